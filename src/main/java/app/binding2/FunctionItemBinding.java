@@ -1,0 +1,38 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.listener.ItemHolder;
+
+import com.welbelor.jdxs.bean.function.FunctionBean;
+
+/**
+ * Function grid item binding. It declares no setters for functionItemHolder or functionItem, so a
+ * subclass must supply them.
+ */
+public abstract class FunctionItemBinding extends ViewDataBinding {
+
+    public final ImageView iconView;
+
+    public final TextView titleView;
+
+    protected ItemHolder<FunctionBean> functionItemHolder;
+
+    protected FunctionBean functionItem;
+
+
+    /**
+     * imgIcon becomes iconView and titleText becomes titleView.
+     */
+    protected FunctionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView imgIcon, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = imgIcon;
+        this.titleView = titleText;
+    }
+
+}

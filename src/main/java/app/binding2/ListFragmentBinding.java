@@ -1,0 +1,108 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.MoreTabAdapter;
+import ui.binding.TextBindingAdapters;
+
+import com.welbelor.jdxs.R;
+
+/**
+ * Binds the search list screen; only the empty-result text depends on a variable.
+ */
+public class ListFragmentBinding extends SearchBinding {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    /**
+     * listRV is looked up by id only, so it gets no tag cleared and no data binding.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.listRV, 2);
+    }
+
+    /**
+     * Bits: 2 keyword, 4 first bind. Starts at -1 so everything is dirty before the first bind.
+     */
+    private long dirtyFlags = -1L;
+
+    public ListFragmentBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void setSearchState(MoreTabAdapter s) {
+        this.searchState = s;
+    }
+
+    @Override
+    public void setKeyword(@Nullable String keyword) {
+        this.keyword = keyword;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        b(94);
+        super.B();
+    }
+
+    @Override
+    protected void i() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        String keywordValue;
+
+        keywordValue = this.keyword;
+
+        // Mask 6 refreshes the text on a keyword change and on the first bind, so a null keyword
+        // still clears the text initially.
+        final var dirtyFlagsIsSix = (dirtyFlags & 6L) != 0;
+        if (dirtyFlagsIsSix) {
+            TextBindingAdapters.setTextIfChanged(this.resultEmptyText, keywordValue);
+        }
+    }
+
+    @Override
+    public boolean t() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        B();
+    }
+
+    private ListFragmentBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (RecyclerView) bindings[2]
+                , (TextView) bindings[1]
+        );
+        this.searchRoot.setTag(null);
+        this.resultEmptyText.setTag(null);
+        F(root);
+
+        v();
+    }
+
+}

@@ -1,0 +1,194 @@
+package app.binding2;
+
+import android.app.Dialog;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.welbelor.jdxs.R;
+
+import adapters.TextBindingAdapters;
+import app.binding2.BindingClickListener;
+
+/**
+ * Data-binding class for the shop dialog layout. Each setter sets one dirty bit and asks for a
+ * rebind. executeBindings then pushes only the changed values to the views.
+ */
+public class ShopDialogBinding extends ConfirmDialogBinding implements BindingClickListener.ClickHandler {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    @NonNull
+    private final TextView priceText;
+    @NonNull
+    private final View.OnClickListener clickListener;
+    /**
+     * Starts with every bit set so that the first pass binds everything. The constructor's
+     * invalidateAll then replaces this with 0x10 only.
+     */
+    private long dirtyFlags = -1L;
+    public ShopDialogBinding(@NonNull DataBindingComponent bindingComponent,
+                             @NonNull View view_) {
+        this(bindingComponent, view_, ViewDataBinding.mapBindings(bindingComponent, view_, 5,
+                sIncludes, sViewsWithIds));
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 4 holds the view with id line. The mapped array has 5 slots (0 to 4), matching the
+        // count passed to mapBindings.
+        sViewsWithIds.put(R.id.line, 4);
+    }
+
+    @Override
+    public final void onClick(int index, View view_) {
+        // Reads the field once into a local so the null check and the dismiss call see the same
+        // dialog. Clicking with no dialog set does nothing.
+        Dialog _dialog = this.dialog;
+        boolean java_util_Objectnull = false;
+        java_util_Objectnull = _dialog != null;
+        if (java_util_Objectnull) {
+            _dialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The field names cross over. iconRes is filled by setTitleRes and drives okView, while
+        // titleRes is filled by setIconRes and drives priceText.
+        java.lang.Integer callbackRes = this.iconRes;
+        java.lang.String messageRes = this.message;
+        java.lang.Integer titleRes = this.titleRes;
+        int javaLangObjectOkViewandroidStringOkViewAndroidColorWhite = 0;
+        int okViewAndroidColorGrayCheckStateWhiteCheckStateAndroidStringCancel = 0;
+
+        // Mask 0x11 is bit 0x1 (setTitleRes) or bit 0x10 (invalidateAll). A null Integer unboxes
+        // to 0.
+        if ((dirtyFlags & 0x11L) != 0) {
+            javaLangObjectOkViewandroidStringOkViewAndroidColorWhite = ViewDataBinding.safeUnbox(callbackRes);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            okViewAndroidColorGrayCheckStateWhiteCheckStateAndroidStringCancel = ViewDataBinding.safeUnbox(titleRes);
+        }
+        // The listener is attached only on a full invalidate, because it is final and never
+        // changes.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.priceText.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.priceText.setText(okViewAndroidColorGrayCheckStateWhiteCheckStateAndroidStringCancel);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+
+            TextBindingAdapters.setTextIfChanged(this.cancelView, messageRes);
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+
+            this.okView.setText(javaLangObjectOkViewandroidStringOkViewAndroidColorWhite);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets the flags to 0x10 rather than OR-ing it in. Any bits already pending are
+            // replaced, but 0x10 is part of every update mask, so every view is still rebound.
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setIconRes(@Nullable java.lang.Integer IconRes) {
+        this.titleRes = IconRes;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        // 20 is a property id. Listeners receive it as a plain int.
+        notifyPropertyChanged(20);
+        super.requestRebind();
+    }
+    @Override
+    public void setDialog(@Nullable android.app.Dialog Dialog) {
+        this.dialog = Dialog;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(37);
+        super.requestRebind();
+    }
+    @Override
+    public void setMessage(@Nullable java.lang.String message) {
+        this.message = message;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(138);
+        super.requestRebind();
+    }
+    @Override
+    public void setTitleRes(@Nullable java.lang.Integer TitleRes) {
+        this.iconRes = TitleRes;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(141);
+        super.requestRebind();
+    }
+
+    /**
+     * Instantiates a new ShopDialogBinding
+     *
+     * @param bindings
+     *          The views mapped from the bound view hierarchy.
+     */
+    private ShopDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view_,
+            @NonNull Object[] bindings) {
+        super(bindingComponent, view_, 0
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.priceText = (TextView) bindings[3];
+        this.priceText.setTag(null);
+        this.cancelView.setTag(null);
+        this.okView.setTag(null);
+
+        setRootTag(view_);
+        // listeners
+        clickListener = new BindingClickListener(this, 1);
+        // Invalidate all
+        invalidateAll();
+    }
+
+}

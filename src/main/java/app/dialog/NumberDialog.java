@@ -1,0 +1,92 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.welbelor.jdxs.R;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.binding2.InputFormBinding2;
+import app.listener.DialogConfirmCallback;
+import app.thread.ThreadUtil;
+import app.ui.BaseDialog;
+import app.util.KeyboardUtils;
+
+/**
+ * Number entry dialog: keyword is the label, and the optional end string enables the submit text.
+ */
+public class NumberDialog extends BaseDialog<InputFormBinding2> implements View.OnClickListener {
+    private DialogConfirmCallback<String> callback;
+
+    private NumberDialog(Context context) {
+        super(context, R.layout.dialog_number, true);
+    }
+
+    private void dismissIfShowing() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    private Dialog setupNumberDialog(String keyword,
+                                     String end,
+                                     String start,
+                                     final DialogConfirmCallback<String> callback) {
+        this.callback = callback;
+
+        binding.setKeyword(keyword);
+        // An empty or null end hides the submit text completely.
+        if (!TextUtils.isEmpty(end)) {
+            binding.setEndDate(end);
+        } else {
+            binding.submitText.setVisibility(View.GONE);
+        }
+        binding.setStartDate(start);
+        binding.setClickListener(this);
+        dialog.show();
+
+        // After 300 ms the field's text is selected and the keyboard is opened on the main thread,
+        // so typing replaces the old value.
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+
+                ThreadUtil.runOnMainThread(() -> {
+                    int length = binding.inputEdit.getText().toString().length();
+                    binding.inputEdit.setSelection(0, length);
+                    KeyboardUtils.showKeyboard(binding.inputEdit);
+                });
+            }
+        }, 300);
+        return dialog;
+    }
+
+    public static Dialog showNumberInput(Context context,
+                                         String keyword,
+                                         String end,
+                                         String start,
+                                         DialogConfirmCallback<String> callback) {
+        NumberDialog dialog = new NumberDialog(context);
+        return dialog.setupNumberDialog(keyword, end, start, callback);
+    }
+
+    @Override
+    public void onClick(View v) {
+        String result = binding.inputEdit.getText().toString();
+        switch (v.getId()) {
+            case R.id.leftTV:
+                dismissIfShowing();
+                break;
+            // The confirm callback must be non-null; the callback is responsible for dismissing
+            // the dialog.
+            case R.id.rightTV:
+                callback.onConfirm(dialog, result);
+                break;
+        }
+    }
+
+}

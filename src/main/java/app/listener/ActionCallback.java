@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Parameterless action callback.
+ */
+public interface ActionCallback {
+    void run();
+}

@@ -1,0 +1,22 @@
+package app.mock;
+
+import app.api2.MockApiHandler;
+import com.welbelor.jdxs.bean.product.spu.SkuItemBean;
+import com.welbelor.jdxs.bean.product.spu.SkuItemResponse;
+
+/**
+ * Echoes the posted SkuItemBean; any other payload leaves data unset.
+ */
+public class SkuItemMock extends MockApiHandler<SkuItemResponse> {
+    @Override
+    protected SkuItemResponse createData() {
+        SkuItemResponse called = this.markSuccess(new SkuItemResponse());
+        SkuItemBean skuItem = null;
+        if (this.payload instanceof SkuItemBean) {
+            skuItem = (SkuItemBean) this.payload;
+            called.setData(skuItem);
+        }
+
+        return called;
+    }
+}

@@ -1,0 +1,7 @@
+package com.welbelor.jdxs.bean.response;
+
+/**
+ * Typed wrapper for a Boolean payload.
+ */
+public class ResponseBoolean extends ResponseBean<Boolean>{
+}

@@ -1,0 +1,306 @@
+package com.welbelor.jdxs.database.repository;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import com.welbelor.jdxs.bean.bill.BillBean;
+import com.welbelor.jdxs.bean.bill.product.BillProduct;
+import com.welbelor.jdxs.database.base.AppDatabase;
+import com.welbelor.jdxs.database.base.DataRepository;
+import com.welbelor.jdxs.database.dao.BillDao;
+import com.welbelor.jdxs.database.entity.bill.AccountsEntity;
+import com.welbelor.jdxs.database.entity.bill.BillEntity;
+import com.welbelor.jdxs.database.entity.bill.ProductEntity;
+import com.welbelor.jdxs.database.entity.bill.SkuEntity;
+
+import app.listener.BillHeaderCallback;
+import app.listener.ValueConsumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import thread.ThreadUtil;
+
+import app.util.DialogHelper;
+
+/**
+ * Bill repository. Methods with "Directly" or "Now" in the name run on the caller's thread, so
+ * they must not be called on the main thread. The others post their work to a background thread.
+ */
+public class BillData {
+    private AppDatabase getDB() {
+        return DataRepository.getInstance().getDatabase();
+    }
+
+    public static BillData getInstance() {
+        return new BillData();
+    }
+
+    private BillDao getTable() {
+        return getDB().billDao();
+    }
+
+    public void deleteAllBillDirectly() {
+        getTable().deleteBills();
+    }
+
+    public void deleteBill() {
+        ThreadUtil.runInBackground(() -> {
+            getTable().deleteBills();
+        });
+    }
+
+    public void deleteBillDirectly(BillBean data) {
+        getTable().deleteBill(data);
+    }
+
+    public LiveData<BillBean> getBillLiveData() {
+        return getTable().getBillLiveData();
+    }
+
+    public List<BillBean> getAllBill() {
+        return getTable().getAllBill();
+    }
+
+    public LiveData<List<BillBean>> getAllBillLiveData() {
+        return getTable().getAllBillLiveData();
+    }
+
+    public void getBill(long billKey, ValueConsumer<BillBean> consumer) {
+        ThreadUtil.runInBackground(() -> {
+            BillBean bill = getTable().getBill(billKey);
+            ThreadUtil.runOnMainThread(() -> consumer.accept(bill));
+        });
+    }
+
+    /**
+     * No listener, so the caller is not told when the bills are ready.
+     */
+    public void insertBills(List<BillBean> specaticalUrgeData) {
+        insertBills(specaticalUrgeData, null);
+    }
+
+    /**
+     * listener.onDone() runs on the background thread, not the main thread.
+     */
+    public void deleteAccount(long key, BillHeaderCallback listener) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().deleteAccountByKey(key);
+            listener.onDone();
+        });
+    }
+
+    public void insertAccount(List<AccountsEntity> list) {
+        ThreadUtil.runInBackground(() -> {
+            try {
+                getTable().insert(list);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * Calls dao.initBill on the caller's thread. Each bill adds one entry to flag, and each
+     * callback removes one. onDone fires only when the list is empty, which works only if each
+     * bill's callback runs after the loop has added every entry, or all callbacks happen in order.
+     * An empty or null list calls onDone at once.
+     */
+    public void insertBills(List<BillBean> billItems, BillHeaderCallback listener) {
+        if (billItems != null && billItems.size() > 0) {
+            BillDao dao = getTable();
+
+            // 每条单据占一个标记，全部初始化完成后回调
+            List<Integer> flag = new ArrayList<>();
+            for (BillBean billItem : billItems) {
+
+                flag.add(0);
+                dao.initBill(billItem, billEntity -> {
+                    flag.remove(0);
+
+                    if (flag.size() <= 0 && listener != null) {
+                        listener.onDone();
+                    }
+                });
+            }
+        } else {
+            if (listener != null) {
+                listener.onDone();
+            }
+        }
+    }
+
+    public void insertProduct(long billKey, List<BillProduct> products) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateProducts(billKey, products, null);
+        });
+    }
+
+    public void insertProduct(long billKey, List<BillProduct> products, BillHeaderCallback listener) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateProducts(billKey, products, listener);
+        });
+    }
+
+    /**
+     * Shows the loading dialog on the caller's thread and hides it in the DAO callback, so the
+     * dialog stays up until updateProducts calls back. listener must not be null.
+     */
+    public void insertProductCallback(Context context, long billKey, List<BillProduct> products, BillHeaderCallback listener) {
+        DialogHelper.showSecondaryLoading(context);
+
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateProducts(billKey, products, () -> {
+                DialogHelper.hideSecondaryLoading();
+                listener.onDone();
+            });
+        });
+    }
+
+    public void deleteProduct(BillProduct product) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().deleteProduct(product);
+        });
+    }
+
+    public void deleteProductByKeyNow(long key) {
+        getTable().deleteProductByKey(key);
+    }
+
+    public void deleteProductDirectly(BillProduct product) {
+        getTable().deleteProduct(product);
+    }
+
+    public void deleteSkuDirectly(SkuEntity sku) {
+        getTable().deleteSku(sku);
+    }
+
+    public void insertProduct(BillProduct billProduct) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateProduct(billProduct);
+        });
+    }
+
+    public void insertProductNew(BillProduct billProduct) {
+        getTable().updateProductNew(billProduct);
+    }
+
+    /**
+     * Here updateProduct returns before the dialog is hidden, and the listener runs on the
+     * background thread.
+     */
+    public void insertProductCallback(Context context, BillProduct billProduct, BillHeaderCallback listener) {
+        DialogHelper.showSecondaryLoading(context);
+
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateProduct(billProduct);
+            DialogHelper.hideSecondaryLoading();
+
+            if (listener != null)
+                listener.onDone();
+        });
+    }
+
+    public void initBill(BillBean data, ValueConsumer<BillBean> listener) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().initBill(data, billItem12 -> {
+                if (listener != null) {
+                    listener.accept(billItem12);
+                }
+            });
+        });
+    }
+
+    /**
+     * Clears every stored bill before the new one is set up, so only data is left.
+     */
+    public void deleteAndInitBill(BillBean data, ValueConsumer<BillBean> listener) {
+        ThreadUtil.runInBackground(() -> {
+            BillDao dao = getTable();
+            dao.deleteBills();
+
+            dao.initBill(data, listener);
+        });
+    }
+
+    /**
+     * Unlike getBill, the consumer runs on the background thread.
+     */
+    public void getBillHeader(long billKey, ValueConsumer<BillEntity> consumer) {
+        ThreadUtil.runInBackground(() -> {
+            consumer.accept(getTable().getBillHeader(billKey));
+        });
+    }
+
+    public void updateMoney(BillBean data) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateMoney(data.getKey(), data.getChange(), data.getClearingAmount(),
+                    data.getDebtAmount(), data.getPayableAmount(),data.isCountBefore(), data.getClearingComment());
+        });
+    }
+
+    public void updateBillNo(BillBean data) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateBillNo(data.getKey(), data.getBillNo());
+        });
+    }
+
+    public void updateCustomer(BillBean data) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateCustomer(data.getKey(), data.getCustomerId(), data.getCustomerName(), data.getArrears(), data.getCreditLimit(), data.getCreditBalance());
+        });
+    }
+
+    // 批量更新订单关联
+    public void updateOrderId(BillEntity data){
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateOrderId(data.getKey(),data.getOrderId());
+        });
+    }
+
+    public void updateWarehouse(BillBean data) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateWarehouse(data.getKey(),
+                    data.getWarehouseId(), data.getWarehouseName(),
+                    data.getInputWarehouseId(), data.getInputWarehouseName());
+        });
+    }
+
+    public void updateProductQuantity(ProductEntity product) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateProductQuantity(product.getKey(),
+                    product.quantity, product.amount, product.formulaShow,
+                    product.unitId, product.unitName,product.isQuantityShow);
+        });
+    }
+
+    /**
+     * Only the quantity of the SKU row with this key is written; its other fields are left as they
+     * are.
+     */
+    public void updateProductSku(SkuEntity sku) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateProductSku(sku.getKey(), sku.quantity);
+        });
+    }
+
+    public void updateProductPrice(ProductEntity product) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateProductPrice(product.getKey(), product.price, product.discount, product.amount);
+        });
+    }
+
+    public void updateTotal(BillBean data) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateTotal(data.getKey(),
+                    data.totalQuantity, data.totalMoney, data.getAmount());
+        });
+    }
+
+    public void updateComment(BillBean data) {
+        ThreadUtil.runInBackground(() -> {
+            getTable().updateComment(data.getKey(), data.getComment());
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.welbelor.jdxs.module.check.list;
+
+import android.content.Intent;
+
+import app.ui.BaseFragment;
+
+import com.welbelor.jdxs.module.base.activity.ContainerActivity;
+
+import app.accountcheck3.AccountCheckListFragment;
+
+public class AccountCheckListActivity extends ContainerActivity {
+
+    private String customerId;
+    private String customerName;
+
+    /**
+     * Both values are optional as far as this activity goes.
+     */
+    public static void start(BaseFragment host, String customerId, String customerName) {
+        Intent intent = new Intent(host.getContext(), AccountCheckListActivity.class);
+        intent.putExtra("CUSTOMER_ID_TAG", customerId);
+        intent.putExtra("CUSTOMER_NAME_TAG", customerName);
+        host.startActivity(intent);
+    }
+
+    @Override
+    protected boolean parseArguments() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            customerId = intent.getStringExtra("CUSTOMER_ID_TAG");
+            customerName = intent.getStringExtra("CUSTOMER_NAME_TAG");
+        }
+        return super.parseArguments();
+    }
+
+    @Override
+    protected BaseFragment createPage() {
+        return AccountCheckListFragment.newInstance(customerId, customerName);
+    }
+}

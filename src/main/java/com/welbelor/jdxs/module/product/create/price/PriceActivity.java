@@ -1,0 +1,47 @@
+package com.welbelor.jdxs.module.product.create.price;
+
+import android.content.Intent;
+
+import app.ui.BaseFragment;
+
+import com.welbelor.jdxs.bean.product.ProductBean;
+import com.welbelor.jdxs.module.base.activity.ContainerActivity;
+
+import java.io.Serializable;
+
+import product.price.ProductPriceFragment;
+
+public class PriceActivity extends ContainerActivity {
+
+    private ProductBean product = null;
+
+    /**
+     * The product must be passed, since checkArguments() closes the activity without it.
+     */
+    public static void openFor(BaseFragment fragment, ProductBean product) {
+        fragment.launchActivityWithExtra(PriceActivity.class, product, "PRODUCT_PRICE_TAG");
+    }
+
+    @Override
+    protected boolean checkArguments() {
+        Intent intent = getIntent();
+        if ( intent != null ) {
+            Serializable serializable = intent.getSerializableExtra("PRODUCT_PRICE_TAG");
+            if ( serializable instanceof ProductBean ) {
+                product = (ProductBean)serializable;
+            }
+        }
+        // With no product the activity finishes at once instead of showing an empty page.
+        if (product == null) {
+            finish();
+            return false;
+        }
+        return super.checkArguments();
+    }
+
+    @Override
+    protected ProductPriceFragment createPage() {
+        return ProductPriceFragment.newInstance(product);
+    }
+
+}

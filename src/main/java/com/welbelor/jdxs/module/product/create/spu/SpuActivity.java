@@ -1,0 +1,47 @@
+package com.welbelor.jdxs.module.product.create.spu;
+
+import android.content.Intent;
+
+import app.ui.BaseFragment;
+
+import com.welbelor.jdxs.bean.product.ProductBean;
+import com.welbelor.jdxs.module.base.activity.ContainerActivity;
+
+import java.io.Serializable;
+
+import product.feature.ProductFeatureFragment;
+
+public class SpuActivity extends ContainerActivity {
+
+    private ProductBean product = null;
+
+    /**
+     * The product must be passed, since checkArguments() closes the activity without it.
+     */
+    public static void openFor(BaseFragment fragment, ProductBean product) {
+        fragment.launchActivityWithExtra(SpuActivity.class, product, "PRODUCT_SPU_TAG");
+    }
+
+    @Override
+    protected boolean checkArguments() {
+        Intent intent = getIntent();
+        if ( intent != null ) {
+            Serializable serializable = intent.getSerializableExtra("PRODUCT_SPU_TAG");
+            if ( serializable instanceof ProductBean ) {
+                product = (ProductBean)serializable;
+            }
+        }
+        // With no product the activity finishes at once instead of showing an empty page.
+        if (product == null) {
+            finish();
+            return false;
+        }
+        return super.checkArguments();
+    }
+
+    @Override
+    protected ProductFeatureFragment createPage() {
+        return ProductFeatureFragment.newInstance(product);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.welbelor.jdxs.module.settlement.create.activity;
+
+import app.ui.BaseFragment;
+
+import com.welbelor.jdxs.bean.settlement.SettlementBillBean;
+import com.welbelor.jdxs.module.settlement.create.SettlementCreateActivity;
+
+import app.settlement2.SettlementBillFragment;
+
+/**
+ * Creates a bill with settlement type 61, ignoring any bean in the launch intent.
+ */
+public class GeneralCostBillActivity extends SettlementCreateActivity {
+
+    @Override
+    protected BaseFragment createPage() {
+        SettlementBillBean bean = new SettlementBillBean();
+        bean.settlementType = 61;
+        return SettlementBillFragment.newInstance(bean);
+    }
+}

@@ -1,0 +1,45 @@
+package com.welbelor.jdxs.module.transfer.detail;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.ui.BaseFragment;
+
+import com.welbelor.jdxs.module.base.activity.ContainerActivity;
+
+import java.io.Serializable;
+
+import transferdetail.TransferDetailFragment;
+
+/**
+ * Detail page for one transfer bill, keyed by its id.
+ */
+public class DetailActivity extends ContainerActivity {
+    private String billId = null;
+
+    public static void start(BaseFragment parent, String billId) {
+        parent.openPage(DetailActivity.class, billId, "BILL_TAG");
+    }
+
+    @Override
+    protected boolean checkArguments() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            Serializable object = intent.getSerializableExtra("BILL_TAG");
+            // The extra is read as Serializable; a value that is not a String leaves billId null.
+            if (object instanceof String) {
+                billId = (String) object;
+            }
+        }
+
+        // A missing or empty id fails the check and no page is created.
+        if (TextUtils.isEmpty(billId)) return false;
+
+        return super.checkArguments();
+    }
+
+    @Override
+    protected BaseFragment createPage() {
+        return TransferDetailFragment.newInstance(billId);
+    }
+}

@@ -1,0 +1,55 @@
+package com.welbelor.jdxs.module.transfer.filter;
+
+import android.content.Intent;
+
+import app.ui.BaseFragment;
+
+import com.welbelor.jdxs.bean.transfer.TransferParams;
+import com.welbelor.jdxs.module.base.activity.ContainerActivity;
+
+import transfer.TransferFilterFragment;
+
+import java.io.Serializable;
+
+/**
+ * 调拨单查询页
+ */
+
+public class TransferFilterActivity extends ContainerActivity {
+
+    private TransferParams params;
+
+
+    /**
+     * The extra key must match the one parseIntent reads back, "TRANSFER_FILTER_TAG".
+     */
+    public static void start(BaseFragment fragment, TransferParams params){
+        fragment.launch(TransferFilterActivity.class, params, "TRANSFER_FILTER_TAG");
+    }
+
+
+    @Override
+    protected boolean parseIntent() {
+        Intent intent = getIntent();
+        if(null != intent){
+            Serializable ser = intent.getSerializableExtra("TRANSFER_FILTER_TAG");
+            if(ser instanceof TransferParams){
+                params = (TransferParams) ser;
+            }
+        }
+
+        // Without parameters there is nothing to filter, so the page is not built and false is
+        // returned.
+        if(null == params){
+            return false;
+        }
+
+        return super.parseIntent();
+    }
+
+
+    @Override
+    protected BaseFragment createPage() {
+        return TransferFilterFragment.newInstance(params);
+    }
+}

@@ -1,0 +1,90 @@
+package product;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o_2;
+
+import app.api.ProductReportApi;
+import app.listener.ValueConsumer;
+
+import com.welbelor.jdxs.bean.product.report.stock.ProductStockBean;
+import com.welbelor.jdxs.bean.product.report.stock.ProductWarehouseBean;
+
+import java.util.List;
+
+import net.ResultCallback;
+
+/**
+ * Holds a product's stock summary and its central and shop warehouse lists for the storage screen.
+ */
+public class ProductStockViewModel extends AndroidViewModel {
+
+    private final ProductReportApi repository = ProductReportApi.create();
+
+    private final o_2<ProductStockBean> stockData;
+
+    private final o_2<List<ProductWarehouseBean>> centralStockList;
+    private final o_2<List<ProductWarehouseBean>> shopStockList;
+
+    public LiveData<ProductStockBean> getStockData() {
+        return stockData;
+    }
+
+    public LiveData<List<ProductWarehouseBean>> getCentralStockList() {
+        return centralStockList;
+    }
+
+    public LiveData<List<ProductWarehouseBean>> getShopStockList() {
+        return shopStockList;
+    }
+
+    public ProductStockViewModel(Application application) {
+        super(application);
+
+        // Each holder starts with null so observers get a first value; the fragment skips null
+        // lists.
+        centralStockList = new o_2<>();
+        centralStockList.m(null);
+
+        shopStockList = new o_2<>();
+        shopStockList.m(null);
+
+        stockData = new o_2<>();
+        stockData.m(null);
+    }
+
+    public void loadStock(String productId, final ValueConsumer<String> errConsumer) {
+
+        final o_2<ProductStockBean> liveData = this.stockData;
+
+        repository.getProductStock(productId, new ResultCallback<ProductStockBean>() {
+            @Override
+            public void onSuccess(ProductStockBean data) {
+                // The summary is posted before the lists; data must not be null or this callback
+                // throws.
+                liveData.m(data);
+
+                List<ProductWarehouseBean> list = data.getCentralMarginStockList();
+                // A null list leaves the previous value in place instead of clearing it.
+                if (list != null) {
+                    centralStockList.m(list);
+                }
+
+                list = data.getShopMarginStockList();
+                if (list != null) {
+                    shopStockList.m(list);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                // Errors go only to the caller's consumer; the stored data stays as it was.
+                errConsumer.accept(error);
+            }
+        });
+
+
+    }
+}
