@@ -25,16 +25,16 @@ public class ClientAdapter extends BindingListAdapter<ClientItemBinding, ClientB
 
     ClientBean client = items.get(position);
     holder.binding.setClient(client);
-    holder.binding.setClientObservable(listener);
+    holder.binding.setClientObservable(callback);
     holder.binding.l();
   }
 
-  @Override protected boolean areItemsTheSame(ClientBean oldItem, ClientBean newItem) {
+  @Override protected boolean isSameItem(ClientBean oldItem, ClientBean newItem) {
     // Clients are matched by id, so a refreshed row with the same id is updated in place.
     return oldItem.getId() == newItem.getId();
   }
 
-  @Override protected int getLayoutId() {
+  @Override protected int getLayoutRes() {
     return R.layout.client_item;
   }
 }

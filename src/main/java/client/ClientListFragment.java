@@ -79,7 +79,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
     binding.setClickListener(this);
 
     adapter = new ClientAdapter(this);
-    adapter.setItemListener(this);
+    adapter.setActionCallback(this);
     binding.recyclerView.setAdapter(adapter);
 
     // The create button is hidden in browse mode.
@@ -88,8 +88,8 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
     return binding.s();
   }
 
-  @Override protected void onMenuPermissionReady(MenuPermissionHolder permissionHolder) {
-    super.onMenuPermissionReady(permissionHolder);
+  @Override protected void onPermissionsLoaded(MenuPermissionHolder permissionHolder) {
+    super.onPermissionsLoaded(permissionHolder);
 
     // Statement access is decided by this menu code. Until the permission callback runs, taps in
     // browse mode do nothing.
@@ -138,7 +138,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.backIV:
-        close();
+        goBack();
         break;
       case R.id.rightIV:
         ClientCreateActivity.start(getContext());
@@ -184,8 +184,8 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
     // Drops taps that arrive after the fragment has detached.
     if (getContext() == null) return;
     if (clientType != -1) {
-      returnResult(client);
-      close();
+      setResultObject(client);
+      goBack();
     } else if (hasStatementPermission) {
       StatementActivity.start(getContext(), client);
     }

@@ -40,12 +40,12 @@ public class ClientAdapter extends BindingListAdapter<ClientSummaryBinding, Clie
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.customer_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(ClientBean oldItem, ClientBean newItem) {
+    protected boolean isSameItem(ClientBean oldItem, ClientBean newItem) {
         // No item ever matches another, so updates always rebind every row.
         return false;
     }

@@ -109,7 +109,7 @@ public class ClientFragment extends BaseListFragment<ClientAdapter, ClientViewMo
         viewModel.getLiveData().observe(getViewLifecycleOwner(), this::onClientsLoaded);
         // The keyword must be set before refreshData, because fetchPage reads it.
         viewModel.setKeyword(keyword);
-        refreshData();
+        onRefresh();
     }
 
     @Override

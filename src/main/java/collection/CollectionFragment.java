@@ -77,7 +77,7 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
                         // Loading is cleared before the error is shown, so the view does not stay
                         // busy after a failure.
                         binding.setLoading(false);
-                        showError(message);
+                        showMessage(message);
                     }
                 });
             }

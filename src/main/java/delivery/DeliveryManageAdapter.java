@@ -25,14 +25,14 @@ public class DeliveryManageAdapter extends BindingListAdapter<DeliveryManageItem
     }
 
     @Override
-    protected boolean areItemsSame(DeliveryManageBean oldItem, DeliveryManageBean newItem) {
+    protected boolean isSameItem(DeliveryManageBean oldItem, DeliveryManageBean newItem) {
         // Items are the same when their ids match, compared with ==. The contents are compared
         // elsewhere.
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.delivery_manage_item;
     }
 }

@@ -80,17 +80,17 @@ public class DeliveryManageFragment extends BaseListFragment<DeliveryManageAdapt
         // binding is not touched after that.
         viewModel.getLiveData().observe(getViewLifecycleOwner(), this::showList);
 
-        refreshData();
+        onRefresh();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable result = getActivityResult(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
         // Only a returned filter replaces the params and reloads. Other results are ignored.
         if (result instanceof DeliveryManageParams) {
             viewModel.updateParams((DeliveryManageParams) result);
-            refreshData();
+            onRefresh();
         }
     }
 

@@ -33,7 +33,7 @@ import app.dialog.MenuDialog;
 import app.dialog.ToastDialog;
 import app.image.preview.ImagePickerHelper;
 import app.listener.ValueConsumer;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.ui.BaseFragment;
 import app.util.AppResources;
 import app.util.ClipboardUtil;
@@ -445,7 +445,7 @@ public class DeliveryFragment extends BaseFragment implements
     private void submit(DeliveryBean param)
     {
         DialogHelper.showLoading(getContext());
-        ThreadUtil.execute(new Runnable()
+        ThreadUtil.runOnDiskIo(new Runnable()
         {
             @Override
             public void run()
@@ -599,7 +599,7 @@ public class DeliveryFragment extends BaseFragment implements
                 @Override
                 public void onError(String message)
                 {
-                    showError(message);
+                    showMessage(message);
                 }
             });
         }
@@ -656,7 +656,7 @@ public class DeliveryFragment extends BaseFragment implements
                 return;
             }
         }
-        Serializable value = getActivityResult(requestCode,
+        Serializable value = getResultObject(requestCode,
                 resultCode,
                 data);
         if (value instanceof ClientBean)

@@ -77,7 +77,7 @@ public class DeliveryFilterFragment extends BaseFragment implements View.OnClick
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    Serializable serializable = getSerializableResult(requestCode, resultCode, data);
+    Serializable serializable = getResultObject(requestCode, resultCode, data);
     if (serializable instanceof ClientBean) {
       ClientBean client = (ClientBean) serializable;
       // Reads params back from the binding before changing them, so the edit is made on the object
@@ -102,12 +102,12 @@ public class DeliveryFilterFragment extends BaseFragment implements View.OnClick
     long begin, end;
     switch (v.getId()) {
       case R.id.backIV:
-        close();
+        goBack();
         break;
       case R.id.sureTV:
         // Hands the current params back to the caller and then closes the filter.
-        returnResult(params);
-        close();
+        setResultObject(params);
+        goBack();
         break;
       case R.id.resetTV:
         // Reset keeps only whether status was 0 and drops every other filter.

@@ -32,12 +32,12 @@ public class FansAdapter extends BindingListAdapter<FansItemBinding, FansBean> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.fans_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(FansBean oldItem, FansBean newItem) {
+    protected boolean isSameItem(FansBean oldItem, FansBean newItem) {
         // Returning false makes every old and new row count as a different item, so a diffing base
         // adapter cannot match rows across lists and rebinds them all.
         return false;

@@ -105,7 +105,7 @@ public class FansFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    protected void onMenuPermissionLoaded(@NonNull MenuPermissionHolder holder) {
+    protected void onPermissionsLoaded(@NonNull MenuPermissionHolder holder) {
         hasDetailPermission = holder.hasMenu("101003");
     }
 
@@ -190,7 +190,7 @@ public class FansFragment extends BaseFragment implements View.OnClickListener,
             return;
         }
 
-        Serializable result = getResultSerializable(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
         if (result instanceof FansBean) {
             FansBean fans = (FansBean) result;
             // After an edit in the detail screen the list is reset to mode 1 with

@@ -26,12 +26,12 @@ public class FansIndexAdapter extends BindingListAdapter<FansIndexBinding, FansI
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.fans_index_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(FansIndexBean oldItem, FansIndexBean newItem) {
+    protected boolean isSameItem(FansIndexBean oldItem, FansIndexBean newItem) {
         // Always false, so no index letter is matched to an old one and each new index list
         // replaces the old one outright.
         return false;

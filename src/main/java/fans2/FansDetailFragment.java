@@ -66,7 +66,7 @@ public class FansDetailFragment extends BaseFragment implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Serializable serializable = parseResult(requestCode,
+        Serializable serializable = getResultObject(requestCode,
                 resultCode, data);
 
         // Only a ClientBean result updates the fan; its name and id are written into the bound
@@ -101,7 +101,7 @@ public class FansDetailFragment extends BaseFragment implements View.OnClickList
                     // The page saves its result and closes only after the server accepts the
                     // binding; on error the user stays here and sees the message.
                     saveAndReturn(fansBean);
-                    closePage();
+                    goBack();
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public class FansDetailFragment extends BaseFragment implements View.OnClickList
                 }
             });
         } else if (id == R.id.backIV) {
-            closePage();
+            goBack();
         }
     }
 

@@ -29,12 +29,12 @@ public class IndustryMonthAdapter extends BindingListAdapter<
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.industry_month_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(IndustryMonthBean oldItem,
+    protected boolean isSameItem(IndustryMonthBean oldItem,
                                       IndustryMonthBean newItem) {
         // Always false, so a new list never matches old rows and every row is redrawn.
         return false;

@@ -101,7 +101,7 @@ public class IndustrySubmitFragment extends BaseFragment implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Serializable serializable = getResult(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         if (serializable instanceof IndustrySubmitBean) {
             // The returned bean replaces the field but the binding and list are not refreshed
             // here.
@@ -175,7 +175,7 @@ public class IndustrySubmitFragment extends BaseFragment implements View.OnClick
     }
 
     public void submit() {
-        setResult(submitBean);
-        finish();
+        setResultObject(submitBean);
+        finishActivity();
     }
 }

@@ -41,7 +41,7 @@ public class BatchAdapter extends BindingListAdapter<BatchBinding, BatchBean> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.inventory_done_batch_item;
     }
 

@@ -35,7 +35,7 @@ public class InventoryBillAdapter extends
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.inventory_detail_item;
     }
 }

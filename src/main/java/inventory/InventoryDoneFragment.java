@@ -67,7 +67,7 @@ public class InventoryDoneFragment extends
             Dialog dialog, String searchValue) {
         currentParams.searchValue = searchValue;
         viewModel.setParams(currentParams);
-        refreshData();
+        onRefresh();
         DialogHelper.dismissSafely(dialog);
     }
 
@@ -127,7 +127,7 @@ public class InventoryDoneFragment extends
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // In bill mode, refresh reloads bills rather than products.
         if (searching) {
             if (billAdapter == null) {
@@ -154,7 +154,7 @@ public class InventoryDoneFragment extends
                 }
             });
         } else {
-            super.refreshData();
+            super.onRefresh();
         }
     }
 
@@ -171,7 +171,7 @@ public class InventoryDoneFragment extends
         binding.toolbar.setTitle(AppResources.getString(R.string.detail));
         binding.toolbar.setRightText(AppResources.getString(R.string.inventory_bill));
         binding.toolbar.setRightIcon(AppResources.getDrawable(R.drawable.ic_search_grey));
-        this.refreshData();
+        this.onRefresh();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class InventoryDoneFragment extends
                             });
                 }
                 binding.itemList.setAdapter(billAdapter);
-                // Unlike refreshData, this load doesn't stop the refresh spinner on completion.
+                // Unlike onRefresh, this load doesn't stop the refresh spinner on completion.
                 viewModel.loadBills(getContext(), new ResultCallback<List<InventoryBillBean>>() {
                     @Override
                     public void onSuccess(List<InventoryBillBean> result) {

@@ -59,7 +59,7 @@ public class InventoryDoneProductAdapter extends
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.inventory_done_product_item;
     }
 

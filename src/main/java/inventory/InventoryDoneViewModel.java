@@ -34,7 +34,7 @@ public class InventoryDoneViewModel extends BaseListViewModel<InventoryDoneProdu
     public InventoryDoneViewModel(Application application) {
         super(application);
         statistic = new MutableLiveData<>();
-        statistic.m(new InventoryDoneStatisticBean());
+        statistic.setValue(new InventoryDoneStatisticBean());
         repository = InventoryRecordApi.getInstance();
     }
 
@@ -56,7 +56,7 @@ public class InventoryDoneViewModel extends BaseListViewModel<InventoryDoneProdu
                         if (s == null) {
                             s = new InventoryDoneStatisticBean();
                         }
-                        statistic.m(s);
+                        statistic.setValue(s);
                         List<InventoryDoneProduct> inventoryDoneProductList = bean.getList();
                         if (inventoryDoneProductList != null && inventoryDoneProductList.size() > 0) {
                             for (final InventoryDoneProduct product :

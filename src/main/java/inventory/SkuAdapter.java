@@ -28,7 +28,7 @@ public class SkuAdapter extends BindingListAdapter<SkuLabelBinding, SkuEntity> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.inventory_done_sku_item;
     }
 }

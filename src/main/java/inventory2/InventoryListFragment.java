@@ -116,14 +116,14 @@ public class InventoryListFragment
                 this::onDataLoaded
         );
         // This load and the one in onResume can both run when the screen first opens.
-        refreshData();
+        onRefresh();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Serializable serializable = parseResult(requestCode,
+        Serializable serializable = getResultObject(requestCode,
                 resultCode, data);
 
         // Only an InventoryParams result from the filter screen changes the query; other results
@@ -132,7 +132,7 @@ public class InventoryListFragment
             viewModel.setParams(
                     (InventoryParams) serializable
             );
-            refreshData();
+            onRefresh();
         }
     }
 
@@ -166,7 +166,7 @@ public class InventoryListFragment
     public void onResume() {
         super.onResume();
         // Reloading on every resume picks up counts changed on the screens opened from here.
-        refreshData();
+        onRefresh();
     }
 
 }

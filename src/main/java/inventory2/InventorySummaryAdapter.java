@@ -14,14 +14,14 @@ public class InventorySummaryAdapter extends BindingListAdapter<InventorySummary
     }
 
     @Override
-    protected boolean areItemsTheSame(InventorySummaryBean oldItem, InventorySummaryBean newItem) {
+    protected boolean isSameItem(InventorySummaryBean oldItem, InventorySummaryBean newItem) {
         // Rows count as the same entry when their billId matches, so a refreshed list updates a
         // bill's row in place instead of replacing it.
         return oldItem.billId == newItem.billId;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.inventory_item;
     }
 
@@ -33,7 +33,7 @@ public class InventorySummaryAdapter extends BindingListAdapter<InventorySummary
         // the current item and reports clicks to this adapter's callback.
         final InventorySummaryBean current = items.get(position);
         holder.binding.setSummary(current);
-        holder.binding.setSelector(listener);
+        holder.binding.setSelector(callback);
         holder.binding.l();
     }
 }

@@ -2,6 +2,7 @@ package net;
 
 import android.text.TextUtils;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.NetworkResponse;
@@ -19,7 +20,7 @@ import com.welbelor.jdxs.database.repository.UserData;
 import com.welbelor.jdxs.module.TSApplication;
 
 import app.api2.ApiRoute;
-import app.log.Logger;
+import app.config.Logger;
 import app.res.FeatureFlags;
 import app.util.AppResources;
 import app.util.GsonUtils;
@@ -61,7 +62,7 @@ public class RequestHelper {
         strRequest.addFile(fileData);
 
         strRequest.setRetryPolicy(createRetryPolicy());
-        TSApplication.f().b(strRequest, tag);
+        TSApplication.getInstance().addToRequestQueue(strRequest, tag);
     }
 
     /**
@@ -71,17 +72,17 @@ public class RequestHelper {
     static void sendRequest(int parentHashCode, String url, int method, String tag, Object postData,
                             String accessToken, ResultCallback<String> callback) {
 
-        Logger.b("JDXS-Request" + parentHashCode, "URL=" + url);
+        Logger.infoWithTag("JDXS-Request" + parentHashCode, "URL=" + url);
 
         if (FeatureFlags.useApiRoute) {
             if (postData != null) {
                 if (postData instanceof String) {
                     // Logs the body only on the ApiRoute path; the Volley path logs it later when
                     // the body is built.
-                    Logger.b("JDXS-Request" + parentHashCode, (String) postData);
+                    Logger.infoWithTag("JDXS-Request" + parentHashCode, (String) postData);
                 } else {
                     String json = GsonUtils.toJsonShared(postData);
-                    Logger.b("JDXS-Request" + parentHashCode, json);
+                    Logger.infoWithTag("JDXS-Request" + parentHashCode, json);
                 }
             }
 
@@ -94,14 +95,14 @@ public class RequestHelper {
                 , error -> onStringError(parentHashCode, callback, error)) {
 
             @Override
-            public byte[] getBody() {
+            public byte[] getBody() throws AuthFailureError {
                 if (postData != null) {
                     if (postData instanceof String) {
                         // A String is assumed to already be JSON and is not serialized again.
                         return ((String) postData).getBytes(StandardCharsets.UTF_8);
                     } else {
                         String json = GsonUtils.toJsonShared(postData);
-                        Logger.b("JDXS-Request" + parentHashCode, json);
+                        Logger.infoWithTag("JDXS-Request" + parentHashCode, json);
                         return json.getBytes(StandardCharsets.UTF_8);
                     }
                 } else {
@@ -125,7 +126,7 @@ public class RequestHelper {
                     params.put("token", accessToken);
 
                     // The token itself is masked in the log.
-                    Logger.b("JDXS-Request" + parentHashCode, "authorization====***");
+                    Logger.infoWithTag("JDXS-Request" + parentHashCode, "authorization====***");
                     params.put("productCode", "saas");
                     params.put("versionCode", "0.01");
                 }
@@ -133,7 +134,7 @@ public class RequestHelper {
                 UserEntity user = UserData.getUser();
                 if (user != null && !TextUtils.isEmpty(user.getUserId())) {
                     params.put("userId", user.getUserId());
-                    Logger.b("JDXS-Request" + parentHashCode, "userId====" + user.getUserId());
+                    Logger.infoWithTag("JDXS-Request" + parentHashCode, "userId====" + user.getUserId());
                 }
 
                 return params;
@@ -161,16 +162,16 @@ public class RequestHelper {
         };
 
         strRequest.setRetryPolicy(createRetryPolicy());
-        TSApplication.f().b(strRequest, tag);
+        TSApplication.getInstance().addToRequestQueue(strRequest, tag);
     }
 
     static void cancelAll() {
-        TSApplication.f().c();
+        TSApplication.getInstance().cancelDefaultRequests();
     }
 
     public static void cancelRequests(String tag) {
         if (!TextUtils.isEmpty(tag)) {
-            TSApplication.f().d(tag);
+            TSApplication.getInstance().cancelRequests(tag);
         }
     }
 
@@ -192,9 +193,9 @@ public class RequestHelper {
      */
     private static void deliverError(VolleyError error, int parentHashCode, ResultCallback<String> callback) {
         String errorMsg = error.getMessage();
-        Logger.b("JDXS-Request" + parentHashCode, "Alden-ErrorResponse: " + error.getMessage());
-        Logger.b("JDXS-Request" + parentHashCode, "Alden-ErrorResponse: " + error.toString());
-        Logger.b("JDXS-Request" + parentHashCode, "Alden-ErrorResponse: " + error.getLocalizedMessage());
+        Logger.infoWithTag("JDXS-Request" + parentHashCode, "Alden-ErrorResponse: " + error.getMessage());
+        Logger.infoWithTag("JDXS-Request" + parentHashCode, "Alden-ErrorResponse: " + error.toString());
+        Logger.infoWithTag("JDXS-Request" + parentHashCode, "Alden-ErrorResponse: " + error.getLocalizedMessage());
 
         String toastMsg;
         if (error instanceof TimeoutError) {
@@ -216,7 +217,7 @@ public class RequestHelper {
             toastMsg = AppResources.getFormattedString(R.string.request_error, errorMsg, parentHashCode);
         }
 
-        Logger.b("JDXS-Request" + parentHashCode, toastMsg);
+        Logger.infoWithTag("JDXS-Request" + parentHashCode, toastMsg);
 
         if (callback != null) {
             callback.onError(toastMsg);
@@ -227,7 +228,7 @@ public class RequestHelper {
         // Decoded with the platform default charset, unlike the string path, which reads the
         // response charset.
         String result = new String(response.data);
-        Logger.b("JDXS-Request" + parentHashCode, "Alden-Response:" + result);
+        Logger.infoWithTag("JDXS-Request" + parentHashCode, "Alden-Response:" + result);
         if (callback != null) {
             callback.onSuccess(result);
         }
@@ -238,7 +239,7 @@ public class RequestHelper {
     }
 
     private static void onStringResponse(int parentHashCode, ResultCallback callback, String response) {
-        Logger.b("JDXS-Request" + parentHashCode, "Alden-Response:" + response);
+        Logger.infoWithTag("JDXS-Request" + parentHashCode, "Alden-Response:" + response);
         if (callback != null) {
             callback.onSuccess(response);
         }

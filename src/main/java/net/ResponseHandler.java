@@ -26,7 +26,7 @@ class ResponseHandler {
             return responseMsg;
         }
 
-        ResponseBean resp = GsonUtils.fromJson(response, ResponseData.class);
+        ResponseBean resp = GsonUtils.fromJson2(response, ResponseData.class);
         if (resp != null) {
             switch (resp.getCode()) {
                 case "200":

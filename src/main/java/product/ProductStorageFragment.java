@@ -65,10 +65,6 @@ public class ProductStorageFragment extends BaseFragment implements View.OnClick
         binding.scrollView.invalidate();
     }
 
-    private void showMessage(String message) {
-        showToast(message);
-    }
-
     public static ProductStorageFragment newInstance(ProductBean product) {
 
         ProductStorageFragment fragment = new ProductStorageFragment();

@@ -20,12 +20,12 @@ public class ProductWarehouseAdapter extends BindingListAdapter<ProductWarehouse
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.product_report_storage_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(ProductWarehouseBean oldItem, ProductWarehouseBean newItem) {
+    protected boolean isSameItem(ProductWarehouseBean oldItem, ProductWarehouseBean newItem) {
         // Returning false means no two rows ever match, so every refresh rebinds all rows.
         return false;
     }
@@ -33,7 +33,7 @@ public class ProductWarehouseAdapter extends BindingListAdapter<ProductWarehouse
     private boolean onLongClick(ProductWarehouseBean current, View v) {
         // The position argument is fixed at 0 so the fragment's menu switch always opens the menu,
         // whatever row was pressed.
-        listener.onItemClick(0, current);
+        callback.onItemClick(0, current);
         return true;
     }
 
@@ -43,7 +43,7 @@ public class ProductWarehouseAdapter extends BindingListAdapter<ProductWarehouse
         final ProductWarehouseBean current = items.get(position);
 
         holder.binding.setWarehouseItem(current);
-        holder.binding.setWarehouseItemHolder(listener);
+        holder.binding.setWarehouseItemHolder(callback);
 
         // The listener is set on every bind so a recycled row long-presses its current item.
         holder.binding.rootLayout.setOnLongClickListener(v -> this.onLongClick(current, v));

@@ -110,7 +110,7 @@ public class ProductSearchFragment extends BaseFragment implements View.OnClickL
      */
     private void onProductPicked(ProductIndexEntity productIndex) {
         if (selectTag == 1) {
-            deliverResult(productIndex);
+            setResultObject(productIndex);
             goBack();
         } else {
             // Only id, name and barcode are copied, which is what ReportActivity receives.

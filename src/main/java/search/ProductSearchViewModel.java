@@ -17,7 +17,7 @@ import com.welbelor.jdxs.database.repository.UserData;
 import java.util.ArrayList;
 import java.util.List;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import app.util.GsonUtils;
 
@@ -145,7 +145,7 @@ public class ProductSearchViewModel extends AndroidViewModel {
                         }
                     }
 
-                    ThreadUtil.runOnUiThread(() -> postSearchResults(history));
+                    ThreadUtil.runOnMainThread(() -> postSearchResults(history));
                 }
             }
         }

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import app.util.AppResources;
 import app.util.ImageUtils;
@@ -134,7 +134,7 @@ public class ShareDialog extends BaseDialog<SummaryInfoBinding> {
     }
 
     private void captureInBackground(ProductBean productBean, View view) {
-        ThreadUtil.runInBackground(() -> captureAndSave(productBean));
+        ThreadUtil.runOnDiskIo(() -> captureAndSave(productBean));
     }
 
     /**
@@ -165,7 +165,7 @@ public class ShareDialog extends BaseDialog<SummaryInfoBinding> {
         saveJpeg(bitmap, productBean.getId());
 
         //发送结束消息，在UI中刷新并关闭本窗口
-        ThreadUtil.runOnUiThread(dialog::dismiss);
+        ThreadUtil.runOnMainThread(dialog::dismiss);
     }
 
     /**
@@ -189,7 +189,7 @@ public class ShareDialog extends BaseDialog<SummaryInfoBinding> {
 
         WeChatShare.shareImageToSession(bitmap);
 
-        ThreadUtil.runOnUiThread(dialog::dismiss);
+        ThreadUtil.runOnMainThread(dialog::dismiss);
     }
 
     /**
@@ -213,7 +213,7 @@ public class ShareDialog extends BaseDialog<SummaryInfoBinding> {
 
         WeChatShare.shareImageToTimeline(bitmap);
 
-        ThreadUtil.runOnUiThread(dialog::dismiss);
+        ThreadUtil.runOnMainThread(dialog::dismiss);
     }
 
     private void saveJpeg(Bitmap bm, String picName) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.util.DensityUtil;
 
 public class SwipeMenuCallback extends ItemTouchHelper.Callback {

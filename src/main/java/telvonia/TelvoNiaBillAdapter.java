@@ -23,18 +23,18 @@ public class TelvoNiaBillAdapter extends BindingListAdapter<BillItemBinding3, Bi
     holder.binding.setBill(bill);
     // Every bill row is bound as selected, whatever the item holds.
     holder.binding.setSelected(true);
-    holder.binding.setListener(listener);
+    holder.binding.setListener(callback);
     // Applies the pending bindings right away so the row shows the new bill before the next frame.
     holder.binding.l();
   }
 
   @Override
-  protected boolean areItemsTheSame(BillBean oldItem, BillBean newItem) {
+  protected boolean isSameItem(BillBean oldItem, BillBean newItem) {
     // Rows count as the same bill when the ids match.
     return oldItem.getId() == newItem.getId();
   }
 
-  @Override protected int getLayoutId() {
+  @Override protected int getLayoutRes() {
     return R.layout.bill_back_r_bill_item;
   }
 }

@@ -64,7 +64,7 @@ public class TelvoNiaProductAdapter extends BindingListAdapter<BillProductBindin
     return holder;
   }
 
-  @Override protected boolean areItemsTheSame(BillProduct newItem, BillProduct oldItem) {
+  @Override protected boolean isSameItem(BillProduct newItem, BillProduct oldItem) {
     // While editing, no two items ever match, so every row is treated as changed.
     return newItem.getId() == oldItem.getId() && !editMode;
   }
@@ -84,7 +84,7 @@ public class TelvoNiaProductAdapter extends BindingListAdapter<BillProductBindin
     notifyDataSetChanged();
   }
 
-  @Override protected int getLayoutId() {
+  @Override protected int getLayoutRes() {
     return R.layout.bill_back_r_product_item;
   }
 }

@@ -59,11 +59,11 @@ public class TelvoNiaSkuAdapter extends BindingListAdapter<SkuItemBinding9, SkuE
     this.position = position;
   }
 
-  @Override protected int getLayoutId() {
+  @Override protected int getLayoutRes() {
     return R.layout.bill_back_r_sku_item;
   }
 
-  @Override protected boolean areItemsTheSame(SkuEntity oldItem, SkuEntity newItem) {
+  @Override protected boolean isSameItem(SkuEntity oldItem, SkuEntity newItem) {
     // Always false, so a list update never treats an old sku row as the same item as a new one.
     return false;
   }

@@ -27,12 +27,12 @@ public class PrintSwitchAdapter extends BindingListAdapter<VelmeLioSwitchBinding
         // flips its bit.
         VelmeLioSwitchBean item = items.get(index);
         viewHolder.binding.setSwitchBean(item);
-        viewHolder.binding.setSwitchBeanHolder(listener);
+        viewHolder.binding.setSwitchBeanHolder(callback);
         viewHolder.binding.l();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.print_bluetooth_item;
     }
 

@@ -18,12 +18,12 @@ public class AccountCheckAdapter extends BindingListAdapter<AccountCheckBinding3
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.account_check_bill_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(AccountCheckBillBean oldItem, AccountCheckBillBean newItem) {
+    protected boolean isSameItem(AccountCheckBillBean oldItem, AccountCheckBillBean newItem) {
         // Rows are matched by id alone, so a bill whose other fields change keeps its row and is
         // only rebound.
         return oldItem.id == newItem.id;

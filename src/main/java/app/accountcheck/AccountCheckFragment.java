@@ -81,7 +81,7 @@ public class AccountCheckFragment extends BaseListFragment<AccountCheckAdapter, 
         // without a customer filter.
         viewModel.setCustomer(customerId, customerName);
         binding.setRequest(viewModel.currentRequest());
-        refreshData();
+        onRefresh();
     }
 
     private void showStatistic(AccountCheckCountBean statistic) {
@@ -109,14 +109,14 @@ public class AccountCheckFragment extends BaseListFragment<AccountCheckAdapter, 
                 verifiedRequest.onlyVerified = !verifiedRequest.onlyVerified;
                 viewModel.setRequest(verifiedRequest);
                 binding.setRequest(viewModel.currentRequest());
-                refreshData();
+                onRefresh();
                 break;
             case R.id.onlyClearingTV:
                 AccountCheckBillRequest clearingRequest = viewModel.currentRequest();
                 clearingRequest.onlyClearing = !clearingRequest.onlyClearing;
                 viewModel.setRequest(clearingRequest);
                 binding.setRequest(viewModel.currentRequest());
-                refreshData();
+                onRefresh();
                 break;
             case R.id.dateBeginLL: {
                 AccountCheckBillRequest request = viewModel.currentRequest();
@@ -169,7 +169,7 @@ public class AccountCheckFragment extends BaseListFragment<AccountCheckAdapter, 
                             showMessage(message);
                         }
                     });
-                } else showToast(R.string.search_out_bill_please);
+                } else showMessageRes(R.string.search_out_bill_please);
                 break;
             }
             default:
@@ -186,7 +186,7 @@ public class AccountCheckFragment extends BaseListFragment<AccountCheckAdapter, 
         request.dateEnd = DateUtil.formatDateMillis(endDate);
         viewModel.setRequest(request);
         binding.setRequest(viewModel.currentRequest());
-        refreshData();
+        onRefresh();
     }
 
     private void setEndDateFilter(AccountCheckBillRequest request, long beginDate, long endDate) {
@@ -194,7 +194,7 @@ public class AccountCheckFragment extends BaseListFragment<AccountCheckAdapter, 
         request.dateEnd = DateUtil.formatDateMillis(endDate);
         viewModel.setRequest(request);
         binding.setRequest(viewModel.currentRequest());
-        refreshData();
+        onRefresh();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class AccountCheckViewModel extends BaseListViewModel<AccountCheckBillBea
                 if (response != null) {
                     // The statistic is posted before the list, so the header updates before the
                     // rows. A null response leaves the previous statistic in place.
-                    statistic.m(response.getStatistic());
+                    statistic.setValue(response.getStatistic());
                 }
                 // A null response is still passed on, so the base class can handle the failed
                 // page.

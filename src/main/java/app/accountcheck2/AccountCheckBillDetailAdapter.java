@@ -36,7 +36,7 @@ public class AccountCheckBillDetailAdapter extends BindingListAdapter<AccountChe
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.account_check_bill_detail_item;
     }
 }

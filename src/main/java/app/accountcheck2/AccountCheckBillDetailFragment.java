@@ -100,7 +100,7 @@ public class AccountCheckBillDetailFragment
         // params.
         viewModel.requestBill(checkItem.id);
 
-        refreshData();
+        onRefresh();
     }
 
     @Override

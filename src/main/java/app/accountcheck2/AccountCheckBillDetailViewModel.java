@@ -66,7 +66,7 @@ public class AccountCheckBillDetailViewModel extends BaseListViewModel<AccountCh
             @Override
             public void onError(String e) {
                 DialogHelper.hideLoading();
-                callback.showError(e);
+                callback.accept(e);
             }
 
         });

@@ -17,12 +17,12 @@ public class AccountCheckAdapter extends BindingListAdapter<AccountCheckItemBind
     }
 
     @Override
-    protected boolean areItemsTheSame(AccountCheckListItem oldItem, AccountCheckListItem newItem) {
+    protected boolean isSameItem(AccountCheckListItem oldItem, AccountCheckListItem newItem) {
         return oldItem.id == newItem.id;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.account_check_list_item;
     }
 

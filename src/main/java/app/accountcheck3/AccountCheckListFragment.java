@@ -111,7 +111,7 @@ public class AccountCheckListFragment extends BaseListFragment<AccountCheckAdapt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Serializable serializable = getResultSerializable(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         // Only a returned AccountCheckListParams is applied. Any other result is ignored. The list
         // reloads from page 1 because the filter changed.
         if (serializable instanceof AccountCheckListParams) {

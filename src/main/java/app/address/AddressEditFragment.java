@@ -112,7 +112,7 @@ public class AddressEditFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.backIV:
-                finishPage();
+                goBack();
                 break;
             case R.id.selectPhoneIV:
                 ContactPicker.startPickContact(this);
@@ -151,7 +151,7 @@ public class AddressEditFragment extends BaseFragment implements View.OnClickLis
                     ToastDialog.showMessageRes(getContext(), R.string.enter_consignee_name);
                 } else {
                     saveAddress(receivingAddress);
-                    finishPage();
+                    goBack();
                 }
                 break;
             default:

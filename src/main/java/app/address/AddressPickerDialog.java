@@ -55,7 +55,7 @@ public class AddressPickerDialog
     private AddressPickerDialog(Context context, int layout) {
         super(context, layout, false);
         dialog.setContentView(binding.getRoot());
-        configure(true, false);
+        setDismissBehavior(true, false);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

@@ -32,12 +32,12 @@ public class AreaAdapter<T extends StateBean> extends BindingListAdapter<StateSe
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getLayoutRes() {
         return R.layout.dialog_area_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
+    protected boolean isSameItem(@NonNull T oldItem, @NonNull T newItem) {
         // Returning false makes the list diff treat every item as new, so a new list always
         // redraws fully.
         return false;

@@ -13,7 +13,7 @@ import net.ResultCallback;
  * Loads the account list for a bill type, optionally narrowed to one customer and one bill.
  */
 public class AccountListApi extends ApiClient {
-    private static final String accountListUrl = ApiConfig.billUrl + "account/list";
+    private static final String accountListUrl = ApiConfig.BILL_API + "account/list";
 
     private AccountListApi() {
         this.requestTag = AccountListApi.class.getName();

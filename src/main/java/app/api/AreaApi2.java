@@ -11,8 +11,8 @@ import net.ResultCallback;
  * Loads the area list; the locate URL is declared alongside it.
  */
 public class AreaApi2 extends ApiClient {
-    private static final String areaListUrl = ApiConfig.mainUrl + "area/list";
-    private static final String locateUrl = ApiConfig.mainUrl + "area";
+    private static final String areaListUrl = ApiConfig.BASE_API + "area/list";
+    private static final String locateUrl = ApiConfig.BASE_API + "area";
 
     private AreaApi2() {
         this.requestTag = AreaApi2.class.getName();

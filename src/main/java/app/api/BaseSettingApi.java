@@ -17,13 +17,13 @@ import net.ResultCallback;
  * Reads setting values one key at a time; the int type picks which endpoint is asked.
  */
 public class BaseSettingApi extends ApiClient {
-    private static final String systemSettingUrl = ApiConfig.baseInfoUrl + "system/setting";
-    private static final String shopUrl = ApiConfig.baseInfoUrl + "base/shop";
-    private static final String userProductUrl = ApiConfig.baseInfoUrl + "base/user-product";
-    private static final String employeeUrl = ApiConfig.baseInfoUrl + "base/employee";
-    private static final String customerUrl = ApiConfig.baseInfoUrl + "base/customer";
-    private static final String deliveryUrl = ApiConfig.baseInfoUrl + "bill/delivery";
-    private static final String feedbackUrl = ApiConfig.baseInfoUrl + "system/feedback";
+    private static final String systemSettingUrl = ApiConfig.OSS_FILE_API + "system/setting";
+    private static final String shopUrl = ApiConfig.OSS_FILE_API + "base/shop";
+    private static final String userProductUrl = ApiConfig.OSS_FILE_API + "base/user-product";
+    private static final String employeeUrl = ApiConfig.OSS_FILE_API + "base/employee";
+    private static final String customerUrl = ApiConfig.OSS_FILE_API + "base/customer";
+    private static final String deliveryUrl = ApiConfig.OSS_FILE_API + "bill/delivery";
+    private static final String feedbackUrl = ApiConfig.OSS_FILE_API + "system/feedback";
 
     private BaseSettingApi() {
         this.requestTag = BaseSettingApi.class.getName();

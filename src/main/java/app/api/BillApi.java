@@ -10,7 +10,7 @@ import com.welbelor.jdxs.bean.response.ResponseString;
 
 import java.util.List;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.util.DialogHelper;
 import app.util.GsonUtils;
 import net.ApiClient;
@@ -21,18 +21,18 @@ import net.ResultCallback;
  */
 public class BillApi extends ApiClient {
     /**
-     * Paths are appended to ApiConfig.apiBaseUrl, while billLogUrl below uses ApiConfig.baseUrl;
+     * Paths are appended to ApiConfig.BILL_API, while billLogUrl below uses ApiConfig.BASE_API;
      * keep each on its own base when editing.
      */
-    private static final String buyUrl = ApiConfig.apiBaseUrl + "buy";
-    private static final String saleUrl = ApiConfig.apiBaseUrl + "sale";
-    private static final String detailUrl = ApiConfig.apiBaseUrl + "detail";
-    private static final String transferUrl = ApiConfig.apiBaseUrl + "transfer";
+    private static final String buyUrl = ApiConfig.BILL_API + "buy";
+    private static final String saleUrl = ApiConfig.BILL_API + "sale";
+    private static final String detailUrl = ApiConfig.BILL_API + "detail";
+    private static final String transferUrl = ApiConfig.BILL_API + "transfer";
     /**
      * Built on baseUrl rather than apiBaseUrl, unlike the other endpoints in this class.
      */
-    private static final String billLogUrl = ApiConfig.baseUrl + "sys-log/bill-log-url";
-    private static final String returnDetailUrl = ApiConfig.apiBaseUrl + "returns/product-detail";
+    private static final String billLogUrl = ApiConfig.BASE_API + "sys-log/bill-log-url";
+    private static final String returnDetailUrl = ApiConfig.BILL_API + "returns/product-detail";
 
     private BillApi() {
         requestTag = BillApi.class.getName();

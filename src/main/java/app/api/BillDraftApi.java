@@ -23,8 +23,8 @@ public class BillDraftApi extends ApiClient {
         return new BillDraftApi();
     }
 
-    private static final String billPagePath = ApiConfig.apiUrl + "page";
-    private static final String draftPath = ApiConfig.apiUrl + "draft";
+    private static final String billPagePath = ApiConfig.BILL_API + "page";
+    private static final String draftPath = ApiConfig.BILL_API + "draft";
 
     /**
      * Deletes a draft by bill id and passes on the server's message text.

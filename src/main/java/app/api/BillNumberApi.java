@@ -21,7 +21,7 @@ public class BillNumberApi extends ApiClient {
         return new BillNumberApi();
     }
 
-    private static final String numberPath = ApiConfig.apiUrl + "number";
+    private static final String numberPath = ApiConfig.BILL_API + "number";
 
     public void loadBillNumber(int billType, final ResultCallback<String> callback) {
         int requestId = 729;

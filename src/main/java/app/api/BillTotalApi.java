@@ -12,7 +12,7 @@ import net.ResultCallback;
  * Fetches the bill totals summary.
  */
 public class BillTotalApi extends ApiClient {
-    private static final String statisticsUrl = ApiConfig.billUrl + "statistics";
+    private static final String statisticsUrl = ApiConfig.BILL_API + "statistics";
 
     private BillTotalApi() {
         this.requestTag = BillTotalApi.class.getName();

@@ -11,10 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import net.ApiClient;
 import net.ResultCallback;
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.DialogHelper;
 import app.util.GsonUtils;
 
@@ -38,10 +38,10 @@ public class CategoryApi extends ApiClient {
     private int addCode;
     private int deleteCode;
 
-    private static final String productCategoryListUrl = ApiConfig.baseUrl + "product-category/list";
-    private static final String productCategoryUrl = ApiConfig.baseUrl + "product-category";
-    private static final String customerCategoryListUrl = ApiConfig.baseUrl + "customer-category/list";
-    private static final String customerCategoryUrl = ApiConfig.baseUrl + "customer-category";
+    private static final String productCategoryListUrl = ApiConfig.BASE_API + "product-category/list";
+    private static final String productCategoryUrl = ApiConfig.BASE_API + "product-category";
+    private static final String customerCategoryListUrl = ApiConfig.BASE_API + "customer-category/list";
+    private static final String customerCategoryUrl = ApiConfig.BASE_API + "customer-category";
 
     public static CategoryApi create(int module) {
         return new CategoryApi(module);
@@ -155,7 +155,7 @@ public class CategoryApi extends ApiClient {
             public void onSuccess(String json) {
                 // Parsing and tree building run on a background thread. Both the success and the
                 // failure results go back to the main thread, where the loading dialog is hidden.
-                ThreadUtil.runOnBackground(() -> parseClassifyList(json, callback));
+                ThreadUtil.runOnNetwork(() -> parseClassifyList(json, callback));
             }
 
             @Override
@@ -235,7 +235,7 @@ public class CategoryApi extends ApiClient {
                         }
                     }
                 } else {
-                    ThreadUtil.runOnMain(() -> deliverError(callback));
+                    ThreadUtil.runOnMainThread(() -> deliverError(callback));
                 }
             }
 
@@ -254,7 +254,7 @@ public class CategoryApi extends ApiClient {
                     }
                 }
                 rootList.add(new ClassifyBean(true));
-                ThreadUtil.runOnMain(() -> deliverList(callback, rootList));
+                ThreadUtil.runOnMainThread(() -> deliverList(callback, rootList));
             }
 
             private void deliverError(ResultCallback<ArrayList<ClassifyBean>> callback) {

@@ -18,7 +18,7 @@ public class ClearingDetailApi extends ApiClient {
     /**
      * ClearingDetail
      */
-    private static final String DETAIL_URL = ApiConfig.baseUrl + "clearing/detail";
+    private static final String DETAIL_URL = ApiConfig.BASE_API + "clearing/detail";
 
     private ClearingDetailApi() {
         requestTag = ClearingDetailApi.class.getName();

@@ -18,7 +18,7 @@ public class CollectionApi extends ApiClient {
     /**
      * Client
      */
-    private static final String CLIENT_URL = ApiConfig.clientBaseUrl + "client";
+    private static final String CLIENT_URL = ApiConfig.BASE_API + "client";
 
     private CollectionApi() {
         requestTag = CollectionApi.class.getName();

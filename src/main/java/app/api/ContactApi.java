@@ -12,7 +12,7 @@ import com.welbelor.jdxs.bean.contact.ContactResponse;
 import com.welbelor.jdxs.bean.response.ListRequest;
 import com.welbelor.jdxs.bean.response.ResponseData;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.util.DialogHelper;
 import app.util.GsonUtils;
 import net.ApiClient;
@@ -22,9 +22,9 @@ import net.ResultCallback;
  * @Description: 往来联系人
  */
 public class ContactApi extends ApiClient {
-    private static final String addressBookUrl = ApiConfig.baseUrl + "addressBook";
-    private static final String pageUrl = ApiConfig.baseUrl + "addressBook/page";
-    private static final String idUrl = ApiConfig.baseUrl + "addressBook/id";
+    private static final String addressBookUrl = ApiConfig.BASE_API + "addressBook";
+    private static final String pageUrl = ApiConfig.BASE_API + "addressBook/page";
+    private static final String idUrl = ApiConfig.BASE_API + "addressBook/id";
 
     private ContactApi() {
         requestTag = ContactApi.class.getName();

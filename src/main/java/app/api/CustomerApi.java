@@ -10,7 +10,7 @@ import com.welbelor.jdxs.bean.response.ListRequest;
 import com.welbelor.jdxs.bean.response.ResponseData;
 import com.welbelor.jdxs.bean.response.ResponseListBean;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import net.ApiClient;
 import net.ResultCallback;
 import app.util.GsonUtils;
@@ -23,11 +23,11 @@ public class CustomerApi extends ApiClient {
     /**
      * Handles customer lookup, paging, address-book and save endpoints.
      */
-    private static final String customerPageUrl = ApiConfig.baseUrl + "customer/page";
+    private static final String customerPageUrl = ApiConfig.BASE_API + "customer/page";
 
-    private static final String customerUrl = ApiConfig.baseUrl + "customer";
+    private static final String customerUrl = ApiConfig.BASE_API + "customer";
 
-    private static final String addressBookCustomerUrl = ApiConfig.baseUrl + "addressBook/customer";
+    private static final String addressBookCustomerUrl = ApiConfig.BASE_API + "addressBook/customer";
 
     public static CustomerApi create() {
         return new CustomerApi();

@@ -13,7 +13,7 @@ import com.welbelor.jdxs.bean.response.ResponseStatisticListBean;
 
 import java.util.List;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import net.ApiClient;
 import net.ResultCallback;
 import app.util.GsonUtils;
@@ -28,11 +28,11 @@ public class CustomerStatsApi extends ApiClient {
      * Handles the customer statistics endpoints. Each one delivers only non-null data, and
      * otherwise reports a data error with its request code.
      */
-    private static final String customerAccountUrl = ApiConfig.baseUrl + "customer/customer-account";
+    private static final String customerAccountUrl = ApiConfig.BASE_API + "customer/customer-account";
 
-    private static final String productSalesUrl = ApiConfig.baseUrl + "customer/product-sales";
+    private static final String productSalesUrl = ApiConfig.BASE_API + "customer/product-sales";
 
-    private static final String productLackUrl = ApiConfig.baseUrl + "customer/product-lack";
+    private static final String productLackUrl = ApiConfig.BASE_API + "customer/product-lack";
 
     public static CustomerStatsApi create() {
         return new CustomerStatsApi();

@@ -19,7 +19,7 @@ public class DeliveryListApi extends ApiClient {
     /**
      * DeliveryList
      */
-    private static final String LIST_URL = ApiConfig.baseUrl + "delivery/list";
+    private static final String LIST_URL = ApiConfig.BASE_API + "delivery/list";
 
     private DeliveryListApi() {
         requestTag = DeliveryListApi.class.getName();

@@ -20,9 +20,9 @@ import net.ResultCallback;
  * requests and loading dialog can be matched up.
  */
 public class FansApi extends ApiClient {
-    private static final String listUrl = ApiConfig.mainUrl + "weixin/concerns-list";
-    private static final String newConcernsUrl = ApiConfig.mainUrl + "weixin/new-concerns";
-    private static final String bindCustomerUrl = ApiConfig.mainUrl + "weixin/bind-customer";
+    private static final String listUrl = ApiConfig.BASE_API + "weixin/concerns-list";
+    private static final String newConcernsUrl = ApiConfig.BASE_API + "weixin/new-concerns";
+    private static final String bindCustomerUrl = ApiConfig.BASE_API + "weixin/bind-customer";
 
     private FansApi() {
         this.requestTag = FansApi.class.getName();

@@ -15,7 +15,7 @@ import net.ResultCallback;
  * Sends user feedback behind a loading dialog and returns the server's message.
  */
 public class FeedbackApi extends ApiClient {
-    private static final String feedbackUrl = ApiConfig.mainUrl + "sys-feedback";
+    private static final String feedbackUrl = ApiConfig.BASE_API + "sys-feedback";
 
     private FeedbackApi() {
         this.requestTag = FeedbackApi.class.getName();

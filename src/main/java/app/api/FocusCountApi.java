@@ -12,7 +12,7 @@ import net.ResultCallback;
  * Fetches the follower count.
  */
 public class FocusCountApi extends ApiClient {
-    private static final String focusCountUrl = ApiConfig.mainUrl + "weixin/focus-count";
+    private static final String focusCountUrl = ApiConfig.BASE_API + "weixin/focus-count";
 
     private FocusCountApi() {
         this.requestTag = FocusCountApi.class.getName();

@@ -18,9 +18,9 @@ import net.ResultCallback;
  * Industry list and industry settings; its constructor is public, unlike the other APIs here.
  */
 public class IndustryApi extends ApiClient {
-    private static final String industryListUrl = ApiConfig.mainUrl + "industry/list";
-    private static final String industryConfigUrl = ApiConfig.mainUrl + "industry/config?industryId=";
-    private static final String industrySettingUrl = ApiConfig.mainUrl + "setting/list-with-industry";
+    private static final String industryListUrl = ApiConfig.BASE_API + "industry/list";
+    private static final String industryConfigUrl = ApiConfig.BASE_API + "industry/config?industryId=";
+    private static final String industrySettingUrl = ApiConfig.BASE_API + "setting/list-with-industry";
 
     /**
      * Uses a fixed string as the request tag rather than the class name.
@@ -100,7 +100,7 @@ public class IndustryApi extends ApiClient {
         builder.append(bean.industryId);
         builder.append("\"}");
 
-        Logger.log("json=" + builder.toString());
+        Logger.info("json=" + builder.toString());
         // The caller receives the raw response body without parsing.
         postWithAuth(750, industrySettingUrl, builder.toString(), callback);
     }

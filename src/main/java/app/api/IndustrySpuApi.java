@@ -19,8 +19,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import config.ApiConfig;
-import config.Logger;
+import app.config.ApiConfig;
+import app.config.Logger;
 import net.ApiClient;
 import net.ResultCallback;
 import app.util.AppResources;
@@ -33,15 +33,15 @@ import app.util.ListUtils;
  */
 public class IndustrySpuApi extends ApiClient {
 
-    private static final String categoryListUrl = ApiConfig.baseUrl + "industry-category/list/user";
+    private static final String categoryListUrl = ApiConfig.BASE_API + "industry-category/list/user";
 
-    private static final String industryCategoryUrl = ApiConfig.baseUrl + "industry-spu/industryCategory";
+    private static final String industryCategoryUrl = ApiConfig.BASE_API + "industry-spu/industryCategory";
 
-    private static final String dictItemUrl = ApiConfig.baseUrl + "industry-dict-item/user";
+    private static final String dictItemUrl = ApiConfig.BASE_API + "industry-dict-item/user";
 
-    private static final String skuUsedUrl = ApiConfig.baseUrl + "product/sku-used";
+    private static final String skuUsedUrl = ApiConfig.BASE_API + "product/sku-used";
 
-    private static final String spuNameUrl = ApiConfig.baseUrl + "industry-spu/name";
+    private static final String spuNameUrl = ApiConfig.BASE_API + "industry-spu/name";
 
     public static IndustrySpuApi create() {
         return new IndustrySpuApi();
@@ -103,7 +103,7 @@ public class IndustrySpuApi extends ApiClient {
         // that contains quotes or backslashes still produces valid JSON. The id is sent as a JSON
         // string, not as a number.
         String json = "{\"id\":" + JSONObject.quote(spuId) + ", \"name\": " + JSONObject.quote(name) + "}";
-        Logger.log(json);
+        Logger.info(json);
         // The request uses PATCH on the name endpoint. On success only the server message reaches
         // the caller, not the updated item.
         patchWithAuth(751, spuNameUrl, json, new ResultCallback<String>() {

@@ -40,13 +40,13 @@ public class InventoryApi extends ApiClient {
         return new InventoryApi();
     }
 
-    private static final String productPagePath = ApiConfig.apiUrl + "inventory/product/page";
-    private static final String productDetailPath = ApiConfig.apiUrl + "inventory/product/detail";
-    private static final String inventoryPath = ApiConfig.apiUrl + "inventory";
-    private static final String batchPath = ApiConfig.apiUrl + "inventory/batch";
-    private static final String pagePath = ApiConfig.apiUrl + "inventory/page";
-    private static final String recordDetailPath = ApiConfig.apiUrl + "inventory/record-detail";
-    private static final String detailPath = ApiConfig.apiUrl + "inventory/detail";
+    private static final String productPagePath = ApiConfig.BILL_API + "inventory/product/page";
+    private static final String productDetailPath = ApiConfig.BILL_API + "inventory/product/detail";
+    private static final String inventoryPath = ApiConfig.BILL_API + "inventory";
+    private static final String batchPath = ApiConfig.BILL_API + "inventory/batch";
+    private static final String pagePath = ApiConfig.BILL_API + "inventory/page";
+    private static final String recordDetailPath = ApiConfig.BILL_API + "inventory/record-detail";
+    private static final String detailPath = ApiConfig.BILL_API + "inventory/detail";
 
     /**
      * Records belonging to an inventory bill in progress, read from the record-detail path.

@@ -25,7 +25,7 @@ public class InventoryRecordApi extends ApiClient {
         return new InventoryRecordApi();
     }
 
-    private static final String recordListPath = ApiConfig.apiUrl + "inventory/record-list";
+    private static final String recordListPath = ApiConfig.BILL_API + "inventory/record-list";
 
     public void loadRecordsByWarehouse(String warehouseId, final ResultCallback<List<InventoryBillBean>> callback) {
         int requestId = 690;

@@ -33,7 +33,7 @@ public class LoginApi extends ApiClient {
         int requestId = 604;
         // clientFlag combines the user name, device brand and model, joined by "-", and is not URL
         // encoded.
-        String url = ApiConfig.authUrl + "accessToken"
+        String url = ApiConfig.OAUTH_API + "accessToken"
                 + "?grantType=authorization_code"
                 + "&clientId=YOUR_CLIENT_ID"
                 + "&productCode=saas"
@@ -117,7 +117,7 @@ public class LoginApi extends ApiClient {
             return;
         }
 
-        String url = ApiConfig.authUrl + "authorize"
+        String url = ApiConfig.OAUTH_API + "authorize"
                 + "?clientId=YOUR_CLIENT_ID"
                 + "&responseType=code";
         // Basic-style credential made from name and password joined by a colon.
@@ -169,7 +169,7 @@ public class LoginApi extends ApiClient {
         if (TextUtils.isEmpty(accessToken))
             return;
         int requestId = 605;
-        String url = ApiConfig.authUrl + "logout"
+        String url = ApiConfig.OAUTH_API + "logout"
                 + "?clientId=YOUR_CLIENT_ID"
                 + "&productCode=saas"
                 + "&versionCode=0.01"
@@ -186,7 +186,7 @@ public class LoginApi extends ApiClient {
      */
     public void pollLoginStatus(String accessToken, final ValueConsumer<String> callback) {
         int requestId = 606;
-        String url = ApiConfig.authUrl + "polling";
+        String url = ApiConfig.OAUTH_API + "polling";
         String authorization = Base64.encodeToString((accessToken + ":").getBytes(), Base64.NO_WRAP);
         postWithToken(requestId, url, authorization, new ResultCallback<String>() {
             @Override
@@ -206,7 +206,7 @@ public class LoginApi extends ApiClient {
 
     public void loadIndustryConfigStatus(ResultCallback<Integer> callback) {
         int requestId = 607;
-        String url = ApiConfig.serverUrl + "industry/config-status";
+        String url = ApiConfig.BASE_API + "industry/config-status";
         getWithAuth(requestId, url, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {

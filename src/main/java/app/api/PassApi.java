@@ -22,7 +22,7 @@ public class PassApi extends ApiClient {
     /**
      * The phone number is appended directly after "phone=" without URL encoding.
      */
-    private static final String sendValidCodeUrl = ApiConfig.passBaseUrl + "sms/validCode?phone=";
+    private static final String sendValidCodeUrl = ApiConfig.OAUTH_API + "sms/validCode?phone=";
 
     /**
      * 发送验证码
@@ -35,7 +35,7 @@ public class PassApi extends ApiClient {
         getWithoutAuth(600, sendValidCodeUrl + phone, callback);
     }
 
-    private static final String registerUrl = ApiConfig.passBaseUrl + "register";
+    private static final String registerUrl = ApiConfig.OAUTH_API + "register";
 
     /**
      * 注册用户
@@ -57,7 +57,7 @@ public class PassApi extends ApiClient {
         postWithoutAuth(602, url, request, mCallback0);
     }
 
-    private static final String resetPassUrl = ApiConfig.passBaseUrl + "password";
+    private static final String resetPassUrl = ApiConfig.OAUTH_API + "password";
 
     /**
      * 修改密码

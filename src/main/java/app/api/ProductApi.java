@@ -8,7 +8,7 @@ import com.welbelor.jdxs.bean.response.ListRequest;
 import com.welbelor.jdxs.bean.response.ResponseBean;
 import com.welbelor.jdxs.bean.response.ResponseData;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.util.GsonUtils;
 import net.ApiClient;
 import net.ResultCallback;
@@ -17,11 +17,11 @@ import net.ResultCallback;
  * @Description: 商品Internet访问
  */
 public class ProductApi extends ApiClient {
-    private static final String pageUrl = ApiConfig.baseUrl + "product/page";
-    private static final String productUrl = ApiConfig.baseUrl + "product";
-    private static final String virtualStockUrl = ApiConfig.baseUrl + "product/virtual-stock";
-    private static final String offLineUrl = ApiConfig.baseUrl + "product/off-line";
-    private static final String upLineUrl = ApiConfig.baseUrl + "product/up-line";
+    private static final String pageUrl = ApiConfig.BASE_API + "product/page";
+    private static final String productUrl = ApiConfig.BASE_API + "product";
+    private static final String virtualStockUrl = ApiConfig.BASE_API + "product/virtual-stock";
+    private static final String offLineUrl = ApiConfig.BASE_API + "product/off-line";
+    private static final String upLineUrl = ApiConfig.BASE_API + "product/up-line";
 
     public ProductApi() {
         requestTag = ProductApi.class.getName();

@@ -24,7 +24,7 @@ public class ProductBatchApi extends ApiClient {
         return new ProductBatchApi();
     }
 
-    private static final String productBatchUrl = ApiConfig.billBaseUrl + "stock/product-batch";
+    private static final String productBatchUrl = ApiConfig.BILL_API + "stock/product-batch";
 
     public void loadProductBatches(String productId, String warehouseId,
                                    final ResultCallback<List<BatchBean>> callback) {

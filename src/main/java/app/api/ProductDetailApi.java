@@ -34,7 +34,7 @@ public class ProductDetailApi extends ApiClient {
     public static ProductDetailApi create() {
         return new ProductDetailApi();
     }
-    private static final String productDetailUrl = ApiConfig.productBaseUrl + "product";
+    private static final String productDetailUrl = ApiConfig.BASE_API + "product";
 
     public void loadProductDetail(String productId,
                                   final ResultCallback<ProductBean> callback0) {

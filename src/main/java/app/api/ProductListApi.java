@@ -39,7 +39,7 @@ public class ProductListApi extends ApiClient {
         return new ProductListApi();
     }
 
-    private static final String buyProductPageUrl = ApiConfig.billBaseUrl + "buy/product-page";
+    private static final String buyProductPageUrl = ApiConfig.BILL_API + "buy/product-page";
 
     /**
      * 获取单据商品列表
@@ -73,9 +73,9 @@ public class ProductListApi extends ApiClient {
         });
     }
 
-    private static final String buyHotTop50Url = ApiConfig.billBaseUrl + "buy/product-hot-top50";
-    private static final String buyLackStockUrl = ApiConfig.billBaseUrl + "buy/product-lack-stock";
-    private static final String buyRecentBuyUrl = ApiConfig.billBaseUrl + "buy/product-recent-buy";
+    private static final String buyHotTop50Url = ApiConfig.BILL_API + "buy/product-hot-top50";
+    private static final String buyLackStockUrl = ApiConfig.BILL_API + "buy/product-lack-stock";
+    private static final String buyRecentBuyUrl = ApiConfig.BILL_API + "buy/product-recent-buy";
 
     /**
      * 获取商品列表
@@ -251,7 +251,7 @@ public class ProductListApi extends ApiClient {
         });
     }
 
-    private static final String buyProductDetailUrl = ApiConfig.billBaseUrl + "buy/product-detail";
+    private static final String buyProductDetailUrl = ApiConfig.BILL_API + "buy/product-detail";
 
     /**
      * 获取商品详情
@@ -282,7 +282,7 @@ public class ProductListApi extends ApiClient {
         });
     }
 
-    private static final String saleProductPageUrl = ApiConfig.billBaseUrl + "sale/product-page";
-    private static final String saleRecentSaleUrl = ApiConfig.billBaseUrl + "sale/product-recent-sale";
-    private static final String saleProductDetailUrl = ApiConfig.billBaseUrl + "sale/product-detail";
+    private static final String saleProductPageUrl = ApiConfig.BILL_API + "sale/product-page";
+    private static final String saleRecentSaleUrl = ApiConfig.BILL_API + "sale/product-recent-sale";
+    private static final String saleProductDetailUrl = ApiConfig.BILL_API + "sale/product-detail";
 }

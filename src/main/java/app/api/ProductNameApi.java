@@ -5,14 +5,14 @@ import com.welbelor.jdxs.database.entity.ProductIndexEntity;
 
 import java.util.List;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.util.GsonUtils;
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import net.ApiClient;
 import net.ResultCallback;
 
 public class ProductNameApi extends ApiClient {
-    private static final String allNameBarcodeUrl = ApiConfig.baseUrl + "product/all-name-barcode";
+    private static final String allNameBarcodeUrl = ApiConfig.BASE_API + "product/all-name-barcode";
 
 
     public ProductNameApi() {
@@ -41,7 +41,7 @@ public class ProductNameApi extends ApiClient {
             @Override
             public void onSuccess(String result) {
                 // parse off the calling thread
-                ThreadUtil.execute(() -> handleResponse(result, callback));
+                ThreadUtil.runOnNetwork(() -> handleResponse(result, callback));
             }
 
             @Override

@@ -13,7 +13,7 @@ import com.welbelor.jdxs.bean.response.ResponseListBean;
 
 import java.util.List;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.util.GsonUtils;
 import app.util.UrlParams;
 import net.ApiClient;
@@ -23,10 +23,10 @@ import net.ResultCallback;
  * @Description: 商品报表接口
  */
 public class ProductReportApi extends ApiClient {
-    private static final String stockUrl = ApiConfig.baseUrl + "product/stock";
-    private static final String visitorsUrl = ApiConfig.baseUrl + "product/visitors";
-    private static final String lackUrl = ApiConfig.baseUrl + "product/lack";
-    private static final String newVisitorCountUrl = ApiConfig.baseUrl + "product/new-visitor-count";
+    private static final String stockUrl = ApiConfig.BASE_API + "product/stock";
+    private static final String visitorsUrl = ApiConfig.BASE_API + "product/visitors";
+    private static final String lackUrl = ApiConfig.BASE_API + "product/lack";
+    private static final String newVisitorCountUrl = ApiConfig.BASE_API + "product/new-visitor-count";
 
     public ProductReportApi() {
         requestTag = ProductReportApi.class.getName();

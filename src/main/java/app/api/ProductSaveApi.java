@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.welbelor.jdxs.bean.product.ProductBean;
 import com.welbelor.jdxs.bean.response.ResponseBean;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.util.GsonUtils;
 import net.ApiClient;
 import net.ResultCallback;
@@ -14,7 +14,7 @@ import net.ResultCallback;
  * @Description: 商品保存接口
  */
 public class ProductSaveApi extends ApiClient {
-    private static final String productUrl = ApiConfig.baseUrl + "product";
+    private static final String productUrl = ApiConfig.BASE_API + "product";
 
     public ProductSaveApi() {
         requestTag = ProductSaveApi.class.getName();

@@ -19,8 +19,8 @@ import net.ResultCallback;
  * Profile updates: head image and the employee's default bill binding.
  */
 public class ProfileApi extends ApiClient {
-    private static final String headImageUrl = ApiConfig.mainUrl + "addressBook/head-image";
-    private static final String employeeBasicBillUrl = ApiConfig.mainUrl + "employee-basic-bill";
+    private static final String headImageUrl = ApiConfig.BASE_API + "addressBook/head-image";
+    private static final String employeeBasicBillUrl = ApiConfig.BASE_API + "employee-basic-bill";
 
     private ProfileApi() {
         this.requestTag = ProfileApi.class.getName();

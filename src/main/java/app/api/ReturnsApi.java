@@ -9,7 +9,7 @@ import com.welbelor.jdxs.bean.response.ListRequest;
 import com.welbelor.jdxs.bean.response.ResponseListBean;
 
 import app.config.ApiConfig;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.DialogHelper;
 import app.util.GsonUtils;
 import net.ApiClient;
@@ -19,8 +19,8 @@ import net.ResultCallback;
  * Return bills: saving one and paging through them.
  */
 public class ReturnsApi extends ApiClient {
-    private static final String returnsPageUrl = ApiConfig.billUrl + "returns/bill-page";
-    private static final String returnsUrl = ApiConfig.billUrl + "returns";
+    private static final String returnsPageUrl = ApiConfig.BILL_API + "returns/bill-page";
+    private static final String returnsUrl = ApiConfig.BILL_API + "returns";
 
     private ReturnsApi() {
         this.requestTag = ReturnsApi.class.getName();
@@ -74,14 +74,14 @@ public class ReturnsApi extends ApiClient {
                 } else {
                     // The error is raised on a background thread while success is delivered on the
                     // UI thread.
-                    ThreadUtil.runInBackground(() -> reportDataError(callback));
+                    ThreadUtil.runOnNetwork(() -> reportDataError(callback));
                 }
             }
 
             @Override
             public void onSuccess(String result) {
                 // Parsing and the success callback run on the UI thread.
-                ThreadUtil.runOnUiThread(() -> handleResponse(result, callback));
+                ThreadUtil.runOnMainThread(() -> handleResponse(result, callback));
             }
 
             @Override

@@ -22,7 +22,7 @@ public class SaleBillApi extends ApiClient {
         return new SaleBillApi();
     }
 
-    private static final String salePath = ApiConfig.apiUrl + "sale";
+    private static final String salePath = ApiConfig.BILL_API + "sale";
 
     public void loadBill(String billId, final ResultCallback<BillBean> callback) {
         int requestId = 737;

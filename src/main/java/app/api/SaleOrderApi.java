@@ -23,7 +23,7 @@ import app.util.GsonUtils;
 import app.config.ApiConfig;
 import net.ApiClient;
 import net.ResultCallback;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 public class SaleOrderApi extends ApiClient {
 
@@ -35,7 +35,7 @@ public class SaleOrderApi extends ApiClient {
         return new SaleOrderApi();
     }
 
-    private static final String saleOrderPageUrl = ApiConfig.billBaseUrl + "sale-order/app-page";
+    private static final String saleOrderPageUrl = ApiConfig.BILL_API + "sale-order/app-page";
 
     /**
      * 获取订单列表.
@@ -70,9 +70,9 @@ public class SaleOrderApi extends ApiClient {
         });
     }
 
-    private static final String saleOrderProductUrl = ApiConfig.billBaseUrl + "sale-order/product";
+    private static final String saleOrderProductUrl = ApiConfig.BILL_API + "sale-order/product";
 
-    private static final String saleOrderProductDetailUrl = ApiConfig.billBaseUrl + "sale-order/product-detail";
+    private static final String saleOrderProductDetailUrl = ApiConfig.BILL_API + "sale-order/product-detail";
 
     /**
      * 销售订单,获取商品列表.
@@ -113,14 +113,14 @@ public class SaleOrderApi extends ApiClient {
                 // Product parsing runs on a background thread. Success is delivered from that
                 // thread, while the error is posted back to the main thread, so the two outcomes
                 // arrive on different threads.
-                ThreadUtil.runOnBackground(new Runnable() {
+                ThreadUtil.runOnNetwork(new Runnable() {
                     @Override
                     public void run() {
                         List<BillProduct> products = BillProductHelper.parseProducts(result, true);
                         if (products != null) {
                             requestCallback.onSuccess(products);
                         } else {
-                            ThreadUtil.runOnMain(new Runnable() {
+                            ThreadUtil.runOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     returnError(requestCallback);

@@ -7,7 +7,7 @@ import com.welbelor.jdxs.bean.bill.BillBeanResponse;
 import com.welbelor.jdxs.bean.bill.order.ChangeCarriageMoneyBean;
 import com.welbelor.jdxs.bean.response.ResponseData;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.util.DialogHelper;
 import app.util.GsonUtils;
 import net.ApiClient;
@@ -17,10 +17,10 @@ import net.ResultCallback;
  * @Description: 网络接口获取订单
  */
 public class SaleOrderApi2 extends ApiClient {
-    private static final String detailUrl = ApiConfig.apiBaseUrl + "sale-order/detail";
-    private static final String carriageUrl = ApiConfig.apiBaseUrl + "sale-order/carriage";
-    private static final String cancelUrl = ApiConfig.apiBaseUrl + "sale-order/cancel";
-    private static final String validationUrl = ApiConfig.apiBaseUrl + "sale-order/validation";
+    private static final String detailUrl = ApiConfig.BILL_API + "sale-order/detail";
+    private static final String carriageUrl = ApiConfig.BILL_API + "sale-order/carriage";
+    private static final String cancelUrl = ApiConfig.BILL_API + "sale-order/cancel";
+    private static final String validationUrl = ApiConfig.BILL_API + "sale-order/validation";
 
     private SaleOrderApi2() {
         requestTag = SaleOrderApi2.class.getName();

@@ -1,6 +1,6 @@
 package app.api;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import net.ApiClient;
 import net.ResultCallback;
 
@@ -9,7 +9,7 @@ import net.ResultCallback;
  */
 public class SettingApi extends ApiClient {
 
-    private static final String settingListUrl = ApiConfig.baseUrl + "setting/list";
+    private static final String settingListUrl = ApiConfig.BASE_API + "setting/list";
 
     public static SettingApi create() {
         return new SettingApi();

@@ -29,17 +29,17 @@ public class SettlementApi extends ApiClient {
     /**
      * Clearing page
      */
-    private static final String PAGE_URL = ApiConfig.baseUrl + "clearing/page";
+    private static final String PAGE_URL = ApiConfig.BASE_API + "clearing/page";
 
     /**
      * Clearing
      */
-    private static final String CLEARING_URL = ApiConfig.baseUrl + "clearing";
+    private static final String CLEARING_URL = ApiConfig.BASE_API + "clearing";
     /**
      * Accounts are filtered by an account type code passed as a query parameter; the cash and bank
      * loaders below supply fixed codes.
      */
-    private static final String ACCOUNT_LIST_URL = ApiConfig.baseUrl + "account/list-by-type";
+    private static final String ACCOUNT_LIST_URL = ApiConfig.BASE_API + "account/list-by-type";
 
     private SettlementApi() {
         requestTag = SettlementApi.class.getName();

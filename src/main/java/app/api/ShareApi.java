@@ -22,13 +22,13 @@ public class ShareApi extends ApiClient {
     /**
      * 微信小程序分享url
      */
-    private static final String miniProgramUrl = ApiConfig.shareBaseUrl + "share/miniprogram";
+    private static final String miniProgramUrl = ApiConfig.WEIXIN_API + "share/miniprogram";
 
-    private static final String productQrCodeUrl = ApiConfig.shareBaseUrl + "share/product-qr-code";
+    private static final String productQrCodeUrl = ApiConfig.WEIXIN_API + "share/product-qr-code";
 
-    private static final String messageUrl = ApiConfig.shareBaseUrl + "share/message";
+    private static final String messageUrl = ApiConfig.WEIXIN_API + "share/message";
 
-    private static final String shareUrl = ApiConfig.shareBaseUrl + "share/url";
+    private static final String shareUrl = ApiConfig.WEIXIN_API + "share/url";
 
     /**
      * Each API object carries its own class name as the request tag, so requests from different

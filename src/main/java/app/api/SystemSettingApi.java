@@ -12,7 +12,7 @@ import net.ApiClient;
 import net.ResultCallback;
 
 public class SystemSettingApi extends ApiClient {
-    private static final String settingUrl = ApiConfig.mainUrl + "setting/basic";
+    private static final String settingUrl = ApiConfig.BASE_API + "setting/basic";
 
     private SystemSettingApi() {
         this.requestTag = SystemSettingApi.class.getName();

@@ -19,11 +19,11 @@ import net.ResultCallback;
  * Transfer bill operations: paging, detail, save, revert to draft and delete.
  */
 public class TransferApi extends ApiClient {
-    private static final String billPageUrl = ApiConfig.billUrl + "transfer/page";
-    private static final String billDetailUrl = ApiConfig.billUrl + "transfer/detail";
-    private static final String transferSaveUrl = ApiConfig.billUrl + "transfer";
-    private static final String toDraftUrl = ApiConfig.billUrl + "transfer/to-draft";
-    private static final String transferRemoveUrl = ApiConfig.billUrl + "transfer";
+    private static final String billPageUrl = ApiConfig.BILL_API + "transfer/page";
+    private static final String billDetailUrl = ApiConfig.BILL_API + "transfer/detail";
+    private static final String transferSaveUrl = ApiConfig.BILL_API + "transfer";
+    private static final String toDraftUrl = ApiConfig.BILL_API + "transfer/to-draft";
+    private static final String transferRemoveUrl = ApiConfig.BILL_API + "transfer";
 
     private TransferApi() {
         this.requestTag = TransferApi.class.getName();

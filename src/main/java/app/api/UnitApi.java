@@ -7,7 +7,7 @@ import com.welbelor.jdxs.bean.response.ResponseBoolean;
 
 import java.util.List;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import net.ApiClient;
 import net.ResultCallback;
 import app.util.GsonUtils;
@@ -20,11 +20,11 @@ public class UnitApi extends ApiClient {
     /**
      * Handles the product unit endpoints. None of these methods show a loading dialog.
      */
-    private static final String unitListUrl = ApiConfig.baseUrl + "unit/list";
+    private static final String unitListUrl = ApiConfig.BASE_API + "unit/list";
 
-    private static final String unitUrl = ApiConfig.baseUrl + "unit";
+    private static final String unitUrl = ApiConfig.BASE_API + "unit";
 
-    private static final String unitUsedUrl = ApiConfig.baseUrl + "product/unit-used";
+    private static final String unitUsedUrl = ApiConfig.BASE_API + "product/unit-used";
 
     public static UnitApi create() {
         return new UnitApi();

@@ -27,8 +27,8 @@ public class ValroZoApi extends ApiClient {
         return new ValroZoApi();
     }
 
-    private static final String mergeBeforePath = ApiConfig.apiUrl + "inventory/merge-before";
-    private static final String mergePath = ApiConfig.apiUrl + "inventory/merge";
+    private static final String mergeBeforePath = ApiConfig.BILL_API + "inventory/merge-before";
+    private static final String mergePath = ApiConfig.BILL_API + "inventory/merge";
 
     /**
      * Posts the bill id, its source and the price flag as a body, and reports the server's message

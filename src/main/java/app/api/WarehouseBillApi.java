@@ -15,7 +15,7 @@ import net.ResultCallback;
  * Loads one page of stock bills with their totals.
  */
 public class WarehouseBillApi extends ApiClient {
-    private static final String stockBillPageUrl = ApiConfig.billUrl + "stock/bill-page";
+    private static final String stockBillPageUrl = ApiConfig.BILL_API + "stock/bill-page";
 
     private WarehouseBillApi() {
         this.requestTag = WarehouseBillApi.class.getName();

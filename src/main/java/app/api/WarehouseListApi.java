@@ -27,7 +27,7 @@ public class WarehouseListApi extends ApiClient {
      * This path is built on serverUrl, not apiUrl like the other endpoints here, so changing one
      * base leaves it unaffected.
      */
-    private static final String warehouseListPath = ApiConfig.serverUrl + "warehouse/list";
+    private static final String warehouseListPath = ApiConfig.BASE_API + "warehouse/list";
 
     public void loadWarehouses(final ResultCallback<List<WarehouseBean>> callback) {
         int requestId = 639;

@@ -22,7 +22,7 @@ public class WarehouseProductDetailApi extends ApiClient {
         return new WarehouseProductDetailApi();
     }
 
-    private static final String detailPath = ApiConfig.apiUrl + "stock/detail";
+    private static final String detailPath = ApiConfig.BILL_API + "stock/detail";
 
     public void loadProductDetail(String productId, String warehouseId, final ResultCallback<WarehouseProductDetailItem> callback) {
         int requestId = 709;

@@ -28,7 +28,7 @@ public class WarehouseStockApi extends ApiClient {
     /**
      * Shares the stock/ prefix with the product detail endpoint.
      */
-    private static final String stockPagePath = ApiConfig.apiUrl + "stock/page";
+    private static final String stockPagePath = ApiConfig.BILL_API + "stock/page";
 
     public void loadStockPage(ListRequest listRequest, final ResultCallback<ResponseStatisticListBean<WarehouseTotalBean, WarehouseProductBean>> callback) {
         int requestId = 703;

@@ -6,5 +6,5 @@ import net.ResultCallback;
  * Answers one request by code; the result or error goes to callback.
  */
 public interface ApiHandler {
-    void handle(int code, String url, int shopId, String token, Object data, String version, ResultCallback<Object> callback);
+    void handle(int code, String url, int method, String tag, Object data, String accessToken, ResultCallback<Object> callback);
 }

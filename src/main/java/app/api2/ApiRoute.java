@@ -1,8 +1,8 @@
 package app.api2;
 
-import app.log.Logger;
+import app.config.Logger;
 import app.util.GsonUtils;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import app.mock.AccountCheckBillDetailMock;
 import app.mock.AccountCheckBillMock;
@@ -25,7 +25,10 @@ import app.mock.BillProductListProvider;
 import app.mock.BillProductSaleDetailMock;
 import app.mock.BillProductTopMock;
 import app.mock.BillResponseSanitizerMock;
+import app.mock.BillSaveMock;
+import app.mock.BillTotalMock;
 import app.mock.BookMock;
+import app.mock.BooleanResponseMock;
 import app.mock.CityListMock;
 import app.mock.ClassifyListMock;
 import app.mock.ClassifyMock;
@@ -34,6 +37,7 @@ import app.mock.ClientDetailMock;
 import app.mock.ClientListMock;
 import app.mock.CollectionResultSuccessMock;
 import app.mock.CollectionResultWaitMock;
+import app.mock.ContactDetailMock;
 import app.mock.CustomerMock;
 import app.mock.DeliveryDetailMock;
 import app.mock.DeliveryGetMock;
@@ -73,7 +77,9 @@ import app.mock.ProductIdListMock;
 import app.mock.ProductOweMock;
 import app.mock.ProductVisitorsMock;
 import app.mock.ProvinceMock;
+import app.mock.ReceiverAddressMock;
 import app.mock.ResultIntMock;
+import app.mock.ReturnDetailMock;
 import app.mock.SendBillListMock;
 import app.mock.SettlementBillMock;
 import app.mock.SettlementClientBillMock;
@@ -255,7 +261,7 @@ public enum ApiRoute {
     buyProductPage(640, BillProductIndexMock.class),//购入商品
     buyProductDetail(641, BillProductListProvider.class),//购入商品详情
     accountList(642, AccountsMock.class),//账户列表
-    buy(643, StringResponseMock.class),//添加购入数据
+    buy(643, BillSaveMock.class),//添加购入数据
 
 
     saleProductRecentSale(654, BillProductIndexSkuMock.class),// 销售商品近期销售
@@ -278,7 +284,7 @@ public enum ApiRoute {
     clearingPost(728, BeanResponseMock.class),// 结算提交
 
 
-    sale(656, BillProductSaleDetailMock.class),// 销售提交
+    sale(656, BillSaveMock.class),// 销售提交
     saleOrderAppPage(661, BillOrderHeaderProvider.class),// 获取订单列表
     saleOrderProduct(662, BillOrderProductListProvider.class),// 查看订单列表中商品
     saleOrderProductDetail(663, BillProductByIdsMock.class),// 查看商品信息
@@ -327,7 +333,7 @@ public enum ApiRoute {
     unit(617, MockUnitAddResponse.class),// 单位添加
 
     returnsBillPage(696, BackReferenceBillProvider.class),// 参考单据列表
-    returns(697, StringResponseMock.class),// 退货退款新增订单
+    returns(697, BillSaveMock.class),// 退货退款新增订单
 
 
     shareMessage(725, BeanResponseMock.class),// 消息分享
@@ -345,6 +351,22 @@ public enum ApiRoute {
     eBusiness(739, DeliveryProcessMock.class),  //电子面单
 
     sysFeedback(740, BeanResponseMock.class), //系统意见反馈
+
+
+    cloudPrint(736, BeanResponseMock.class),//云打印
+    deliveryReceiver(738, ReceiverAddressMock.class),//配送收货地址
+    statistics(741, BillTotalMock.class),//今日销售统计
+    billLog(742, StringResponseMock.class),//单据日志链接
+    draftDelete(743, BeanResponseMock.class),//删除草稿
+    transferDelete(744, BeanResponseMock.class),//删除调拨单
+    returnsProductDetail(745, ReturnDetailMock.class),//退货单据详情
+    addressBookId(746, ContactDetailMock.class),//通讯录详情
+    addressBookSave(747, BeanResponseMock.class),//通讯录新增、修改
+    productUnitUsed(748, BooleanResponseMock.class),//单位是否已使用
+    productSkuUsed(749, BooleanResponseMock.class),//SKU是否已使用
+    industrySetting(750, BeanResponseMock.class),//行业设置提交
+    industrySpuName(751, BeanResponseMock.class),//修改商品名称
+    expressNo(752, BeanResponseMock.class),//物流单号提交
 
 
     //finish -100
@@ -367,11 +389,11 @@ public enum ApiRoute {
     }
 
     /**
-     * Never blocks the caller. Matching and mock building run through ThreadUtil.execute, and
-     * results come back through ThreadUtil.post.
+     * Never blocks the caller. Matching and mock building run through ThreadUtil.runOnNetwork, and
+     * results come back through ThreadUtil.runOnMainThread.
      */
-    public static void dispatch(int code, String url, int shopId, String token, Object data, String version, ResultCallback<String> callback) {
-        ThreadUtil.execute(() -> invokeHandler(code, url, shopId, token, data, version, callback));
+    public static void dispatch(int code, String url, int method, String tag, Object data, String accessToken, ResultCallback<String> callback) {
+        ThreadUtil.runOnNetwork(() -> invokeHandler(code, url, method, tag, data, accessToken, callback));
     }
 
     /**
@@ -387,7 +409,7 @@ public enum ApiRoute {
      * The raw ResultCallback lets the String callback take the serialized result. A String result
      * is passed as it is, and any other value is turned into JSON first.
      */
-    private static void invokeHandler(int requestCode, String url, int shopId, String token, Object data, String version, ResultCallback callback) {
+    private static void invokeHandler(int requestCode, String url, int method, String tag, Object data, String accessToken, ResultCallback callback) {
         // A linear scan over all routes on each request; the first matching code wins.
         for (ApiRoute value : ApiRoute.values()) {
             if (requestCode == value.code) {
@@ -396,7 +418,7 @@ public enum ApiRoute {
                     // class that is not an ApiHandler throws ClassCastException, which is not
                     // caught here.
                     ApiHandler apiHandler = (ApiHandler) value.handlerClass.newInstance();
-                    apiHandler.handle(requestCode, url, shopId, token, data, version, new ResultCallback<Object>() {
+                    apiHandler.handle(requestCode, url, method, tag, data, accessToken, new ResultCallback<Object>() {
                         @Override
                         public void onSuccess(Object data) {
                             // A String result is sent unchanged, so handlers may return JSON they
@@ -404,22 +426,22 @@ public enum ApiRoute {
                             if (data instanceof String) {
                                 // The log tag ends with the request code, so output for one route
                                 // can be filtered.
-                                Logger.logTagged("JDXS-Test" + requestCode, (String) data);
-                                ThreadUtil.post(() -> callback.onSuccess((String) data));
+                                Logger.infoWithTag("JDXS-Test" + requestCode, (String) data);
+                                ThreadUtil.runOnMainThread(() -> callback.onSuccess((String) data));
                             } else {
                                 // Serialized once, so the logged text and the delivered text are
                                 // the same.
                                 String json = GsonUtils.toJson2(data);
-                                Logger.logTagged("JDXS-Test" + requestCode, json);
-                                ThreadUtil.post(() -> callback.onSuccess(json));
+                                Logger.infoWithTag("JDXS-Test" + requestCode, json);
+                                ThreadUtil.runOnMainThread(() -> callback.onSuccess(json));
                             }
                         }
 
                         @Override
                         public void onError(String error) {
-                            // Errors go back through ThreadUtil.post too, so success and failure
+                            // Errors go back through ThreadUtil.runOnMainThread too, so success and failure
                             // reach the caller the same way.
-                            ThreadUtil.post(() -> callback.onError(error));
+                            ThreadUtil.runOnMainThread(() -> callback.onError(error));
                         }
                     });
                 } catch (IllegalAccessException | InstantiationException e) {
@@ -432,6 +454,6 @@ public enum ApiRoute {
             }
         }
         // Reached only when no entry has this code.
-        ThreadUtil.post(() -> reportSystemError(callback, requestCode));
+        ThreadUtil.runOnMainThread(() -> reportSystemError(callback, requestCode));
     }
 }

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.log.Logger;
+import app.config.Logger;
 import app.util.DecimalMath;
 
 import net.ResultCallback;
@@ -26,7 +26,7 @@ public abstract class MockApiHandler<K> extends BaseBean implements ApiHandler {
     protected Object data;
 
     @Override
-    public void handle(int code, String url, int shopId, String token, Object data, String version, ResultCallback<Object> callback) {
+    public void handle(int code, String url, int method, String tag, Object data, String accessToken, ResultCallback<Object> callback) {
         // params is filled here before createData runs, so subclasses can read it there.
         params = parseQuery(url);
         this.data = data;
@@ -186,7 +186,7 @@ public abstract class MockApiHandler<K> extends BaseBean implements ApiHandler {
                 }
             }
             for (String key : params.keySet()) {
-                Logger.log(key + ":" + params.get(key));
+                Logger.info(key + ":" + params.get(key));
             }
         }
         return params;

@@ -62,7 +62,7 @@ public class BackReferenceFilterFragment extends BaseFragment implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable result = getResultSerializable(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
         if (result instanceof ProductIndexEntity) {
             ProductIndexEntity pie = (ProductIndexEntity) result;
             // A product picked from search replaces any free-text search value, so only one of the
@@ -78,7 +78,7 @@ public class BackReferenceFilterFragment extends BaseFragment implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backIV:
-                closeFragment();
+                goBack();
                 break;
             case R.id.timeLL:
                 // The stored date strings are turned back into millis so the picker opens on the
@@ -98,7 +98,7 @@ public class BackReferenceFilterFragment extends BaseFragment implements View.On
                 break;
             case R.id.sureTV:
                 applyParams(filterParams);
-                closeFragment();
+                goBack();
                 break;
         }
     }

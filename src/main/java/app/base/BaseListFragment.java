@@ -81,7 +81,7 @@ public abstract class BaseListFragment<A extends BindingListAdapter, M extends B
         // The adapter may be null. Only a non-null adapter gets this fragment as its item
         // listener.
         if ((adapter = createAdapter()) != null) {
-            adapter.setItemListener(this);
+            adapter.setActionCallback(this);
         }
 
         // Subclasses read binding right after calling super, so it must be assigned here.

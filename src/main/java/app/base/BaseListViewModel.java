@@ -31,7 +31,7 @@ public abstract class BaseListViewModel<T extends BaseBean, K extends ApiClient,
 
     public BaseListViewModel(Application application) {
         super(application);
-        liveData.m(null);
+        liveData.setValue(null);
     }
 
     protected abstract K createService();
@@ -62,9 +62,9 @@ public abstract class BaseListViewModel<T extends BaseBean, K extends ApiClient,
                 // having no list yet, replaces the list.
                 if (current != null && pageNumber != 1) {
                     result.addAll(0, current);
-                    liveData.m(result);
+                    liveData.setValue(result);
                 } else {
-                    liveData.m(result);
+                    liveData.setValue(result);
                 }
 
                 return;
@@ -72,7 +72,7 @@ public abstract class BaseListViewModel<T extends BaseBean, K extends ApiClient,
         }
 
         // A null response or a null list publishes null.
-        liveData.m(null);
+        liveData.setValue(null);
     }
 
     @Override

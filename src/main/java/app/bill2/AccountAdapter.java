@@ -16,14 +16,14 @@ class AccountAdapter extends BindingListAdapter<AccountsItemBinding3, AccountsEn
     }
 
     @Override
-    protected boolean areItemsSame(AccountsEntity oldItem, AccountsEntity newItem) {
+    protected boolean isSameItem(AccountsEntity oldItem, AccountsEntity newItem) {
         // Returning false treats every item as distinct, so list updates never reuse rows by
         // identity.
         return false;
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_account_item_show_dialog;
     }
 

@@ -20,7 +20,7 @@ import app.listener.BillHeaderCallback;
 import app.util.DateUtil;
 import app.util.DecimalMath;
 import app.util.DialogHelper;
-import threading.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import net.ResultCallback;
 
@@ -98,7 +98,7 @@ public class BillHelper {
 
     private static void postSaveDone(BillHeaderCallback headerCallback, BillBean saved) {
         // The save result is ignored; the callback only learns that saving finished.
-        ThreadUtil.runOnUiThread(() -> onSaveDone(headerCallback));
+        ThreadUtil.runOnMainThread(() -> onSaveDone(headerCallback));
     }
 
     public static void loadBackReferenceBill(Context context, BillBean bill, BillHeaderCallback callback) {
@@ -122,7 +122,7 @@ public class BillHelper {
             @Override
             public void onSuccess(ResponseListBean<BillBean> data) {
                 // Moves the product loop and the save off the UI thread.
-                ThreadUtil.runInBackground(() -> onBillLoaded(data, bill, callback, context));
+                ThreadUtil.runOnDiskIo(() -> onBillLoaded(data, bill, callback, context));
             }
 
             @Override
@@ -195,7 +195,7 @@ public class BillHelper {
                     }
                     return;
                 }
-                ThreadUtil.runOnUiThread(() -> showLoadError(context));
+                ThreadUtil.runOnMainThread(() -> showLoadError(context));
             }
 
             private static void showLoadError(Context context) {
@@ -221,7 +221,7 @@ public class BillHelper {
         repository.loadDeliveryPage(listRequest, new ResultCallback<ResponseListBean<BillBean>>() {
             @Override
             public void onSuccess(ResponseListBean<BillBean> data) {
-                ThreadUtil.runInBackground(() -> onDeliveryLoaded(data, callback, context));
+                ThreadUtil.runOnDiskIo(() -> onDeliveryLoaded(data, callback, context));
             }
 
             @Override
@@ -259,7 +259,7 @@ public class BillHelper {
                     }
                     return;
                 }
-                ThreadUtil.runOnUiThread(() -> showLoadError(context));
+                ThreadUtil.runOnMainThread(() -> showLoadError(context));
             }
 
             private static void showLoadError(Context context) {

@@ -16,13 +16,13 @@ class BillProductAdapter extends BindingListAdapter<BillProductDetailBinding, Bi
     }
 
     @Override
-    protected boolean areItemsSame(BillProduct oldItem, BillProduct newItem) {
+    protected boolean isSameItem(BillProduct oldItem, BillProduct newItem) {
         // Items are never matched, so every refresh rebinds all rows.
         return false;
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_detail_item;
     }
 

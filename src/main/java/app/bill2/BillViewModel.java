@@ -13,10 +13,10 @@ import com.welbelor.jdxs.database.entity.bill.AccountsEntity;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 import com.welbelor.jdxs.module.web.WebActivity;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.api.BillApi;
 import app.dialog.ToastDialog;
-import threading.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class BillViewModel extends AndroidViewModel {
         super(application);
         repository = BillApi.create();
         billLiveData = new MutableLiveData<>();
-        billLiveData.m(null);
+        billLiveData.setValue(null);
     }
 
     public LiveData<BillBean> getBillLiveData() {
@@ -60,7 +60,7 @@ public class BillViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(BillBean data) {
                 // Filtering runs off the UI thread; the result is posted back on the UI thread.
-                ThreadUtil.runInBackground(() -> processBill(data));
+                ThreadUtil.runOnDiskIo(() -> processBill(data));
             }
 
             @Override
@@ -109,12 +109,12 @@ public class BillViewModel extends AndroidViewModel {
                             }
                         }
                     }
-                    ThreadUtil.runOnUiThread(() -> postBill(data));
+                    ThreadUtil.runOnMainThread(() -> postBill(data));
                 }
             }
 
             private void postBill(BillBean data) {
-                billLiveData.m(data);
+                billLiveData.setValue(data);
             }
         });
     }

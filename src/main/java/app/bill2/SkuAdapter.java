@@ -11,7 +11,7 @@ import databinding.BillDetailSkuItemBinding;
  */
 public class SkuAdapter extends BindingListAdapter<BillDetailSkuItemBinding, SkuEntity> {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_detail_sku_item;
     }
 

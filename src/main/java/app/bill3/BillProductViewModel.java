@@ -12,7 +12,7 @@ import app.api.ProductListApi;
 import app.bill.sale.SaleProductBuilder;
 import app.dialog.ToastDialog;
 import app.listener.ValueConsumer;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.DialogHelper;
 
 import com.welbelor.jdxs.bean.bill.BillProductDetailParams;
@@ -57,7 +57,7 @@ public class BillProductViewModel extends AndroidViewModel {
         listRequest = new ListRequest<>(1, productParams);
         productList = new MutableLiveData<>();
         // Starts as null so the first loaded page replaces the list instead of being appended to.
-        productList.m(null);
+        productList.setValue(null);
     }
 
     LiveData<List<BillProductIndexBean>> getProductList() {
@@ -93,7 +93,7 @@ public class BillProductViewModel extends AndroidViewModel {
         }
 
         // The callback runs through ThreadUtil, not inline inside the header lookup.
-        ThreadUtil.execute(() -> deliverBill(callback, entity));
+        ThreadUtil.runOnDiskIo(() -> deliverBill(callback, entity));
     }
 
 
@@ -201,15 +201,15 @@ public class BillProductViewModel extends AndroidViewModel {
                                 // the current value unchanged.
                                 if (oldList != null && currentPage != 1) {
                                     list.addAll(0, oldList);
-                                    productList.m(list);
+                                    productList.setValue(list);
                                 } else {
-                                    productList.m(list);
+                                    productList.setValue(list);
                                 }
                             }
                         } else {
                             // A null response clears the list, and the error callback is not
                             // called.
-                            productList.m(null);
+                            productList.setValue(null);
                         }
                     }
 

@@ -16,7 +16,7 @@ import app.dialog.ToastDialog;
 import app.image.preview.ImagePickerHelper;
 import app.listener.DialogConfirmCallback;
 import app.listener.ValueConsumer;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.ui.BaseFragment;
 import app.util.DialogHelper;
 import app.util.GsonUtils;
@@ -77,7 +77,7 @@ public class BillBindFragment extends BaseFragment implements View.OnClickListen
                 this::uploadPicture)) {
             return;
         }
-        Serializable serializable = getResultSerializable(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         if (serializable instanceof ClientBean) {
             ClientBean client = (ClientBean) serializable;
             BillBindEntity binding = viewBinding.getBindEntity();
@@ -200,7 +200,7 @@ public class BillBindFragment extends BaseFragment implements View.OnClickListen
 
                             @Override
                             public void onError(String message) {
-                                showError(message);
+                                showMessage(message);
                             }
                         });
             }
@@ -273,7 +273,7 @@ public class BillBindFragment extends BaseFragment implements View.OnClickListen
         BillBindEntity finalBinding = binding;
         // The data callback may run on a background thread, and binding updates must happen on the
         // UI thread.
-        ThreadUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 viewBinding.setBindEntity(finalBinding);
@@ -305,7 +305,7 @@ public class BillBindFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(String message) {
-                showError(message);
+                showMessage(message);
             }
         });
     }

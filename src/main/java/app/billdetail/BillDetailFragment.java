@@ -122,7 +122,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onError(String msg) {
-                showError(msg);
+                showMessage(msg);
             }
         });
     }
@@ -134,12 +134,12 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
             public void onSuccess(String data) {
                 // Reports a changed state to the caller before the page closes.
                 setState(Boolean.TRUE);
-                finishPage();
+                goBack();
             }
 
             @Override
             public void onError(String msg) {
-                showError(msg);
+                showMessage(msg);
             }
         });
     }
@@ -156,7 +156,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onError(String msg) {
-                showError(msg);
+                showMessage(msg);
             }
         });
     }
@@ -170,8 +170,8 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void onMenusLoaded(MenuPermissionHolder holder) {
-        super.onMenusLoaded(holder);
+    protected void onPermissionsLoaded(MenuPermissionHolder holder) {
+        super.onPermissionsLoaded(holder);
         // Each permission comes from a menu code; the result decides which actions the binding
         // turns on in onActivityCreated.
         this.canConfirm = holder.hasMenu("40011430");
@@ -186,7 +186,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
         viewModel = new ViewModelProvider(this).get(BillDetailViewModel.class);
         viewModel.getBill().observe(getViewLifecycleOwner(), this::showBill);
 
-        // Reads the flags set in onMenusLoaded, so that callback has to run before this point for
+        // Reads the flags set in onPermissionsLoaded, so that callback has to run before this point for
         // the permissions to take effect.
         binding.setReadOnly(canConfirm);
         binding.setSelectable(canChangeFreight);
@@ -197,7 +197,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable object = getResultData(requestCode, resultCode, data);
+        Serializable object = getResultObject(requestCode, resultCode, data);
         if (object instanceof LogisticsBean) {
             LogisticsBean bean = (LogisticsBean) object;
             // Only the in-memory bill is updated with the logistics result; the binding is not
@@ -221,7 +221,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
         BillBean bean = binding.getBill();
         switch (v.getId()) {
             case R.id.backIV:
-                finishPage();
+                goBack();
                 break;
             case R.id.turnSaleBillLL:
                 BillTurnHelper.turnToSale(getContext(), billId, bean, new BillHeaderCallback() {
@@ -231,7 +231,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
                         // The loading indicator was shown by BillTurnHelper and is hidden here
                         // before the sale page opens.
                         BillSaleActivity.launch(BillDetailFragment.this);
-                        finishPage();
+                        goBack();
                     }
                 });
                 break;

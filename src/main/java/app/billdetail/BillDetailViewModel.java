@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.dialog.ToastDialog;
 
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import net.ResultCallback;
 
@@ -79,7 +79,7 @@ public class BillDetailViewModel extends AndroidViewModel {
             public void onSuccess(BillBean data) {
                 // Filtering runs off the main thread, and the result is posted back to the main
                 // thread at the end.
-                ThreadUtil.runInBackground(() -> {
+                ThreadUtil.runOnDiskIo(() -> {
                     if (data != null) {
                         List<AccountsEntity> accounts = data.accounts;
                         if (accounts != null && accounts.size() > 0) {
@@ -121,7 +121,7 @@ public class BillDetailViewModel extends AndroidViewModel {
 
                         // A null response body never reaches observers, so the previous bill stays
                         // on screen.
-                        ThreadUtil.runOnMain(() -> bill.m(data));
+                        ThreadUtil.runOnMainThread(() -> bill.m(data));
                     }
                 });
             }

@@ -51,7 +51,7 @@ public class BillProductAdapter extends BindingListAdapter<BillProductBinding5, 
     }
 
     @Override
-    protected boolean areContentsTheSame(BillProduct oldItem, BillProduct newItem) {
+    protected boolean isSameItem(BillProduct oldItem, BillProduct newItem) {
         // Always false, so every product is treated as changed and rebound whenever the list is
         // diffed.
         return false;

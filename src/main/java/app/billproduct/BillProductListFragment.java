@@ -46,15 +46,15 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
         Editable text = binding.etSearch.getText();
         final String str = text.toString();
         viewModel.getParams().setSearchValue(str);
-        refreshData();
+        onRefresh();
     }
 
     /**
      * The bill key goes back as the result before leaving, so the caller gets it on return.
      */
     private void onBillKeyReady(Long key) {
-        setResultKey(key);
-        navigateBack();
+        setResultObject(key);
+        goBack();
     }
 
     private void showProducts(List<BillProductIndexBean> products) {
@@ -101,9 +101,9 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
     }
 
     @Override
-    public void showError(String s) {
+    public void accept(String s) {
         DialogHelper.hideLoading();
-        super.showError(s);
+        super.accept(s);
     }
 
     @Override
@@ -140,10 +140,10 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
     }
 
     @Override
-    public void refreshData() {
-        // The loading dialog is closed in showProducts on success or in showError on failure.
+    public void onRefresh() {
+        // The loading dialog is closed in showProducts on success or in accept on failure.
         DialogHelper.showLoadingText(getContext(), "BillBackRepository");
-        super.refreshData();
+        super.onRefresh();
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ReferenceBillFragment extends BaseFragment implements View.OnClickL
 					viewModel.referenceProducts(getContext(), idList, new ResultCallback<String>() {
 						@Override
 						public void onSuccess(String result) {
-							showToast(AppResources.getString(R.string.reference_bill_success));
+							showMessage(AppResources.getString(R.string.reference_bill_success));
 							goBack();
 						}
 						

@@ -31,12 +31,12 @@ public class ReferenceProductAdapter extends BindingListAdapter<BillOrderProduct
     }
     
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_reference_product_item;
     }
     
     @Override
-    protected boolean areItemsTheSame(BillOrderProductBean oldItem, BillOrderProductBean newItem) {
+    protected boolean isSameItem(BillOrderProductBean oldItem, BillOrderProductBean newItem) {
         // Returning false means no two items ever count as the same, so every list update rebinds
         // all rows instead of matching them.
         return false;

@@ -24,7 +24,7 @@ import app.listener.ValueConsumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import app.util.DialogHelper;
 
@@ -50,14 +50,14 @@ public class ReferenceViewModel extends AndroidViewModel {
 		repository= SaleOrderApi.create();
 		products = new MutableLiveData<>();
 		// Starts with a null value; observers treat null as "no rows".
-		products.m(null);
+		products.setValue(null);
 	}
 
 	private void onBillHeaderLoaded(BillHeaderCallback loadCallback, BillEntity entity) {
 		billEntity = entity;
 		// The header callback may arrive off the main thread, so the UI callback is posted to
 		// main.
-		ThreadUtil.runOnMain(loadCallback::onLoaded);
+		ThreadUtil.runOnMainThread(loadCallback::onLoaded);
 	}
 
 	LiveData<List<BillOrderProductBean>> getProducts() {
@@ -77,7 +77,7 @@ public class ReferenceViewModel extends AndroidViewModel {
 				if (result != null) {
 					// A null result is ignored, so the old list stays and the spinner is not
 					// stopped here.
-					products.m(result);
+					products.setValue(result);
 				}
 			}
 
@@ -147,7 +147,7 @@ public class ReferenceViewModel extends AndroidViewModel {
 								}
 							}
 						}
-						billData.insertProduct(billKey, result, () -> ThreadUtil.runOnMain(() -> {
+						billData.insertProduct(billKey, result, () -> ThreadUtil.runOnMainThread(() -> {
 							DialogHelper.hideLoading();
 							callback.onSuccess("");
 						}));

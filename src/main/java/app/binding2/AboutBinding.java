@@ -84,12 +84,12 @@ public class AboutBinding extends AboutFragmentBinding {
             // The toolbar takes the raw handler rather than the delegate, so clicks there reach it
             // directly.
             this.toolbar.setClickListener(clickHandler);
-            this.entryLayout.setOnClickListener(delegate);
+            this.infoLayout.setOnClickListener(delegate);
         }
         if (versionDirty != 0L) {
             // The title is set from resources. It is applied only on a full rebind.
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.about_us));
-            TextViewBindings.setTextIfChanged(this.versionTV, versionText);
+            TextViewBindings.setTextIfChanged(this.versionView, versionText);
         }
         // The included toolbar binding must be executed here, or its own pending changes would not
         // be applied with this pass.
@@ -125,7 +125,7 @@ public class AboutBinding extends AboutFragmentBinding {
     private static final SparseIntArray sViewsWithIds;
     private ClickDelegate clickDelegate;
     private long dirtyFlags = -1;
-    private final LinearLayout infoLayout;
+    private final LinearLayout mboundView2;
 
     static {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
@@ -152,12 +152,12 @@ public class AboutBinding extends AboutFragmentBinding {
         this.avatarView.setTag(null);
         this.contentLayout.setTag(null);
         this.logoView.setTag(null);
-        this.infoLayout = (LinearLayout) objArr[2];
-        this.infoLayout.setTag(null);
+        this.mboundView2 = (LinearLayout) objArr[2];
+        this.mboundView2.setTag(null);
         // Registers the toolbar as a child binding so its lifecycle follows this one.
         setContainedBinding(this.toolbar);
-        this.entryLayout.setTag(null);
-        this.versionTV.setTag(null);
+        this.infoLayout.setTag(null);
+        this.versionView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -12,15 +12,15 @@ import com.welbelor.jdxs.bean.check.AccountCheckBillBean;
 import app.accountcheck.AccountCheckLabelsKt;
 import ui.binding.TextViewBindings;
 import app.bill.BillTypes;
-import callback.OnClickListener;
 import app.listener.IndexedItemCallback;
 import app.util.DecimalMath;
 
+import app.ui.click.PositionClickListener;
 /**
  * Row binding for one account-check bill: it formats amounts and status labels, and reports row
  * clicks.
  */
-public class AccountCheckBillBinding extends AccountCheckBinding implements OnClickListener.Listener {
+public class AccountCheckBillBinding extends AccountCheckBinding3 implements PositionClickListener.OnItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -77,7 +77,7 @@ public class AccountCheckBillBinding extends AccountCheckBinding implements OnCl
         this.checkContainer.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -103,7 +103,7 @@ public class AccountCheckBillBinding extends AccountCheckBinding implements OnCl
     }
 
     @Override
-    public final void handleClick(int sourceType, View v) {
+    public final void onItemClick(int sourceType, View v) {
         AccountCheckBillBean arg0 = this.accountCheckBill;
         IndexedItemCallback<AccountCheckBillBean> arg1 = this.accountCheckObservable;
         boolean pointer__ = arg1 != null;

@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.accountcheck.AccountCheckLabelsKt;
-import app.adapters.TextBindingAdapters;
 import app.bill.BillTypes;
-import app.holder.ValueHolder;
 import app.ui.click.PositionClickListener;
-import app.util.MoneyFormatter;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.check.AccountCheckBillDetailBean;
 
+import ui.binding.TextViewBindings;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Binds one account-check bill row. 0x1 marks the item, 0x2 the callback, and 0x4 a full rebind.
  * The callback bit does not trigger a view update, because the callback is only read when a click
@@ -89,7 +89,7 @@ public class AccountCheckBillDetailBinding extends AccountCheckBillDetailItemBin
     }
 
     @Override
-    public void setCallback(@androidx.annotation.Nullable ValueHolder<AccountCheckBillDetailBean> Callback) {
+    public void setCallback(@androidx.annotation.Nullable IndexedItemCallback<AccountCheckBillDetailBean> Callback) {
         this.mCallback = Callback;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -156,11 +156,11 @@ public class AccountCheckBillDetailBinding extends AccountCheckBillDetailItemBin
                 itemBillType = 0;
             }
             billTypeText = BillTypes.billTypeShortName(itemBillType);
-            debtText = MoneyFormatter.formatAmountString(itemDebtAmount);
+            debtText = DecimalMath.formatAmountString(itemDebtAmount);
             // The verifier is wrapped in parentheses. A null verifier gives the text "(null)", but
             // in that case the view stays hidden.
             String verifierPrefix = "(" + itemVerifier;
-            payableText = MoneyFormatter.formatAmountString(itemPayableAmount);
+            payableText = DecimalMath.formatAmountString(itemPayableAmount);
             statusText = AccountCheckLabelsKt.verifyStatusText(itemVerifyStatus);
             // Only status 1 counts as verified.
             verified = itemVerifyStatus == 1;
@@ -223,15 +223,15 @@ public class AccountCheckBillDetailBinding extends AccountCheckBillDetailItemBin
             this.clRoot.setOnClickListener(rootClickCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.billTypeTV, billTypeText);
-            TextBindingAdapters.setTextIfChanged(this.billNoTV, billNo);
-            TextBindingAdapters.setTextIfChanged(this.amountTV, payableText);
-            TextBindingAdapters.setTextIfChanged(this.debtTV, debtText);
-            TextBindingAdapters.setTextIfChanged(this.billDateTV, billDate);
-            TextBindingAdapters.setTextIfChanged(this.handlerTV, handler);
-            TextBindingAdapters.setTextIfChanged(this.verifierTV, verifierText);
+            TextViewBindings.setTextIfChanged(this.billTypeTV, billTypeText);
+            TextViewBindings.setTextIfChanged(this.billNoTV, billNo);
+            TextViewBindings.setTextIfChanged(this.amountTV, payableText);
+            TextViewBindings.setTextIfChanged(this.debtTV, debtText);
+            TextViewBindings.setTextIfChanged(this.billDateTV, billDate);
+            TextViewBindings.setTextIfChanged(this.handlerTV, handler);
+            TextViewBindings.setTextIfChanged(this.verifierTV, verifierText);
             this.verifierTV.setVisibility(verifierVisibility);
-            TextBindingAdapters.setTextIfChanged(this.statusTV, statusText);
+            TextViewBindings.setTextIfChanged(this.statusTV, statusText);
         }
     }
 
@@ -242,7 +242,7 @@ public class AccountCheckBillDetailBinding extends AccountCheckBillDetailItemBin
     @Override
     public final void onItemClick(int position, android.view.View view) {
         AccountCheckBillDetailBean item = mItem;
-        ValueHolder<AccountCheckBillDetailBean> callback = mCallback;
+        IndexedItemCallback<AccountCheckBillDetailBean> callback = mCallback;
         if (callback != null) {
             callback.onIndexedItem(R.id.constraint, item);
         }

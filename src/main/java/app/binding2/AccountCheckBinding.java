@@ -13,10 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.check.AccountCheckListItem;
 import app.util.DateUtil;
-import compat.DrawableLoader;
-import adapters.TextBindingAdapters;
-import utils.MoneyFormatter;
 
+import ui.binding.TextViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.util.DecimalMath;
 /**
  * Dirty bits: 0x2 customerName, 0x4 checkItem, 0x8 billNo, 0x10 clickHandler, 0x20 checked, 0x40
  * remark, 0x80 full refresh.
@@ -205,8 +205,8 @@ public class AccountCheckBinding extends AccountCheckBillDetailFragmentBinding  
         int emptyTextcheckedVISIBLE = 0;
         if ((dirtyFlags & 0x82L) != 0) {
 
-                // read MoneyFormatter.format(customerName)
-                customerNameValueOfJava = MoneyFormatter.format(customerName);
+                // read String.valueOf(customerName)
+                customerNameValueOfJava = String.valueOf(customerName);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
@@ -230,8 +230,8 @@ public class AccountCheckBinding extends AccountCheckBillDetailFragmentBinding  
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-                // read MoneyFormatter.format(billNo)
-                billNoValueOfJava = MoneyFormatter.format(billNo);
+                // read String.valueOf(billNo)
+                billNoValueOfJava = String.valueOf(billNo);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
@@ -256,8 +256,8 @@ public class AccountCheckBinding extends AccountCheckBillDetailFragmentBinding  
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-                // read MoneyFormatter.format(Remark)
-                subtitleTextJava = MoneyFormatter.format(Remark);
+                // read String.valueOf(Remark)
+                subtitleTextJava = String.valueOf(Remark);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             // Both visibilities change in the same pass, so neither frame shows both views or
@@ -266,19 +266,19 @@ public class AccountCheckBinding extends AccountCheckBillDetailFragmentBinding  
             this.emptyText.setVisibility(emptyTextcheckedVISIBLE);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.billNoText, billNoTextJava);
-            TextBindingAdapters.setTextIfChanged(this.customerNameText, customerNameTextJava);
-            TextBindingAdapters.setTextIfChanged(this.dateBeginText, dateBeginTextJava);
-            TextBindingAdapters.setTextIfChanged(this.dateEndText, dateEndTextJava);
+            TextViewBindings.setTextIfChanged(this.billNoText, billNoTextJava);
+            TextViewBindings.setTextIfChanged(this.customerNameText, customerNameTextJava);
+            TextViewBindings.setTextIfChanged(this.dateBeginText, dateBeginTextJava);
+            TextViewBindings.setTextIfChanged(this.dateEndText, dateEndTextJava);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.titleText, customerNameValueOfJava);
+            TextViewBindings.setTextIfChanged(this.titleText, customerNameValueOfJava);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.filterLabel, billNoValueOfJava);
+            TextViewBindings.setTextIfChanged(this.filterLabel, billNoValueOfJava);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.subtitleText, subtitleTextJava);
+            TextViewBindings.setTextIfChanged(this.subtitleText, subtitleTextJava);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             // The toolbar gets the raw handler. This view has no click wrapper.
@@ -286,7 +286,7 @@ public class AccountCheckBinding extends AccountCheckBillDetailFragmentBinding  
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Icon and text are fixed resources, so they are set only on a full refresh.
-            this.toolbar.setLeftIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_share));
+            this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share));
             this.toolbar.setRightText(getRoot().getResources().getString(R.string.account_check_search));
         }
         // Flushes the toolbar in the same pass so it matches the parent.

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.DecimalMath;
-import ui.binding.CheckBoxBindingAdapter;
 import ui.binding.TextViewBindings;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.check.AccountCheckBillRequest;
 import com.welbelor.jdxs.bean.check.AccountCheckCountBean;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 /**
  * Binds the request, count bean, select-all flag and click listener onto the account check layout,
  * with the toolbar layout included as a nested binding.
@@ -240,8 +240,8 @@ public class AccountCheckBinding2 extends AccountCheckBillFragmentBinding  {
             TextViewBindings.setTextIfChanged(this.customerNameText, requestCustomerName);
             TextViewBindings.setTextIfChanged(this.dateBeginText, requestDateBegin);
             TextViewBindings.setTextIfChanged(this.dateEndText, requestDateEnd);
-            CheckBoxBindingAdapter.setChecked(this.selectAllBox, requestOnlyClearing);
-            CheckBoxBindingAdapter.setChecked(this.confirmBox, requestOnlyVerified);
+            CompoundButtonBindingAdapter.setChecked(this.selectAllBox, requestOnlyClearing);
+            CompoundButtonBindingAdapter.setChecked(this.confirmBox, requestOnlyVerified);
         }
         if (test10) {
             TextViewBindings.setTextIfChanged(this.periodTotalText, periodTotal);

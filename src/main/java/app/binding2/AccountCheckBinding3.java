@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ValueHolder;
 import com.welbelor.jdxs.bean.check.AccountCheckBillBean;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for an account check row. Only checkRoot and checkContainer are kept; textContainer,
  * typeContainer and container are passed in but dropped.
@@ -31,7 +31,7 @@ public abstract class AccountCheckBinding3 extends ViewDataBinding {
   protected AccountCheckBillBean accountCheckBill;
 
   @Bindable
-  protected ValueHolder<AccountCheckBillBean> accountCheckObservable;
+  protected IndexedItemCallback<AccountCheckBillBean> accountCheckObservable;
 
   protected AccountCheckBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout checkRoot, LinearLayout textContainer, LinearLayout typeContainer,
@@ -44,5 +44,5 @@ public abstract class AccountCheckBinding3 extends ViewDataBinding {
   public abstract void setAccountCheckBill(@Nullable AccountCheckBillBean accountCheckBill);
 
   public abstract void setAccountCheckObservable(
-      @Nullable ValueHolder<AccountCheckBillBean> accountCheckObservable);
+      @Nullable IndexedItemCallback<AccountCheckBillBean> accountCheckObservable);
 }

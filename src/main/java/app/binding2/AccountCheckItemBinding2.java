@@ -132,7 +132,7 @@ public class AccountCheckItemBinding2 extends AccountCheckItemBinding implements
             boolean ItemVerifyStatusNotCheckItemVERIFIED59 = (AccountCheckListItemVerifyStatusNotCheckItemVERIFIED55 == 0);
 
             // DecimalMath.formatAmount is given the raw debtAmount string, and may be given null.
-            DecimalMathFormatAmountStringAccountCheckListItemDebtAmount56 = DecimalMath.formatAmount(AccountCheckListItemDebtAmount56);
+            DecimalMathFormatAmountStringAccountCheckListItemDebtAmount56 = DecimalMath.formatAmountString(AccountCheckListItemDebtAmount56);
 
             if (ItemLayoutAccountCheckListItem11Null != 0) {
                 if (ItemVerifyStatusNotCheckItemVERIFIED59) {

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import resources.DrawableLoader;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.check.AccountCheckListParams;
-import ui.binding.CheckBoxBindingAdapter;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the account-check filter screen and the toolbar layout included in it, which is a child
  * binding.
@@ -68,7 +68,7 @@ public class AccountCheckListBinding extends AccountCheckFilterBinding {
     }
 
     @Override
-    public void setParams(AccountCheckListParams filterParams) {
+    public void setFilterParams(AccountCheckListParams filterParams) {
         this.filterParams = filterParams;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -118,7 +118,7 @@ public class AccountCheckListBinding extends AccountCheckFilterBinding {
             dirtyFlags |= onlyNotClearing ? (0x20L) : (0x10L);
             // confirm status 0 checks both boxes
             anyStatus = confirmStatus == 0;
-            statusDrawable = onlyNotClearing ? DrawableLoader.getDrawable(statusIcon.getContext(), R.drawable.ic_open) : DrawableLoader.getDrawable(statusIcon.getContext(), R.drawable.ic_close);
+            statusDrawable = onlyNotClearing ? AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_open) : AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_close);
             dirtyFlags |= anyStatus ? (0x80L | 0x200L) : (0x40L | 0x100L);
         }
 
@@ -155,10 +155,10 @@ public class AccountCheckListBinding extends AccountCheckFilterBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            CheckBoxBindingAdapter.setChecked(includeCheckBox, includeChecked);
-            CheckBoxBindingAdapter.setChecked(excludeCheckBox, excludeChecked);
+            CompoundButtonBindingAdapter.setChecked(includeCheckBox, includeChecked);
+            CompoundButtonBindingAdapter.setChecked(excludeCheckBox, excludeChecked);
             TextViewBindings.setTextIfChanged(handlerText, handlerNameValue);
-            ImageBindingAdapter.setImageDrawable(statusIcon, statusDrawable);
+            ImageViewBindingAdapter.setImageDrawable(statusIcon, statusDrawable);
             TextViewBindings.setTextIfChanged(dateBeginText, startDateValue);
             TextViewBindings.setTextIfChanged(dateEndText, endDateValue);
             TextViewBindings.setTextIfChanged(customerText, customerNameValue);

@@ -18,9 +18,9 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.client.statement.AccountMoneyBean;
 
 import app.binding.ViewBinder;
-import app.sort.SortHelper;
 import app.util.DecimalMath;
 
+import client.ClientUtils;
 public class AccountStatementBinding extends ClientStatementAccountBinding 
  {
 
@@ -50,7 +50,7 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
     }
     @Override
     public void setClickHandler(android.view.View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -59,7 +59,7 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
     }
     @Override
     public void setStartDate(String StartDate) {
-        this.startDate = StartDate;
+        this.mStartDate = StartDate;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -68,7 +68,7 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
     }
     @Override
     public void setEndDate(String EndDate) {
-        this.endDate = EndDate;
+        this.mEndDate = EndDate;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -77,7 +77,7 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
     }
     @Override
     public void setCurrency(String Currency) {
-        this.currency = Currency;
+        this.mCurrency = Currency;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -86,7 +86,7 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
     }
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -95,7 +95,7 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
     }
     @Override
     public void setAccount(AccountMoneyBean Account) {
-        this.account = Account;
+        this.mAccount = Account;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -104,7 +104,7 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
     }
     @Override
     public void setPosition(int position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -119,13 +119,13 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String startDate = this.startDate;
-        String currency = this.currency;
-        int position = this.position;
-        String endDate = this.endDate;
-        AccountMoneyBean account = this.account;
-        android.view.View.OnClickListener clickHandler = this.clickHandler;
-        boolean loading = this.loading;
+        String startDate = this.mStartDate;
+        String currency = this.mCurrency;
+        int position = this.mPosition;
+        String endDate = this.mEndDate;
+        AccountMoneyBean account = this.mAccount;
+        android.view.View.OnClickListener clickHandler = this.mClickHandler;
+        boolean loading = this.mLoading;
         // 0x84 combines the position bit 0x4 with the invalidate-all bit 0x80, so sort state is
         // recomputed on either.
         long positionFlags = dirtyFlags & 0x84L;
@@ -139,11 +139,11 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
             position3 = position == 3;
             // Each sort column owns a pair of positions: first 1 and 2, second 3 and 4, third 5
             // and 6. For example position 4 highlights the second column.
-            firstSortIcon = SortHelper.getSortDrawable(position, 1, 2);
-            secondSortIcon = SortHelper.getSortDrawable(position, 3, 4);
+            firstSortIcon = ClientUtils.getSortIcon(position, 1, 2);
+            secondSortIcon = ClientUtils.getSortIcon(position, 3, 4);
             position1 = position == 1;
             position5 = position == 5;
-            thirdSortIcon = SortHelper.getSortDrawable(position, 5, 6);
+            thirdSortIcon = ClientUtils.getSortIcon(position, 5, 6);
             if (positionFlags != 0L) {
                 if (position3) {
                     // These high bits only record which branch was taken; the selection tests
@@ -191,9 +191,9 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
                 accountPeriodTotal = null;
                 accountBeforeBalance = null;
             }
-            stringFloatFormatAccountPeriodTotal = DecimalMath.format(accountPeriodTotal);
-            stringFloatFormatAccountBeforeBalance = DecimalMath.format(accountBeforeBalance);
-            stringFloatFormatAccountCurrentBalance = DecimalMath.format(accountCurrentBalance);
+            stringFloatFormatAccountPeriodTotal = DecimalMath.formatAmountString(accountPeriodTotal);
+            stringFloatFormatAccountBeforeBalance = DecimalMath.formatAmountString(accountBeforeBalance);
+            stringFloatFormatAccountCurrentBalance = DecimalMath.formatAmountString(accountCurrentBalance);
         } else {
             stringFloatFormatAccountBeforeBalance = null;
             stringFloatFormatAccountPeriodTotal = null;
@@ -263,12 +263,12 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
                 dirtyFlags |= thirdSelected ? 0x200L : 0x100L;
             }
             // Colors are looked up on each text view so they resolve against that view's context.
-            firstColor = firstSelected ? getColorFromResource(sortFirstTV, R.color.app_theme) : getColorFromResource(sortFirstTV, R.color.text);
-            secondColor = secondSelected ? getColorFromResource(sortSecondTV, R.color.app_theme) : getColorFromResource(sortSecondTV, R.color.text);
+            firstColor = firstSelected ? getColorFromResource(balanceView, R.color.app_theme) : getColorFromResource(balanceView, R.color.text);
+            secondColor = secondSelected ? getColorFromResource(titleView, R.color.app_theme) : getColorFromResource(titleView, R.color.text);
             if (thirdSelected) {
-                thirdColor = getColorFromResource(sortThirdTV, R.color.app_theme);
+                thirdColor = getColorFromResource(totalView, R.color.app_theme);
             } else {
-                thirdColor = getColorFromResource(sortThirdTV, R.color.text);
+                thirdColor = getColorFromResource(totalView, R.color.text);
             }
         } else {
             firstSelected = false;
@@ -280,25 +280,25 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
         }
         // Icon, color and highlight are set together so a column never shows a mismatched state.
         if ((dirtyFlags & 0x84L) != 0) {
-            ViewBinder.setDrawable(this.sortThirdTV, thirdSortIcon);
-            this.sortThirdTV.setTextColor(thirdColor);
-            ViewBinder.setHighlight(this.sortThirdTV, thirdSelected);
-            ViewBinder.setDrawable(this.sortSecondTV, secondSortIcon);
-            this.sortSecondTV.setTextColor(secondColor);
-            ViewBinder.setHighlight(this.sortSecondTV, secondSelected);
-            ViewBinder.setDrawable(this.sortFirstTV, firstSortIcon);
-            this.sortFirstTV.setTextColor(firstColor);
-            ViewBinder.setHighlight(this.sortFirstTV, firstSelected);
+            ViewBinder.setRightDrawable(this.totalView, thirdSortIcon);
+            this.totalView.setTextColor(thirdColor);
+            ViewBinder.setBold(this.totalView, thirdSelected);
+            ViewBinder.setRightDrawable(this.titleView, secondSortIcon);
+            this.titleView.setTextColor(secondColor);
+            ViewBinder.setBold(this.titleView, secondSelected);
+            ViewBinder.setRightDrawable(this.balanceView, firstSortIcon);
+            this.balanceView.setTextColor(firstColor);
+            ViewBinder.setBold(this.balanceView, firstSelected);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.sortThirdTV.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener1);
-            this.selectLL.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener1);
-            this.sortSecondTV.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener1);
-            this.sortFirstTV.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener1);
+            this.totalView.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener1);
+            this.summaryLayout.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener1);
+            this.titleView.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener1);
+            this.balanceView.setOnClickListener(clickHandlerOnClickAndroidViewViewOnClickListener1);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.statementRecycler.setVisibility(listVisibility);
-            this.statusTV.setVisibility(statusVisibility);
+            this.emptyView.setVisibility(statusVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, currency);
@@ -341,9 +341,9 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
                 (LinearLayout) bindings[1], (ConstraintLayout) bindings[15], (LinearLayout) bindings[14],
                 (RecyclerView) bindings[12], (TextView) bindings[9], (SwipeRefreshLayout) bindings[16],
                 (TextView) bindings[8], (TextView) bindings[11]);
-        sortThirdTV.setTag(null);
-        rootCL.setTag(null);
-        selectLL.setTag(null);
+        totalView.setTag(null);
+        coordinator.setTag(null);
+        summaryLayout.setTag(null);
         statementRecycler.setTag(null);
         mboundView2 = (TextView) bindings[2];
         mboundView2.setTag(null);
@@ -357,9 +357,9 @@ public class AccountStatementBinding extends ClientStatementAccountBinding
         mboundView6.setTag(null);
         mboundView7 = (TextView) bindings[7];
         mboundView7.setTag(null);
-        sortSecondTV.setTag(null);
-        sortFirstTV.setTag(null);
-        statusTV.setTag(null);
+        titleView.setTag(null);
+        balanceView.setTag(null);
+        emptyView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

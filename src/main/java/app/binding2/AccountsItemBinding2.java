@@ -14,15 +14,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.database.entity.bill.AccountsEntity;
 
-import adapters.TextBindingAdapters;
-import app.binding2.BindingClickListener;
-import listener.ValueHolder;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
 /**
  * Binds one account row with a two-way amount field: edits are written back to account.amountShow,
  * and the row hides itself while no handler is set.
  */
-public class AccountsItemBinding2 extends AccountsItemBinding implements BindingClickListener.ClickHandler {
+public class AccountsItemBinding2 extends AccountsItemBinding implements PositionClickListener.OnItemClickListener {
 	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	// views
@@ -35,7 +36,7 @@ public class AccountsItemBinding2 extends AccountsItemBinding implements Binding
         @Override
         public void onChange() {
             // Inverse of amountEdit.getText
-			java.lang.String amountEditGetTextValue = TextBindingAdapters.getTextString(amountEdit);
+			java.lang.String amountEditGetTextValue = TextViewBindings.getTextString(amountEdit);
             // localize variables for thread safety
             AccountsEntity account = AccountsItemBinding2.this.account;
             final boolean accountNull = account != null;
@@ -75,11 +76,11 @@ public class AccountsItemBinding2 extends AccountsItemBinding implements Binding
 		this.amountEdit.setTag(null);
 		setRootTag(root);
 		// listeners
-		mCallback = new BindingClickListener(this, 1);
+		mCallback = new PositionClickListener(this, 1);
 		invalidateAll();
 	}
 	@Override
-	public void setHandler(ValueHolder<AccountsEntity> arg) {
+	public void setHandler(IndexedItemCallback<AccountsEntity> arg) {
 		this.handler = arg;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
@@ -98,10 +99,10 @@ public class AccountsItemBinding2 extends AccountsItemBinding implements Binding
 	}
 
 	@Override
-	public final void onClick(int type, View view) {
+	public final void onItemClick(int type, View view) {
 		// localize variables for thread safety
         AccountsEntity account = this.account;
-        ValueHolder<AccountsEntity> handler = this.handler;
+        IndexedItemCallback<AccountsEntity> handler = this.handler;
         final boolean handlerNull = handler != null;
 		if (handlerNull) {
 			// The click reports the id of the clickable layout in the index position, and the
@@ -120,7 +121,7 @@ public class AccountsItemBinding2 extends AccountsItemBinding implements Binding
 		// -- initialize variables
         AccountsEntity account = this.account;
         String accountName = null;
-        ValueHolder<AccountsEntity> handler = this.handler;
+        IndexedItemCallback<AccountsEntity> handler = this.handler;
         String accountAmountShow = null;
 		boolean handlerNull1 = false;
 		int rootLayoutVisibility = 0;
@@ -153,16 +154,16 @@ public class AccountsItemBinding2 extends AccountsItemBinding implements Binding
 		  this.rootLayout.setOnClickListener(mCallback);
 		  // The watcher is attached only on a full pass, so it is registered once and not again on
 		  // each rebind.
-		  TextBindingAdapters.setTextWatcher(this.amountEdit, null, null, null, mAmountWatcher);
+		  TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, mAmountWatcher);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.rootLayout.setVisibility(rootLayoutVisibility);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
-			TextBindingAdapters.setTextIfChanged(this.mboundView1, accountName);
+			TextViewBindings.setTextIfChanged(this.mboundView1, accountName);
 			// Writing only when the text differs stops the watcher from echoing the text back and
 			// moving the cursor while the user types.
-			TextBindingAdapters.setTextIfChanged(this.amountEdit, accountAmountShow);
+			TextViewBindings.setTextIfChanged(this.amountEdit, accountAmountShow);
 		}
 	}
 

@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.util.MoneyFormatter;
 import com.welbelor.jdxs.database.entity.bill.AccountsEntity;
 import ui.binding.TextViewBindings;
 
+import app.util.DecimalMath;
 /**
- * Dirty bits: 1 accounts, 2 full rebind; the mask 3 in i() covers both.
+ * Dirty bits: 1 accounts, 2 full rebind; the mask 3 in executeBindings() covers both.
  */
 public class AccountsItemBinding4 extends AccountsItemBinding3 {
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final TextView accountNameView;
     private long mDirtyFlags;
@@ -26,11 +26,11 @@ public class AccountsItemBinding4 extends AccountsItemBinding3 {
         sViewsWithIds = null;
     }
 
-    public AccountsItemBinding4(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public AccountsItemBinding4(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private AccountsItemBinding4(e_2 bindingComponent, View root, Object[] bindings) {
+    private AccountsItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No includes or extra ids, so the three slots are simply root, amount view and name view.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
@@ -38,12 +38,12 @@ public class AccountsItemBinding4 extends AccountsItemBinding3 {
         this.accountNameView.setTag(null);
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,15 +53,15 @@ public class AccountsItemBinding4 extends AccountsItemBinding3 {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         String doubleToAmount = null;
         String accountsName = null;
@@ -78,7 +78,7 @@ public class AccountsItemBinding4 extends AccountsItemBinding3 {
                 accountsName = localAccounts.getName();
                 accountsAmount = localAccounts.getAmount();
             }
-            doubleToAmount = MoneyFormatter.formatAmount(accountsAmount);
+            doubleToAmount = DecimalMath.formatAmount(accountsAmount);
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindings.setTextIfChanged(this.accountNameView, accountsName);
@@ -93,7 +93,7 @@ public class AccountsItemBinding4 extends AccountsItemBinding3 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(39);
-        super.B();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 }

@@ -14,12 +14,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.contact.ReceivingAddress;
-import resources.DrawableLoader;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the receiving address editor. It includes a toolbar binding and writes the consignee,
  * address and phone edits back into the model.
@@ -62,7 +62,7 @@ public class AddressEditBinding extends AddressFragmentBinding {
 
     @Override
     public void setAddress(ReceivingAddress address) {
-        this.address = address;
+        this.mAddress = address;
         synchronized (this) {
             // Bit 4 is the address. Mask 0x14 reacts to it or to the full-invalidate bit 0x10.
             mDirtyFlags |= 0x4L;
@@ -73,7 +73,7 @@ public class AddressEditBinding extends AddressFragmentBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // Bit 8 is the listener. Mask 0x18 reacts to it or to bit 0x10.
             mDirtyFlags |= 0x8L;
@@ -84,7 +84,7 @@ public class AddressEditBinding extends AddressFragmentBinding {
 
     @Override
     public void setDefaultSelected(boolean defaultSelected) {
-        this.defaultSelected = defaultSelected;
+        this.mDefaultSelected = defaultSelected;
         synchronized (this) {
             // Bit 2 is the default flag. Mask 0x12 reacts to it or to bit 0x10.
             mDirtyFlags |= 0x2L;
@@ -102,7 +102,7 @@ public class AddressEditBinding extends AddressFragmentBinding {
         public void onChange() {
             String textString = TextViewBindings.getTextString(consigneeET);
             boolean modelJavaLangObjectNull = false;
-            ReceivingAddress model = address;
+            ReceivingAddress model = mAddress;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
@@ -115,7 +115,7 @@ public class AddressEditBinding extends AddressFragmentBinding {
         public void onChange() {
             String textString = TextViewBindings.getTextString(addressET);
             boolean modelJavaLangObjectNull = false;
-            ReceivingAddress model = address;
+            ReceivingAddress model = mAddress;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
@@ -131,7 +131,7 @@ public class AddressEditBinding extends AddressFragmentBinding {
         public void onChange() {
             String textString = TextViewBindings.getTextString(nameInput);
             boolean modelJavaLangObjectNull = false;
-            ReceivingAddress model = address;
+            ReceivingAddress model = mAddress;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
@@ -153,9 +153,9 @@ public class AddressEditBinding extends AddressFragmentBinding {
             this.mDirtyFlags = 0;
         }
 
-        boolean defaultSelected = this.defaultSelected;
-        ReceivingAddress model = this.address;
-        View.OnClickListener clickListener = this.clickListener;
+        boolean defaultSelected = this.mDefaultSelected;
+        ReceivingAddress model = this.mAddress;
+        View.OnClickListener clickListener = this.mClickListener;
         int defaultTextColor = 0;
         Drawable defaultDrawable = null;
 
@@ -176,7 +176,7 @@ public class AddressEditBinding extends AddressFragmentBinding {
             // The checked icon and theme color are shown when defaultSelected is true; otherwise
             // the empty box and hint color.
             defaultDrawable =
-                    DrawableLoader.getDrawable(selectIcon.getContext(), defaultSelected
+                    AppCompatResources.getDrawable(selectIcon.getContext(), defaultSelected
                             ? R.drawable.ic_selected
                             : R.drawable.ic_select_box);
 
@@ -204,16 +204,16 @@ public class AddressEditBinding extends AddressFragmentBinding {
             }
 
 
-            this.phoneRow.setOnClickListener(addressClickListener);
-            this.phoneLabel.setOnClickListener(addressClickListener);
-            this.addressLabel.setOnClickListener(addressClickListener);
+            this.defaultLayout.setOnClickListener(addressClickListener);
+            this.defaultText.setOnClickListener(addressClickListener);
+            this.addressText.setOnClickListener(addressClickListener);
             this.regionRow.setOnClickListener(addressClickListener);
             this.locationIcon.setOnClickListener(addressClickListener);
             this.toolbar.setClickHandler(clickListener);
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.selectIcon, defaultDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.selectIcon, defaultDrawable);
             this.defaultTV.setTextColor(defaultTextColor);
         }
 
@@ -286,9 +286,9 @@ public class AddressEditBinding extends AddressFragmentBinding {
         );
 
         this.container.setTag(null);
-        this.nameRow.setTag(null);
-        this.phoneRow.setTag(null);
-        this.phoneLabel.setTag(null);
+        this.addressLayout.setTag(null);
+        this.defaultLayout.setTag(null);
+        this.defaultText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         // Bindings 12 and 13 are the default-address icon and label, recolored by the default
@@ -303,7 +303,7 @@ public class AddressEditBinding extends AddressFragmentBinding {
         this.addressET = (EditText) bindings[7];
         this.addressET.setTag(null);
         this.scrollView.setTag(null);
-        this.addressLabel.setTag(null);
+        this.addressText.setTag(null);
         this.nameInput.setTag(null);
         this.regionRow.setTag(null);
         this.locationIcon.setTag(null);

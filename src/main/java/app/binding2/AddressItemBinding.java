@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapters;
-import app.adapters.TextBindingAdapters;
-import app.drawable.DrawableLoader;
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.contact.ReceivingAddress;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds a receiving-address row. Dirty bits: 1 editable, 2 callback, 4 address, 8 full rebind.
  * They differ from ContactItemBinding3, so masks cannot be copied between the two.
@@ -181,7 +181,7 @@ public class AddressItemBinding extends ReceivingAddressItemBinding implements P
                     dirtyFlags = dirtyFlags | 0x10L | 64L;
                 }
             }
-            addressIcon = DrawableLoader.getDrawable(iconImage.getContext(), edit ? R.drawable.ic_selected : R.drawable.ic_select_box);
+            addressIcon = AppCompatResources.getDrawable(iconImage.getContext(), edit ? R.drawable.ic_selected : R.drawable.ic_select_box);
             addressColor = edit ? ViewDataBinding.getColorFromResource(defaultText, R.color.app_theme) : ViewDataBinding.getColorFromResource(defaultText, R.color.text_hint);
         } else {
             addressIcon = null;
@@ -229,12 +229,12 @@ public class AddressItemBinding extends ReceivingAddressItemBinding implements P
         if (addressMask != 0L) {
             // This runs only when addressMask is non-zero. That keeps the null fallbacks from the
             // else branch from blanking the texts.
-            TextBindingAdapters.setTextIfChanged(this.consigneeText, consignee);
-            TextBindingAdapters.setTextIfChanged(this.telText, tel);
-            TextBindingAdapters.setTextIfChanged(this.addressText, fullAddress);
+            TextViewBindings.setTextIfChanged(this.consigneeText, consignee);
+            TextViewBindings.setTextIfChanged(this.telText, tel);
+            TextViewBindings.setTextIfChanged(this.addressText, fullAddress);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            ImageBindingAdapters.setImageDrawable(this.iconImage, addressIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, addressIcon);
             this.defaultText.setTextColor(addressColor);
         }
     }

@@ -48,7 +48,7 @@ public class BarcodeBinding extends FeedbackFragmentBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // Bit 4 is the click listener. Mask 0xc covers it plus the full-invalidate bit 8.
             mDirtyFlags |= 0x4L;
@@ -59,7 +59,7 @@ public class BarcodeBinding extends FeedbackFragmentBinding {
 
     @Override
     public void setCount(int count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             // Bit 2 is the count. Mask 0xa covers it plus bit 8.
             mDirtyFlags |= 0x2L;
@@ -76,8 +76,8 @@ public class BarcodeBinding extends FeedbackFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        int imageCount = this.count;
-        View.OnClickListener clickListener = this.clickListener;
+        int imageCount = this.mCount;
+        View.OnClickListener clickListener = this.mClickListener;
         barcodeTitle = null;
         BarcodeClickListener pickerClickListener = null;
 

@@ -14,17 +14,17 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.product.BatchBean;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapters;
-import app.binding2.BindingClickListener;
-import compat.DrawableLoader;
-import listener.ValueHolder;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
 /**
  * Binds one batch row: batch number, customer, produce date and valid date, plus a check icon that
  * follows isSelected.
  */
-public class BatchItemBinding3 extends BatchItemBinding2 implements BindingClickListener.ClickHandler {
+public class BatchItemBinding3 extends BatchItemBinding2 implements PositionClickListener.OnItemClickListener {
 	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	// variables
@@ -72,7 +72,7 @@ public class BatchItemBinding3 extends BatchItemBinding2 implements BindingClick
 		this.countView.setTag(null);
 		setRootTag(root);
 		// listeners
-		mCallback = new BindingClickListener(this, 1);
+		mCallback = new PositionClickListener(this, 1);
 		// Only bit 0x4 is set here, so the row stays blank until setItem sets 0x2.
 		invalidateAll();
 	}
@@ -86,7 +86,7 @@ public class BatchItemBinding3 extends BatchItemBinding2 implements BindingClick
 		super.requestRebind();
 	}
 	@Override
-	public void setHandler(ValueHolder<BatchBean> arg) {
+	public void setHandler(IndexedItemCallback<BatchBean> arg) {
 		this.handler = arg;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
@@ -96,9 +96,9 @@ public class BatchItemBinding3 extends BatchItemBinding2 implements BindingClick
 	}
 
 	@Override
-	public final void onClick(int type, View view) {
+	public final void onItemClick(int type, View view) {
 		// localize variables for thread safety
-        ValueHolder<BatchBean> handler = this.handler;
+        IndexedItemCallback<BatchBean> handler = this.handler;
 		BatchBean idx = this.item;
         final boolean handlerNull = handler != null;
 		if (handlerNull) {
@@ -140,20 +140,20 @@ public class BatchItemBinding3 extends BatchItemBinding2 implements BindingClick
 				}
 			}
 			drawableIconViewDrawableStart = idxIsSelected
-				? DrawableLoader.load(iconView.getContext(), R.drawable.ic_selected)
-				: DrawableLoader.load(iconView.getContext(), R.drawable.ic_select_box);
+				? AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_selected)
+				: AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_select_box);
 		}
 		// -- bindings
 		if ((dirtyFlags & 0x6L) != 0) {
-			TextBindingAdapters.setTextIfChanged(this.titleView, idxBatchNo);
+			TextViewBindings.setTextIfChanged(this.titleView, idxBatchNo);
 			// Each view gets the field its data belongs to, not the field its name suggests:
 			// priceView shows the customer, quantityView the produce date and countView the valid
 			// date.
-			TextBindingAdapters.setTextIfChanged(this.priceView, idxSelectProjectName);
-			TextBindingAdapters.setTextIfChanged(this.quantityView, idxProduceDate);
-			ImageBindingAdapters.setImageDrawable(iconView, drawableIconViewDrawableStart
+			TextViewBindings.setTextIfChanged(this.priceView, idxSelectProjectName);
+			TextViewBindings.setTextIfChanged(this.quantityView, idxProduceDate);
+			ImageViewBindingAdapter.setImageDrawable(iconView, drawableIconViewDrawableStart
 			);
-			TextBindingAdapters.setTextIfChanged(this.countView, idxValidDate);
+			TextViewBindings.setTextIfChanged(this.countView, idxValidDate);
 		}
 
 		if ((dirtyFlags & 0x4L) != 0) {

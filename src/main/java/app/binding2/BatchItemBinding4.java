@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bill.product.BillSkuAdapter;
-import callback.ValueHolder;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.product.BatchBean;
-import app.binding2.BindingClickListener;
-import textadapters.TextBindingAdapters;
-import util.NumberUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Binding for a batch row; dirty bits are 1 selected, 2 batchCallback, 8 batch, 16 listeners, and
  * the masks below combine them (17 = selected or listeners, 24 = batch or listeners).
  */
-public class BatchItemBinding4 extends ProductBatchBinding implements BindingClickListener.ClickHandler {
+public class BatchItemBinding4 extends ProductBatchBinding implements PositionClickListener.OnItemClickListener {
 
     /**
      * No included layouts, so mapBindings only needs the id table below.
@@ -105,11 +105,11 @@ public class BatchItemBinding4 extends ProductBatchBinding implements BindingCli
         // Marks the root so this binding can be found from the view.
         setRootTag(root);
         // listeners
-        skuTitleClickListener = new BindingClickListener(this, 4);
-        deleteClickListener = new BindingClickListener(this, 2);
-        skuClickListener = new BindingClickListener(this, 5);
-        addClickListener = new BindingClickListener(this, 3);
-        batchClickListener = new BindingClickListener(this, 1);
+        skuTitleClickListener = new PositionClickListener(this, 4);
+        deleteClickListener = new PositionClickListener(this, 2);
+        skuClickListener = new PositionClickListener(this, 5);
+        addClickListener = new PositionClickListener(this, 3);
+        batchClickListener = new PositionClickListener(this, 1);
         // Schedules the first bind pass; only bit 16 is set here, so the listener block and both
         // mask-17 and mask-24 blocks run.
         invalidateAll();
@@ -123,10 +123,10 @@ public class BatchItemBinding4 extends ProductBatchBinding implements BindingCli
             mDirtyFlags = 0;
         }
         // Fields are copied to locals once so one pass works on one consistent snapshot.
-        boolean _selected = selected;
+        boolean _selected = mSelected;
         // Stays 0.0 when batch is null, so the quantity field then shows formatQuantity(0.0).
         double batchQuantity = 0.0;
-        BatchBean batch = this.batch;
+        BatchBean batch = this.mBatch;
         int footerLayoutVisibility = 0;
         int scrollViewVisibility;
 
@@ -163,7 +163,7 @@ public class BatchItemBinding4 extends ProductBatchBinding implements BindingCli
                 batchBatchNo = batch.getBatchNo();
                 batchMakeInfoDate = batch.getProduceDate();
             }
-            flags = NumberUtils.formatQuantity(batchQuantity);
+            flags = DecimalMath.formatQuantity(batchQuantity);
         }
         // Listeners are fixed objects, so they are only attached on a full invalidate.
         if ((dirtyFlags & 16) != 0) {
@@ -176,13 +176,13 @@ public class BatchItemBinding4 extends ProductBatchBinding implements BindingCli
         // Texts are set only after every value is read, so a null batch clears all seven views
         // together.
         if ((dirtyFlags & 24) != 0) {
-            TextBindingAdapters.setText(titleView, batchBatchNo);
-            TextBindingAdapters.setText(priceView, batchCustomerName);
-            TextBindingAdapters.setText(countView, batchMakeInfoDate);
-            TextBindingAdapters.setText(skuTitleTV, stockInfoStockShowSkuTitle);
-            TextBindingAdapters.setText(stockShowTV, stockInfoStockShow);
-            TextBindingAdapters.setText(inputView, flags);
-            TextBindingAdapters.setText(totalView, batchValidDate);
+            TextViewBindingAdapter.setText(titleView, batchBatchNo);
+            TextViewBindingAdapter.setText(priceView, batchCustomerName);
+            TextViewBindingAdapter.setText(countView, batchMakeInfoDate);
+            TextViewBindingAdapter.setText(skuTitleTV, stockInfoStockShowSkuTitle);
+            TextViewBindingAdapter.setText(stockShowTV, stockInfoStockShow);
+            TextViewBindingAdapter.setText(inputView, flags);
+            TextViewBindingAdapter.setText(totalView, batchValidDate);
         }
         if ((dirtyFlags & 17) != 0) {
             footerLayout.setVisibility(footerLayoutVisibility);
@@ -193,58 +193,58 @@ public class BatchItemBinding4 extends ProductBatchBinding implements BindingCli
 
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
         switch (viewId) {
             // Case numbers are the ids given to BindingClickListener in the constructor: 1
             // container, 2 deleteView, 3 iconView, 4 bottomLayout, 5 scrollView.
             case 1: {
                 // batchCallback != null
-                boolean batchCallbackJavaLangObjectNull = (batchCallback) != (null);
-                BatchBean batchCallbackBatch = batch;
+                boolean batchCallbackJavaLangObjectNull = (mBatchCallback) != (null);
+                BatchBean batchCallbackBatch = mBatch;
 
                 // A click before a callback is set does nothing.
                 if (batchCallbackJavaLangObjectNull) {
-                    batchCallback.onItemClick(R.id.batchLL, batchCallbackBatch);
+                    mBatchCallback.onIndexedItem(R.id.batchLL, batchCallbackBatch);
                 }
                 break;
             }
             case 2: {
                 // batchCallback != null
-                boolean batchCallbackJavaLangObjectNull1 = (batchCallback) != (null);
-                BatchBean batchCallbackBatch1 = batch;
+                boolean batchCallbackJavaLangObjectNull1 = (mBatchCallback) != (null);
+                BatchBean batchCallbackBatch1 = mBatch;
 
                 if (batchCallbackJavaLangObjectNull1) {
-                    batchCallback.onItemClick(R.id.deleteIV, batchCallbackBatch1);
+                    mBatchCallback.onIndexedItem(R.id.deleteIV, batchCallbackBatch1);
                 }
                 break;
             }
             case 3: {
                 // batchCallback != null
-                boolean batchCallbackJavaLangObjectNull2 = (batchCallback) != (null);
-                BatchBean batchCallbackBatch2 = batch;
+                boolean batchCallbackJavaLangObjectNull2 = (mBatchCallback) != (null);
+                BatchBean batchCallbackBatch2 = mBatch;
 
                 if (batchCallbackJavaLangObjectNull2) {
-                    batchCallback.onItemClick(R.id.addIV, batchCallbackBatch2);
+                    mBatchCallback.onIndexedItem(R.id.addIV, batchCallbackBatch2);
                 }
                 break;
             }
             case 4: {
                 // batchCallback != null
-                boolean batchCallbackJavaLangObjectNull3 = (batchCallback) != (null);
-                BatchBean batchCallbackBatch3 = batch;
+                boolean batchCallbackJavaLangObjectNull3 = (mBatchCallback) != (null);
+                BatchBean batchCallbackBatch3 = mBatch;
 
                 if (batchCallbackJavaLangObjectNull3) {
-                    batchCallback.onItemClick(R.id.skuTitleLL, batchCallbackBatch3);
+                    mBatchCallback.onIndexedItem(R.id.skuTitleLL, batchCallbackBatch3);
                 }
                 break;
             }
             case 5: {
                 // batchCallback != null
-                boolean batchCallbackJavaLangObjectNull4 = (batchCallback) != (null);
-                BatchBean batchCallbackBatch4 = batch;
+                boolean batchCallbackJavaLangObjectNull4 = (mBatchCallback) != (null);
+                BatchBean batchCallbackBatch4 = mBatch;
 
                 if (batchCallbackJavaLangObjectNull4) {
-                    batchCallback.onItemClick(R.id.skuNS, batchCallbackBatch4);
+                    mBatchCallback.onIndexedItem(R.id.skuNS, batchCallbackBatch4);
                 }
                 break;
             }
@@ -273,7 +273,7 @@ public class BatchItemBinding4 extends ProductBatchBinding implements BindingCli
     @Override
     public void setBatch(BatchBean Batch) {
         // Bit 8 reruns the text block; notifyPropertyChanged tells observers of property 6.
-        this.batch = Batch;
+        this.mBatch = Batch;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -283,10 +283,10 @@ public class BatchItemBinding4 extends ProductBatchBinding implements BindingCli
 
 
     @Override
-    public void setBatchCallback(ValueHolder<BatchBean> BatchCallback) {
+    public void setBatchCallback(IndexedItemCallback<BatchBean> BatchCallback) {
         // Bit 2 is in none of the masks in executeBindings, because the callback is only read when
         // a click arrives.
-        this.batchCallback = BatchCallback;
+        this.mBatchCallback = BatchCallback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -298,7 +298,7 @@ public class BatchItemBinding4 extends ProductBatchBinding implements BindingCli
     @Override
     public void setSelected(boolean Selected) {
         // Bit 1 reruns only the visibility block.
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -310,7 +310,7 @@ public class BatchItemBinding4 extends ProductBatchBinding implements BindingCli
     @Override
     public void setStockInfo(BillSkuAdapter StockInfo) {
         // Sets no dirty bit and requests no rebind, and executeBindings never reads stockInfo.
-        this.stockInfo = StockInfo;
+        this.mStockInfo = StockInfo;
     }
 
 

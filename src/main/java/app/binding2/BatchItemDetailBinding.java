@@ -102,14 +102,14 @@ public class BatchItemDetailBinding extends WarehouseBatchBinding implements Pos
         );
         // Clears the tags that were used to locate bound views, so they no longer look like
         // binding markers.
-        this.editLayout.setTag(null);
-        this.batchNoView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.customerView.setTag(null);
-        this.itemLayout.setTag(null);
-        this.makeDateView.setTag(null);
-        this.dateLayout.setTag(null);
-        this.validDateView.setTag(null);
+        this.listLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.countText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.amountText.setTag(null);
+        this.footerLayout.setTag(null);
+        this.totalText.setTag(null);
 
         setRootTag(root);
 
@@ -232,23 +232,23 @@ public class BatchItemDetailBinding extends WarehouseBatchBinding implements Pos
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.batchNoView, batchItemBatchNo);
+            TextViewBindings.setTextIfChanged(this.titleText, batchItemBatchNo);
 
-            TextViewBindings.setTextIfChanged(this.customerView, batchItemCustomerName);
+            TextViewBindings.setTextIfChanged(this.countText, batchItemCustomerName);
 
-            TextViewBindings.setTextIfChanged(this.makeDateView, batchItemProduceDate);
+            TextViewBindings.setTextIfChanged(this.amountText, batchItemProduceDate);
 
-            TextViewBindings.setTextIfChanged(this.validDateView, batchItemValidDate);
+            TextViewBindings.setTextIfChanged(this.totalText, batchItemValidDate);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.editLayout.setVisibility(batchItemViewVisibility);
+            this.listLayout.setVisibility(batchItemViewVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The listener never changes, so it is attached only on a full bind.
-            this.rootLayout.setOnClickListener(clickListener);
+            this.contentLayout.setOnClickListener(clickListener);
         }
     }
 }

@@ -51,12 +51,12 @@ public abstract class BillBatchFragmentBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component from DataBindingUtil.d() and goes through the deprecated overload below.
+   * Uses the component from DataBindingUtil.getDefaultComponent() and goes through the deprecated overload below.
    */
   public static BillBatchFragmentBinding inflate(final LayoutInflater inflater,
                                                  final ViewGroup root,
                                                  final boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setClickListener(final View.OnClickListener clickListener);
@@ -68,7 +68,7 @@ public abstract class BillBatchFragmentBinding extends ViewDataBinding {
                                                  final Object component) {
     // The cast holds only because R.layout.bill_batch_fragment inflates to a subclass of this
     // type.
-    return (BillBatchFragmentBinding) ViewDataBinding.u(inflater, R.layout.bill_batch_fragment,
+    return (BillBatchFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bill_batch_fragment,
             root, attachToRoot, component);
   }
 

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ValueHolder;
 import com.welbelor.jdxs.bean.bill.BillBean;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for a bill row with number text, icon and arrow.
  */
@@ -38,7 +38,7 @@ public abstract class BillBinding extends ViewDataBinding {
    * until setBillType is called.
    */
   @Bindable
-  protected ValueHolder<Integer> billTypeObservable;
+  protected IndexedItemCallback<Integer> billTypeObservable;
 
   @Bindable
   protected int billType;
@@ -57,7 +57,7 @@ public abstract class BillBinding extends ViewDataBinding {
     this.billArrow = billArrow;
   }
 
-  public abstract void setBillTypeObservable(@Nullable ValueHolder<Integer> billTypeObservable);
+  public abstract void setBillTypeObservable(@Nullable IndexedItemCallback<Integer> billTypeObservable);
 
   public abstract void setBillType(int billType);
 

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.bill.BillTypes;
 import app.listener.IndexedItemCallback;
-import app.presenter.BillPresenter;
+import warehouse.detail.BillPresenter;
 import app.ui.click.PositionClickListener;
 import app.util.DecimalMath;
 import com.welbelor.jdxs.R;
@@ -81,7 +81,7 @@ public class BillDetailBinding extends WarehouseBillDetailBinding2 implements Po
      * the click do nothing.
      */
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
 
         WarehouseBillDetailItem detail = this.detail;
 

@@ -15,6 +15,7 @@ import app.binding.ViewBinder;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the transfer bill detail screen. Dirty bits: 2 click handler, 4 confirmed, 8 bill,
  * 16 full refresh. Every mask below includes 16.
@@ -78,7 +79,7 @@ public class BillDetailBinding2 extends TransferConfirmBinding {
 
     @Override
     public void setBill(BillBean bill) {
-        this.bill = bill;
+        this.mBill = bill;
         synchronized (this) {
             // Marks the bill group (mask 24): texts, bold states and the action button text.
             this.dirtyFlags |= 8;
@@ -89,7 +90,7 @@ public class BillDetailBinding2 extends TransferConfirmBinding {
 
     @Override
     public void setClickHandler(OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -99,7 +100,7 @@ public class BillDetailBinding2 extends TransferConfirmBinding {
 
     @Override
     public void setConfirmed(boolean confirmed) {
-        this.confirmed = confirmed;
+        this.mConfirmed = confirmed;
         synchronized (this) {
             // Confirmed controls only the product list visibility (mask 20).
             this.dirtyFlags |= 4;
@@ -129,9 +130,9 @@ public class BillDetailBinding2 extends TransferConfirmBinding {
         boolean isInStep = false;
 
         int visible = 0;
-        View.OnClickListener clickHandler = this.clickHandler;
-        boolean confirmed = this.confirmed;
-        BillBean billData = this.bill;
+        View.OnClickListener clickHandler = this.mClickHandler;
+        boolean confirmed = this.mConfirmed;
+        BillBean billData = this.mBill;
 
         // 18 = click handler (2) or full refresh (16).
         if ((dirtyFlags & 18L) == 0 || clickHandler == null) {
@@ -200,19 +201,19 @@ public class BillDetailBinding2 extends TransferConfirmBinding {
         if ((dirtyFlags & 24L) != 0) {
             ViewBinder.setBold(this.headerText, isOutStep);
 
-            d0.e_2.c(this.warehouseText, outWarehouse1);
+            TextViewBindingAdapter.setText(this.warehouseText, outWarehouse1);
             ViewBinder.setBold(this.warehouseText, isOutStep);
             ViewBinder.setBold(this.statusText, isInStep);
 
             // handlerText shows the input warehouse name and warehouseText the output one.
-            d0.e_2.c(this.handlerText, warehouse1);
+            TextViewBindingAdapter.setText(this.handlerText, warehouse1);
             ViewBinder.setBold(this.handlerText, isInStep);
-            d0.e_2.c(this.billNoText, billNo1);
-            d0.e_2.c(this.handlerNameText, handler1);
-            d0.e_2.c(this.commentText, comment1);
-            d0.e_2.c(this.totalText2, totalQuantity1);
+            TextViewBindingAdapter.setText(this.billNoText, billNo1);
+            TextViewBindingAdapter.setText(this.handlerNameText, handler1);
+            TextViewBindingAdapter.setText(this.commentText, comment1);
+            TextViewBindingAdapter.setText(this.totalText2, totalQuantity1);
 
-            d0.e_2.c(this.totalText, actionText);
+            TextViewBindingAdapter.setText(this.totalText, actionText);
         }
 
         // Bit 16 is set only by invalidateAll, so the toolbar's right text is set once per full

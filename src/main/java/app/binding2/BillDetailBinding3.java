@@ -85,19 +85,19 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
                 , (ToolbarBinding) bindings[14] );
         // Clearing the tags removes the layout-placeholder tags so each view is treated as already
         // bound.
-        this.titleText.setTag(null);
+        this.backButton.setTag(null);
         this.container.setTag(null);
-        this.topPanel.setTag(null);
-        this.bottomPanel.setTag(null);
-        this.listPanel.setTag(null);
-        this.clearIcon.setTag(null);
+        this.contentLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.scanButton.setTag(null);
         this.billList.setTag(null);
         this.tvLackQty = (TextView) bindings[10];
         this.tvLackQty.setTag(null);
         this.tvBillDate = (TextView) bindings[9];
         this.tvBillDate.setTag(null);
         this.searchIcon.setTag(null);
-        this.backButton.setTag(null);
+        this.clearButton.setTag(null);
         this.filterButton.setTag(null);
         this.emptyText.setTag(null);
         this.totalText.setTag(null);
@@ -107,7 +107,7 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
         setContainedBinding(this.toolbar);
         setRootTag(root);
 
-        // The second argument is the id passed back to onClick2. Ids 1 to 4 must stay distinct, or
+        // The second argument is the id passed back to onItemClick. Ids 1 to 4 must stay distinct, or
         // clicks on different views reach the same branch.
         this.callbackDetail = new PositionClickListener(this, 3);
         this.callbackSelect = new PositionClickListener(this, 1);
@@ -117,8 +117,8 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
         invalidateAll();
     }
 
-    @Override public void setClickListener2(View.OnClickListener clickListener){
-        this.clickListener = clickListener;
+    @Override public void setClickListener(View.OnClickListener clickListener){
+        this.mClickListener = clickListener;
         synchronized(this) {
             // Dirty bit 0x20 also triggers the 0x120 listener block on the next executeBindings.
             this.dirtyFlags |= 0x20L;
@@ -130,7 +130,7 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
     }
 
     @Override public void setSelectionCallback(IndexedItemCallback<BillBean> selectionCallback){
-        this.selectionCallback = selectionCallback;
+        this.mSelectionCallback = selectionCallback;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -139,7 +139,7 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
     }
 
     @Override public void setEditable(boolean editable){
-        this.editable = editable;
+        this.mEditable = editable;
         synchronized(this) {
             this.dirtyFlags |= 128L;
         }
@@ -148,7 +148,7 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
     }
 
     @Override public void setShowDetail(boolean showDetail){
-        this.showDetail = showDetail;
+        this.mShowDetail = showDetail;
         synchronized(this) {
             this.dirtyFlags |= 64L;
         }
@@ -157,7 +157,7 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
     }
 
     @Override public void setBill(BillBean bill){
-        this.bill = bill;
+        this.mBill = bill;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -166,34 +166,34 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
     }
 
     // position is the id given to each PositionClickListener in the constructor
-    @Override public final void onClick2(int position, View view){
+    @Override public final void onItemClick(int position, View view){
         switch(position) {
             case 1:
-                BillBean bill = this.bill;
-                int index = this.selectionCallback != null?1:0;
+                BillBean bill = this.mBill;
+                int index = this.mSelectionCallback != null?1:0;
                 if(index != 0){
-                    this.selectionCallback.onIndexedItem(R.id.selectIV, bill);
+                    this.mSelectionCallback.onIndexedItem(R.id.selectIV, bill);
                 }
                 break;
             case 2:
-                bill = this.bill;
-                index = this.selectionCallback != null?1:0;
+                bill = this.mBill;
+                index = this.mSelectionCallback != null?1:0;
                 if(index != 0){
-                    this.selectionCallback.onIndexedItem(R.id.billNoTV, bill);
+                    this.mSelectionCallback.onIndexedItem(R.id.billNoTV, bill);
                 }
                 break;
             case 3:
-                bill = this.bill;
-                index = this.selectionCallback != null?1:0;
+                bill = this.mBill;
+                index = this.mSelectionCallback != null?1:0;
                 if(index != 0){
-                    this.selectionCallback.onIndexedItem(R.id.detailIV, bill);
+                    this.mSelectionCallback.onIndexedItem(R.id.detailIV, bill);
                 }
                 break;
             case 4:
-                bill = this.bill;
-                index = this.selectionCallback != null?1:0;
+                bill = this.mBill;
+                index = this.mSelectionCallback != null?1:0;
                 if(index != 0){
-                    this.selectionCallback.onIndexedItem(R.id.dataLL, bill);
+                    this.mSelectionCallback.onIndexedItem(R.id.dataLL, bill);
                 }
                 break;
         }
@@ -209,11 +209,11 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BillBean bill = this.bill;
+        BillBean bill = this.mBill;
         double v__doubleBillGetLackQty = 0.0;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        boolean showDetail = this.showDetail;
-        boolean editable = this.editable;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        boolean showDetail = this.mShowDetail;
+        boolean editable = this.mEditable;
         String v__stringBillGetBillNo;
         String v__stringFormatQuantityDoubleToStr;
         Drawable v__drawableSelectState;
@@ -334,9 +334,9 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
         // Static wiring runs only on a full rebind: the position callbacks and the toolbar's fixed
         // icon and text.
         if((dirtyFlags & 0x100L) != 0) {
-            this.titleText.setOnClickListener( callbackData );
-            this.listPanel.setOnClickListener( callbackBillNo );
-            this.clearIcon.setOnClickListener( callbackDetail );
+            this.backButton.setOnClickListener( callbackData );
+            this.headerLayout.setOnClickListener( callbackBillNo );
+            this.scanButton.setOnClickListener( callbackDetail );
             this.filterButton.setOnClickListener( callbackSelect );
             this.toolbar.setLeftIcon( AppCompatResources.getDrawable(
                     this.getRoot().getContext(), R.drawable.ic_filter) );
@@ -344,8 +344,8 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
                             .getString(R.string.reference_bill) );
         }
         if((dirtyFlags & 0x102L) != 0) {
-            TextViewBindingAdapter.setText( this.titleText,v__stringBillGetBillNo );
-            this.bottomPanel.setVisibility( v__intBottomPanelVisibility );
+            TextViewBindingAdapter.setText( this.backButton,v__stringBillGetBillNo );
+            this.bottomLayout.setVisibility( v__intBottomPanelVisibility );
             TextViewBindingAdapter.setText( this.tvLackQty,v__stringFormatQuantityDoubleToStr );
             TextViewBindingAdapter.setText( this.tvBillDate,v__stringBillGetBillDate );
             ImageViewBindingAdapter.setImageDrawable( this.filterButton, v__drawableSelectState );
@@ -353,7 +353,7 @@ public class BillDetailBinding3 extends BillBackReferenceFragmentBinding impleme
         if((dirtyFlags & 0x120L) != 0) {
             this.container.setOnClickListener( v__onClickListener );
             this.searchIcon.setOnClickListener( v__onClickListener );
-            this.backButton.setOnClickListener( v__onClickListener );
+            this.clearButton.setOnClickListener( v__onClickListener );
             this.emptyText.setOnClickListener( v__onClickListener );
             this.toolbar.setClickHandler( clickListener );
         }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.TextViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.welbelor.jdxs.bean.bill.BillBean;
-import res.DrawableLoader;
 import app.util.DecimalMath;
 
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Data binding for a bill detail screen. Each setter raises one bit in mDirtyFlags, and
  * executeBindings rebinds only the views whose inputs changed. Bits from 0x100 upward are added
@@ -464,7 +464,7 @@ public class BillDetailBinding4 extends BillOrderDetailBinding {
         // 0x80 is set only by invalidateAll, so the print icon and title are set once per full
         // invalidation.
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.toolbar.setRightIcon(DrawableLoader.getDrawable(this.getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_print));
+            this.toolbar.setRightIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_print));
             this.toolbar.setRightText(this.getRoot().getResources().getString(com.welbelor.jdxs.R.string.bill_detail));
         }
 

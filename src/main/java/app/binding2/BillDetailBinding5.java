@@ -14,8 +14,8 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
 
 import app.binding.ViewBinder;
-import util.MoneyFormatter;
 
+import app.util.DecimalMath;
 /**
  * Binds the transfer bill detail. Its text fields come from BillBean, certain labels are bolded by
  * bill status, and the toolbar shows print and record actions.
@@ -79,9 +79,9 @@ public class BillDetailBinding5 extends TransferDetailBinding {
             , (android.widget.LinearLayout) bindings[22]
             );
         this.titleView.setTag(null);
-        this.subtitleText.setTag(null);
-        this.summaryLayout.setTag(null);
-        this.quantityText.setTag(null);
+        this.imageView.setTag(null);
+        this.containerLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         this.handlerTV = (android.widget.TextView) bindings[10];
@@ -106,9 +106,9 @@ public class BillDetailBinding5 extends TransferDetailBinding {
         this.cancelTV.setTag(null);
         this.outWarehouseTV = (android.widget.TextView) bindings[8];
         this.outWarehouseTV.setTag(null);
-        this.detailLL.setTag(null);
-        setContainedBinding(this.toolbarBinding);
-        setRootView(root);
+        this.mainLayout.setTag(null);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -119,7 +119,7 @@ public class BillDetailBinding5 extends TransferDetailBinding {
                 // values are redone along with the toolbar's fixed icon and text.
                 mDirtyFlags = 0x10L;
         }
-        this.toolbarBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class BillDetailBinding5 extends TransferDetailBinding {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -233,17 +233,17 @@ public class BillDetailBinding5 extends TransferDetailBinding {
                 topCharge = (billStatus == 3);
                 // read bill.status == 2
                 outWarehouse = (billStatus == 2);
-                // read MoneyFormatter.formatQuantity(bill.inputQty)
-                billQuantityString = MoneyFormatter.formatQuantity(billInputQty);
+                // read DecimalMath.formatQuantity(bill.inputQty)
+                billQuantityString = DecimalMath.formatQuantity(billInputQty);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             this.titleView.setOnClickListener(clickListenerOnClick);
-            this.subtitleText.setOnClickListener(clickListenerOnClick);
-            this.quantityText.setOnClickListener(clickListenerOnClick);
+            this.imageView.setOnClickListener(clickListenerOnClick);
+            this.bottomLayout.setOnClickListener(clickListenerOnClick);
             // The toolbar gets the raw listener, not the delegate, so it is cleared with null when
             // the listener is null.
-            this.toolbarBinding.setClickHandler(clickListener);
+            this.toolbar.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -264,11 +264,11 @@ public class BillDetailBinding5 extends TransferDetailBinding {
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The icon and text are fixed, so they are set only on a full rebind.
-            this.toolbarBinding.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(),R.drawable.ic_print));
-            this.toolbarBinding.setRightText(getRoot().getResources().getString(R.string.transfer_record));
+            this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(),R.drawable.ic_print));
+            this.toolbar.setRightText(getRoot().getResources().getString(R.string.transfer_record));
         }
         // Always run, so the toolbar picks up its click handler, icon and text in the same pass.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbar);
     }
     // Forwards clicks to the bound click listener
     public static class BillClickDelegate implements android.view.View.OnClickListener{

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
-import resources.DrawableLoader;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Data binding for the bill settlement screen. Each setter stores its value, sets one dirty bit
  * and asks for a rebind. executeBindings then pushes only the values whose bits are set to the
@@ -43,7 +43,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             clearingCommentChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindings.getTextString(input);
+            String textString = TextViewBindings.getTextString(inputView);
             com.welbelor.jdxs.database.entity.bill.BillEntity bill = BillDetailBinding6.this.bill;
             boolean hasBill = bill != null;
             if (hasBill) {
@@ -104,14 +104,14 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         // constructor.
         this.mDirtyFlags = -1L;
 
-        this.amount.setTag((Object) null);
-        this.customerNameTV.setTag((Object) null);
+        this.amountView.setTag((Object) null);
+        this.titleView.setTag((Object) null);
         this.container.setTag((Object) null);
-        this.date1.setTag((Object) null);
-        this.date2.setTag((Object) null);
-        this.divider.setTag((Object) null);
-        this.divider2.setTag((Object) null);
-        this.optionTV.setTag((Object) null);
+        this.dateView.setTag((Object) null);
+        this.remarkView.setTag((Object) null);
+        this.headerLayout.setTag((Object) null);
+        this.footerText.setTag((Object) null);
+        this.hintView.setTag((Object) null);
         this.helpIcon.setTag((Object) null);
         statusTV = (TextView) bindings[12];
         statusTV.setTag(null);
@@ -125,13 +125,13 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         dateTV.setTag(null);
         totalTV = (TextView) bindings[9];
         totalTV.setTag(null);
-        this.input.setTag((Object) null);
-        this.key.setTag((Object) null);
-        this.money.setTag((Object) null);
-        this.orderInfo.setTag((Object) null);
-        this.statusIcon.setTag((Object) null);
-        this.actionTV.setTag((Object) null);
-        this.setContainedBinding(this.toolbar);
+        this.inputView.setTag((Object) null);
+        this.footerLayout.setTag((Object) null);
+        this.leftLayout.setTag((Object) null);
+        this.rightLayout.setTag((Object) null);
+        this.iconView.setTag((Object) null);
+        this.arrowView.setTag((Object) null);
+        this.setContainedBinding(this.includeBar);
 
         this.setRootTag(root);
         this.invalidateAll();
@@ -176,7 +176,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
     }
 
     @Override
-    public void setRemarkText(@Nullable String remark) {
+    public void setOrderNumber(@Nullable String remark) {
         this.remark = remark;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
@@ -285,15 +285,15 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             Context context;
             int drawableId;
             if (checkedFlag) {
-                context = this.statusIcon.getContext();
+                context = this.iconView.getContext();
                 drawableId = R.drawable.ic_open;
             } else {
-                context = this.statusIcon.getContext();
+                context = this.iconView.getContext();
                 drawableId = R.drawable.ic_close;
             }
             // Both branches take the context from statusIcon. Only the drawable id depends on
             // checkedFlag.
-            statusDrawable = DrawableLoader.getDrawable(context, drawableId);
+            statusDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             statusDrawable = null;
         }
@@ -322,8 +322,8 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
                     dirtyFlags |= 0x10000L;
                 }
             }
-            arrowDrawable = selected_1 ? DrawableLoader.getDrawable(this.arrowIV.getContext(), R.drawable.ic_open)
-                    : DrawableLoader.getDrawable(this.arrowIV.getContext(), R.drawable.ic_close);
+            arrowDrawable = selected_1 ? AppCompatResources.getDrawable(this.arrowIV.getContext(), R.drawable.ic_open)
+                    : AppCompatResources.getDrawable(this.arrowIV.getContext(), R.drawable.ic_close);
         } else {
             arrowDrawable = null;
         }
@@ -371,39 +371,39 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             totalMoney = null;
         }
         if ((dirtyFlags & 0x840L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.amount, hint_1);
+            TextViewBindings.setTextIfChanged(this.amountView, hint_1);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.customerNameTV, customerName);
-            this.date2.setVisibility(settlementVisibility);
-            this.optionTV.setVisibility(settlementVisibility);
+            TextViewBindings.setTextIfChanged(this.titleView, customerName);
+            this.remarkView.setVisibility(settlementVisibility);
+            this.hintView.setVisibility(settlementVisibility);
             TextViewBindings.setTextIfChanged(this.totalTV, totalMoney);
             // setTextIfChanged is used so that writing the bill's comment back into input does not
             // reset the cursor while the user is typing.
-            TextViewBindings.setTextIfChanged(this.input, clearingComment);
-            this.money.setVisibility(settlementVisibility);
+            TextViewBindings.setTextIfChanged(this.inputView, clearingComment);
+            this.leftLayout.setVisibility(settlementVisibility);
         }
         if ((dirtyFlags & 0x880L) != 0L) {
-            this.date1.setOnClickListener(clickForwarder);
-            this.divider.setOnClickListener(clickForwarder);
-            this.optionTV.setOnClickListener(clickForwarder);
+            this.dateView.setOnClickListener(clickForwarder);
+            this.headerLayout.setOnClickListener(clickForwarder);
+            this.hintView.setOnClickListener(clickForwarder);
             this.helpIcon.setOnClickListener(clickForwarder);
-            this.key.setOnClickListener(clickForwarder);
-            this.money.setOnClickListener(clickForwarder);
-            this.orderInfo.setOnClickListener(clickForwarder);
-            this.statusIcon.setOnClickListener(clickForwarder);
-            this.actionTV.setOnClickListener(clickForwarder);
+            this.footerLayout.setOnClickListener(clickForwarder);
+            this.leftLayout.setOnClickListener(clickForwarder);
+            this.rightLayout.setOnClickListener(clickForwarder);
+            this.iconView.setOnClickListener(clickForwarder);
+            this.arrowView.setOnClickListener(clickForwarder);
             // The toolbar receives the raw listener, which may be null, not the forwarder.
-            this.toolbar.setClickHandler(clickListener_1);
+            this.includeBar.setClickHandler(clickListener_1);
         }
         if ((0x804L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextIfChanged(this.divider2, customer_1);
+            TextViewBindings.setTextIfChanged(this.footerText, customer_1);
         }
         if ((0x900L & dirtyFlags) != 0L) {
             TextViewBindings.setTextIfChanged(this.statusTV, remark_text);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.arrowIV, arrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowIV, arrowDrawable);
         }
         if ((0x810L & dirtyFlags) != 0L) {
             TextViewBindings.setTextIfChanged(this.contactTV, remark);
@@ -417,15 +417,15 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         if ((0x800L & dirtyFlags) != 0L) {
             // The watcher is attached only on a full refresh. It writes edits from input back into
             // bill.setClearingComment, and it does nothing while bill is null.
-            TextViewBindings.bindTextWatcher(this.input, null, null, null, clearingCommentChanged);
-            this.toolbar.setRightText(getRoot().getResources().getString(R.string.bill_settlement));
+            TextViewBindings.bindTextWatcher(this.inputView, null, null, null, clearingCommentChanged);
+            this.includeBar.setRightText(getRoot().getResources().getString(R.string.bill_settlement));
         }
         if ((dirtyFlags & 0x808L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.statusIcon, statusDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, statusDrawable);
         }
         // The included toolbar binding is flushed at the same time, so it never lags behind this
         // layout.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.includeBar);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         }
         // Pending work in the included toolbar also counts, so a caller waiting for a clean layout
         // waits for both.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.includeBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -451,7 +451,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             // the text watcher and sets the toolbar text.
             mDirtyFlags = 0x800L;
         }
-        this.toolbar.invalidateAll();
+        this.includeBar.invalidateAll();
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,8 +22,8 @@ import ui.binding.TextViewBindings;
  * Generated-style binding for the bill detail screen with an included toolbar; dirty bits: 2 click
  * listener, 4 bill, 8 showAll, 16 loading, 32 full rebind.
  */
-public class BillDetailBinding7 extends BillDetailBinding {
-    private static final ViewDataBinding.i_2 sIncludes;
+public class BillDetailBinding7 extends InventoryCreateFragmentBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final TextView totalQuantityView;
     private BillDetailClickListener clickListenerCache;
@@ -32,8 +32,8 @@ public class BillDetailBinding7 extends BillDetailBinding {
     static {
         // Twelve bound slots; slot 9 is filled by the included toolbar layout rather than a view
         // in this layout.
-        sIncludes = new ViewDataBinding.i_2(12);
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{9}, new int[]{R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{9}, new int[]{R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.swipeLayout, 10);
         sViewsWithIds.put(R.id.listRV, 11);
@@ -56,18 +56,18 @@ public class BillDetailBinding7 extends BillDetailBinding {
         }
     }
 
-    public BillDetailBinding7(e_2 bindingComponent, View root) {
+    public BillDetailBinding7(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 12 entries, indexed by the slot numbers used in the static block
         // and the cast list below.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private BillDetailBinding7(e_2 bindingComponent, View root, Object[] bindings) {
+    private BillDetailBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (TextView) bindings[8],
                 (RecyclerView) bindings[11], (TextView) bindings[7], (LinearLayout) bindings[5],
                 (ImageView) bindings[4], (TextView) bindings[3], (ImageView) bindings[2],
                 (RelativeLayout) bindings[1], (SwipeRefreshLayout) bindings[10], (ToolbarBinding) bindings[9]);
-        // All bits set so the first pass through i() writes every view.
+        // All bits set so the first pass through executeBindings() writes every view.
         this.mDirtyFlags = -1;
         this.arrowView.setTag(null);
         this.countView.setTag(null);
@@ -79,36 +79,36 @@ public class BillDetailBinding7 extends BillDetailBinding {
         this.rootLayout.setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        E(this.includeBar);
-        F(root);
-        v();
+        setContainedBinding(this.includeBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included toolbar also count as pending for this binding.
-        return this.includeBar.t();
+        return this.includeBar.hasPendingBindings();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit is set; i() treats 32 as part of every mask it checks (34,
+            // Only the full-rebind bit is set; executeBindings() treats 32 as part of every mask it checks (34,
             // 36, 40, 48).
             this.mDirtyFlags = 32;
         }
         // The toolbar is invalidated too so its own bindings are rewritten on the next pass.
-        this.includeBar.v();
-        B();
+        this.includeBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         String billTotalQuantity = null;
         long dirtyFlags;
         synchronized (this) {
@@ -173,11 +173,11 @@ public class BillDetailBinding7 extends BillDetailBinding {
         if ((dirtyFlags & 32) != 0) {
             // The toolbar's right text is set only on a full rebind, since it depends on no
             // variable.
-            this.includeBar.setRightText(s().getResources().getString(R.string.inventory_detail));
+            this.includeBar.setRightText(getRoot().getResources().getString(R.string.inventory_detail));
         }
         // Runs the toolbar's pending bindings after this binding's, so its values set above take
         // effect now.
-        ViewDataBinding.k(this.includeBar);
+        ViewDataBinding.executeBindingsOn(this.includeBar);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class BillDetailBinding7 extends BillDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        b(71);
-        super.B();
+        notifyPropertyChanged(71);
+        super.requestRebind();
     }
 
     @Override
@@ -196,9 +196,9 @@ public class BillDetailBinding7 extends BillDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        // The argument identifies the changed property to observers; B() then schedules a rebind.
-        b(8);
-        super.B();
+        // The argument identifies the changed property to observers; requestRebind() then schedules a rebind.
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class BillDetailBinding7 extends BillDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        b(81);
-        super.B();
+        notifyPropertyChanged(81);
+        super.requestRebind();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class BillDetailBinding7 extends BillDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        b(17);
-        super.B();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 }

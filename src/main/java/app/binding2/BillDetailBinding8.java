@@ -238,7 +238,7 @@ public class BillDetailBinding8 extends PersonFragmentBinding  {
             }
             billTypeIs10 = billType == 10;
             boolean isTransferOut = billType == 44;
-            billTypeName = BillTypes.getBillTypeName(billType);
+            billTypeName = BillTypes.billTypeName(billType);
             // The bits 0x20 to 0x1000 only record which branch was taken; no mask below tests them
             // except 0x200 for the type-20 check.
             if (billTypeIs10) {

@@ -14,6 +14,9 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.database.entity.bill.BillEntity;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Concrete bill edit binding. Each bound variable owns one bit in mDirtyFlags: 0x2 billNo, 0x4
  * customerName, 0x8 showPrint, 0x10 storeName, 0x20 showDelete, 0x40 editable, 0x80
@@ -60,8 +63,8 @@ public class BillEditBinding extends BillBackFragmentBinding  {
         @Override
         public void onChange() {
             // writes the edited comment back into the bill
-            String callbackArg_0 = d0.e_2.a(searchET);
-            BillEntity oldBill = bill;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(searchET);
+            BillEntity oldBill = mBill;
             boolean billJavaLangObjectNull = (oldBill) != (null);
             if (billJavaLangObjectNull) {
                 oldBill.setComment(callbackArg_0);
@@ -137,136 +140,136 @@ public class BillEditBinding extends BillBackFragmentBinding  {
         // The first full bind is queued only after every view is mapped and the toolbar is
         // attached.
         this.setRootTag(_root);
-        this.v();
+        this.invalidateAll();
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0L) {
                     return true;
                 }
             }
-            if (toolbar.t()) {
+            if (toolbar.hasPendingBindings()) {
                 return true;
             }
 
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2048L;
         }
-        toolbar.v();
-        B();
+        toolbar.invalidateAll();
+        requestRebind();
     }
     @Override
     public void setBill(BillBean bill) {
-        this.bill = bill;
+        this.mBill = bill;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(8);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(17);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setShowPrint(boolean showPrint) {
-        this.showPrint = showPrint;
+        this.mShowPrint = showPrint;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(54);
-        super.B();
+        super.requestRebind();
     }
     @Override
-    public void setCanCreateState(boolean canCreateState) {
-        this.canCreateState = canCreateState;
+    public void setCreatable(boolean canCreateState) {
+        this.mCreatable = canCreateState;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(60);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setShowDelete(boolean showDelete) {
-        this.showDelete = showDelete;
+        this.mShowDelete = showDelete;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(72);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setEditable(boolean editable) {
-        this.editable = editable;
+        this.mEditable = editable;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(73);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setCanCreate(boolean canCreate) {
-        this.canCreate = canCreate;
+        this.mCanCreate = canCreate;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(81);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setBillNo(String billNo) {
-        this.billNo = billNo;
+        this.mBillNo = billNo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(117);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setCustomerName(String customerName) {
-        this.customerName = customerName;
+        this.mCustomerName = customerName;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(146);
-        super.B();
+        super.requestRebind();
     }
     @Override
     public void setStoreName(String storeName) {
-        this.storeName = storeName;
+        this.mStoreName = storeName;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(147);
-        super.B();
+        super.requestRebind();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String billNo = this.billNo;
-        String customerName = this.customerName;
-        boolean showPrint = this.showPrint;
-        String storeName = this.storeName;
-        boolean showDelete = this.showDelete;
-        boolean editable = this.editable;
-        boolean canCreateState = this.canCreateState;
-        View.OnClickListener clickListener = this.clickListener;
-        BillEntity bill = this.bill;
-        boolean canCreate = this.canCreate;
+        String billNo = this.mBillNo;
+        String customerName = this.mCustomerName;
+        boolean showPrint = this.mShowPrint;
+        String storeName = this.mStoreName;
+        boolean showDelete = this.mShowDelete;
+        boolean editable = this.mEditable;
+        boolean canCreateState = this.mCreatable;
+        View.OnClickListener clickListener = this.mClickListener;
+        BillEntity bill = this.mBill;
+        boolean canCreate = this.mCanCreate;
         // 0x808 selects a showPrint change or a full rebind. The title is read from resources only
         // then, and stays null otherwise.
         long showPrintFlags = dirtyFlags & 0x808L;
@@ -280,10 +283,10 @@ public class BillEditBinding extends BillBackFragmentBinding  {
             Resources resources;
             int titleRes;
             if (showPrint) {
-                resources = s().getResources();
+                resources = getRoot().getResources();
                 titleRes = R.string.back_buy;
             } else {
-                resources = s().getResources();
+                resources = getRoot().getResources();
                 titleRes = R.string.back_sale;
             }
             backTitle = resources.getString(titleRes);
@@ -307,7 +310,7 @@ public class BillEditBinding extends BillBackFragmentBinding  {
                 context = moreIV.getContext();
                 drawableRes = R.drawable.ic_select_box;
             }
-            moreDrawable = b.a_2.d(context, drawableRes);
+            moreDrawable = AppCompatResources.getDrawable(context, drawableRes);
         } else {
             moreDrawable = null;
         }
@@ -396,15 +399,15 @@ public class BillEditBinding extends BillBackFragmentBinding  {
             toolbar.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
-            d0.e_2.c(titleTV, billCustomerName);
-            d0.e_2.c(searchET, billComment);
-            d0.e_2.c(noteTV, billWarehouseName);
+            TextViewBindingAdapter.setText(titleTV, billCustomerName);
+            TextViewBindingAdapter.setText(searchET, billComment);
+            TextViewBindingAdapter.setText(noteTV, billWarehouseName);
         }
         // The comment watcher and the toolbar's left text are set only on a full rebind, since
         // neither depends on a variable.
         if ((0x800L & dirtyFlags) != 0L) {
-            d0.e_2.d(searchET, null, null, null, commentWatcher);
-            toolbar.setLeftText(s().getResources().getString(R.string.reference_bill));
+            TextViewBindingAdapter.setTextWatcher(searchET, null, null, null, commentWatcher);
+            toolbar.setLeftText(getRoot().getResources().getString(R.string.reference_bill));
         }
         if ((dirtyFlags & 0x880L) != 0L) {
             bottomLayout.setVisibility(bottomVisibility);
@@ -413,10 +416,10 @@ public class BillEditBinding extends BillBackFragmentBinding  {
             this.bottomLL.setVisibility(bottomLLVisibility);
         }
         if ((0x802L & dirtyFlags) != 0L) {
-            d0.e_2.c(customerTV, billNo);
+            TextViewBindingAdapter.setText(customerTV, billNo);
         }
         if ((dirtyFlags & 0x820L) != 0L) {
-            d0.c_2.a(moreIV, moreDrawable);
+            ImageViewBindingAdapter.setImageDrawable(moreIV, moreDrawable);
         }
         if ((dirtyFlags & 0x840L) != 0L) {
             moreIV.setVisibility(moreVisibility);
@@ -426,10 +429,10 @@ public class BillEditBinding extends BillBackFragmentBinding  {
             toolbar.setRightText(backTitle);
         }
         if ((0x804L & dirtyFlags) != 0L) {
-            d0.e_2.c(statusTV, customerName);
+            TextViewBindingAdapter.setText(statusTV, customerName);
         }
         if ((dirtyFlags & 0x810L) != 0L) {
-            d0.e_2.c(amountTV, storeName);
+            TextViewBindingAdapter.setText(amountTV, storeName);
         }
         // The toolbar is executed last, so it sees the click handler and texts pushed to it
         // earlier in this pass.

@@ -37,7 +37,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             // rebind writes the same text back into etInput.
             java.lang.String text = TextViewBindingAdapter.getTextString(etInput);
             BillEditFragmentBinding binding = BillEditFragmentBinding.this;
-            java.lang.String dateText = binding.dateText;
+            java.lang.String dateText = binding.mDateText;
             // binding is BillEditFragmentBinding.this, so this check never fails and setDateText
             // always runs.
             if (binding != null) {
@@ -101,12 +101,12 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             , (android.widget.LinearLayout) bindings[3]
             );
         this.container.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentPanel.setTag(null);
         this.icon.setTag(null);
         this.accountText.setTag(null);
         this.noteText.setTag(null);
         this.bankText.setTag(null);
-        this.dateLabel.setTag(null);
+        this.titleText.setTag(null);
         this.amountLabel.setTag(null);
         this.currencyLabel.setTag(null);
         this.remarkLabel.setTag(null);
@@ -117,7 +117,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
         this.arrowIcon.setTag(null);
         this.discountText.setTag(null);
         this.payText.setTag(null);
-        this.detailText.setTag(null);
+        this.balanceText.setTag(null);
         this.tvRemark = (android.widget.TextView) bindings[11];
         this.tvRemark.setTag(null);
         this.etInput = (android.widget.EditText) bindings[12];
@@ -131,12 +131,12 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
         this.tvSubtitle = (android.widget.TextView) bindings[7];
         this.tvSubtitle.setTag(null);
         this.footerPanel.setTag(null);
-        this.dialogPanel.setTag(null);
+        this.accountLayout.setTag(null);
         this.hintText.setTag(null);
         // Registers the toolbar so its pending bindings run with this one and hasPendingBindings
         // reports them.
         setContainedBinding(this.toolbar);
-        this.extraPanel.setTag(null);
+        this.dateLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame pushes the initial values, even though all
         // variables are still null or false.
@@ -147,7 +147,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
         // Dirty bit 0x40 is read together with 0x400 (the full-invalidate bit) in executeBindings
         // as the mask 0x440.
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -158,7 +158,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
     }
     @Override
     public void setAccountNo(java.lang.String AccountNo) {
-        this.accountNo = AccountNo;
+        this.mAccountNo = AccountNo;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,7 +167,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
     }
     @Override
     public void setBankName(java.lang.String BankName) {
-        this.bankName = BankName;
+        this.mBankName = BankName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -176,7 +176,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
     }
     @Override
     public void setRemark(java.lang.String Remark) {
-        this.remark = Remark;
+        this.mRemark = Remark;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -185,7 +185,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
     }
     @Override
     public void setSettled(boolean Settled) {
-        this.settled = Settled;
+        this.mSettled = Settled;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -194,7 +194,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
     }
     @Override
     public void setCurrency(java.lang.String Currency) {
-        this.currency = Currency;
+        this.mCurrency = Currency;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -203,7 +203,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
     }
     @Override
     public void setDateText(java.lang.String DateText) {
-        this.dateText = DateText;
+        this.mDateText = DateText;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -212,7 +212,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
     }
     @Override
     public void setAmountText(java.lang.String AmountText) {
-        this.amountText = AmountText;
+        this.mAmountText = AmountText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -220,8 +220,8 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAccountName(java.lang.String AccountName) {
-        this.accountName = AccountName;
+    public void setBalance(java.lang.String AccountName) {
+        this.mBalance = AccountName;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -238,15 +238,15 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String bankName = this.bankName;
-        java.lang.String amountText = this.amountText;
-        java.lang.String accountNo = this.accountNo;
-        java.lang.String dateText = this.dateText;
-        java.lang.String remark = this.remark;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        boolean settled = this.settled;
-        java.lang.String accountName = this.accountName;
-        java.lang.String currency = this.currency;
+        java.lang.String bankName = this.mBankName;
+        java.lang.String amountText = this.mAmountText;
+        java.lang.String accountNo = this.mAccountNo;
+        java.lang.String dateText = this.mDateText;
+        java.lang.String remark = this.mRemark;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        boolean settled = this.mSettled;
+        java.lang.String accountName = this.mBalance;
+        java.lang.String currency = this.mCurrency;
         app.binding2.BillEditFragmentBinding.EditClickListener androidViewViewOnClickListenerCom = null;
         // With a null clickListener the wrapper stays null, so every view below gets a null
         // listener and becomes unclickable.
@@ -288,8 +288,8 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
                         dirtyFlags |= 0x800L;
                 }
                 currencyBackground = ((currencyEmpty)
-                        ? (AppCompatResources.getDrawable(this.dialogPanel.getContext(), com.welbelor.jdxs.R.drawable.shape_grey_bg_full))
-                        : (AppCompatResources.getDrawable(this.dialogPanel.getContext(), com.welbelor.jdxs.R.drawable.shape_blue_bg)));
+                        ? (AppCompatResources.getDrawable(this.accountLayout.getContext(), com.welbelor.jdxs.R.drawable.shape_grey_bg_full))
+                        : (AppCompatResources.getDrawable(this.accountLayout.getContext(), com.welbelor.jdxs.R.drawable.shape_blue_bg)));
         }
         if ((dirtyFlags & 0x440L) != 0) {
             this.container.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
@@ -297,7 +297,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             this.accountText.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
             this.noteText.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
             this.bankText.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
-            this.dateLabel.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
+            this.titleText.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
             this.amountLabel.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
             this.currencyLabel.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
             this.remarkLabel.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
@@ -308,12 +308,12 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             this.arrowIcon.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
             this.discountText.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
             this.payText.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
-            this.detailText.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
+            this.balanceText.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
             this.footerPanel.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
             // The toolbar receives the raw listener, not the wrapper, and does its own null
             // handling in its binding.
-            this.toolbar.setClickListener(clickListener);
-            this.extraPanel.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
+            this.toolbar.setClickHandler(clickListener);
+            this.dateLayout.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
         }
         if ((dirtyFlags & 0x480L) != 0) {
             this.container.setVisibility(viewVISIBLEViewGONE);
@@ -329,7 +329,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             // Masked only by 0x400, so the text watcher is attached once per full invalidate and
             // not on every dateText change.
             TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, inputTextWatcher);
-            this.toolbar.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_more));
+            this.toolbar.setRightIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_more));
         }
         if ((dirtyFlags & 0x402L) != 0) {
             TextViewBindingAdapter.setText(this.tvCode, bankName);
@@ -341,7 +341,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             TextViewBindingAdapter.setText(this.tvSubtitle, accountNo);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            ViewBindingAdapter.setBackground(this.dialogPanel, currencyBackground);
+            ViewBindingAdapter.setBackground(this.accountLayout, currencyBackground);
             TextViewBindingAdapter.setText(this.hintText, currency);
         }
         if ((dirtyFlags & 0x404L) != 0) {

@@ -20,6 +20,9 @@ import app.bill.back2.BillBackProductAdapter;
 import app.ui.click.PositionClickListener;
 import app.listener.IndexedItemCallback;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 public class BillItemBinding extends BillInfoBinding implements PositionClickListener.OnItemClickListener {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -82,10 +85,10 @@ public class BillItemBinding extends BillInfoBinding implements PositionClickLis
                 flags |= isSelected ? 16384 : 8192;
             }
             billNoMissing = billNo == null;
-            remind = b.a_2.d(this.iconView.getContext(), isOpened ? R.drawable.ic_arrow_right_up_pair : R.drawable.ic_arrow_right_down_pair);
+            remind = AppCompatResources.getDrawable(this.iconView.getContext(), isOpened ? R.drawable.ic_arrow_right_up_pair : R.drawable.ic_arrow_right_down_pair);
             // The detail layout and the scroll view are shown only when the bill is opened.
             detailVisibility = isOpened ? 0 : 8;
-            drawable = b.a_2.d(this.actionIcon.getContext(), isSelected ? R.drawable.ic_selected : R.drawable.ic_select_box);
+            drawable = AppCompatResources.getDrawable(this.actionIcon.getContext(), isSelected ? R.drawable.ic_selected : R.drawable.ic_select_box);
             if ((flags & 18) != 0) {
                 flags |= billNoMissing ? 256 : 128;
             }
@@ -111,11 +114,11 @@ public class BillItemBinding extends BillInfoBinding implements PositionClickLis
             this.actionIcon.setOnClickListener(this.selectClickListener);
         }
         if (textFlags != 0) {
-            d0.e_2.c(this.titleView, originalBillNo);
-            d0.c_2.a(this.iconView, remind);
+            TextViewBindingAdapter.setText(this.titleView, originalBillNo);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, remind);
             this.detailLayout.setVisibility(detailVisibility);
             this.scrollView.setVisibility(detailVisibility);
-            d0.c_2.a(this.actionIcon, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.actionIcon, drawable);
         }
         if ((flags & 17) != 0) {
             this.actionIcon.setVisibility(actionVisibility);
@@ -207,7 +210,7 @@ public class BillItemBinding extends BillInfoBinding implements PositionClickLis
     }
 
     @Override
-    public final void handleClick(int what, View view) {
+    public final void onItemClick(int what, View view) {
         boolean hasCallback = false;
         BillBean billBean;
         IndexedItemCallback<BillBean> indexedItemCallback;

@@ -45,9 +45,9 @@ public class BillItemBinding10 extends AccountBillItemBinding implements Positio
     
     private BillItemBinding10(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 0, (TextView)array[1], (ConstraintLayout)array[0], (LinearLayout)array[6], (TextView)array[2]);
-        this.billNoText.setTag(null);
-        this.constraint.setTag(null);
-        this.billDateText.setTag(null);
+        this.dateText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.amountText.setTag(null);
         this.typeText = (TextView)array[3];
         this.typeText.setTag(null);
         this.amountText2 = (TextView)array[4];
@@ -68,7 +68,7 @@ public class BillItemBinding10 extends AccountBillItemBinding implements Positio
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final AccountBillBean accountBill = this.accountBill;
+        final AccountBillBean accountBill = this.mAccountBill;
         int billType = 0;
         String billDate = null;
         // 0x5 covers a new accountBill (0x1) and a full rebind (0x4), so invalidateAll also
@@ -109,8 +109,8 @@ public class BillItemBinding10 extends AccountBillItemBinding implements Positio
             notClearingAmountColor = 0;
         }
         if (accountBillDirty != 0L) {
-            TextViewBindings.setTextIfChanged(this.billNoText, billNo);
-            TextViewBindings.setTextIfChanged(this.billDateText, billDate);
+            TextViewBindings.setTextIfChanged(this.dateText, billNo);
+            TextViewBindings.setTextIfChanged(this.amountText, billDate);
             TextViewBindings.setTextIfChanged(this.typeText, billTypeShortName);
             TextViewBindings.setTextIfChanged(this.amountText2, formatAmount);
             TextViewBindings.setTextIfChanged(this.yingshouText, formatAmount2);
@@ -121,7 +121,7 @@ public class BillItemBinding10 extends AccountBillItemBinding implements Positio
         // The click listener is attached only on a full rebind, because mCallback3 is final and
         // never changes.
         if ((dirtyFlags & 0x4L) != 0L) {
-            this.constraint.setOnClickListener(this.mCallback3);
+            this.rootLayout.setOnClickListener(this.mCallback3);
         }
     }
     
@@ -144,8 +144,8 @@ public class BillItemBinding10 extends AccountBillItemBinding implements Positio
     public final void onItemClick(final int callbackId, final View view) {
         // The holder is read at click time, so a holder set after binding is still the one called.
         // A null bean is passed on unchanged.
-        final AccountBillBean bean = this.accountBill;
-        final IndexedItemCallback<AccountBillBean> accountBillHolder = this.accountBillHolder;
+        final AccountBillBean bean = this.mAccountBill;
+        final IndexedItemCallback<AccountBillBean> accountBillHolder = this.mAccountBillHolder;
         if (accountBillHolder != null) {
             accountBillHolder.onIndexedItem(R.id.constraint, bean);
         }
@@ -153,7 +153,7 @@ public class BillItemBinding10 extends AccountBillItemBinding implements Positio
     
     @Override
     public void setAccountBill(final AccountBillBean accountBill) {
-        this.accountBill = accountBill;
+        this.mAccountBill = accountBill;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class BillItemBinding10 extends AccountBillItemBinding implements Positio
     
     @Override
     public void setAccountBillHolder(final IndexedItemCallback<AccountBillBean> accountBillHolder) {
-        this.accountBillHolder = accountBillHolder;
+        this.mAccountBillHolder = accountBillHolder;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

@@ -16,11 +16,11 @@ import com.welbelor.jdxs.bean.bill.BillBean;
 
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
-import app.util.MoneyFormatter;
-import compat.ResourceLoader;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.util.DecimalMath;
 /**
  * Binds a bill row. Dirty bits are 1 for selected, 2 for the bill, 4 for the count callback, 8 for
  * position and 16 for a full rebind.
@@ -28,8 +28,8 @@ import ui.binding.TextViewBindings;
 public class BillItemBinding2 extends BillSummaryBinding implements PositionClickListener.OnItemClickListener {
 
     @Override
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setLoading(boolean selected) {
+        this.loading = selected;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -74,7 +74,7 @@ public class BillItemBinding2 extends BillSummaryBinding implements PositionClic
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.loading;
         BillBean bill = this.bill;
         double lackQty = 0.0;
         boolean billSelected = false;
@@ -114,10 +114,10 @@ public class BillItemBinding2 extends BillSummaryBinding implements PositionClic
             if (billDirty != 0L) {
                 flags |= billSelected ? 256L : 128L;
             }
-            lackQtyText = MoneyFormatter.formatQuantity(lackQty);
+            lackQtyText = DecimalMath.formatQuantity(lackQty);
             // The icon follows the bill's own isSelected flag, which is separate from the selected
             // property that controls visibility.
-            selectDrawable = ResourceLoader.getDrawable(this.badgeIcon.getContext(),
+            selectDrawable = AppCompatResources.getDrawable(this.badgeIcon.getContext(),
                     billSelected ? R.drawable.ic_selected : R.drawable.ic_select_box);
         } else {
             billNo = null;
@@ -137,7 +137,7 @@ public class BillItemBinding2 extends BillSummaryBinding implements PositionClic
             TextViewBindings.setTextIfChanged(this.titleView, billNo);
             TextViewBindings.setTextIfChanged(this.countTV, totalQuantity);
             TextViewBindings.setTextIfChanged(this.priceTV, lackQtyText);
-            ImageBindingAdapter.setImageDrawable(this.badgeIcon, selectDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.badgeIcon, selectDrawable);
         }
         // Visibility is applied after the drawable, so a badge that is hidden keeps its current
         // image.

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
 import app.util.DecimalMath;
-import res.DrawableLoader;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Data-binding view holder for one bill row. Each bit of mDirtyFlags marks one input as changed: 1
  * is selected, 2 is bill, 8 is listener and 32 is the one-time setup done by invalidateAll.
@@ -109,7 +109,7 @@ public class BillItemBinding4 extends BillItemBinding3 implements PositionClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean listenerNNull4;
         IndexedItemCallback<BillBean> listener3;
         BillBean bill2;
@@ -205,7 +205,7 @@ public class BillItemBinding4 extends BillItemBinding3 implements PositionClickL
             int selectIconRes = billIsSelected ? R.drawable.ic_selected : R.drawable.ic_select_box;
             // The icon is loaded with the arrow view's context because that view receives it
             // below.
-            nameMRootGetContextGetDrawableBillIsSelectedB = DrawableLoader.load(this.arrowView.getContext(), selectIconRes);
+            nameMRootGetContextGetDrawableBillIsSelectedB = AppCompatResources.getDrawable(this.arrowView.getContext(), selectIconRes);
         }
 
         // Listeners are attached only on the full pass (32), which invalidateAll triggers.
@@ -220,7 +220,7 @@ public class BillItemBinding4 extends BillItemBinding3 implements PositionClickL
             TextViewBindings.setTextIfChanged(nameView, billBillNo);
             TextViewBindings.setTextIfChanged(mboundView5, billBillDate);
             TextViewBindings.setTextIfChanged(mboundView6, billLackQty);
-            ImageBindingAdapter.setImageDrawable(arrowView, nameMRootGetContextGetDrawableBillIsSelectedB);
+            ImageViewBindingAdapter.setImageDrawable(arrowView, nameMRootGetContextGetDrawableBillIsSelectedB);
         }
 
         if ((dirtyFlags & 33L) != 0L) {

@@ -12,23 +12,24 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import b.DrawableLoader;
-import ui.binding.ImageBindingAdapters;
-import ui.binding.TextBindingAdapters;
 import app.listener.IndexedItemCallback;
-import app.util.NumberUtils;
 import app.ui.click.PositionClickListener;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
 
+import androidx.databinding.DataBindingComponent;
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.util.DecimalMath;
 /**
- * Binds one bill row: each setter marks a dirty bit and requests a rebind, and i() pushes only the
+ * Binds one bill row: each setter marks a dirty bit and requests a rebind, and executeBindings() pushes only the
  * parts whose bits are set onto the views.
  */
 public class BillItemBinding5 extends BillBinding implements PositionClickListener.OnItemClickListener {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
@@ -42,13 +43,13 @@ public class BillItemBinding5 extends BillBinding implements PositionClickListen
 
     /**
      * Bits: 1 bill, 2 billTypeObservable, 4 billType, 8 one-time listener wiring; 16 and 32 are
-     * set inside i() to record the selected state. Starts at -1 so every bit is dirty before the
+     * set inside executeBindings() to record the selected state. Starts at -1 so every bit is dirty before the
      * first bind.
      */
     private long dirtyFlags = -1L;
 
-    public BillItemBinding5(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public BillItemBinding5(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -57,8 +58,8 @@ public class BillItemBinding5 extends BillBinding implements PositionClickListen
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        b(18);
-        super.B();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
@@ -67,8 +68,8 @@ public class BillItemBinding5 extends BillBinding implements PositionClickListen
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        b(48);
-        super.B();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -77,8 +78,8 @@ public class BillItemBinding5 extends BillBinding implements PositionClickListen
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        b(84);
-        super.B();
+        notifyPropertyChanged(84);
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +125,7 @@ public class BillItemBinding5 extends BillBinding implements PositionClickListen
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Takes and clears the flags under the lock so a setter running meanwhile sets a fresh bit
         // for the next pass instead of being lost.
         long dirtyFlags;
@@ -164,15 +165,15 @@ public class BillItemBinding5 extends BillBinding implements PositionClickListen
                 }
             }
 
-            formatLackQty = NumberUtils.formatQuantity(lackQty);
+            formatLackQty = DecimalMath.formatQuantity(lackQty);
 
             selectIconId = isSelected ? R.drawable.ic_selected : R.drawable.ic_select_box;
             // billArrow supplies the context; it is the same view that receives the icon below.
-            selectIcon = DrawableLoader.getDrawable(billArrow.getContext(), selectIconId);
+            selectIcon = AppCompatResources.getDrawable(billArrow.getContext(), selectIconId);
         }
 
         final var dirtyFlagsIsEight = (dirtyFlags & 8L) != 0;
-        // Bit 8 is set only by v(), so listeners are attached once on the initial bind and not on
+        // Bit 8 is set only by invalidateAll(), so listeners are attached once on the initial bind and not on
         // every data change.
         if (dirtyFlagsIsEight) {
             this.billNoText.setOnClickListener(this.billNoClickListener);
@@ -187,18 +188,18 @@ public class BillItemBinding5 extends BillBinding implements PositionClickListen
         // Same mask as above, so the views get exactly the values computed there.
         final var dirtyFlagsIsNineStageTwo = (dirtyFlags & 9L) != 0;
         if (dirtyFlagsIsNineStageTwo) {
-            TextBindingAdapters.setTextIfChanged(this.billNoText, billNoValue);
+            TextViewBindings.setTextIfChanged(this.billNoText, billNoValue);
 
-            TextBindingAdapters.setTextIfChanged(this.billDateTV, billDateValue);
+            TextViewBindings.setTextIfChanged(this.billDateTV, billDateValue);
 
-            TextBindingAdapters.setTextIfChanged(this.lackQtyTV, formatLackQty);
+            TextViewBindings.setTextIfChanged(this.lackQtyTV, formatLackQty);
 
-            ImageBindingAdapters.setImageDrawable(this.billArrow, selectIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.billArrow, selectIcon);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -208,14 +209,14 @@ public class BillItemBinding5 extends BillBinding implements PositionClickListen
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        B();
+        requestRebind();
     }
 
-    private BillItemBinding5(androidx.databinding.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private BillItemBinding5(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // bindings indexes follow the layout tag order; the superclass fields take indexes 0 to 4,
         // and this class keeps 5 and 6.
         super(bindingComponent, root, 0
@@ -236,13 +237,13 @@ public class BillItemBinding5 extends BillBinding implements PositionClickListen
         this.billArrow.setTag(null);
         // Listener ids 1 to 4 must match the cases in onItemClick: 1 select icon, 2 bill number, 3
         // detail icon, 4 row container.
-        F(root);
+        setRootTag(root);
         this.selectClickListener = new PositionClickListener(this, 1);
         this.detailClickListener = new PositionClickListener(this, 3);
         this.billNoClickListener = new PositionClickListener(this, 2);
         this.dataClickListener = new PositionClickListener(this, 4);
         // Sets only bit 8 and schedules the first bind.
-        v();
+        invalidateAll();
     }
 
 }

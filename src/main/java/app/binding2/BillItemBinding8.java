@@ -15,11 +15,11 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.click.PositionClickListener;
-import app.util.AppUtils;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
 
+import app.util.DecimalMath;
 public class BillItemBinding8 extends BillItemBinding6 implements PositionClickListener.OnItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,9 +46,9 @@ public class BillItemBinding8 extends BillItemBinding6 implements PositionClickL
         switch(index) {
             case 1: {
                 // bill
-                BillBean bill = this.bill;
+                BillBean bill = this.mBill;
                 // billList
-                app.listener.IndexedItemCallback<BillBean> billList = this.billList;
+                app.listener.IndexedItemCallback<BillBean> billList = this.mBillList;
 
                 boolean ifNotNull_0 = false;
 
@@ -64,9 +64,9 @@ public class BillItemBinding8 extends BillItemBinding6 implements PositionClickL
             }
             case 2: {
                 // bill
-                BillBean bill1 = this.bill;
+                BillBean bill1 = this.mBill;
                 // billList
-                app.listener.IndexedItemCallback<BillBean> billList1 = this.billList;
+                app.listener.IndexedItemCallback<BillBean> billList1 = this.mBillList;
 
                 boolean ifNotNull_1 = false;
 
@@ -81,9 +81,9 @@ public class BillItemBinding8 extends BillItemBinding6 implements PositionClickL
             }
             case 3: {
                 // bill
-                BillBean bill2 = this.bill;
+                BillBean bill2 = this.mBill;
                 // billList
-                app.listener.IndexedItemCallback<BillBean> billList2 = this.billList;
+                app.listener.IndexedItemCallback<BillBean> billList2 = this.mBillList;
 
                 boolean ifNotNull_2 = false;
 
@@ -98,9 +98,9 @@ public class BillItemBinding8 extends BillItemBinding6 implements PositionClickL
             }
             case 4: {
                 // bill
-                BillBean bill3 = this.bill;
+                BillBean bill3 = this.mBill;
                 // billList
-                app.listener.IndexedItemCallback<BillBean> billList3 = this.billList;
+                app.listener.IndexedItemCallback<BillBean> billList3 = this.mBillList;
 
                 boolean ifNotNull_3 = false;
 
@@ -124,8 +124,8 @@ public class BillItemBinding8 extends BillItemBinding6 implements PositionClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
-        BillBean bill = this.bill;
+        boolean selected = this.mSelected;
+        BillBean bill = this.mBill;
         double lackQty = 0.0;
         boolean billSelected = false;
         // 0x9 is the selected bit 0x1 plus the invalidate-all bit 0x8.
@@ -170,7 +170,7 @@ public class BillItemBinding8 extends BillItemBinding6 implements PositionClickL
                         dirtyFlags |= 0x40L;
                 }
             }
-            stringFloatFormatBillLackQty = AppUtils.formatNumberQuantity(lackQty);
+            stringFloatFormatBillLackQty = DecimalMath.formatQuantity(lackQty);
             // The drawable is loaded with the icon's own context so themed resources resolve for
             // that view.
             selectDrawable = AppCompatResources.getDrawable(arrowIcon.getContext(), (billSelected) ? (R.drawable.ic_selected) : (R.drawable.ic_select_box));

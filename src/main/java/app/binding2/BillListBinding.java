@@ -97,7 +97,7 @@ public class BillListBinding extends ListTestBinding {
         // The 1 is the child-binding count; slot 1 is the included toolbar and slot 2 the list.
         super(bindingComponent, root, 1, (RecyclerView) bindings[2], (ConstraintLayout) bindings[0],
                 (ToolbarBinding) bindings[1]);
-        rootLayout.setTag(null);
+        this.root.setTag(null);
 
         setContainedBinding(toolbar);
         setRootTag(root);

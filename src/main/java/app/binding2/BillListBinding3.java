@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.ViewBinder;
-import billlist.BillListUtils;
 import com.welbelor.jdxs.R;
 
+import client.ClientUtils;
 /**
  * Concrete binding for a bill list header. Dirty bits: 0x2 count (sort type), 0x4 title, 0x8 click
  * listener, 0x10 expanded, 0x20 full rebind; higher bits only record which branch was taken.
@@ -148,11 +148,11 @@ public class BillListBinding3 extends BillReferenceBinding {
         // that pair. For example, count 4 affects only titleText.
         if ((dirtyFlags & 0x22L) != 0L) {
             isSortType3 = count == 3;
-            subtitleSortIcon = BillListUtils.getSortIcon(count, 1, 2);
-            titleSortIcon = BillListUtils.getSortIcon(count, 3, 4);
+            subtitleSortIcon = ClientUtils.getSortIcon(count, 1, 2);
+            titleSortIcon = ClientUtils.getSortIcon(count, 3, 4);
             isSortType1 = count == 1;
             isSortType5 = count == 5;
-            countSortIcon = BillListUtils.getSortIcon(count, 5, 6);
+            countSortIcon = ClientUtils.getSortIcon(count, 5, 6);
             // These extra bits only record the branch taken; the selection checks below read
             // 0x400, 0x1000 and 0x10000.
             if ((dirtyFlags & 0x22L) != 0L) {

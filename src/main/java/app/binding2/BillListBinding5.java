@@ -9,21 +9,21 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapter;
-import app.binding2.BindingClickListener;
 import app.listener.IndexedItemCallback;
-import numberFormat.MoneyFormatter;
-import resources.DrawableLoader;
 
 import com.welbelor.jdxs.bean.bill.BillBean;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.click.PositionClickListener;
+import app.util.DecimalMath;
 /**
  * Binds a bill list screen. Dirty bits: 0x2 is the bill, 0x8 contactName, 0x10 phone, 0x20 remark,
  * 0x40 clickListener, 0x80 selected, and 0x100 full rebind. None of the setters shown here raise
  * 0x2.
  */
-public class BillListBinding5 extends DeliveryBinding implements BindingClickListener.ClickHandler {
+public class BillListBinding5 extends DeliveryBinding implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private ClickListenerWrapper mOldClickListener;
@@ -78,12 +78,12 @@ public class BillListBinding5 extends DeliveryBinding implements BindingClickLis
                 , (ToolbarBinding) b[15]
                 );
         this.contentLayout.setTag(null);
-        this.dateText.setTag(null);
+        this.deliveryDateText.setTag(null);
         this.statusLayout.setTag(null);
-        this.totalText.setTag(null);
-        this.priceText.setTag(null);
+        this.amountText.setTag(null);
+        this.bottomLayout.setTag(null);
         this.itemLayout.setTag(null);
-        this.noteLayout.setTag(null);
+        this.itemNoteLayout.setTag(null);
         this.itemList.setTag(null);
         this.lackQtyTV = (android.widget.TextView) b[10];
         this.lackQtyTV.setTag(null);
@@ -91,8 +91,8 @@ public class BillListBinding5 extends DeliveryBinding implements BindingClickLis
         this.nameTV.setTag(null);
         this.totalQtyTV = (android.widget.TextView) b[9];
         this.totalQtyTV.setTag(null);
-        this.bottomBar.setTag(null);
-        this.iconImage.setTag(null);
+        this.businessSummaryText.setTag(null);
+        this.itemZipImage.setTag(null);
         this.arrowImage.setTag(null);
         this.countText.setTag(null);
         setContainedBinding(this.toolbar);
@@ -100,10 +100,10 @@ public class BillListBinding5 extends DeliveryBinding implements BindingClickLis
 
         // Click source ids: 1 is the select icon on arrowImage, 2 is dateText, 3 is noteLayout,
         // and 4 is itemLayout. onClick maps each id to the view id it reports.
-        onRowClick = new BindingClickListener(this, 2);
-        onDetailClick = new BindingClickListener(this, 3);
-        onBillNoClick = new BindingClickListener(this, 4);
-        onSelectClick = new BindingClickListener(this, 1);
+        onRowClick = new PositionClickListener(this, 2);
+        onDetailClick = new PositionClickListener(this, 3);
+        onBillNoClick = new PositionClickListener(this, 4);
+        onSelectClick = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -158,7 +158,7 @@ public class BillListBinding5 extends DeliveryBinding implements BindingClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void onItemClick(int sourceId, android.view.View view) {
         // Each case reads bill and billSelector at click time and does nothing while the selector
         // is null. The bill passed in may be null.
         switch(sourceId) {
@@ -281,7 +281,7 @@ public class BillListBinding5 extends DeliveryBinding implements BindingClickLis
                     dirtyFlags |= 0x200L;
                 }
             }
-            lackQtyText = MoneyFormatter.formatQuantity(billLackQty);
+            lackQtyText = DecimalMath.formatQuantity(billLackQty);
             Context arrowImageContext;
             if(billIsSelected) {
                 arrowImageContext = arrowImage.getContext();
@@ -289,7 +289,7 @@ public class BillListBinding5 extends DeliveryBinding implements BindingClickLis
             else {
                 arrowImageContext = arrowImage.getContext();
             }
-            selectIcon = DrawableLoader.getDrawable(arrowImageContext, (billIsSelected) ? com.welbelor.jdxs.R.drawable.ic_selected : com.welbelor.jdxs.R.drawable.ic_select_box);
+            selectIcon = AppCompatResources.getDrawable(arrowImageContext, (billIsSelected) ? com.welbelor.jdxs.R.drawable.ic_selected : com.welbelor.jdxs.R.drawable.ic_select_box);
             // 8 is View.GONE. The whole content block is removed when there is no bill, and shown
             // when there is one.
             contentVisibility = (billIsNull) ? 8 : 0;
@@ -332,19 +332,19 @@ public class BillListBinding5 extends DeliveryBinding implements BindingClickLis
         if ((dirtyFlags & 0x102L) != 0) {
 
                 this.contentLayout.setVisibility(contentVisibility);
-            TextBindingAdapter.setTextIfChanged(this.dateText, billBillNo);
-            TextBindingAdapter.setTextIfChanged(this.lackQtyTV, lackQtyText);
-            TextBindingAdapter.setTextIfChanged(this.totalQtyTV, billTotalQuantity);
-            ImageBindingAdapters.setImageDrawable(this.arrowImage, selectIcon);
+            TextViewBindings.setTextIfChanged(this.deliveryDateText, billBillNo);
+            TextViewBindings.setTextIfChanged(this.lackQtyTV, lackQtyText);
+            TextViewBindings.setTextIfChanged(this.totalQtyTV, billTotalQuantity);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowImage, selectIcon);
         }
         // Fixed click handlers and the toolbar's right-side text are set only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                this.dateText.setOnClickListener(onRowClick);
+                this.deliveryDateText.setOnClickListener(onRowClick);
 
                 this.itemLayout.setOnClickListener(onBillNoClick);
 
-                this.noteLayout.setOnClickListener(this.onDetailClick);
+                this.itemNoteLayout.setOnClickListener(this.onDetailClick);
 
                 this.arrowImage.setOnClickListener(onSelectClick);
 
@@ -354,7 +354,7 @@ public class BillListBinding5 extends DeliveryBinding implements BindingClickLis
         if ((dirtyFlags & 0x140L) != 0) {
 
                 this.statusLayout.setOnClickListener(clickListenerWrapper);
-                this.iconImage.setOnClickListener(clickListenerWrapper);
+                this.itemZipImage.setOnClickListener(clickListenerWrapper);
 
                 // The toolbar gets the raw listener, not the wrapper. It is set again whenever
                 // clickListener changes.
@@ -367,13 +367,13 @@ public class BillListBinding5 extends DeliveryBinding implements BindingClickLis
                 this.countText.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.totalText, remark);
+            TextViewBindings.setTextIfChanged(this.amountText, remark);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.nameTV, phone);
+            TextViewBindings.setTextIfChanged(this.nameTV, phone);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.bottomBar, contactName);
+            TextViewBindings.setTextIfChanged(this.businessSummaryText, contactName);
         }
         // Runs the toolbar binding in the same pass, so it applies the right text and click
         // handler set above.

@@ -18,6 +18,7 @@ import com.welbelor.jdxs.bean.bill.list.BillListBean;
 import app.listener.IndexedItemCallback;
 import app.util.DecimalMath;
 
+import app.delivery.DeliveryWayUtils;
 /**
  * Binds one row of the bill list. Dirty bits: 0x1 bill, 0x2 selection callback, 0x4 full rebind.
  * All higher bits are set during executeBindings. The only higher bits read back are 0x2000,
@@ -122,7 +123,7 @@ public class BillListItemBinding extends BillListBinding4 implements PositionCli
     }
 
     @Override public void setSelectionCallback(IndexedItemCallback<BillListBean> selectionCallback){
-        this.selectionCallback = selectionCallback;
+        this.mSelectionCallback = selectionCallback;
         synchronized(this) {
             // Setting the callback marks 0x2, but no bound expression tests that bit. The callback
             // is only read when a click happens.
@@ -133,7 +134,7 @@ public class BillListItemBinding extends BillListBinding4 implements PositionCli
     }
 
     @Override public void setBill(BillListBean bill){
-        this.bill = bill;
+        this.mBill = bill;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -145,11 +146,11 @@ public class BillListItemBinding extends BillListBinding4 implements PositionCli
      * Sends the current bill, possibly null, to the callback. Does nothing when no callback is
      * set.
      */
-    @Override public final void onClick2(int position, View view){
-        BillListBean bill = this.bill;
-        int index = this.selectionCallback != null?1:0;
+    @Override public final void onItemClick(int position, View view){
+        BillListBean bill = this.mBill;
+        int index = this.mSelectionCallback != null?1:0;
         if(index != 0){
-            this.selectionCallback.onIndexedItem(R.id.constraint, bill);
+            this.mSelectionCallback.onIndexedItem(R.id.constraint, bill);
         }
     }
 
@@ -163,7 +164,7 @@ public class BillListItemBinding extends BillListBinding4 implements PositionCli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BillListBean bill = this.bill;
+        BillListBean bill = this.mBill;
         boolean v__booleanHideDeliveryWay = true;
         int v__intBillGetBillType;
         String v__stringBillGetHandler;
@@ -276,7 +277,7 @@ public class BillListItemBinding extends BillListBinding4 implements PositionCli
             // A null delivery way unboxes to 0 and counts as none, so tvDeliveryWay is GONE. The
             // text helper still receives the raw, possibly null, Integer.
             int v__intDeliveryWay = ViewDataBinding.safeUnbox(billGetDeliveryWay);
-            v__stringDeliveryWayText = BillListUtils.getDeliveryTypeText(billGetDeliveryWay);
+            v__stringDeliveryWayText = DeliveryWayUtils.getWayName(billGetDeliveryWay);
             footerPanelVisibility = v__booleanBillIsShowPercentage ? View.VISIBLE : View.GONE;
             // tvState and tvStatus are exclusive: a deleted bill shows tvState, and the others
             // show tvStatus.
@@ -287,7 +288,7 @@ public class BillListItemBinding extends BillListBinding4 implements PositionCli
             // Amount and quantity are formatted from their strings. tvAmount and tvAmountAlt share
             // the one formatted amount.
             v__stringFormattedAmount = DecimalMath.formatAmountString(v__stringBillGetAmount);
-            v__stringFormattedQty = DecimalMath.formatQuantityString(v__stringBillGetQty);
+            v__stringFormattedQty = DecimalMath.normalizeQuantity(v__stringBillGetQty);
             layoutCollectionVisibility = v__booleanBillIsShowCollectionInfo ? View.VISIBLE : View.GONE;
             if((dirtyFlags & 0x5L) != 0) {
                 if(v__booleanIsSaleOrderBill){

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ValueHolder;
 import app.ui.click.PositionClickListener;
-import app.util.MoneyFormatter;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
-import ui.binding.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * 订单 Header
  */
@@ -48,7 +48,7 @@ public class BillOrderHeaderBinding2 extends BillOrderHeaderBinding implements P
 
     @Override
     public void setCount(int count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             // Bit 0x2 marks count dirty; only the status-text visibility (mask 0xa) depends on it.
             mDirtyFlags |= 0x2L;
@@ -58,8 +58,8 @@ public class BillOrderHeaderBinding2 extends BillOrderHeaderBinding implements P
     }
 
     @Override
-    public void setHeaderCallback(ValueHolder<BillOrderHeaderBean> headerCallback) {
-        this.headerCallback = headerCallback;
+    public void setHeaderCallback(IndexedItemCallback<BillOrderHeaderBean> headerCallback) {
+        this.mHeaderCallback = headerCallback;
         synchronized (this) {
             // Bit 0x4 is never tested in executeBindings, because the callback is read only when a
             // click happens.
@@ -71,7 +71,7 @@ public class BillOrderHeaderBinding2 extends BillOrderHeaderBinding implements P
 
     @Override
     public void setHeader(BillOrderHeaderBean header) {
-        this.header = header;
+        this.mHeader = header;
         synchronized (this) {
             // Bit 0x1 marks the header dirty and drives every text field through mask 0x9.
             mDirtyFlags |= 0x1L;
@@ -83,13 +83,13 @@ public class BillOrderHeaderBinding2 extends BillOrderHeaderBinding implements P
     @Override
     public final void onItemClick(int position, View view) {
         boolean flag = false;
-        BillOrderHeaderBean header = this.header;
-        ValueHolder<BillOrderHeaderBean> headerCallback = this.headerCallback;
+        BillOrderHeaderBean header = this.mHeader;
+        IndexedItemCallback<BillOrderHeaderBean> headerCallback = this.mHeaderCallback;
         if (headerCallback != null) {
             flag = true;
         }
         if (flag) {
-            headerCallback.onValue(R.id.constraint, header);
+            headerCallback.onIndexedItem(R.id.constraint, header);
         }
     }
 
@@ -102,8 +102,8 @@ public class BillOrderHeaderBinding2 extends BillOrderHeaderBinding implements P
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BillOrderHeaderBean header = this.header;
-        int count = this.count;
+        BillOrderHeaderBean header = this.mHeader;
+        int count = this.mCount;
 
         String comment = null;
         String lackQty;
@@ -133,8 +133,8 @@ public class BillOrderHeaderBinding2 extends BillOrderHeaderBinding implements P
                 date = null;
             }
             boolean isCommentEmpty = TextUtils.isEmpty(comment);
-            lackQty = MoneyFormatter.normalizeQuantity(lackQty);
-            amount = MoneyFormatter.formatAmountString(amount);
+            lackQty = DecimalMath.normalizeQuantity(lackQty);
+            amount = DecimalMath.formatAmountString(amount);
 
             // A clearing status of 0 means credit; any other value, including negatives, shows as
             // cash.
@@ -172,15 +172,15 @@ public class BillOrderHeaderBinding2 extends BillOrderHeaderBinding implements P
             rendererVisibility = 0;
         }
         if ((dirtyFlags & 0x9) != 0) {
-            TextBindingAdapters.setTextIfChanged(orderNoText, orderNo);
+            TextViewBindings.setTextIfChanged(orderNoText, orderNo);
             // dateText receives the comment and amountText receives the date. The field names do
             // not match what they show, so keep this pairing as written.
-            TextBindingAdapters.setTextIfChanged(dateText, comment);
+            TextViewBindings.setTextIfChanged(dateText, comment);
             dateText.setVisibility(typeVisibility);
-            TextBindingAdapters.setTextIfChanged(amountText, date);
-            TextBindingAdapters.setTextIfChanged(amountTV, amount);
-            TextBindingAdapters.setTextIfChanged(lackQtyTV, lackQty);
-            TextBindingAdapters.setTextIfChanged(statusText, statusString);
+            TextViewBindings.setTextIfChanged(amountText, date);
+            TextViewBindings.setTextIfChanged(amountTV, amount);
+            TextViewBindings.setTextIfChanged(lackQtyTV, lackQty);
+            TextViewBindings.setTextIfChanged(statusText, statusString);
             statusText.setTextColor(statusColor);
         }
         if ((0x8L & dirtyFlags) != 0) {

@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
-import res.DrawableLoader;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Data binding for picking a bill order. The lower bits mark inputs: 2 header, 4 pageSize, 8
  * refreshing, 16 listener, 32 hasMore, 64 full invalidation. Higher bits record the branches taken
@@ -165,8 +165,8 @@ public class BillOrderSelectBinding extends BillReferenceProductBinding {
             }
 
             productImageDrawable = selectable
-                    ? DrawableLoader.getDrawable(productImage.getContext(), R.drawable.ic_selected)
-                    : DrawableLoader.getDrawable(productImage.getContext(), R.drawable.ic_select_box);
+                    ? AppCompatResources.getDrawable(productImage.getContext(), R.drawable.ic_selected)
+                    : AppCompatResources.getDrawable(productImage.getContext(), R.drawable.ic_select_box);
         }
 
         ClickForwarder mClickHandler = null;
@@ -225,7 +225,7 @@ public class BillOrderSelectBinding extends BillReferenceProductBinding {
         }
 
         if ((dirtyFlags & 72L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(productImage, productImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(productImage, productImageDrawable);
         }
 
         if ((dirtyFlags & 68L) != 0L) {

@@ -42,6 +42,7 @@ public abstract class BillProductBinding extends ViewDataBinding {
     public final EditText searchInput;
     public final TextView subtotalText;
     public final ImageView iconView;
+    public final ImageView addIcon;
     public final TextView countText;
     public final LinearLayout bottomLayout;
     public final LinearLayout actionLayout;
@@ -101,6 +102,7 @@ public abstract class BillProductBinding extends ViewDataBinding {
         this.codeText = codeText;
         this.priceText = priceText;
         this.iconView = iconView;
+        this.addIcon = addIcon;
         this.unitText = unitText;
         this.deleteIcon = deleteIcon;
         this.stockText = stockText;

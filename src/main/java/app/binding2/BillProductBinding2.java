@@ -19,6 +19,9 @@ import app.ui.click.PositionClickListener;
 import app.listener.IndexedItemCallback;
 import app.util.DecimalMath;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds one bill product row and routes clicks on the row, the select icon and the quantity
  * through one position-aware handler.
@@ -231,7 +234,7 @@ public class BillProductBinding2 extends ProductBillItemBinding implements Posit
                 context = this.thumbnailImage.getContext();
                 drawableId = R.drawable.ic_select_box;
             }
-            selectDrawable = b.a_2.d(context, drawableId);
+            selectDrawable = AppCompatResources.getDrawable(context, drawableId);
             // The sku flag hides the discount layout, the reverse of the batch flag, which shows
             // the unit layout.
             skuVisibility = isSku ? 8 : 0;
@@ -241,19 +244,19 @@ public class BillProductBinding2 extends ProductBillItemBinding implements Posit
         {
             // Fields go to views whose names differ from their content, for example batchNo into
             // nameText; the pairing is kept as written.
-            d0.e_2.c(this.nameText, batchNo);
-            d0.e_2.c(this.codeText, customerName);
+            TextViewBindingAdapter.setText(this.nameText, batchNo);
+            TextViewBindingAdapter.setText(this.codeText, customerName);
             this.unitLayout.setVisibility(batchVisibility);
-            d0.e_2.c(this.quantityText, produceDate);
-            d0.e_2.c(this.lackQtyText, lackQty);
-            d0.e_2.c(this.amountText, name);
+            TextViewBindingAdapter.setText(this.quantityText, produceDate);
+            TextViewBindingAdapter.setText(this.lackQtyText, lackQty);
+            TextViewBindingAdapter.setText(this.amountText, name);
             this.discountLayout.setVisibility(skuVisibility);
-            d0.e_2.c(this.priceText, quantity);
+            TextViewBindingAdapter.setText(this.priceText, quantity);
 
-            d0.c_2.a(this.thumbnailImage, selectDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.thumbnailImage, selectDrawable);
 
-            d0.e_2.c(this.stockText, unitName);
-            d0.e_2.c(this.remarkText, validDate);
+            TextViewBindingAdapter.setText(this.stockText, unitName);
+            TextViewBindingAdapter.setText(this.remarkText, validDate);
         }
         // Click listeners are set only on a full rebind, which is enough because the listener
         // objects never change.

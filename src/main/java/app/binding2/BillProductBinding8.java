@@ -9,10 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.inventory.create.SkuAdapter;
-import adapters.TextBindingAdapters;
-import app.ui.click.OnItemClickListener;
 import app.listener.IndexedItemCallback;
-import util.MoneyFormatter;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
@@ -20,12 +17,15 @@ import com.welbelor.jdxs.bean.bill.product.UnitsBean;
 
 import java.util.List;
 
+import ui.binding.TextViewBindings;
+import app.ui.click.PositionClickListener;
+import app.util.DecimalMath;
 /**
  * Row binding for one BillProduct. Each setter marks its own dirty bit, and executeBindings later
  * pushes only the parts of the row that depend on the marked bits. Clicks on the row's views reach
  * handleClick through OnItemClickListener ids 1 to 8.
  */
-public class BillProductBinding8 extends BillProductBinding7 implements OnItemClickListener.Listener {
+public class BillProductBinding8 extends BillProductBinding7 implements PositionClickListener.OnItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -77,7 +77,7 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
 
     @Override
     public void setProductState(SkuAdapter productState) {
-        this.productState = productState;
+        this.mProductState = productState;
     }
 
     /**
@@ -95,7 +95,7 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
      */
     @Override
     public void setCallback(IndexedItemCallback<BillProduct> callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -107,7 +107,7 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
     public void setEditable(boolean editable) {
         // The value is stored in the expanded field and marks bit 4, so it drives the 0x104 and
         // 0x105 blocks of executeBindings.
-        this.expanded = editable;
+        this.mExpanded = editable;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -119,7 +119,7 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
     public void setExpanded(boolean expanded) {
         // The value is stored in the editable field and marks bit 128 (0x80), so it drives the
         // 0x180 and 0x181 blocks.
-        this.editable = expanded;
+        this.mEditable = expanded;
         synchronized (this) {
             mDirtyFlags |= 128;
         }
@@ -130,7 +130,7 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
     @Override
     public void setBillProduct(BillProduct billProduct) {
         // Bit 1 feeds every block that reads product data: 0x101, 0x105 and 0x181.
-        this.billProduct = billProduct;
+        this.mBillProduct = billProduct;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -139,12 +139,12 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         switch (id) {
             case 1: {
-                BillProduct billProduct = this.billProduct;
+                BillProduct billProduct = this.mBillProduct;
 
-                IndexedItemCallback<BillProduct> callbackCallback = callback;
+                IndexedItemCallback<BillProduct> callbackCallback = mCallback;
                 boolean callbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackJavaLangObjectNull) {
 
@@ -153,9 +153,9 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
                 break;
             }
             case 2: {
-                BillProduct billProduct = this.billProduct;
+                BillProduct billProduct = this.mBillProduct;
 
-                IndexedItemCallback<BillProduct> callbackCallback = callback;
+                IndexedItemCallback<BillProduct> callbackCallback = mCallback;
                 boolean callbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackJavaLangObjectNull) {
 
@@ -164,9 +164,9 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
                 break;
             }
             case 3: {
-                BillProduct billProduct = this.billProduct;
+                BillProduct billProduct = this.mBillProduct;
 
-                IndexedItemCallback<BillProduct> callbackCallback = callback;
+                IndexedItemCallback<BillProduct> callbackCallback = mCallback;
                 boolean callbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackJavaLangObjectNull) {
 
@@ -175,9 +175,9 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
                 break;
             }
             case 4: {
-                BillProduct billProduct = this.billProduct;
+                BillProduct billProduct = this.mBillProduct;
 
-                IndexedItemCallback<BillProduct> callbackCallback = callback;
+                IndexedItemCallback<BillProduct> callbackCallback = mCallback;
                 boolean callbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackJavaLangObjectNull) {
 
@@ -186,9 +186,9 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
                 break;
             }
             case 5: {
-                BillProduct billProduct = this.billProduct;
+                BillProduct billProduct = this.mBillProduct;
 
-                IndexedItemCallback<BillProduct> callbackCallback = callback;
+                IndexedItemCallback<BillProduct> callbackCallback = mCallback;
                 boolean callbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackJavaLangObjectNull) {
 
@@ -197,9 +197,9 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
                 break;
             }
             case 6: {
-                BillProduct billProduct = this.billProduct;
+                BillProduct billProduct = this.mBillProduct;
 
-                IndexedItemCallback<BillProduct> callbackCallback = callback;
+                IndexedItemCallback<BillProduct> callbackCallback = mCallback;
                 boolean callbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackJavaLangObjectNull) {
 
@@ -208,9 +208,9 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
                 break;
             }
             case 7: {
-                BillProduct billProduct = this.billProduct;
+                BillProduct billProduct = this.mBillProduct;
 
-                IndexedItemCallback<BillProduct> callbackCallback = callback;
+                IndexedItemCallback<BillProduct> callbackCallback = mCallback;
                 boolean callbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackJavaLangObjectNull) {
 
@@ -219,9 +219,9 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
                 break;
             }
             case 8: {
-                BillProduct billProduct = this.billProduct;
+                BillProduct billProduct = this.mBillProduct;
 
-                IndexedItemCallback<BillProduct> callbackCallback = callback;
+                IndexedItemCallback<BillProduct> callbackCallback = mCallback;
                 boolean callbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackJavaLangObjectNull) {
 
@@ -241,9 +241,9 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillProduct billProduct = this.billProduct;
-        boolean expanded = this.expanded;
-        boolean editable = this.editable;
+        BillProduct billProduct = this.mBillProduct;
+        boolean expanded = this.mExpanded;
+        boolean editable = this.mEditable;
         String skuTitleSkuTitle = null;
         String billProductCustomerName = null;
         String billProductModel = null;
@@ -307,7 +307,7 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
                 }
                 // This runs even when the product is null, in which case the quantity formatted is
                 // 0.
-                formatQuantityBillProductQuantity = MoneyFormatter.formatQuantity(billProductQuantity);
+                formatQuantityBillProductQuantity = DecimalMath.formatQuantity(billProductQuantity);
 
 
                 // Java concatenation turns a null standard or model into "null". For example,
@@ -542,19 +542,19 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
         // Superclass field names do not describe what they show here. For example, nameView
         // receives the barcode and totalView receives the name.
         if ((dirtyFlags & 0x101) != 0) {
-            TextBindingAdapters.setTextIfChanged(nameView, billProductBarcode);
-            TextBindingAdapters.setTextIfChanged(codeView, billProductBatchNo);
-            TextBindingAdapters.setTextIfChanged(qtyView, billProductCustomerName);
-            TextBindingAdapters.setTextIfChanged(unitView, billProductFormulaShow);
-            TextBindingAdapters.setTextIfChanged(amountView, packageList);
-            TextBindingAdapters.setTextIfChanged(remarkView, billProductProduceDate);
-            TextBindingAdapters.setTextIfChanged(stockTV, billProductStockShow);
-            TextBindingAdapters.setTextIfChanged(skuTitleTV, skuTitleSkuTitle);
+            TextViewBindings.setTextIfChanged(nameView, billProductBarcode);
+            TextViewBindings.setTextIfChanged(codeView, billProductBatchNo);
+            TextViewBindings.setTextIfChanged(qtyView, billProductCustomerName);
+            TextViewBindings.setTextIfChanged(unitView, billProductFormulaShow);
+            TextViewBindings.setTextIfChanged(amountView, packageList);
+            TextViewBindings.setTextIfChanged(remarkView, billProductProduceDate);
+            TextViewBindings.setTextIfChanged(stockTV, billProductStockShow);
+            TextViewBindings.setTextIfChanged(skuTitleTV, skuTitleSkuTitle);
             this.donateLayout.setVisibility(donateLayoutInt);
-            TextBindingAdapters.setTextIfChanged(inputView, formatQuantityBillProductQuantity);
-            TextBindingAdapters.setTextIfChanged(totalView, billProductName);
-            TextBindingAdapters.setTextIfChanged(taxView, billProductUnitName);
-            TextBindingAdapters.setTextIfChanged(discountView, billProductValidDate);
+            TextViewBindings.setTextIfChanged(inputView, formatQuantityBillProductQuantity);
+            TextViewBindings.setTextIfChanged(totalView, billProductName);
+            TextViewBindings.setTextIfChanged(taxView, billProductUnitName);
+            TextViewBindings.setTextIfChanged(discountView, billProductValidDate);
         }
 
         // The listeners are final, so attaching them once is enough. This happens only on full
@@ -582,7 +582,7 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
             this.scrollView.setVisibility(scrollViewInt);
         }
         if ((dirtyFlags & 0x104) != 0) {
-            TextBindingAdapters.setTextIfChanged(priceView, toggle);
+            TextViewBindings.setTextIfChanged(priceView, toggle);
             this.footerLayout.setVisibility(footerLayoutInt);
         }
         if ((dirtyFlags & 0x181) != 0) {
@@ -674,14 +674,14 @@ public class BillProductBinding8 extends BillProductBinding7 implements OnItemCl
         this.discountView.setTag(null);
         setRootTag(root);
         // These ids must match the cases in handleClick.
-        this.deleteClickListener = new OnItemClickListener(this, 7);
-        this.unitClickListener = new OnItemClickListener(this, 2);
-        this.addClickListener = new OnItemClickListener(this, 8);
-        this.batchClickListener = new OnItemClickListener(this, 5);
-        this.constraintClickListener = new OnItemClickListener(this, 1);
-        this.controlClickListener = new OnItemClickListener(this, 4);
-        this.quantityClickListener = new OnItemClickListener(this, 6);
-        this.unitSelectClickListener = new OnItemClickListener(this, 3);
+        this.deleteClickListener = new PositionClickListener(this, 7);
+        this.unitClickListener = new PositionClickListener(this, 2);
+        this.addClickListener = new PositionClickListener(this, 8);
+        this.batchClickListener = new PositionClickListener(this, 5);
+        this.constraintClickListener = new PositionClickListener(this, 1);
+        this.controlClickListener = new PositionClickListener(this, 4);
+        this.quantityClickListener = new PositionClickListener(this, 6);
+        this.unitSelectClickListener = new PositionClickListener(this, 3);
         // Marks the full-rebind bit and schedules the first binding.
         invalidateAll();
     }

@@ -20,6 +20,9 @@ import app.util.DecimalMath;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 public class BillProductDetailBinding2 extends BillProductListBinding implements PositionClickListener.OnItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -84,7 +87,7 @@ public class BillProductDetailBinding2 extends BillProductListBinding implements
     }
 
     @Override
-    public final void handleClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         switch (position) {
             case 1: {
                 BillProduct billProduct = this.billProduct;
@@ -160,7 +163,7 @@ public class BillProductDetailBinding2 extends BillProductListBinding implements
             unitVisibility = batchNo ? View.VISIBLE : View.GONE;
             lackQty = DecimalMath.formatQuantity(lack);
             // select
-            drawable = b.a_2.d(isSelected ? this.deleteImage.getContext() : this.deleteImage.getContext()
+            drawable = AppCompatResources.getDrawable(isSelected ? this.deleteImage.getContext() : this.deleteImage.getContext()
                     , isSelected ? R.drawable.ic_selected : R.drawable.ic_select_box);
             // quantity
             quantity = DecimalMath.formatQuantity(qty);
@@ -177,28 +180,28 @@ public class BillProductDetailBinding2 extends BillProductListBinding implements
         }
         if ((dirtyFlags & 0x11L) != 0L) {
             // batch number
-            d0.e_2.c(this.nameText, bathNo);
+            TextViewBindingAdapter.setText(this.nameText, bathNo);
             // customer name
-            d0.e_2.c(this.priceText, customerName);
+            TextViewBindingAdapter.setText(this.priceText, customerName);
             // batch rows
             this.unitLayout.setVisibility(unitVisibility);
             // produce
-            d0.e_2.c(this.unitText, produceDate);
+            TextViewBindingAdapter.setText(this.unitText, produceDate);
             // lack quantity
-            d0.e_2.c(this.lackQtyText, lackQty);
+            TextViewBindingAdapter.setText(this.lackQtyText, lackQty);
             // sku list
             this.scrollView.setVisibility(scrollVisibility);
             // product name
-            d0.e_2.c(this.amountText, productName);
+            TextViewBindingAdapter.setText(this.amountText, productName);
             // quantity
             this.discountLayout.setVisibility(discountVisibility);
-            d0.e_2.c(this.discountText, quantity);
+            TextViewBindingAdapter.setText(this.discountText, quantity);
             // select
-            d0.c_2.a(this.deleteImage, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.deleteImage, drawable);
             // unitName
-            d0.e_2.c(this.subtotalText, unitName);
+            TextViewBindingAdapter.setText(this.subtotalText, unitName);
             // valid date
-            d0.e_2.c(this.totalText, validDate);
+            TextViewBindingAdapter.setText(this.totalText, validDate);
         }
         // Listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {

@@ -17,14 +17,14 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillProductIndexBean;
 import app.bill3.BillProductHelper;
-import app.drawable.DrawableLoader;
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
 import app.ui.click.PositionClickListener.OnItemClickListener;
 import app.util.DecimalMath;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Concrete bill product row binding; 16 binding slots, where slots 12 to 15 are id-only views and
  * the rest are cast in the private constructor.
@@ -91,7 +91,7 @@ public class BillProductItemBinding extends BillProductIndexItemBinding2 impleme
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         BillProductIndexBean item = this.mItem;
         IndexedItemCallback<BillProductIndexBean> callback = this.mCallback;
         boolean callbackItem1 = callback != null;
@@ -145,10 +145,10 @@ public class BillProductItemBinding extends BillProductIndexItemBinding2 impleme
         if (itemDirty != 0L) {
             // The helper texts are computed from the item even when it is null, so those helpers
             // receive null.
-            nameText = BillProductHelper.getNameViewText(item);
-            priceText = BillProductHelper.getPriceViewText(item);
-            barcodeText = BillProductHelper.getBarcodeViewText(item);
-            stockText = BillProductHelper.getStockViewText(item);
+            nameText = BillProductHelper.getFirstBatchNo(item);
+            priceText = BillProductHelper.getFirstBatchCustomerName(item);
+            barcodeText = BillProductHelper.getFirstBatchProduceDate(item);
+            stockText = BillProductHelper.getFirstBatchValidDate(item);
             String buyPrice = null;
             String stock;
             boolean batch;
@@ -193,7 +193,7 @@ public class BillProductItemBinding extends BillProductIndexItemBinding2 impleme
                 context = this.ivArrow.getContext();
                 drawableId = R.drawable.ic_select_box;
             }
-            drawable = DrawableLoader.getDrawable(context, drawableId);
+            drawable = AppCompatResources.getDrawable(context, drawableId);
             batchLayoutVisibility = batchVisibility;
         } else {
             normalizedStock = null;
@@ -217,7 +217,7 @@ public class BillProductItemBinding extends BillProductIndexItemBinding2 impleme
             TextViewBindings.setTextIfChanged(this.priceView, priceText);
             this.selectedLayout.setVisibility(batchLayoutVisibility);
             TextViewBindings.setTextIfChanged(this.tvProduct, formattedPrice);
-            ImageBindingAdapter.setImageDrawable(this.ivArrow, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivArrow, drawable);
             TextViewBindings.setTextIfChanged(this.tvQtyValue, normalizedStock);
             TextViewBindings.setTextIfChanged(this.tvAmount, name);
         }

@@ -17,9 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import telvonia.TelvoNiaSkuAdapter;
-import app.binding2.BindingClickListener;
-import listener.ValueHolder;
-import util.MoneyFormatter;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
@@ -27,12 +24,15 @@ import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 import java.util.List;
 
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Row binding for a bill product. Dirty bits: 0x1 is product, 0x2 is productList, 0x8 is editable,
  * and 0x10 is a full invalidate. Bits 0x20 and up are only scratch flags set inside
  * executeBindings.
  */
-public class BillProductItemBinding2 extends BillProductBinding3 implements BindingClickListener.ClickHandler {
+public class BillProductItemBinding2 extends BillProductBinding3 implements PositionClickListener.OnItemClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -89,21 +89,21 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
     this.stockView.setTag(null);
     setRootTag(root);
     // listeners
-    selectListener = new BindingClickListener(this, 3);
-    quantityListener = new BindingClickListener(this, 2);
-    constraintListener = new BindingClickListener(this, 1);
+    selectListener = new PositionClickListener(this, 3);
+    quantityListener = new PositionClickListener(this, 2);
+    constraintListener = new PositionClickListener(this, 1);
     // Starts fully dirty, so the first executeBindings sets every view and attaches the listeners.
     invalidateAll();
   }
 
   @Override
   public void setPresenter(TelvoNiaSkuAdapter Presenter) {
-    this.presenter = Presenter;
+    this.mPresenter = Presenter;
   }
 
   @Override
-  public void setProductList(ValueHolder<BillProduct> ProductList) {
-    this.productList = ProductList;
+  public void setProductList(IndexedItemCallback<BillProduct> ProductList) {
+    this.mProductList = ProductList;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -113,7 +113,7 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
 
   @Override
   public void setEditable(boolean Editable) {
-    this.editable = Editable;
+    this.mEditable = Editable;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -123,7 +123,7 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
 
   @Override
   public void setProduct(BillProduct Product) {
-    this.product = Product;
+    this.mProduct = Product;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -136,13 +136,13 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
    * be null.
    */
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         // productList
-        ValueHolder<BillProduct> productList = this.productList;
+        IndexedItemCallback<BillProduct> productList = this.mProductList;
         // product
-        BillProduct product = this.product;
+        BillProduct product = this.mProduct;
         // productList != null
         boolean productListJavaLangObjectNull = false;
 
@@ -155,9 +155,9 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
       }
       case 3: {
         // productList
-        ValueHolder<BillProduct> productList = this.productList;
+        IndexedItemCallback<BillProduct> productList = this.mProductList;
         // product
-        BillProduct product = this.product;
+        BillProduct product = this.mProduct;
         // productList != null
         boolean productListJavaLangObjectNull = false;
 
@@ -170,9 +170,9 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
       }
       case 2: {
         // productList
-        ValueHolder<BillProduct> productList = this.productList;
+        IndexedItemCallback<BillProduct> productList = this.mProductList;
         // product
-        BillProduct product = this.product;
+        BillProduct product = this.mProduct;
         // productList != null
         boolean productListJavaLangObjectNull = false;
 
@@ -216,7 +216,7 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
     }
     java.lang.String productProduceDate = null;
     java.lang.String MoneyFormatterFormatQuantityProductLackQty = null;
-    BillProduct product = this.product;
+    BillProduct product = this.mProduct;
     double productQuantity = 0;
     double productLackQty = 0;
     Drawable productIsSelectedContextDrawableDrawableIcSelectedContextDrawableDrawableIcSelectBox = null;
@@ -235,7 +235,7 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
     boolean productSkusJavaLangObjectNull = false;
     boolean productSkusSizeInt0 = false;
     int editable_GoneEditable_Visible = 0;
-    boolean editable = this.editable;
+    boolean editable = this.mEditable;
 
     if ((dirtyFlags & 0x11L) != 0) {
 
@@ -285,8 +285,8 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
       }
       // read (product.isBatch()) ? (View.VISIBLE) : (View.GONE)
       productIsBatch_GoneProductIsBatch_Visible = ((productIsBatch) ? (View.VISIBLE) : (View.GONE));
-      // read MoneyFormatter.formatQuantity(product.getLackQty())
-      MoneyFormatterFormatQuantityProductLackQty = MoneyFormatter.formatQuantity(productLackQty);
+      // read DecimalMath.formatQuantity(product.getLackQty())
+      MoneyFormatterFormatQuantityProductLackQty = DecimalMath.formatQuantity(productLackQty);
 
       // The selected state picks ic_selected, otherwise ic_select_box. The drawable is loaded from
       // imageView's context on every product rebind.
@@ -300,8 +300,8 @@ public class BillProductItemBinding2 extends BillProductBinding3 implements Bind
       }
       // read product.skus != null
       productSkusJavaLangObjectNull = (productSkus) != (null);
-      // read MoneyFormatter.formatQuantity(product.quantity)
-      MoneyFormatterFormatQuantityProductQuantity = MoneyFormatter.formatQuantity(productQuantity);
+      // read DecimalMath.formatQuantity(product.quantity)
+      MoneyFormatterFormatQuantityProductQuantity = DecimalMath.formatQuantity(productQuantity);
 
       if ((dirtyFlags & 0x11L) != 0) {
         if (productSkusJavaLangObjectNull) {

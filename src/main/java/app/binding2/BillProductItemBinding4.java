@@ -116,7 +116,7 @@ public class BillProductItemBinding4 extends BillProductItemBinding3 implements 
 
     @Override
     public void setQuantityHolder(@Nullable IndexedItemCallback<Integer> QuantityHolder) {
-        this.quantityListener = QuantityHolder;
+        this.mQuantityHolder = QuantityHolder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class BillProductItemBinding4 extends BillProductItemBinding3 implements 
     @Override
     public void setQuantity(int quantity) {
         // The quantity value is stored as the row position that clicks report back.
-        this.position = quantity;
+        this.mQuantity = quantity;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class BillProductItemBinding4 extends BillProductItemBinding3 implements 
     }
     @Override
     public void setBillProduct(@Nullable BillProduct billProduct) {
-        this.product = billProduct;
+        this.mBillProduct = billProduct;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,24 +151,24 @@ public class BillProductItemBinding4 extends BillProductItemBinding3 implements 
     public final void onItemClick(int callbackId, View callbackArg_0) {
         switch(callbackId) {
             case 1: {
-                IndexedItemCallback<Integer> quantityListener = this.quantityListener;
-                int position = this.position;
+                IndexedItemCallback<Integer> quantityListener = this.mQuantityHolder;
+                int position = this.mQuantity;
                 if (quantityListener != null) {
                     quantityListener.onIndexedItem(R.id.constraint, position);
                 }
                 break;
             }
             case 2: {
-                IndexedItemCallback<Integer> quantityListener = this.quantityListener;
-                int position = this.position;
+                IndexedItemCallback<Integer> quantityListener = this.mQuantityHolder;
+                int position = this.mQuantity;
                 if (quantityListener != null) {
                     quantityListener.onIndexedItem(R.id.selectIV, position);
                 }
                 break;
             }
             case 3: {
-                IndexedItemCallback<Integer> quantityListener = this.quantityListener;
-                int position = this.position;
+                IndexedItemCallback<Integer> quantityListener = this.mQuantityHolder;
+                int position = this.mQuantity;
                 if (quantityListener != null) {
                     quantityListener.onIndexedItem(R.id.quantityTV, position);
                 }
@@ -184,7 +184,7 @@ public class BillProductItemBinding4 extends BillProductItemBinding3 implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillProduct product = this.product;
+        BillProduct product = this.mBillProduct;
         List<SkuEntity> productSkus = null;
         String productUnitName = null;
         String productValidDate = null;

@@ -18,6 +18,9 @@ import app.util.DecimalMath;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 public class BillProductItemBinding6 extends BillProductItemBinding5 implements PositionClickListener.OnItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -115,7 +118,7 @@ public class BillProductItemBinding6 extends BillProductItemBinding5 implements 
     }
 
     @Override
-    public final void handleClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         switch (position) {
             case 1: {
                 int index = this.position;
@@ -204,7 +207,7 @@ public class BillProductItemBinding6 extends BillProductItemBinding5 implements 
             unitVisibility = batchNo ? View.VISIBLE : View.GONE;
             lackQty = DecimalMath.formatQuantity(lack);
             // select
-            drawable = b.a_2.d(isSelected ? this.deleteImage.getContext() : this.deleteImage.getContext()
+            drawable = AppCompatResources.getDrawable(isSelected ? this.deleteImage.getContext() : this.deleteImage.getContext()
                     , isSelected ? R.drawable.ic_selected : R.drawable.ic_select_box);
             // isSku
             discountVisibility = isSku ? View.GONE : View.VISIBLE;
@@ -213,26 +216,26 @@ public class BillProductItemBinding6 extends BillProductItemBinding5 implements 
         // view actually shows.
         if ((dirtyFlags & 0x12L) != 0L) {
             // batch number
-            d0.e_2.c(this.nameText, bathNo);
+            TextViewBindingAdapter.setText(this.nameText, bathNo);
             // customer
-            d0.e_2.c(this.priceText, customerName);
+            TextViewBindingAdapter.setText(this.priceText, customerName);
             // batch rows
             this.unitLayout.setVisibility(unitVisibility);
             // produce date
-            d0.e_2.c(this.unitText, produceDate);
+            TextViewBindingAdapter.setText(this.unitText, produceDate);
             // lackQty
-            d0.e_2.c(this.lackQtyText, lackQty);
+            TextViewBindingAdapter.setText(this.lackQtyText, lackQty);
             // product name
-            d0.e_2.c(this.amountText, productName);
+            TextViewBindingAdapter.setText(this.amountText, productName);
             // quantity
             this.discountLayout.setVisibility(discountVisibility);
-            d0.e_2.c(this.discountText, quantity);
+            TextViewBindingAdapter.setText(this.discountText, quantity);
             // select image
-            d0.c_2.a(this.deleteImage, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.deleteImage, drawable);
             // unit name
-            d0.e_2.c(this.subtotalText, unitName);
+            TextViewBindingAdapter.setText(this.subtotalText, unitName);
             // valid date
-            d0.e_2.c(this.totalText, validDate);
+            TextViewBindingAdapter.setText(this.totalText, validDate);
         }
         // Listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {

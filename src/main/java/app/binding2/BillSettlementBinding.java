@@ -13,20 +13,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.database.entity.bill.BillEntity;
-import resources.DrawableResources;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Concrete binding for the bill settlement screen; it tracks which variables changed in dirtyFlags
- * and writes only the affected views in i().
+ * and writes only the affected views in executeBindings().
  */
 public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
 
@@ -34,11 +34,11 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
      * sIncludes covers 28 bound views and marks index 19 as the included toolbar layout;
      * sViewsWithIds maps plain id-only views to indexes 20 to 27.
      */
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new i_2(28);
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{19}, new int[]{R.layout.toolbar});
+        sIncludes = new IncludedLayouts(28);
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{19}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nestedScrollView, 20);
         sViewsWithIds.put(R.id.row1LL, 21);
@@ -65,10 +65,10 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
     @Nullable
     private ClickDelegate clickDelegate;
     // Writes edits of the remark field back into the bill's clearing comment
-    private g_2 etRemarkCallback = new g_2() {
+    private InverseBindingListener etRemarkCallback = new InverseBindingListener() {
         // Runs on each text change of etRemark; if no bill is bound the edit is dropped.
         @Override
-        public void a() {
+        public void onChange() {
             String value = TextViewBindings.getTextString(etRemark);
             BillEntity solidBill = bill;
             if (solidBill != null) {
@@ -83,14 +83,14 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
     /**
      * Collects all 28 views in one pass, then hands them to the private constructor by index.
      */
-    public BillSettlementBinding(e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+    public BillSettlementBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     /**
      * The array indexes must match those in sIncludes and sViewsWithIds; for example index 19 must
      * be the toolbar and 25 the list.
      */
-    private BillSettlementBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private BillSettlementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[2]
             , (LinearLayout) bindings[27]
@@ -117,13 +117,13 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         );
         // Clearing the tags marks these views as already bound, so the setup pass does not process
         // them again.
-        this.remarkText.setTag(null);
-        this.customerNameText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.billTypeLayout.setTag(null);
-        this.dateLayout.setTag(null);
-        this.dateText.setTag(null);
-        this.actionText.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvAdd.setTag(null);
+        this.clContainer.setTag(null);
+        this.llMain.setTag(null);
+        this.llHeader.setTag(null);
+        this.tvWarehouse.setTag(null);
+        this.tvCustomer.setTag(null);
         this.operatorText = (TextView) bindings[10];
         this.operatorText.setTag(null);
         this.editableIconView = (ImageView) bindings[13];
@@ -144,32 +144,32 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         this.tvPrinter.setTag(null);
         // Registers the included toolbar binding as a child so its pending changes run with this
         // one.
-        E(toolbar);
-        F(root);
+        setContainedBinding(toolbar);
+        setRootTag(root);
         // Requests a full first bind, so every view is written once before any setter is called.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.t()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0X800L;
         }
-        toolbar.v();
-        B();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -178,8 +178,8 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0X40L;
         }
-        b(4);
-        super.B();
+        notifyPropertyChanged(4);
+        super.requestRebind();
 
     }
     @Override
@@ -188,8 +188,8 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0X400L;
         }
-        b(8);
-        super.B();
+        notifyPropertyChanged(8);
+        super.requestRebind();
 
     }
     /**
@@ -202,8 +202,8 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0X20L;
         }
-        b(11);
-        super.B();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
     /**
      * Stores into warehouse and flags 0X10, which drives warehouseText.
@@ -214,8 +214,8 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0X10L;
         }
-        b(12);
-        super.B();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener newValue) {
@@ -223,8 +223,8 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0X80L;
         }
-        b(17);
-        super.B();
+        notifyPropertyChanged(17);
+        super.requestRebind();
 
     }
     /**
@@ -236,11 +236,11 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0X2L;
         }
-        b(26);
-        super.B();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     /**
-     * Stores into date and flags 0X4, which drives dateText.
+     * Stores into date and flags 0X4, which drives tvWarehouse.
      */
     @Override
     public void setWarehouse(@Nullable String newValue) {
@@ -248,8 +248,8 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0X4L;
         }
-        b(35);
-        super.B();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
     @Override
     public void setShowAdd(boolean newValue) {
@@ -257,8 +257,8 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0X8L;
         }
-        b(65);
-        super.B();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
     /**
      * Stores into operator and flags 0X100, which drives operatorText.
@@ -269,12 +269,12 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         synchronized (this) {
             dirtyFlags |= 0X100L;
         }
-        b(145);
-        super.B();
+        notifyPropertyChanged(145);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -299,7 +299,7 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
             } else {
                 dirtyFlags |= 0X1000L;
             }
-            drawableShowAdd4 = billTypeValue ? DrawableResources.getDrawable(ivMore.getContext(), R.drawable.ic_open) : DrawableResources.getDrawable(ivMore.getContext(), R.drawable.ic_close);
+            drawableShowAdd4 = billTypeValue ? AppCompatResources.getDrawable(ivMore.getContext(), R.drawable.ic_open) : AppCompatResources.getDrawable(ivMore.getContext(), R.drawable.ic_close);
         }
         ClickDelegate drawableShowAdd2 = null;
         // With no listener the delegate stays null, so every click target below is cleared instead
@@ -321,7 +321,7 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
             } else {
                 dirtyFlags |= 0X10000L;
             }
-            drawableEditableIconView = editableValue ? DrawableResources.getDrawable(editableIconView.getContext(), R.drawable.ic_open) : DrawableResources.getDrawable(editableIconView.getContext(), R.drawable.ic_close);
+            drawableEditableIconView = editableValue ? AppCompatResources.getDrawable(editableIconView.getContext(), R.drawable.ic_open) : AppCompatResources.getDrawable(editableIconView.getContext(), R.drawable.ic_close);
         }
         int customerSummaryPrintVout1ViewVISIBLEViewGONE = 0;
         String customerName = null;
@@ -349,16 +349,16 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
                 }
             }
 
-            // 0 and 8 are View.VISIBLE and View.GONE: type 21 shows billTypeLayout and llItems,
+            // 0 and 8 are View.VISIBLE and View.GONE: type 21 shows llMain and llItems,
             // any other type hides them.
             customerSummaryPrintVout1ViewVISIBLEViewGONE = billBillTypeEQ21 ? 0 : 8;
         }
         if ((dirtyFlags & 0X840L) != 0) {
-            TextViewBindings.setTextIfChanged(remarkText, clientGradeValue);
+            TextViewBindings.setTextIfChanged(tvTitle, clientGradeValue);
         }
         if ((dirtyFlags & 0XC00L) != 0) {
-            TextViewBindings.setTextIfChanged(customerNameText, customerName);
-            billTypeLayout.setVisibility(customerSummaryPrintVout1ViewVISIBLEViewGONE);
+            TextViewBindings.setTextIfChanged(tvAdd, customerName);
+            llMain.setVisibility(customerSummaryPrintVout1ViewVISIBLEViewGONE);
             TextViewBindings.setTextIfChanged(totalMoneyText, totalMoney);
             // Writing the comment into etRemark also fires etRemarkCallback, which writes the same
             // value back to the bill.
@@ -366,8 +366,8 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
             llItems.setVisibility(customerSummaryPrintVout1ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0X880L) != 0) {
-            dateLayout.setOnClickListener(drawableShowAdd2);
-            actionText.setOnClickListener(drawableShowAdd2);
+            llHeader.setOnClickListener(drawableShowAdd2);
+            tvCustomer.setOnClickListener(drawableShowAdd2);
             llBottom.setOnClickListener(drawableShowAdd2);
             llItems.setOnClickListener(drawableShowAdd2);
             tvTotalAmount.setOnClickListener(drawableShowAdd2);
@@ -375,16 +375,16 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
             tvPrinter.setOnClickListener(drawableShowAdd2);
             // The toolbar gets the raw listener, not the delegate, so it may receive null
             // directly.
-            toolbar.setClickListener(clickListenerValue);
+            toolbar.setClickHandler(clickListenerValue);
         }
         if ((dirtyFlags & 0X804L) != 0) {
-            TextViewBindings.setTextIfChanged(dateText, clientLocationValue);
+            TextViewBindings.setTextIfChanged(tvWarehouse, clientLocationValue);
         }
         if ((dirtyFlags & 0X900L) != 0) {
             TextViewBindings.setTextIfChanged(operatorText, warehouseValue);
         }
         if ((dirtyFlags & 0XA00L) != 0) {
-            ImageBindingAdapter.setImageDrawable(editableIconView, drawableEditableIconView);
+            ImageViewBindingAdapter.setImageDrawable(editableIconView, drawableEditableIconView);
         }
         if ((dirtyFlags & 0X810L) != 0) {
             TextViewBindings.setTextIfChanged(warehouseText, clientLevelValue);
@@ -399,13 +399,13 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
             // The watcher is attached only on a full rebind, so it is added once rather than after
             // each change.
             TextViewBindings.bindTextWatcher(etRemark, null, null, null, etRemarkCallback);
-            toolbar.setRightText(s().getResources().getString(R.string.bill_settlement));
+            toolbar.setRightText(getRoot().getResources().getString(R.string.bill_settlement));
         }
         if ((dirtyFlags & 0X808L) != 0) {
-            ImageBindingAdapter.setImageDrawable(ivMore, drawableShowAdd4);
+            ImageViewBindingAdapter.setImageDrawable(ivMore, drawableShowAdd4);
         }
         // Runs the toolbar's own pending bind after this binding's views are written.
-        ViewDataBinding.k(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     // Forwards clicks to the current listener; yields null when there is none
@@ -419,7 +419,7 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
 
         @Override
         public void onClick(android.view.View view) {
-            // Only reached when attached by i(), which attaches this object only while the
+            // Only reached when attached by executeBindings(), which attaches this object only while the
             // delegate is non-null.
             this.delegate.onClick(view);
         }

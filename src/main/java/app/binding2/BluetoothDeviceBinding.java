@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ValueHolder;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding with no view fields; it only carries a device and a device holder for the layout.
  */
 public abstract class BluetoothDeviceBinding extends ViewDataBinding {
   @Bindable
-  protected ValueHolder<BluetoothDevice> deviceObservable;
+  protected IndexedItemCallback<BluetoothDevice> deviceObservable;
 
   @Bindable
   protected BluetoothDevice device;
@@ -26,7 +26,7 @@ public abstract class BluetoothDeviceBinding extends ViewDataBinding {
   /**
    * The holder and the plain device are separate inputs, each set by its own setter.
    */
-  public abstract void setDeviceObservable(@Nullable ValueHolder<BluetoothDevice> deviceObservable);
+  public abstract void setDeviceObservable(@Nullable IndexedItemCallback<BluetoothDevice> deviceObservable);
 
   public abstract void setDevice(@Nullable BluetoothDevice device);
 }

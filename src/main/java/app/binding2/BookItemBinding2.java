@@ -60,7 +60,7 @@ public class BookItemBinding2 extends BookItemBinding implements OnItemClickList
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         // The callback and book are read once; a click before any book is set reports null.
         BookBean book = this.mBook;
         IndexedItemCallback<BookBean> callback = this.mCallback;

@@ -61,7 +61,7 @@ public class CategoryItemBinding extends SelectItemBinding2 implements PositionC
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         // Read when the tap happens, so the newest item and listener are used.
         final IndexedItemCallback<HomeFunction> listener = this.listener;
         final HomeFunction item = this.item;
@@ -92,10 +92,10 @@ public class CategoryItemBinding extends SelectItemBinding2 implements PositionC
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            rootLayout.setOnClickListener(clickForwarder);
+            root.setOnClickListener(clickForwarder);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBinder.setImage(icon, iconRes);
+            ViewBinder.setImageResourceId(icon, iconRes);
             // setText(int) looks up a string resource, so titleRes 0 fails to resolve; the bound
             // item needs a real title.
             titleText.setText(titleRes);
@@ -119,7 +119,7 @@ public class CategoryItemBinding extends SelectItemBinding2 implements PositionC
 
     private CategoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         icon.setTag(null);
         titleText.setTag(null);
 

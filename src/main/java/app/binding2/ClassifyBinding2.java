@@ -40,13 +40,13 @@ public class ClassifyBinding2 extends ClassifyListBinding2
     }
     @Override
     public void setSelection(ThirdLevelAdapter selection) {
-        this.selection = selection;
+        this.mSelection = selection;
     }
 
 
     @Override
     public void setClassifyList(IndexedItemCallback<ClassifyBean> classifyList) {
-        this.classifyList = classifyList;
+        this.mClassifyList = classifyList;
         synchronized(this) {
             // Flag 0x10 is shared with the invalidate-all bit 0x20 through the mask 0x30 in
             // executeBindings.
@@ -59,7 +59,7 @@ public class ClassifyBinding2 extends ClassifyListBinding2
     }
     @Override
     public void setSelectable(boolean selectable) {
-        this.selectable = selectable;
+        this.mSelectable = selectable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -68,7 +68,7 @@ public class ClassifyBinding2 extends ClassifyListBinding2
     }
     @Override
     public void setClassify(ClassifyBean classify) {
-        this.classify = classify;
+        this.mClassify = classify;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -85,9 +85,9 @@ public class ClassifyBinding2 extends ClassifyListBinding2
             // fresh pass rather than being lost.
             mDirtyFlags = 0;
         }
-        boolean selectableGet = selectable;
-        ClassifyBean classifyGet = classify;
-        IndexedItemCallback<ClassifyBean> classifyListGet = classifyList;
+        boolean selectableGet = mSelectable;
+        ClassifyBean classifyGet = mClassify;
+        IndexedItemCallback<ClassifyBean> classifyListGet = mClassifyList;
 
         if ((dirtyFlags & 0x30L) != 0) {
             emptyView.setClassifyHolder(classifyListGet);
@@ -128,7 +128,7 @@ public class ClassifyBinding2 extends ClassifyListBinding2
 
     private ClassifyBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RecyclerView) bindings[2], (ConstraintLayout) bindings[0],
-                (ClassifySecondTitleBinding) bindings[1]);
+                (ClassifyPickerBinding) bindings[1]);
         rootLayout.setTag(null);
         setContainedBinding(emptyView);
         setRootTag(root);

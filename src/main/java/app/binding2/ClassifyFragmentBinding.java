@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ValueHolder;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.ClassifyBean;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for the layout classify_fragment, created through the inflate methods below.
  */
@@ -35,7 +35,7 @@ public abstract class ClassifyFragmentBinding extends ViewDataBinding {
   protected View.OnClickListener clickHandler;
 
   @Bindable
-  protected ValueHolder<ClassifyBean> classifyObservable;
+  protected IndexedItemCallback<ClassifyBean> classifyObservable;
 
   /**
    * Boxed Boolean, so null is a third state besides true and false; the setter accepts null.
@@ -57,7 +57,7 @@ public abstract class ClassifyFragmentBinding extends ViewDataBinding {
 
   public abstract void setClickHandler(View.OnClickListener clickHandler);
 
-  public abstract void setClassifyObservable(@Nullable ValueHolder<ClassifyBean> classifyObservable);
+  public abstract void setClassifyObservable(@Nullable IndexedItemCallback<ClassifyBean> classifyObservable);
 
   public abstract void setLoading(@Nullable Boolean loading);
 

@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
-import res.DrawableLoader;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.ClassifyBean;
-import ui.binding.DrawableBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * A classification list row. The name chip shows selection, a delete icon shows for a selected
  * normal item, and an add arrow shows for a selected add item.
@@ -65,8 +65,8 @@ public class ClassifyItemBinding extends ClassifyPickerBinding implements Positi
 
     @Override
     public final void onItemClick(int position, View view) {
-        ClassifyBean classify = this.classify;
-        IndexedItemCallback<ClassifyBean> classifyHolder = this.classifyHolder;
+        ClassifyBean classify = this.mClassify;
+        IndexedItemCallback<ClassifyBean> classifyHolder = this.mClassifyHolder;
         // True when a holder exists; with no holder every tap does nothing.
         boolean classifyHolderBindingNull = classifyHolder != null;
         if (classifyHolderBindingNull) {
@@ -86,7 +86,7 @@ public class ClassifyItemBinding extends ClassifyPickerBinding implements Positi
 
     @Override
     public void setClassifyHolder(@Nullable IndexedItemCallback<ClassifyBean> classifyHolder) {
-        this.classifyHolder = classifyHolder;
+        this.mClassifyHolder = classifyHolder;
         synchronized (this) {
             // Bit 0x4 marks the holder; it is only read when a tap happens, so no mask tests it.
             dirtyFlags |= 0x4L;
@@ -97,7 +97,7 @@ public class ClassifyItemBinding extends ClassifyPickerBinding implements Positi
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             // Bit 0x1 marks selected. Only the icon and arrow visibility steps, mask 0xb, depend
             // on it.
@@ -109,7 +109,7 @@ public class ClassifyItemBinding extends ClassifyPickerBinding implements Positi
 
     @Override
     public void setClassify(@Nullable ClassifyBean classify) {
-        this.classify = classify;
+        this.mClassify = classify;
         synchronized (this) {
             // Bit 0x2 marks the item; mask 0xa covers its text, color and background.
             dirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class ClassifyItemBinding extends ClassifyPickerBinding implements Positi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         String classifyGetName = null;
         int nameTextAndroidIntColorNameTextAndroidColorWHITENameTextAndroidColorTEXTHINT = 0;
         int nameTextAndroidVISIBLEClassifyIsAdd = 0;
@@ -135,7 +135,7 @@ public class ClassifyItemBinding extends ClassifyPickerBinding implements Positi
         boolean classifyIsAdd = false;
         boolean classifyNotAdd = false;
         int arrowViewAndroidVISIBLEClassifyIsAdd = 0;
-        ClassifyBean classify = this.classify;
+        ClassifyBean classify = this.mClassify;
 
         // Mask 0xb is 0x1, 0x2 and 0x8: a change in selected or in the item, or a full rebind.
         if ((dirtyFlags & 0xbL) != 0) {
@@ -160,7 +160,7 @@ public class ClassifyItemBinding extends ClassifyPickerBinding implements Positi
                 }
 
                 nameTextAndroidIntColorNameTextAndroidColorWHITENameTextAndroidColorTEXTHINT = getColorFromResource(nameText, classifyIsSelected ? android.R.color.white : com.welbelor.jdxs.R.color.text_hint);
-                nameTextAndroidDrawableShapeBlueBgNameTextAndroidDrawableShapeTransparentBg = DrawableLoader.loadDrawable(nameText.getContext(), classifyIsSelected ? com.welbelor.jdxs.R.drawable.shape_blue_bg : com.welbelor.jdxs.R.drawable.shape_transparent_bg);
+                nameTextAndroidDrawableShapeBlueBgNameTextAndroidDrawableShapeTransparentBg = AppCompatResources.getDrawable(nameText.getContext(), classifyIsSelected ? com.welbelor.jdxs.R.drawable.shape_blue_bg : com.welbelor.jdxs.R.drawable.shape_transparent_bg);
             }
             // isAdd is read on every mask-0xb pass, even when only selected changed, because the
             // visibility steps below need it.
@@ -233,7 +233,7 @@ public class ClassifyItemBinding extends ClassifyPickerBinding implements Positi
             this.arrowView.setOnClickListener(addClickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            DrawableBindingAdapter.setBackground(this.nameText, nameTextAndroidDrawableShapeBlueBgNameTextAndroidDrawableShapeTransparentBg);
+            ViewBindingAdapter.setBackground(this.nameText, nameTextAndroidDrawableShapeBlueBgNameTextAndroidDrawableShapeTransparentBg);
             TextViewBindings.setTextIfChanged(this.nameText, classifyGetName);
             this.nameText.setTextColor(nameTextAndroidIntColorNameTextAndroidColorWHITENameTextAndroidColorTEXTHINT);
             this.nameText.setVisibility(nameTextAndroidVISIBLEClassifyIsAdd);

@@ -16,6 +16,9 @@ import app.listener.IndexedItemCallback;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.ClassifyBean;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 public class ClassifyItemBinding2 extends ClassifyBinding3 implements PositionClickListener.OnItemClickListener {
 
     /**
@@ -45,7 +48,7 @@ public class ClassifyItemBinding2 extends ClassifyBinding3 implements PositionCl
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0], (ImageView) bindings[3]
                 , (ImageView) bindings[4], (TextView) bindings[2]);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.contentLayout.setTag(null);
         this.firstImage.setTag(null);
         this.secondImage.setTag(null);
@@ -61,7 +64,7 @@ public class ClassifyItemBinding2 extends ClassifyBinding3 implements PositionCl
 
     @Override
     public void setItemSelector(IndexedItemCallback<ClassifyBean> itemSelector) {
-        this.selector = itemSelector;
+        this.itemSelector = itemSelector;
         synchronized (this) {
             // No view depends on bit 4, because handleClick reads selector only when a click
             // happens.
@@ -92,11 +95,11 @@ public class ClassifyItemBinding2 extends ClassifyBinding3 implements PositionCl
     }
 
     @Override
-    public final void handleClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         switch (position) {
             case 1: {
                 ClassifyBean classify = this.classify;
-                IndexedItemCallback<ClassifyBean> listener = this.selector;
+                IndexedItemCallback<ClassifyBean> listener = this.itemSelector;
                 boolean flag = (listener != null);
                 if (flag) {
                     listener.onIndexedItem(R.id.classifyCL, classify);
@@ -105,7 +108,7 @@ public class ClassifyItemBinding2 extends ClassifyBinding3 implements PositionCl
             }
             case 2: {
                 ClassifyBean classify = this.classify;
-                IndexedItemCallback<ClassifyBean> listener = this.selector;
+                IndexedItemCallback<ClassifyBean> listener = this.itemSelector;
                 boolean flag = (listener != null);
                 if (flag) {
                     listener.onIndexedItem(R.id.deleteIV, classify);
@@ -114,7 +117,7 @@ public class ClassifyItemBinding2 extends ClassifyBinding3 implements PositionCl
             }
             case 3: {
                 ClassifyBean classify = this.classify;
-                IndexedItemCallback<ClassifyBean> listener = this.selector;
+                IndexedItemCallback<ClassifyBean> listener = this.itemSelector;
                 boolean flag = (listener != null);
                 if (flag) {
                     listener.onIndexedItem(R.id.itemAdd3TV, classify);
@@ -155,7 +158,7 @@ public class ClassifyItemBinding2 extends ClassifyBinding3 implements PositionCl
                 }
                 // A null classify counts as not selected and not an add item. It gets the grey
                 // background, the hint colour and a null name.
-                background = b.a_2.d(this.nameText.getContext()
+                background = AppCompatResources.getDrawable(this.nameText.getContext()
                         , classifySelected ? R.drawable.shape_blue_bg : R.drawable.shape_grey_bg);
                 TextView v = this.nameText;
                 textColor = classifySelected ? ViewDataBinding.getColorFromResource(v, android.R.color.white)
@@ -199,7 +202,7 @@ public class ClassifyItemBinding2 extends ClassifyBinding3 implements PositionCl
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // Listeners are fixed objects, so they are attached only on a full rebind.
-            this.rootLayout.setOnClickListener(classifyListener);
+            this.contentLayout.setOnClickListener(classifyListener);
             this.firstImage.setOnClickListener(deleteListener);
             this.secondImage.setOnClickListener(addListener);
         }
@@ -210,8 +213,8 @@ public class ClassifyItemBinding2 extends ClassifyBinding3 implements PositionCl
         // The name view is only touched when classify changed or on a full rebind, because the
         // values computed above are only valid then.
         if ((dirtyFlags & 0xaL) != 0L) {
-            d0.f_2.a(this.nameText, background);
-            d0.e_2.c(this.nameText, classifyName);
+            ViewBindingAdapter.setBackground(this.nameText, background);
+            TextViewBindingAdapter.setText(this.nameText, classifyName);
             this.nameText.setTextColor(textColor);
             this.nameText.setVisibility(nameVisibility);
         }

@@ -104,7 +104,7 @@ public class ClassifyListBinding extends ClassifyFragmentBinding implements Posi
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // There is only one callback, so sourceId is not checked.
         ClassifyBean classify2 = this.classify;
         IndexedItemCallback<ClassifyBean> classifyObservable2 = this.classifyObservable;

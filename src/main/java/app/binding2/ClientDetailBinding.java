@@ -18,6 +18,7 @@ import app.binding.ViewBinder;
 import client.ClientUtils;
 import app.util.DecimalMath;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 public class ClientDetailBinding extends ClientDetailFragmentBinding {
     private static final IncludedLayouts includes = new IncludedLayouts(24);
     private static final SparseIntArray viewsWithIds;
@@ -69,7 +70,7 @@ public class ClientDetailBinding extends ClientDetailFragmentBinding {
     }
 
     @Override
-    public void setClick(View.OnClickListener clickHandler) {
+    public void setClickHandler(View.OnClickListener clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
             // Bit 2 only affects the toolbar's click handler.
@@ -155,22 +156,22 @@ public class ClientDetailBinding extends ClientDetailFragmentBinding {
         // All text views are written together, so clearing the client blanks every field in one
         // pass.
         if ((flags & 12) != 0) {
-            d0.e_2.c(this.areaTV, areaName);
-            d0.e_2.c(this.creditLimitTV, creditLimit);
-            d0.e_2.c(this.bankTV, bank);
-            d0.e_2.c(this.bankAccountTV, bankAccount);
-            d0.e_2.c(this.creditCodeTV, creditCode);
-            d0.e_2.c(this.arTotalIniTV, arTotalIni);
-            d0.e_2.c(this.apTotalIniTV, apTotalIni);
+            TextViewBindingAdapter.setText(this.areaTV, areaName);
+            TextViewBindingAdapter.setText(this.creditLimitTV, creditLimit);
+            TextViewBindingAdapter.setText(this.bankTV, bank);
+            TextViewBindingAdapter.setText(this.bankAccountTV, bankAccount);
+            TextViewBindingAdapter.setText(this.creditCodeTV, creditCode);
+            TextViewBindingAdapter.setText(this.arTotalIniTV, arTotalIni);
+            TextViewBindingAdapter.setText(this.apTotalIniTV, apTotalIni);
             ViewBinder.setImageResourceId(this.classificationIV, priceIcon);
-            d0.e_2.c(this.totalReceivableTV, totalReceivable);
-            d0.e_2.c(this.totalPayableTV, totalPayable);
-            d0.e_2.c(this.nameTV, clientName);
-            d0.e_2.c(this.liaisonTV, liaison);
-            d0.e_2.c(this.phoneTV, phone);
-            d0.e_2.c(this.addressTV, address);
-            d0.e_2.c(this.typeTV, typeName);
-            d0.e_2.c(this.classifyTV, classifyName);
+            TextViewBindingAdapter.setText(this.totalReceivableTV, totalReceivable);
+            TextViewBindingAdapter.setText(this.totalPayableTV, totalPayable);
+            TextViewBindingAdapter.setText(this.nameTV, clientName);
+            TextViewBindingAdapter.setText(this.liaisonTV, liaison);
+            TextViewBindingAdapter.setText(this.phoneTV, phone);
+            TextViewBindingAdapter.setText(this.addressTV, address);
+            TextViewBindingAdapter.setText(this.typeTV, typeName);
+            TextViewBindingAdapter.setText(this.classifyTV, classifyName);
         }
         if (clickChanged) {
             this.toolbar.setClickHandler(onClickListener);

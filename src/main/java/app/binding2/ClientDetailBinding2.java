@@ -197,7 +197,7 @@ public class ClientDetailBinding2 extends ClientCreateExtendFragmentBinding {
         this.mDirtyFlags = -1L;
 
         this.actionLayout.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
+        this.infoLayout.setTag((Object) null);
         this.bankEdit = (android.widget.EditText) bindings[10];
         this.bankEdit.setTag((Object) null);
         this.bankAccountEdit = (android.widget.EditText) bindings[11];
@@ -223,7 +223,7 @@ public class ClientDetailBinding2 extends ClientCreateExtendFragmentBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickHandler = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -248,7 +248,7 @@ public class ClientDetailBinding2 extends ClientCreateExtendFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        android.view.View.OnClickListener clickHandler = this.clickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickListener;
         com.welbelor.jdxs.bean.client.ClientBean client = this.client;
         // Mask 5 covers the listener bit plus the full refresh bit, so invalidateAll also rebinds
         // the click listener.

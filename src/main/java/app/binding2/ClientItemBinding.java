@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ValueHolder;
 import com.welbelor.jdxs.bean.client.ClientBean;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for a client row. Of the seven views passed in, only clientRoot and selectIcon are kept;
  * clientAvatar, clientLayout, clientInfo, textContainer and infoView are dropped after
@@ -27,7 +27,7 @@ public abstract class ClientItemBinding extends ViewDataBinding {
   public final ImageView selectIcon;
 
   @Bindable
-  protected ValueHolder<ClientBean> clientObservable;
+  protected IndexedItemCallback<ClientBean> clientObservable;
 
   @Bindable
   protected ClientBean client;
@@ -45,7 +45,7 @@ public abstract class ClientItemBinding extends ViewDataBinding {
    * The observable holder and the plain client value are set separately; setting one does not set
    * the other from this class.
    */
-  public abstract void setClientObservable(@Nullable ValueHolder<ClientBean> clientObservable);
+  public abstract void setClientObservable(@Nullable IndexedItemCallback<ClientBean> clientObservable);
 
   public abstract void setClient(@Nullable ClientBean client);
 }

@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
-import res.DrawableLoader;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.client.ClientBean;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binding for a client summary row. Dirty bits: 1 is loading, 2 is client, 4 is clientObservable
  * and 8 is the full pass.
@@ -87,7 +87,7 @@ public class ClientItemBinding2 extends ClientSummaryBinding implements Position
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         ClientBean client2 = this.client;
         IndexedItemCallback<ClientBean> clientObservable2 = this.clientObservable;
         boolean clientObservableNotNull = clientObservable2 != null;
@@ -152,7 +152,7 @@ public class ClientItemBinding2 extends ClientSummaryBinding implements Position
             // A null client gives a null address, which counts as empty and hides nameText.
             addressIsEmpty = TextUtils.isEmpty(address);
             // The selected icon follows the client's own isSelected field, not the loading flag.
-            avatarImage0 = clientIsSelected ? DrawableLoader.load(this.avatarImage.getContext(), R.drawable.ic_selected) : DrawableLoader.load(this.avatarImage.getContext(), R.drawable.ic_select_box);
+            avatarImage0 = clientIsSelected ? AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_selected) : AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_select_box);
             if ((dirtyFlags & 10L) != 0L) {
                 if (addressIsEmpty) {
                     dirtyFlags |= 128L;
@@ -175,7 +175,7 @@ public class ClientItemBinding2 extends ClientSummaryBinding implements Position
             this.nameText.setVisibility(addressGoneVISIBLE);
             TextViewBindings.setTextIfChanged(balanceText, name);
             TextViewBindings.setTextIfChanged(creditText, phone);
-            ImageBindingAdapter.setImageDrawable(avatarImage, avatarImage0);
+            ImageViewBindingAdapter.setImageDrawable(avatarImage, avatarImage0);
         }
 
         if ((dirtyFlags & 9L) != 0L) {

@@ -115,7 +115,7 @@ public class ClientRowBinding extends ClientItemBinding implements PositionClick
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         ClientBean client2 = this.client;
         IndexedItemCallback<ClientBean> clientObservable2 = this.clientObservable;
         boolean clientObservableNotNull = clientObservable2 != null;

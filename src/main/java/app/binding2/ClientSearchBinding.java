@@ -21,6 +21,7 @@ import app.binding.ViewBinder;
 import client.ClientUtils;
 import app.util.MenuPermissionHolder;
 
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the client search layout: a toolbar include, three sort headers, search and clear icons,
  * and a list whose visibility follows the editable flag.
@@ -84,7 +85,7 @@ public class ClientSearchBinding extends ClientFragmentBinding {
         );
         // Clearing the tags stops bound views being mistaken for binding roots when the tree is
         // scanned again.
-        this.itemList.setTag(null);
+        this.recyclerView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
@@ -345,7 +346,7 @@ public class ClientSearchBinding extends ClientFragmentBinding {
 
         if ((dirtyFlags & 24L) != 0L)
         {
-            this.itemList.setVisibility(i);
+            this.recyclerView.setVisibility(i);
         }
         long j9 = dirtyFlags & 18L;
         if (j9 != 0L)
@@ -381,7 +382,7 @@ public class ClientSearchBinding extends ClientFragmentBinding {
                 Context context = (getRoot()).getContext();
                 // The add icon is shown only with the menu permission; otherwise a null drawable
                 // clears it.
-                drawable = b.a_2.d(context, R.drawable.ic_add_big);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_add_big);
             }
             this.toolbar.setLeftIcon(drawable);
             String string = getRoot().getResources().getString(R.string.client_name);

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ValueHolder;
 import com.welbelor.jdxs.bean.client.ClientBean;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for a client summary view holding name, balance, credit and avatar views.
  */
@@ -33,7 +33,7 @@ public abstract class ClientSummaryBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   @Bindable
-  protected ValueHolder<ClientBean> clientObservable;
+  protected IndexedItemCallback<ClientBean> clientObservable;
 
   /**
    * Primitive boolean, so unlike the boxed loading flags elsewhere it cannot be null and starts as
@@ -59,7 +59,7 @@ public abstract class ClientSummaryBinding extends ViewDataBinding {
   /**
    * The holder and the client value are independent bindable inputs, each set by its own setter.
    */
-  public abstract void setClientObservable(@Nullable ValueHolder<ClientBean> clientObservable);
+  public abstract void setClientObservable(@Nullable IndexedItemCallback<ClientBean> clientObservable);
 
   public abstract void setLoading(boolean loading);
 

@@ -9,16 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.VisibilityBindingAdapters;
-import app.listener.ItemHolder;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.client.ClientBean;
 import com.welbelor.jdxs.bean.main.MainTabItem;
 import com.welbelor.jdxs.common.view.SupViewPage;
-import ui.binding.TextBindingAdapters;
 
 import java.util.List;
 
+import ui.binding.TextViewBindings;
+import app.binding.ViewBinder;
+import app.listener.ValueConsumer;
 /**
  * 往来单位 - 详情
  */
@@ -59,7 +59,7 @@ public class ClientViewBinding extends ClientStatementFragmentBinding {
 
     @Override
     public void setClient(ClientBean client1) {
-        this.client = client1;
+        this.mClient = client1;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -69,7 +69,7 @@ public class ClientViewBinding extends ClientStatementFragmentBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -77,8 +77,8 @@ public class ClientViewBinding extends ClientStatementFragmentBinding {
         super.requestRebind();
     }
     @Override
-    public void setTabCallback(ItemHolder<MainTabItem> tabCallback) {
-        this.tabCallback = tabCallback;
+    public void setTabCallback(ValueConsumer<MainTabItem> tabCallback) {
+        this.mTabCallback = tabCallback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -88,7 +88,7 @@ public class ClientViewBinding extends ClientStatementFragmentBinding {
 
     @Override
     public void setTabs(List<MainTabItem> tabs) {
-        this.tabs = tabs;
+        this.mTabs = tabs;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -97,7 +97,7 @@ public class ClientViewBinding extends ClientStatementFragmentBinding {
     }
     @Override
     public void setTabIndex(int tabIndex) {
-        this.tabIndex = tabIndex;
+        this.mTabIndex = tabIndex;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -115,11 +115,11 @@ public class ClientViewBinding extends ClientStatementFragmentBinding {
         boolean tabIndex1 = false;
         boolean tabIndex2 = false;
         boolean tabIndex3 = false;
-        ItemHolder<MainTabItem> tabCallback = this.tabCallback;
-        int tabIndex = this.tabIndex;
-        View.OnClickListener clickListener = this.clickListener;
-        List<MainTabItem> tabs = this.tabs;
-        ClientBean client = this.client;
+        ValueConsumer<MainTabItem> tabCallback = this.mTabCallback;
+        int tabIndex = this.mTabIndex;
+        View.OnClickListener clickListener = this.mClickListener;
+        List<MainTabItem> tabs = this.mTabs;
+        ClientBean client = this.mClient;
 
         MainTabItem tabsGetTabsSize1 = null;
         MainTabItem tabsGetTabsSize2 = null;
@@ -201,21 +201,21 @@ public class ClientViewBinding extends ClientStatementFragmentBinding {
 
         if ((dirtyFlags & 0x44L) != 0) {
             this.creditText.setTextColor(tabIndex3 ? ViewDataBinding.getColorFromResource(this.creditText, R.color.app_theme) : ViewDataBinding.getColorFromResource(this.creditText, R.color.text));
-            VisibilityBindingAdapters.setBold(this.creditText, tabIndex3);
+            ViewBinder.setBold(this.creditText, tabIndex3);
             this.titleText.setTextColor(textTitleColor);
-            VisibilityBindingAdapters.setBold(this.titleText, tabIndex2);
+            ViewBinder.setBold(this.titleText, tabIndex2);
             this.dateText.setTextColor(tabIndex1 ? ViewDataBinding.getColorFromResource(this.dateText, R.color.app_theme) : ViewDataBinding.getColorFromResource(this.dateText, R.color.text));
-            VisibilityBindingAdapters.setBold(this.dateText, tabIndex1);
+            ViewBinder.setBold(this.dateText, tabIndex1);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.toolbar.setRightText(resourcesS2);
         }
 
         if ((dirtyFlags & 0x60L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.liaisonTV, clientLiaison);
-            TextBindingAdapters.setTextIfChanged(this.phoneTV, clientPhone);
+            TextViewBindings.setTextIfChanged(this.liaisonTV, clientLiaison);
+            TextViewBindings.setTextIfChanged(this.phoneTV, clientPhone);
             // debitText shows the client name; keep this pairing as written.
-            TextBindingAdapters.setTextIfChanged(this.debitText, clientName);
+            TextViewBindings.setTextIfChanged(this.debitText, clientName);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.balanceText.setOnClickListener(clickListenerGetClickListenerAndroidViewViewOnClickListener);
@@ -312,7 +312,7 @@ public class ClientViewBinding extends ClientStatementFragmentBinding {
                 (TextView) bindings[7],
                 (ToolbarBinding) bindings[12]);
         this.headerPanel.setTag(null);
-        this.balancePanel.setTag(null);
+        this.tabPanel.setTag(null);
         this.balanceText.setTag(null);
         this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];

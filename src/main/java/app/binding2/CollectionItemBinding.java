@@ -175,7 +175,7 @@ public class CollectionItemBinding extends CollectionFragmentBinding {
             separatorVisibility = 0;
         }
         if ((9L & flags) != 0L) {
-            this.loadingLayout.setVisibility(loadingVisibility);
+            this.rootLayout.setVisibility(loadingVisibility);
         }
         if ((flags & 0xcL) != 0L) {
             this.wxPayLayout.setVisibility(wxPayVisibility);
@@ -272,7 +272,7 @@ public class CollectionItemBinding extends CollectionFragmentBinding {
         super(bindingComponent, view, 0, (RelativeLayout) objArr[10], (ImageView) objArr[9]);
         // Clearing the tags removes the layout's binding markers once the views have been
         // captured.
-        this.loadingLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.rootLayout3 = (RelativeLayout) objArr[0];
         this.rootLayout3.setTag(null);
         this.detailLayout = (LinearLayout) objArr[1];

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ViewBinder;
 import app.listener.ResultCallback;
 import app.ui.click.PositionClickListener;
-import billlist.BillListUtils;
 import com.welbelor.jdxs.R;
 
+import client.ClientUtils;
 /**
  * Item binding that also serves as the click target, reporting its color and label back through
  * the model.
@@ -171,7 +171,7 @@ public class ColorTextItemBinding extends SummaryBinding implements PositionClic
         int positionColor = 0;
         if (dirtyFlagsPosition != 0) {
 
-            positionColor = BillListUtils.getSortIcon(size, total, position);
+            positionColor = ClientUtils.getSortIcon(size, total, position);
             sizeEqualsTotal = (size) == (total);
 
 

@@ -13,20 +13,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.listener.IndexedItemCallback;
-import resources.DrawableLoader;
-import app.ui.click.OnItemClickListener;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.system.ConfigBean;
 
-import ui.binding.DrawableBindingAdapter;
 import ui.binding.TextViewBindings;
 import app.binding.ViewBinder;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.click.PositionClickListener;
 /**
  * Binding for one settings row. Dirty bits: 1 is checked, 2 the config, 4 the listener, 8 the full
  * refresh. Higher bits only record which branch a condition took.
  */
-public class ConfigItemBinding extends ConfigItemBindingBase implements OnItemClickListener.Listener {
+public class ConfigItemBinding extends ConfigSwitchBinding implements PositionClickListener.OnItemClickListener {
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	private static final SparseIntArray viewsWithIds;
 
@@ -255,7 +255,7 @@ public class ConfigItemBinding extends ConfigItemBindingBase implements OnItemCl
 			{
 				middle = R.drawable.shape_white_line_middle;
 			}
-			middleBackground = DrawableLoader.loadDrawable(contextRoot, middle);
+			middleBackground = AppCompatResources.getDrawable(contextRoot, middle);
 		}
 		// The comment line is hidden when there is no comment, except for image values.
 		boolean hideComment = false;
@@ -271,7 +271,7 @@ public class ConfigItemBinding extends ConfigItemBindingBase implements OnItemCl
 			// The first row always gets the top shape, even when it is also the last.
 			if (isFirst) 
 			{
-				background = DrawableLoader.loadDrawable(this.root.getContext(), R.drawable.shape_white_line_top);
+				background = AppCompatResources.getDrawable(this.root.getContext(), R.drawable.shape_white_line_top);
 			}
 			else 
 			{
@@ -298,7 +298,7 @@ public class ConfigItemBinding extends ConfigItemBindingBase implements OnItemCl
 		}
 		if ((dirtyFlags & 10L) != 0L) 
 		{
-			DrawableBindingAdapter.setBackground(this.root, background);
+			ViewBindingAdapter.setBackground(this.root, background);
 			this.root.setVisibility(rootVisibility);
 			this.switchLayout.setVisibility(imageVisibility);
 			ViewBinder.loadImage(this.arrowIcon, imageUrl);
@@ -372,7 +372,7 @@ public class ConfigItemBinding extends ConfigItemBindingBase implements OnItemCl
 		setRootTag(root);
 		// Source id 1 is used for the root click. It is created before invalidateAll so that the
 		// first bind can attach it.
-		this.clickListener = new OnItemClickListener(this, 1);
+		this.clickListener = new PositionClickListener(this, 1);
 		invalidateAll();
 	}
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.bean.system.ConfigBean;
 
-import listener.ValueHolder;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for a config row with a switch area and an arrow. The row reflects the ConfigBean and a
  * separate checked flag.
@@ -30,7 +30,7 @@ public abstract class ConfigSwitchBinding extends ViewDataBinding {
 
   public final TextView valueText;
 
-  protected ValueHolder<ConfigBean> listener;
+  protected IndexedItemCallback<ConfigBean> listener;
 
   protected ConfigBean config;
 
@@ -54,7 +54,7 @@ public abstract class ConfigSwitchBinding extends ViewDataBinding {
   /**
    * The holder receives the ConfigBean when the layout's click expression fires.
    */
-  public abstract void setListener(ValueHolder<ConfigBean> listener);
+  public abstract void setListener(IndexedItemCallback<ConfigBean> listener);
 
   public abstract void setConfig(ConfigBean config);
 

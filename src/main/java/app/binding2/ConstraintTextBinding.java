@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
-import res.DrawableLoader;
 import com.welbelor.jdxs.R;
-import ui.binding.DrawableBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * A clickable keyword label. The enabled flag picks a blue or grey background with a matching text
  * color, and a tap sends the keyword to the holder.
@@ -51,8 +51,8 @@ public class ConstraintTextBinding extends TextFilterBinding implements Position
 
     @Override
     public final void onItemClick(int position, View view) {
-        String keyword = this.keyword;
-        IndexedItemCallback<String> keywordHolder = this.keywordHolder;
+        String keyword = this.mKeyword;
+        IndexedItemCallback<String> keywordHolder = this.mKeywordHolder;
         boolean keywordHolderBindingNull = keywordHolder != null;
         if (keywordHolderBindingNull) {
             keywordHolder.onIndexedItem(R.id.constraint, keyword);
@@ -61,7 +61,7 @@ public class ConstraintTextBinding extends TextFilterBinding implements Position
 
     @Override
     public void setKeywordHolder(@Nullable IndexedItemCallback<String> keywordHolder) {
-        this.keywordHolder = keywordHolder;
+        this.mKeywordHolder = keywordHolder;
         synchronized (this) {
             // Bit 0x4 marks the holder; no binding step uses it, because it is only read when a
             // tap happens.
@@ -73,7 +73,7 @@ public class ConstraintTextBinding extends TextFilterBinding implements Position
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             // Bit 0x1 marks enabled; the style step runs under mask 0x9.
             dirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class ConstraintTextBinding extends TextFilterBinding implements Position
 
     @Override
     public void setKeyword(@Nullable String keyword) {
-        this.keyword = keyword;
+        this.mKeyword = keyword;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -99,17 +99,17 @@ public class ConstraintTextBinding extends TextFilterBinding implements Position
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean enabled = this.enabled;
+        boolean enabled = this.mEnabled;
         Drawable labelBackground = null;
         int labelTextColor = 0;
-        String keyword = this.keyword;
+        String keyword = this.mKeyword;
         if ((dirtyFlags & 0x9L) != 0) {
             // These extra bits are only ORed into the local copy and are never read afterwards.
             if ((dirtyFlags & 0x9L) != 0) {
                 dirtyFlags |= enabled ? (long) 0x20L : 0x10L;
                 dirtyFlags |= enabled ? (long) 0x80L : 0x40L;
             }
-            labelBackground = DrawableLoader.loadDrawable(label.getContext(),
+            labelBackground = AppCompatResources.getDrawable(label.getContext(),
                     enabled ? R.drawable.shape_blue_bg : R.drawable.shape_grey_bg);
             // Enabled gives white text on blue; disabled gives the text color on grey.
             labelTextColor = ViewDataBinding.getColorFromResource(label, enabled ? android.R.color.white :
@@ -120,7 +120,7 @@ public class ConstraintTextBinding extends TextFilterBinding implements Position
             rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            DrawableBindingAdapter.setBackground(label, labelBackground);
+            ViewBindingAdapter.setBackground(label, labelBackground);
             label.setTextColor(labelTextColor);
         }
         // Mask 0xa refreshes the text on a keyword change or a full rebind.

@@ -58,13 +58,13 @@ public class ContactEditBinding extends ContactEditFragmentBinding {
                 (ToolbarBinding) bindings[8]);
         this.avatarView.setTag(null);
         this.contentLayout.setTag(null);
-        this.initialTV.setTag(null);
+        this.nameText.setTag(null);
         this.recyclerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.phoneTV = (TextView) bindings[3];
         this.phoneTV.setTag(null);
-        this.nameTV.setTag(null);
+        this.phoneText.setTag(null);
         this.addressText.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
@@ -179,9 +179,9 @@ public class ContactEditBinding extends ContactEditFragmentBinding {
         }
         
         if (contactDirt != 0) {
-            TextViewBindings.setTextIfChanged(initialTV, firstLetter);
+            TextViewBindings.setTextIfChanged(nameText, firstLetter);
             TextViewBindings.setTextIfChanged(phoneTV, phone);
-            TextViewBindings.setTextIfChanged(nameTV, fullName);
+            TextViewBindings.setTextIfChanged(phoneText, fullName);
         }
         
         if ((dirtyFlags & 0x14L) != 0) {

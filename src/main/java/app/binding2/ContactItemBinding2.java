@@ -46,7 +46,7 @@ public class ContactItemBinding2 extends ContactItemBinding {
     
     @Override
     public void setContact(ContactBean contact) {
-        this.contact = contact;
+        this.mContact = contact;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -65,7 +65,7 @@ public class ContactItemBinding2 extends ContactItemBinding {
             this.mDirtyFlags = 0;
         }
         
-        final ContactBean contact = this.contact;
+        final ContactBean contact = this.mContact;
         
         // Bits 0x1 (a contact change) and 0x2 (the first pass) both rebind the row.
         long d0 = dirtyFlags & 0x3L;

@@ -10,9 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ImageBindingAdapters;
-import app.adapters.TextBindingAdapters;
-import app.drawable.DrawableLoader;
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
 
@@ -20,6 +17,9 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.contact.ContactBean;
 import com.welbelor.jdxs.bean.contact.ReceivingAddress;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds a contact row that can also show one receiving address. Dirty bits: 1 address, 2 callback,
  * 4 editable, 8 contact, 16 full rebind.
@@ -258,7 +258,7 @@ public class ContactItemBinding3 extends ContactDetailBinding implements Positio
                     dirtyFlags = dirtyFlags | 0x20L | 128L;
                 }
             }
-            addressIcon = DrawableLoader.getDrawable(iconImage.getContext(), edit ? R.drawable.ic_selected : R.drawable.ic_select_box);
+            addressIcon = AppCompatResources.getDrawable(iconImage.getContext(), edit ? R.drawable.ic_selected : R.drawable.ic_select_box);
             addressColor = edit ? ViewDataBinding.getColorFromResource(defaultText, R.color.app_theme) : ViewDataBinding.getColorFromResource(defaultText, R.color.text_hint);
         } else {
             addressColor = 0;
@@ -288,16 +288,16 @@ public class ContactItemBinding3 extends ContactDetailBinding implements Positio
             this.ivEdit.setOnClickListener(editClickListener);
         }
         if (contactMask != 0L) {
-            TextBindingAdapters.setTextIfChanged(this.nameText, contactName);
-            TextBindingAdapters.setTextIfChanged(this.phoneText, contactPhone);
+            TextViewBindings.setTextIfChanged(this.nameText, contactName);
+            TextViewBindings.setTextIfChanged(this.phoneText, contactPhone);
         }
         if ((0x11L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setTextIfChanged(this.addressText, fullAddress);
-            TextBindingAdapters.setTextIfChanged(this.telText, consigneeTel);
+            TextViewBindings.setTextIfChanged(this.addressText, fullAddress);
+            TextViewBindings.setTextIfChanged(this.telText, consigneeTel);
             this.llContainer.setVisibility(addressContainerVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            ImageBindingAdapters.setImageDrawable(this.iconImage, addressIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, addressIcon);
             this.defaultText.setTextColor(addressColor);
         }
     }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.bean.contact.ContactBean;
-import listener.ValueHolder;
 
+import app.listener.IndexedItemCallback;
 /**
  * Row binding for one contact. The selection callback lets the row report the chosen contact back
  * to its owner.
@@ -21,7 +21,7 @@ public abstract class ContactItemBinding4
     public final TextView nameText, phoneText;
     public final ImageView avatarImage;
     protected ContactBean contact;
-    protected ValueHolder<ContactBean> selectCallback;
+    protected IndexedItemCallback<ContactBean> selectCallback;
 
     /**
      * Only the contact row container, the name and phone texts and the avatar are exposed as
@@ -41,5 +41,5 @@ public abstract class ContactItemBinding4
     /**
      * The holder receives the bound ContactBean when the row is selected.
      */
-    public abstract void setSelectCallback(ValueHolder<ContactBean> selectCallback);
+    public abstract void setSelectCallback(IndexedItemCallback<ContactBean> selectCallback);
 }

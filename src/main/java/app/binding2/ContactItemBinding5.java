@@ -9,21 +9,21 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ui.binding.DrawableBindingAdapter;
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapter;
-import app.binding2.BindingClickListener;
 import app.listener.IndexedItemCallback;
-import resources.DrawableLoader;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.contact.ContactBean;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.click.PositionClickListener;
 /**
  * Binds one contact row. Dirty bits: 0x1 is the contact, 0x2 is the select callback, and 0x4 means
  * a full rebind.
  */
-public class ContactItemBinding5 extends ContactItemBinding4 implements BindingClickListener.ClickHandler {
+public class ContactItemBinding5 extends ContactItemBinding4 implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
@@ -55,7 +55,7 @@ public class ContactItemBinding5 extends ContactItemBinding4 implements BindingC
         setRootTag(root);
 
         // The row's click is handled by onClick below, with source id 1.
-        mCallback = new BindingClickListener(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         // Starts with the full-rebind bit set, so the first executeBindings fills every view.
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class ContactItemBinding5 extends ContactItemBinding4 implements BindingC
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ContactBean contact = this.contact;
         IndexedItemCallback<ContactBean> selectCallback = this.selectCallback;
         boolean callbackNotNull = false;
@@ -129,7 +129,7 @@ public class ContactItemBinding5 extends ContactItemBinding4 implements BindingC
                 }
             }
             // When selected, the initial sits on a blue circle; otherwise on a black one.
-            nameBackground = DrawableLoader.getDrawable(nameText.getContext(), (contactIsSelected) ? R.drawable.shape_circle_blue : R.drawable.shape_circle_black);
+            nameBackground = AppCompatResources.getDrawable(nameText.getContext(), (contactIsSelected) ? R.drawable.shape_circle_blue : R.drawable.shape_circle_black);
             Context avatarImageContext;
             if (contactIsSelected) {
                 avatarImageContext = avatarImage.getContext();
@@ -137,7 +137,7 @@ public class ContactItemBinding5 extends ContactItemBinding4 implements BindingC
             else {
                 avatarImageContext = avatarImage.getContext();
             }
-            selectIcon = DrawableLoader.getDrawable(avatarImageContext, (contactIsSelected) ? R.drawable.ic_selected : R.drawable.ic_select_box);
+            selectIcon = AppCompatResources.getDrawable(avatarImageContext, (contactIsSelected) ? R.drawable.ic_selected : R.drawable.ic_select_box);
             // The avatar circle shows the first letter of the name
             nameInitial = contactName != null ? contactName.substring(0, 1) : null;
         }
@@ -146,11 +146,11 @@ public class ContactItemBinding5 extends ContactItemBinding4 implements BindingC
             this.contactLayout.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            DrawableBindingAdapter.setBackground(this.nameText, nameBackground);
-            TextBindingAdapter.setTextIfChanged(this.nameText, nameInitial);
-            TextBindingAdapter.setTextIfChanged(this.phoneTV, contactPhone);
-            TextBindingAdapter.setTextIfChanged(this.phoneText, contactName);
-            ImageBindingAdapters.setImageDrawable(this.avatarImage, selectIcon);
+            ViewBindingAdapter.setBackground(this.nameText, nameBackground);
+            TextViewBindings.setTextIfChanged(this.nameText, nameInitial);
+            TextViewBindings.setTextIfChanged(this.phoneTV, contactPhone);
+            TextViewBindings.setTextIfChanged(this.phoneText, contactName);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarImage, selectIcon);
         }
     }
 

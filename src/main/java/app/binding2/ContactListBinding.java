@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapters;
-import app.drawable.DrawableLoader;
-import app.styling.VisibilityBindingAdapters;
-import billlist.BillListUtils;
 
 import com.welbelor.jdxs.R;
 
+import ui.binding.TextViewBindings;
+import app.binding.ViewBinder;
+import androidx.appcompat.content.res.AppCompatResources;
+import client.ClientUtils;
 /**
  * Dirty bits: 1 included toolbar, 2 title, 4 count, 8 listener, 16 empty, 32 loading, 64 full
  * rebind. Each setter stores into a field whose name differs from its parameter, and
@@ -52,8 +52,8 @@ public class ContactListBinding extends DeliveryPickFragmentBinding {
     }
 
     @Override
-    public void setListener(View.OnClickListener listener) {
-        this.clickListener = listener;
+    public void setOnClickListener(View.OnClickListener listener) {
+        this.mClickListener = listener;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -63,7 +63,7 @@ public class ContactListBinding extends DeliveryPickFragmentBinding {
 
     @Override
     public void setLoading(boolean loading) {
-        this.billMode = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 32;
         }
@@ -72,9 +72,9 @@ public class ContactListBinding extends DeliveryPickFragmentBinding {
     }
 
     @Override
-    public void setEmpty(boolean empty) {
+    public void setSelectMode(boolean empty) {
         // A true value here makes the list visible and hides the hint (see expandedMask).
-        this.expanded = empty;
+        this.mSelectMode = empty;
         synchronized (this) {
             mDirtyFlags |= 16;
         }
@@ -84,7 +84,7 @@ public class ContactListBinding extends DeliveryPickFragmentBinding {
 
     @Override
     public void setCount(int count) {
-        this.mode = count;
+        this.mCount = count;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -94,7 +94,7 @@ public class ContactListBinding extends DeliveryPickFragmentBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -135,11 +135,11 @@ public class ContactListBinding extends DeliveryPickFragmentBinding {
             this.mDirtyFlags = 0;
         }
 
-        String title = this.title;
-        int count = this.mode;
-        View.OnClickListener listener = this.clickListener;
-        boolean expanded = this.expanded;
-        boolean billMode = this.billMode;
+        String title = this.mTitle;
+        int count = this.mCount;
+        View.OnClickListener listener = this.mClickListener;
+        boolean expanded = this.mSelectMode;
+        boolean billMode = this.mLoading;
 
         // sort mode changed (or everything invalidated)
         long countMask = dirtyFlags & 0x44L;
@@ -151,8 +151,8 @@ public class ContactListBinding extends DeliveryPickFragmentBinding {
             // Count values 1 to 4 pick the sort state. 1 or 2 highlight tvTitle, and 3 or 4
             // highlight tvCount.
             countIsThree = count == 3;
-            titleDrawable = BillListUtils.getSortIcon(count, 1, 2);
-            countDrawable = BillListUtils.getSortIcon(count, 3, 4);
+            titleDrawable = ClientUtils.getSortIcon(count, 1, 2);
+            countDrawable = ClientUtils.getSortIcon(count, 3, 4);
             countIsOne = count == 1;
             if (countMask != 0L) {
                 if (countIsThree) {
@@ -266,15 +266,15 @@ public class ContactListBinding extends DeliveryPickFragmentBinding {
             this.tvHint.setVisibility(tvHintVisibility);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
-            TextBindingAdapters.setTextIfChanged(this.titleText, title);
+            TextViewBindings.setTextIfChanged(this.titleText, title);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            VisibilityBindingAdapters.setRightDrawable(this.tvTitle, titleDrawable);
+            ViewBinder.setRightDrawable(this.tvTitle, titleDrawable);
             this.tvTitle.setTextColor(titleTextColor);
-            VisibilityBindingAdapters.setBold(this.tvTitle, titleSelected);
-            VisibilityBindingAdapters.setRightDrawable(this.tvCount, countDrawable);
+            ViewBinder.setBold(this.tvTitle, titleSelected);
+            ViewBinder.setRightDrawable(this.tvCount, countDrawable);
             this.tvCount.setTextColor(countTextColor);
-            VisibilityBindingAdapters.setBold(this.tvCount, countSelected);
+            ViewBinder.setBold(this.tvCount, countSelected);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
             // A null hint is possible here only when loading is not dirty, and in that case this
@@ -282,8 +282,8 @@ public class ContactListBinding extends DeliveryPickFragmentBinding {
             this.tvTotal.setHint(hint);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
-            this.toolbar.setMenuIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_filter));
-            this.toolbar.setMenuTitle(getRoot().getResources().getString(R.string.delivery));
+            this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_filter));
+            this.toolbar.setRightText(getRoot().getResources().getString(R.string.delivery));
         }
         // Runs the included toolbar's pending bindings in the same pass, so it never lags behind
         // this layout.

@@ -67,9 +67,9 @@ public class DatePickerBinding2 extends DatePickerBinding {
             mDirtyFlags = 0;
         }
 
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         ClickForwarder clickListener2 = null;
-        java.lang.Integer position = this.position;
+        java.lang.Integer position = this.mPosition;
 
         // One forwarder serves all four clickable views and is rebound on change.
         if ((dirtyFlags & 5) != 0 && clickListener != null) {
@@ -129,7 +129,7 @@ public class DatePickerBinding2 extends DatePickerBinding {
 
     @Override
     public void setClickListener(View.OnClickListener Click) {
-        this.clickListener = Click;
+        this.mClickListener = Click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,7 +167,7 @@ public class DatePickerBinding2 extends DatePickerBinding {
     @Override
     public void setPosition(java.lang.Integer Position) {
         // Bit 2 reruns only the color block.
-        this.position = Position;
+        this.mPosition = Position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

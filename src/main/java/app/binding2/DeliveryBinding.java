@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
-import listener.ValueHolder;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for the delivery screen. It holds the bill, a selection flag and contact details, and
  * exposes the views callers need to reach directly.
@@ -79,7 +79,7 @@ public abstract class DeliveryBinding
    * supply them.
    */
   protected boolean selected;
-  protected ValueHolder<BillBean> billSelector;
+  protected IndexedItemCallback<BillBean> billSelector;
   protected BillBean bill;
   protected View.OnClickListener clickListener;
 

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welbelor.jdxs.bean.delivery.DeliveryBean;
 
 import app.delivery.DeliveryWayUtils;
-import resources.DrawableLoader;
 
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the delivery detail screen. A DeliveryBean fills the text fields and decides which rows
  * are shown, and edits in the EditTexts are written back into that bean.
@@ -80,7 +80,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(DeliveryDetailBinding.this.carriageEdit);
-            DeliveryBean delivery = DeliveryDetailBinding.this.mDelivery;
+            DeliveryBean delivery = DeliveryDetailBinding.this.delivery;
             if (delivery != null) {
                 delivery.carriage = callbackArg_0;
             }
@@ -90,7 +90,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(DeliveryDetailBinding.this.consigneeEdit);
-            DeliveryBean delivery = DeliveryDetailBinding.this.mDelivery;
+            DeliveryBean delivery = DeliveryDetailBinding.this.delivery;
             if (delivery != null) {
                 delivery.consignee = callbackArg_0;
             }
@@ -100,7 +100,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(DeliveryDetailBinding.this.consigneePhoneEdit);
-            DeliveryBean delivery = DeliveryDetailBinding.this.mDelivery;
+            DeliveryBean delivery = DeliveryDetailBinding.this.delivery;
             if (delivery != null) {
                 delivery.consigneePhone = callbackArg_0;
             }
@@ -110,7 +110,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(DeliveryDetailBinding.this.consigneeAddressEdit);
-            DeliveryBean delivery = DeliveryDetailBinding.this.mDelivery;
+            DeliveryBean delivery = DeliveryDetailBinding.this.delivery;
             if (delivery != null) {
                 delivery.consigneeAddress = callbackArg_0;
             }
@@ -120,7 +120,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(DeliveryDetailBinding.this.licensePlateEdit);
-            DeliveryBean delivery = DeliveryDetailBinding.this.mDelivery;
+            DeliveryBean delivery = DeliveryDetailBinding.this.delivery;
             if (delivery != null) {
                 delivery.licensePlateNumber = callbackArg_0;
             }
@@ -130,7 +130,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(DeliveryDetailBinding.this.driverEdit);
-            DeliveryBean delivery = DeliveryDetailBinding.this.mDelivery;
+            DeliveryBean delivery = DeliveryDetailBinding.this.delivery;
             if (delivery != null) {
                 delivery.driver = callbackArg_0;
             }
@@ -140,7 +140,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(DeliveryDetailBinding.this.driverPhoneEdit);
-            DeliveryBean delivery = DeliveryDetailBinding.this.mDelivery;
+            DeliveryBean delivery = DeliveryDetailBinding.this.delivery;
             if (delivery != null) {
                 delivery.driverPhone = callbackArg_0;
             }
@@ -150,7 +150,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(DeliveryDetailBinding.this.expressNoEdit);
-            DeliveryBean delivery = DeliveryDetailBinding.this.mDelivery;
+            DeliveryBean delivery = DeliveryDetailBinding.this.delivery;
             if (delivery != null) {
                 delivery.expressNo = callbackArg_0;
             }
@@ -160,7 +160,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(DeliveryDetailBinding.this.commentEdit);
-            DeliveryBean delivery = DeliveryDetailBinding.this.mDelivery;
+            DeliveryBean delivery = DeliveryDetailBinding.this.delivery;
             if (delivery != null) {
                 delivery.comment = callbackArg_0;
             }
@@ -231,22 +231,22 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
             );
         // Clearing the tags removes the binding markers left by mapBindings, so the view tags are
         // free for other use.
-        this.areaText.setTag(null);
-        this.sortFieldText.setTag(null);
-        this.keywordText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.sortOrderText.setTag(null);
-        this.actionText.setTag(null);
-        this.deliveryInfoLayout.setTag(null);
-        this.commentRow.setTag(null);
-        this.carriageDivider.setTag(null);
-        this.consigneeRow.setTag(null);
-        this.areaDivider.setTag(null);
-        this.addressDivider.setTag(null);
-        this.licensePlateDivider.setTag(null);
-        this.driverDivider.setTag(null);
-        this.driverPhoneDivider.setTag(null);
-        this.expressCompanyDivider.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.dateText.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.amountText.setTag(null);
+        this.totalText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.optionRow1.setTag(null);
+        this.optionRow2.setTag(null);
+        this.optionRow3.setTag(null);
+        this.optionRow4.setTag(null);
+        this.optionRow5.setTag(null);
+        this.optionRow6.setTag(null);
+        this.optionRow7.setTag(null);
+        this.optionRow8.setTag(null);
+        this.optionRow9.setTag(null);
         this.carriageEdit = (EditText) bindings[10];
         this.carriageEdit.setTag(null);
         this.personLabel = (TextView) bindings[14];
@@ -275,22 +275,22 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         this.deliveryWayView.setTag(null);
         this.planDateView = (TextView) bindings[8];
         this.planDateView.setTag(null);
-        this.expressNoRow.setTag(null);
-        this.planDateRow.setTag(null);
-        this.consigneeSection.setTag(null);
-        this.carriageRow.setTag(null);
-        this.areaRow.setTag(null);
-        this.addressRow.setTag(null);
-        this.licensePlateRow.setTag(null);
-        this.driverRow.setTag(null);
-        this.driverPhoneRow.setTag(null);
-        this.expressCompanyRow.setTag(null);
-        this.deliverText.setTag(null);
-        this.scanImage.setTag(null);
-        this.contactImage.setTag(null);
+        this.optionRow10.setTag(null);
+        this.optionRow11.setTag(null);
+        this.optionRow12.setTag(null);
+        this.optionRow13.setTag(null);
+        this.optionRow14.setTag(null);
+        this.optionRow15.setTag(null);
+        this.optionRow16.setTag(null);
+        this.optionRow17.setTag(null);
+        this.optionRow18.setTag(null);
+        this.optionRow19.setTag(null);
+        this.footerText.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
         // Registers the toolbar as a child binding, so its lifecycle follows this one.
         setContainedBinding(this.toolbar);
-        this.deliveryWayRow.setTag(null);
+        this.optionRow20.setTag(null);
         setRootTag(root);
         // Forces a first full bind as soon as the binding is built.
         invalidateAll();
@@ -326,7 +326,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // Each setter stores the value first and then sets its bit under the lock, so
             // executeBindings never sees the bit without the value.
@@ -339,7 +339,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
     }
     @Override
     public void setKeyword(String Keyword) {
-        this.mKeyword = Keyword;
+        this.keyword = Keyword;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -348,7 +348,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
     }
     @Override
     public void setDelivery(DeliveryBean Delivery) {
-        this.mDelivery = Delivery;
+        this.delivery = Delivery;
         synchronized(this) {
             // Changing the delivery redoes every field, label and visibility in the 0x42 block.
             mDirtyFlags |= 0x2L;
@@ -358,7 +358,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
     }
     @Override
     public void setSortField(String SortField) {
-        this.mSortField = SortField;
+        this.sortField = SortField;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -367,7 +367,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
     }
     @Override
     public void setSortOrder(String SortOrder) {
-        this.mSortOrder = SortOrder;
+        this.sortOrder = SortOrder;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -384,11 +384,11 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DeliveryBean delivery = mDelivery;
-        String sortOrder = mSortOrder;
-        String sortField = mSortField;
-        View.OnClickListener clickListener = mClickListener;
-        String keyword = mKeyword;
+        DeliveryBean delivery = this.delivery;
+        String sortOrder = this.sortOrder;
+        String sortField = this.sortField;
+        View.OnClickListener clickListener = this.clickListener;
+        String keyword = this.keyword;
         // 0x42 is delivery or full rebind. Only then are the bean fields read and the rows
         // recomputed.
         long deliveryDirtyFlags = dirtyFlags & 0x42L;
@@ -582,17 +582,17 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
         // Applies all delivery-driven text and visibility at once. Several rows share
         // expressVisibility even though their names suggest other groups.
         if ((dirtyFlags & 0x42L) != 0) {
-            TextViewBindingAdapter.setText(this.areaText, areaString);
-            this.deliveryInfoLayout.setVisibility(deliveryInfoVisibility);
-            this.commentRow.setVisibility(expressVisibility);
-            this.carriageDivider.setVisibility(expressVisibility);
-            this.consigneeRow.setVisibility(expressVisibility);
-            this.areaDivider.setVisibility(expressVisibility);
-            this.addressDivider.setVisibility(addressVisibility);
-            this.licensePlateDivider.setVisibility(vehicleVisibility);
-            this.driverDivider.setVisibility(vehicleVisibility);
-            this.driverPhoneDivider.setVisibility(vehicleVisibility);
-            this.expressCompanyDivider.setVisibility(expressVisibility);
+            TextViewBindingAdapter.setText(this.titleText, areaString);
+            this.headerLayout.setVisibility(deliveryInfoVisibility);
+            this.optionRow1.setVisibility(expressVisibility);
+            this.optionRow2.setVisibility(expressVisibility);
+            this.optionRow3.setVisibility(expressVisibility);
+            this.optionRow4.setVisibility(expressVisibility);
+            this.optionRow5.setVisibility(addressVisibility);
+            this.optionRow6.setVisibility(vehicleVisibility);
+            this.optionRow7.setVisibility(vehicleVisibility);
+            this.optionRow8.setVisibility(vehicleVisibility);
+            this.optionRow9.setVisibility(expressVisibility);
             // Writing text into the EditTexts can fire the watchers. They then copy the same
             // values back into the bean.
             TextViewBindingAdapter.setText(this.carriageEdit, carriage);
@@ -609,37 +609,37 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
             TextViewBindingAdapter.setText(this.commentEdit, deliveryComment);
             TextViewBindingAdapter.setText(this.deliveryWayView, deliveryWayString);
             TextViewBindingAdapter.setText(this.planDateView, deliveryPlanDeliveryDate);
-            this.expressNoRow.setVisibility(expressVisibility);
-            this.consigneeSection.setVisibility(expressVisibility);
-            this.carriageRow.setVisibility(expressVisibility);
-            this.areaRow.setVisibility(expressVisibility);
-            this.addressRow.setVisibility(addressVisibility);
-            this.licensePlateRow.setVisibility(vehicleVisibility);
-            this.driverRow.setVisibility(vehicleVisibility);
-            this.driverPhoneRow.setVisibility(vehicleVisibility);
-            this.expressCompanyRow.setVisibility(expressVisibility);
-            this.deliverText.setVisibility(deliverTextVisibility);
+            this.optionRow10.setVisibility(expressVisibility);
+            this.optionRow12.setVisibility(expressVisibility);
+            this.optionRow13.setVisibility(expressVisibility);
+            this.optionRow14.setVisibility(expressVisibility);
+            this.optionRow15.setVisibility(addressVisibility);
+            this.optionRow16.setVisibility(vehicleVisibility);
+            this.optionRow17.setVisibility(vehicleVisibility);
+            this.optionRow18.setVisibility(vehicleVisibility);
+            this.optionRow19.setVisibility(expressVisibility);
+            this.footerText.setVisibility(deliverTextVisibility);
         }
         if (sortFieldDirtyFlags != 0L) {
-            TextViewBindingAdapter.setText(this.sortFieldText, sortField);
+            TextViewBindingAdapter.setText(this.subtitleText, sortField);
         }
         if (keywordDirtyFlags != 0L) {
-            TextViewBindingAdapter.setText(this.keywordText, keyword);
+            TextViewBindingAdapter.setText(this.dateText, keyword);
         }
         if (sortOrderDirtyFlags != 0L) {
-            TextViewBindingAdapter.setText(this.sortOrderText, sortOrder);
+            TextViewBindingAdapter.setText(this.amountText, sortOrder);
         }
         if (clickListenerDirtyFlags != 0L) {
-            this.actionText.setOnClickListener(clickForwarder);
-            this.planDateRow.setOnClickListener(clickForwarder);
-            this.areaRow.setOnClickListener(clickForwarder);
-            this.expressCompanyRow.setOnClickListener(clickForwarder);
-            this.deliverText.setOnClickListener(clickForwarder);
-            this.scanImage.setOnClickListener(clickForwarder);
-            this.contactImage.setOnClickListener(clickForwarder);
+            this.totalText.setOnClickListener(clickForwarder);
+            this.optionRow11.setOnClickListener(clickForwarder);
+            this.optionRow14.setOnClickListener(clickForwarder);
+            this.optionRow19.setOnClickListener(clickForwarder);
+            this.footerText.setOnClickListener(clickForwarder);
+            this.leftImage.setOnClickListener(clickForwarder);
+            this.rightImage.setOnClickListener(clickForwarder);
             // The toolbar takes the raw listener, not the forwarder.
             this.toolbar.setClickHandler(clickListener);
-            this.deliveryWayRow.setOnClickListener(clickForwarder);
+            this.optionRow20.setOnClickListener(clickForwarder);
         }
         // Only on a full rebind: the watchers, icon and title do not depend on any variable, so
         // one attach per full rebind is enough.
@@ -653,7 +653,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
             TextViewBindingAdapter.setTextWatcher(this.driverPhoneEdit, null, null, null, driverPhoneWatcher);
             TextViewBindingAdapter.setTextWatcher(this.expressNoEdit, null, null, null, expressNoWatcher);
             TextViewBindingAdapter.setTextWatcher(this.commentEdit, null, null, null, commentWatcher);
-            this.toolbar.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_share));
+            this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_share));
             this.toolbar.setTitle(getRoot().getResources().getString(com.welbelor.jdxs.R.string.delivery));
         }
         // Runs the toolbar's pending bindings after this binding's own, in the same pass.

@@ -41,7 +41,7 @@ public class DeliveryManageBinding extends DeliveryProcessBinding
     }
     @Override
     public void setClickHandler(android.view.View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -50,7 +50,7 @@ public class DeliveryManageBinding extends DeliveryProcessBinding
     }
     @Override
     public void setDelivery(DeliveryManageBean delivery) {
-        this.delivery = delivery;
+        this.mDelivery = delivery;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -72,8 +72,8 @@ public class DeliveryManageBinding extends DeliveryProcessBinding
             mDirtyFlags = 0;
         }
 
-        delivery = this.delivery;
-        clickHandler = this.clickHandler;
+        delivery = this.mDelivery;
+        clickHandler = this.mClickHandler;
 
 
         // 0xa is the delivery bit 0x2 plus the invalidate-all bit 0x8; a null delivery clears both

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import billlist.BillListUtils;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.delivery.management.DeliveryManageParams;
 
+import app.delivery.DeliveryWayUtils;
 public class DeliveryManageBinding2
         extends DeliveryManageFilterFragmentBinding {
 
@@ -252,8 +252,8 @@ public class DeliveryManageBinding2
                 }
 
 
-                // read BillListUtils.getDeliveryTypeText(params.deliveryWay)
-                billlistBillListUtilsgetDeliveryTypeTextParamsDeliveryWay = BillListUtils.getDeliveryTypeText(paramsDeliveryWay);
+                // read DeliveryWayUtils.getWayName(params.deliveryWay)
+                billlistBillListUtilsgetDeliveryTypeTextParamsDeliveryWay = DeliveryWayUtils.getWayName(paramsDeliveryWay);
 
 
                 // read params.status == 1

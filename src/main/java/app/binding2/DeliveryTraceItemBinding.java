@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.delivery.process.DeliveryProcessTraceBean;
-import res.DrawableLoader;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds one delivery trace entry. The type picks the icon, the line and whether details are shown.
  */
@@ -47,7 +47,7 @@ public class DeliveryTraceItemBinding extends DeliveryTraceBinding
     
     private DeliveryTraceItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 0, (TextView)array[1], (LinearLayout)array[7], (LinearLayout)array[8]);
-        this.makeTimeText.setTag(null);
+        this.traceText.setTag(null);
         this.noteConstraint = (ConstraintLayout)array[0];
         this.noteConstraint.setTag(null);
         this.stateIcon = (ImageView)array[2];
@@ -71,7 +71,7 @@ public class DeliveryTraceItemBinding extends DeliveryTraceBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final DeliveryProcessTraceBean self = this.self;
+        final DeliveryProcessTraceBean self = this.mTrace;
         boolean usePointIcon = true;
         boolean typeZero = false;
         final long selfDirty = dirtyFlags & 0x3L;
@@ -155,14 +155,14 @@ public class DeliveryTraceItemBinding extends DeliveryTraceBinding
             }
             // The drawable is reloaded on every pass in which the trace changes, even if the type
             // has not changed.
-            loadDrawable = DrawableLoader.loadDrawable(context, drawableId);
+            loadDrawable = AppCompatResources.getDrawable(context, drawableId);
         }
         else {
             loadDrawable = null;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.makeTimeText, makeTime);
-            ImageBindingAdapter.setImageDrawable(this.stateIcon, loadDrawable);
+            TextViewBindings.setTextIfChanged(this.traceText, makeTime);
+            ImageViewBindingAdapter.setImageDrawable(this.stateIcon, loadDrawable);
             this.stateIcon.setVisibility(iconVisibility);
             this.lineText.setVisibility(lineVisibility);
             this.detailLayout.setVisibility(detailVisibility);
@@ -188,7 +188,7 @@ public class DeliveryTraceItemBinding extends DeliveryTraceBinding
     
     @Override
     public void setTrace(final DeliveryProcessTraceBean self) {
-        this.self = self;
+        this.mTrace = self;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

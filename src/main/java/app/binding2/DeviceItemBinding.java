@@ -10,18 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.binding.TextBindingAdapters;
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
 
 import com.welbelor.jdxs.R;
 
+import androidx.databinding.DataBindingComponent;
+import ui.binding.TextViewBindings;
 /**
  * Binds one Bluetooth device row; the whole row is a single click target.
  */
 public class DeviceItemBinding extends BluetoothDeviceBinding implements PositionClickListener.OnItemClickListener {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
@@ -38,8 +39,8 @@ public class DeviceItemBinding extends BluetoothDeviceBinding implements Positio
      */
     private long dirtyFlags = -1L;
 
-    public DeviceItemBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public DeviceItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -48,8 +49,8 @@ public class DeviceItemBinding extends BluetoothDeviceBinding implements Positio
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        b(18);
-        super.B();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
@@ -58,8 +59,8 @@ public class DeviceItemBinding extends BluetoothDeviceBinding implements Positio
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        b(36);
-        super.B();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +75,7 @@ public class DeviceItemBinding extends BluetoothDeviceBinding implements Positio
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,21 +97,21 @@ public class DeviceItemBinding extends BluetoothDeviceBinding implements Positio
         }
 
         final var dirtyFlagsIsFour = (dirtyFlags & 4L) != 0;
-        // Bit 4 is set only by v(), so the row listener is attached once.
+        // Bit 4 is set only by invalidateAll(), so the row listener is attached once.
         if (dirtyFlagsIsFour) {
             this.dataLL.setOnClickListener(this.clickListener);
         }
 
         final var dirtyFlagsIsSix = (dirtyFlags & 6L) != 0;
         if (dirtyFlagsIsSix) {
-            TextBindingAdapters.setTextIfChanged(this.nameTV, deviceNameValue);
+            TextViewBindings.setTextIfChanged(this.nameTV, deviceNameValue);
 
-            TextBindingAdapters.setTextIfChanged(this.addressTV, deviceAddressValue);
+            TextViewBindings.setTextIfChanged(this.addressTV, deviceAddressValue);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -120,14 +121,14 @@ public class DeviceItemBinding extends BluetoothDeviceBinding implements Positio
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        B();
+        requestRebind();
     }
 
-    private DeviceItemBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private DeviceItemBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // This layout has no superclass view fields; all three views are held here, with bindings
         // index 0 as the root row.
         super(bindingComponent, root, 0
@@ -138,9 +139,9 @@ public class DeviceItemBinding extends BluetoothDeviceBinding implements Positio
         this.nameTV.setTag(null);
         this.addressTV = (TextView) bindings[2];
         this.addressTV.setTag(null);
-        F(root);
+        setRootTag(root);
         this.clickListener = new PositionClickListener(this, 1);
-        v();
+        invalidateAll();
     }
 
 }

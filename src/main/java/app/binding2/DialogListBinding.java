@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
-import ui.binding.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
 /**
  * Binds a dialog with a title, a code and five clickable views that all share one click listener.
  */
@@ -53,16 +53,16 @@ public class DialogListBinding extends SummaryBinding2 {
 
     private DialogListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[10], (TextView) bindings[6], (View) bindings[13], (View) bindings[8], (RecyclerView) bindings[12], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[11], (TextView) bindings[9], (TextView) bindings[5]);
-        this.butLL.setTag((Object) null);
+        this.priceText.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.titleTV = (TextView) bindings[4];
         this.titleTV.setTag((Object) null);
-        this.leftButton.setTag((Object) null);
-        this.lineView.setTag((Object) null);
-        this.lineBottomView.setTag((Object) null);
-        this.codeTV.setTag((Object) null);
-        this.rightButton.setTag((Object) null);
+        this.amountText.setTag((Object) null);
+        this.nameText.setTag((Object) null);
+        this.countText.setTag((Object) null);
+        this.codeText.setTag((Object) null);
+        this.totalText.setTag((Object) null);
         setRootTag(root);
 
         invalidateAll();
@@ -127,17 +127,17 @@ public class DialogListBinding extends SummaryBinding2 {
         // When clickListener is null, wrapper stays null, which removes the listener from all five
         // views.
         if (listenerDirty != 0) {
-            this.butLL.setOnClickListener(wrapper);
-            this.leftButton.setOnClickListener(wrapper);
-            this.lineView.setOnClickListener(wrapper);
-            this.lineBottomView.setOnClickListener(wrapper);
-            this.rightButton.setOnClickListener(wrapper);
+            this.priceText.setOnClickListener(wrapper);
+            this.amountText.setOnClickListener(wrapper);
+            this.nameText.setOnClickListener(wrapper);
+            this.countText.setOnClickListener(wrapper);
+            this.totalText.setOnClickListener(wrapper);
         }
         if (nameDirty != 0) {
-            TextBindingAdapters.setTextIfChanged(this.titleTV, name);
+            TextViewBindings.setTextIfChanged(this.titleTV, name);
         }
         if (codeDirty != 0) {
-            TextBindingAdapters.setTextIfChanged(this.codeTV, code);
+            TextViewBindings.setTextIfChanged(this.codeText, code);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
@@ -14,8 +14,8 @@ import com.welbelor.jdxs.R;
 /**
  * Dirty bits: 4 click listener, 16 full rebind; mask 20 covers both.
  */
-public class ExpressListBinding extends ExpressListBaseBinding {
-    private static final ViewDataBinding.i_2 sIncludes;
+public class ExpressListBinding extends LogisticsFragmentBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private ExpressClickListener clickListenerCache;
     private long mDirtyFlags;
@@ -37,48 +37,48 @@ public class ExpressListBinding extends ExpressListBaseBinding {
 
     static {
         // Four slots; slot 2 is the included toolbar, slot 3 the list found by id.
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.listRV, 3);
     }
 
-    public ExpressListBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ExpressListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ExpressListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ExpressListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (ToolbarBinding) bindings[2]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
-        this.actionView.setTag(null);
-        E(this.includeBar);
-        F(root);
-        v();
+        this.titleView.setTag(null);
+        setContainedBinding(this.includeBar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending toolbar changes also make this binding report pending work.
-        return this.includeBar.t();
+        return this.includeBar.hasPendingBindings();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        this.includeBar.v();
-        B();
+        this.includeBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -86,7 +86,7 @@ public class ExpressListBinding extends ExpressListBaseBinding {
         }
         View.OnClickListener clickListener = this.clickListener;
         ExpressClickListener androidDatabindingViewDatabindingAdapterOnClickListener = null;
-        // A null listener leaves the local null so actionView's listener is cleared.
+        // A null listener leaves the local null so titleView's listener is cleared.
         if (!((dirtyFlags & 20) == 0 || clickListener == null)) {
             if (this.clickListenerCache == null) {
                 this.clickListenerCache = new ExpressClickListener();
@@ -94,17 +94,17 @@ public class ExpressListBinding extends ExpressListBaseBinding {
             androidDatabindingViewDatabindingAdapterOnClickListener = this.clickListenerCache.wrap(clickListener);
         }
         if ((dirtyFlags & 20) != 0) {
-            // The toolbar gets the raw listener while actionView gets the reusable wrapper.
+            // The toolbar gets the raw listener while titleView gets the reusable wrapper.
             this.includeBar.setClickHandler(clickListener);
-            this.actionView.setOnClickListener(androidDatabindingViewDatabindingAdapterOnClickListener);
+            this.titleView.setOnClickListener(androidDatabindingViewDatabindingAdapterOnClickListener);
         }
         if ((dirtyFlags & 16) != 0) {
             // Both toolbar texts are constant, so they are written only on a full rebind.
-            this.includeBar.setRightText(s().getResources().getString(R.string.express_number_list));
-            this.includeBar.setLeftText(s().getResources().getString(R.string.save));
+            this.includeBar.setRightText(getRoot().getResources().getString(R.string.express_number_list));
+            this.includeBar.setLeftText(getRoot().getResources().getString(R.string.save));
         }
         // Flushes the toolbar's pending bindings after its values were set above.
-        ViewDataBinding.k(this.includeBar);
+        ViewDataBinding.executeBindingsOn(this.includeBar);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ExpressListBinding extends ExpressListBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        b(17);
-        super.B();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 }

@@ -46,7 +46,7 @@ public class FansIndexItemBinding extends FansIndexBinding
             this.mDirtyFlags = 0L;
         }
         String latter = null;
-        final FansIndexBean fansIndex = this.fansIndex;
+        final FansIndexBean fansIndex = this.mFansIndex;
         final long fansIndexDirty = dirtyFlags & 0x5L;
         if (fansIndexDirty != 0L && fansIndex != null) {
             // The field latter is used as it is named. A null bean clears the text.
@@ -74,7 +74,7 @@ public class FansIndexItemBinding extends FansIndexBinding
     
     @Override
     public void setFansIndex(final FansIndexBean fansIndex) {
-        this.fansIndex = fansIndex;
+        this.mFansIndex = fansIndex;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bill.BillTypes;
-import res.DrawableLoader;
-import billlist.BillListUtils;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.list.BillListFilterBean;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.delivery.DeliveryWayUtils;
 /**
  * Bill list filter screen. One filter bean fills every row, and one click handler serves every
  * picker row, the reset and confirm buttons and the included toolbar.
@@ -91,11 +91,11 @@ public class FilterListBinding extends BillListFilterBinding {
                 (LinearLayout) bindings[8], (TextView) bindings[29], (LinearLayout) bindings[2],
                 (ToolbarBinding) bindings[30], (LinearLayout) bindings[24], (LinearLayout) bindings[21],
                 (LinearLayout) bindings[12]);
-        typeLL.setTag(null);
-        customerLL.setTag(null);
+        typeLayout.setTag(null);
+        dateLayout.setTag(null);
         rootLayout.setTag(null);
-        deliveryWayPickLL.setTag(null);
-        handlerPickLL.setTag(null);
+        clientLayout.setTag(null);
+        productLayout.setTag(null);
         headerLL = (LinearLayout) bindings[1];
         headerLL.setTag(null);
         customerNameTV = (TextView) bindings[11];
@@ -130,23 +130,23 @@ public class FilterListBinding extends BillListFilterBinding {
         billShowStatusLL.setTag(null);
         billShowStatusTV = (TextView) bindings[9];
         billShowStatusTV.setTag(null);
-        productLL.setTag(null);
-        resetTV.setTag(null);
-        billShowStatusPickLL.setTag(null);
-        confirmTV.setTag(null);
-        dateLL.setTag(null);
+        warehouseLayout.setTag(null);
+        resetText.setTag(null);
+        ownerLayout.setTag(null);
+        confirmText.setTag(null);
+        moreLayout.setTag(null);
         // Registers the toolbar as a child so that invalidation and pending checks also cover it.
         setContainedBinding(toolbar);
-        deliveryStatusPickLL.setTag(null);
-        clearingStatusPickLL.setTag(null);
-        warehousePickLL.setTag(null);
+        statusLayout.setTag(null);
+        sortLayout.setTag(null);
+        searchLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             // Bit 0x2 marks the click handler; the listener and toolbar steps run under mask 0xa.
             dirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class FilterListBinding extends BillListFilterBinding {
 
     @Override
     public void setFilter(@Nullable BillListFilterBean filter) {
-        this.filter = filter;
+        this.mFilter = filter;
         synchronized (this) {
             // Bit 0x4 marks the filter; the text, icon and visibility steps run under mask 0xc.
             dirtyFlags |= 0x4L;
@@ -173,8 +173,8 @@ public class FilterListBinding extends BillListFilterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickHandler = this.clickHandler;
-        BillListFilterBean filter = this.filter;
+        View.OnClickListener clickHandler = this.mClickHandler;
+        BillListFilterBean filter = this.mFilter;
         Integer deliveryWay = null;
         String customerName = null;
         FilterListBinding.DelegatingClickListener clickHandlerClickListener = null;
@@ -240,18 +240,18 @@ public class FilterListBinding extends BillListFilterBinding {
             }
             // deliveryWay is an Integer and may be null when the filter is null or has no delivery
             // way.
-            deliveryWayText = BillListUtils.getDeliveryTypeText(deliveryWay);
-            typeText = BillTypes.getTypeName(type);
+            deliveryWayText = DeliveryWayUtils.getWayName(deliveryWay);
+            typeText = BillTypes.billTypeName(type);
             if (deliveryStatus) {
-                deliveryStatusDrawable = DrawableLoader.loadDrawable(deliveryStatusIV.getContext(), R.drawable.ic_open);
+                deliveryStatusDrawable = AppCompatResources.getDrawable(deliveryStatusIV.getContext(), R.drawable.ic_open);
             } else {
-                deliveryStatusDrawable = DrawableLoader.loadDrawable(deliveryStatusIV.getContext(), R.drawable.ic_close);
+                deliveryStatusDrawable = AppCompatResources.getDrawable(deliveryStatusIV.getContext(), R.drawable.ic_close);
             }
             // The two tag checks are separate. Tag 1 hides the detail rows, tag 0 hides the
             // product row, and any other value shows both.
             boolean tagIsOne = tag == 1;
             boolean tagIsZero = tag == 0;
-            clearingStatusDrawable = DrawableLoader.loadDrawable(clearingStatusIV.getContext(),
+            clearingStatusDrawable = AppCompatResources.getDrawable(clearingStatusIV.getContext(),
                     clearingStatus ? R.drawable.ic_open : R.drawable.ic_close);
             if ((dirtyFlags & 0xcL) != 0) {
                 if (tagIsOne) {
@@ -271,26 +271,26 @@ public class FilterListBinding extends BillListFilterBinding {
             productVisibility = tagIsZero ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.typeLL.setOnClickListener(clickHandlerClickListener);
-            this.customerLL.setOnClickListener(clickHandlerClickListener);
-            this.deliveryWayPickLL.setOnClickListener(clickHandlerClickListener);
-            this.handlerPickLL.setOnClickListener(clickHandlerClickListener);
-            this.productLL.setOnClickListener(clickHandlerClickListener);
-            this.resetTV.setOnClickListener(clickHandlerClickListener);
-            this.billShowStatusPickLL.setOnClickListener(clickHandlerClickListener);
-            this.confirmTV.setOnClickListener(clickHandlerClickListener);
-            this.dateLL.setOnClickListener(clickHandlerClickListener);
+            this.typeLayout.setOnClickListener(clickHandlerClickListener);
+            this.dateLayout.setOnClickListener(clickHandlerClickListener);
+            this.clientLayout.setOnClickListener(clickHandlerClickListener);
+            this.productLayout.setOnClickListener(clickHandlerClickListener);
+            this.warehouseLayout.setOnClickListener(clickHandlerClickListener);
+            this.resetText.setOnClickListener(clickHandlerClickListener);
+            this.ownerLayout.setOnClickListener(clickHandlerClickListener);
+            this.confirmText.setOnClickListener(clickHandlerClickListener);
+            this.moreLayout.setOnClickListener(clickHandlerClickListener);
             // The toolbar gets the raw handler, not the wrapper, so a null handler is passed
             // through unchanged.
             this.toolbar.setClickHandler(clickHandler);
-            this.deliveryStatusPickLL.setOnClickListener(clickHandlerClickListener);
-            this.clearingStatusPickLL.setOnClickListener(clickHandlerClickListener);
-            this.warehousePickLL.setOnClickListener(clickHandlerClickListener);
+            this.statusLayout.setOnClickListener(clickHandlerClickListener);
+            this.sortLayout.setOnClickListener(clickHandlerClickListener);
+            this.searchLayout.setOnClickListener(clickHandlerClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.typeLL.setVisibility(detailVisibility);
-            this.deliveryWayPickLL.setVisibility(detailVisibility);
-            this.handlerPickLL.setVisibility(detailVisibility);
+            this.typeLayout.setVisibility(detailVisibility);
+            this.clientLayout.setVisibility(detailVisibility);
+            this.productLayout.setVisibility(detailVisibility);
             TextViewBindings.setTextIfChanged(this.customerNameTV, customerName);
             TextViewBindings.setTextIfChanged(this.warehouseNameTV, warehouseName);
             this.handlerLL.setVisibility(detailVisibility);
@@ -298,19 +298,19 @@ public class FilterListBinding extends BillListFilterBinding {
             this.deliveryWayLL.setVisibility(detailVisibility);
             TextViewBindings.setTextIfChanged(this.deliveryWayTV, deliveryWayText);
             this.billStatusLL.setVisibility(detailVisibility);
-            ImageBindingAdapter.setImage(this.clearingStatusIV, clearingStatusDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.clearingStatusIV, clearingStatusDrawable);
             this.deliveryStatusLL.setVisibility(detailVisibility);
-            ImageBindingAdapter.setImage(this.deliveryStatusIV, deliveryStatusDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.deliveryStatusIV, deliveryStatusDrawable);
             TextViewBindings.setTextIfChanged(this.productNameTV, productName);
             TextViewBindings.setTextIfChanged(this.dateBeginTV, dateBegin);
             TextViewBindings.setTextIfChanged(this.dateEndTV, dateEnd);
             TextViewBindings.setTextIfChanged(this.typeTV, typeText);
             this.billShowStatusLL.setVisibility(detailVisibility);
             TextViewBindings.setTextIfChanged(this.billShowStatusTV, billShowStatus);
-            this.productLL.setVisibility(productVisibility);
-            this.deliveryStatusPickLL.setVisibility(detailVisibility);
-            this.clearingStatusPickLL.setVisibility(detailVisibility);
-            this.warehousePickLL.setVisibility(detailVisibility);
+            this.warehouseLayout.setVisibility(productVisibility);
+            this.statusLayout.setVisibility(detailVisibility);
+            this.sortLayout.setVisibility(detailVisibility);
+            this.searchLayout.setVisibility(detailVisibility);
         }
         // The toolbar's right text is set only on a full rebind, because it comes from a fixed
         // string resource.

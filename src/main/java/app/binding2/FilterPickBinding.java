@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.delivery.PickParams;
-import adapters.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
 /**
  * Binds the delivery pick filter screen, with an included toolbar at index 13. Dirty bits: 0x2 is
  * pickParams, 0x4 is clickHandler and 0x8 is a full refresh from invalidateAll.
@@ -211,11 +211,11 @@ public class FilterPickBinding extends DeliveryPickFilterFragmentBinding  {
             this.bottomRow.setOnClickListener(clickHandlerFilterClickWrapper);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.productNameText, productNameTextJava);
-            TextBindingAdapters.setTextIfChanged(this.dateBeginText, dateBeginTextJava);
-            TextBindingAdapters.setTextIfChanged(this.dateEndText, dateEndTextJava);
-            TextBindingAdapters.setTextIfChanged(this.warehouseNameText, warehouseNameTextJava);
-            TextBindingAdapters.setTextIfChanged(this.billNoText, billNoTextJava);
+            TextViewBindings.setTextIfChanged(this.productNameText, productNameTextJava);
+            TextViewBindings.setTextIfChanged(this.dateBeginText, dateBeginTextJava);
+            TextViewBindings.setTextIfChanged(this.dateEndText, dateEndTextJava);
+            TextViewBindings.setTextIfChanged(this.warehouseNameText, warehouseNameTextJava);
+            TextViewBindings.setTextIfChanged(this.billNoText, billNoTextJava);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on a full refresh, because the string resource never changes between

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ItemHolder;
 
 import com.welbelor.jdxs.bean.function.FunctionBean;
 
+import app.listener.ValueConsumer;
 /**
  * Function grid item binding. It declares no setters for functionItemHolder or functionItem, so a
  * subclass must supply them.
@@ -20,7 +20,7 @@ public abstract class FunctionItemBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    protected ItemHolder<FunctionBean> functionItemHolder;
+    protected ValueConsumer<FunctionBean> functionItemHolder;
 
     protected FunctionBean functionItem;
 

@@ -10,16 +10,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.bean.function.FunctionBean;
-import adapters.TextBindingAdapters;
-import app.binding2.BindingClickListener;
-import listeners.ItemHolder;
-import viewadapters.VisibilityBindingAdapters;
 
+import ui.binding.TextViewBindings;
+import app.binding.ViewBinder;
+import app.ui.click.PositionClickListener;
+import app.listener.ValueConsumer;
 /**
  * Data binding for a function entry: shows its icon and name and forwards root clicks to the
  * function item holder.
  */
-public class FunctionItemBinding2 extends FunctionItemBinding implements BindingClickListener.ClickHandler {
+public class FunctionItemBinding2 extends FunctionItemBinding implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final ConstraintLayout rootLayout;
@@ -43,7 +43,7 @@ public class FunctionItemBinding2 extends FunctionItemBinding implements Binding
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        this.callback = new BindingClickListener(this, 1);
+        this.callback = new PositionClickListener(this, 1);
         // Sets the flags to 4, so the first pass binds the icon, title and click listener.
         invalidateAll();
     }
@@ -52,11 +52,11 @@ public class FunctionItemBinding2 extends FunctionItemBinding implements Binding
     private final View.OnClickListener callback;
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // Reads the item and holder at click time; a null item is still passed on when a holder
         // exists.
         FunctionBean item = FunctionItemBinding2.this.functionItem;
-        ItemHolder<FunctionBean> itemHolder = FunctionItemBinding2.this.functionItemHolder;
+        ValueConsumer<FunctionBean> itemHolder = FunctionItemBinding2.this.functionItemHolder;
         if (itemHolder != null) {
             itemHolder.accept(item);
         }
@@ -85,8 +85,8 @@ public class FunctionItemBinding2 extends FunctionItemBinding implements Binding
         }
         if (dirtyFlagsv5 != 0) {
             // Icon id 0 is passed through to the adapter when there is no item.
-            VisibilityBindingAdapters.setImageResourceId(this.iconView, imageUrl);
-            TextBindingAdapters.setTextIfChanged(this.titleView, title);
+            ViewBinder.setImageResourceId(this.iconView, imageUrl);
+            TextViewBindings.setTextIfChanged(this.titleView, title);
         }
         // The click listener is attached only on a full rebind because the callback never changes.
         if ((4 & dirtyFlags) != 0) {

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.bean.function.FunctionBean;
 
-import adapters.TextBindingAdapters;
-import binders.VisibilityBindingAdapters;
-import app.binding2.BindingClickListener;
-import listener.ValueHolder;
 
+import ui.binding.TextViewBindings;
+import app.binding.ViewBinder;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
 /**
  * Binds one function row: an icon resource and a name from the item, with a click that reports
  * index 0.
  */
-public class FunctionItemBinding4 extends FunctionItemBinding3 implements BindingClickListener.ClickHandler {
+public class FunctionItemBinding4 extends FunctionItemBinding3 implements PositionClickListener.OnItemClickListener {
 	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	// variables
@@ -48,11 +48,11 @@ public class FunctionItemBinding4 extends FunctionItemBinding3 implements Bindin
 		this.titleView.setTag(null);
 		setRootTag(root);
 		// listeners
-		mCallback = new BindingClickListener(this, 1);
+		mCallback = new PositionClickListener(this, 1);
 		invalidateAll();
 	}
 	@Override
-	public void setHandler(ValueHolder<FunctionBean> arg) {
+	public void setHandler(IndexedItemCallback<FunctionBean> arg) {
 		this.handler = arg;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
@@ -71,10 +71,10 @@ public class FunctionItemBinding4 extends FunctionItemBinding3 implements Bindin
 	}
 
 	@Override
-	public final void onClick(int type, View view) {
+	public final void onItemClick(int type, View view) {
 		// localize variables for thread safety
 		FunctionBean position = this.item;
-        ValueHolder<FunctionBean> handler = this.handler;
+        IndexedItemCallback<FunctionBean> handler = this.handler;
         final boolean handlerNull = handler != null;
 		// Unlike the select row, a null item is still passed to the handler.
 		if (handlerNull) {
@@ -106,8 +106,8 @@ public class FunctionItemBinding4 extends FunctionItemBinding3 implements Bindin
 		}
 		// -- bindings
 		if ((dirtyFlags & 0x5L) != 0) {
-			VisibilityBindingAdapters.setImageResourceId(this.iconView, itemImageUrl);
-			TextBindingAdapters.setTextIfChanged(this.titleView, itemName);
+			ViewBinder.setImageResourceId(this.iconView, itemImageUrl);
+			TextViewBindings.setTextIfChanged(this.titleView, itemName);
 		}
 		if ((dirtyFlags & 0x4L) != 0) {
 		  this.mboundView0.setOnClickListener(mCallback);

@@ -60,7 +60,7 @@ public class HistoryItemBinding extends ImageTextItemBinding {
         }
 
         HistoryItemBinding.ClickForwarder clickListener1 = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         // One forwarder is kept per binding and rebound, so replacing the listener does not
         // allocate a new wrapper each time.
@@ -80,7 +80,7 @@ public class HistoryItemBinding extends ImageTextItemBinding {
 
     @Override
     public void setClickListener(View.OnClickListener Click) {
-        this.clickListener = Click;
+        this.mClickListener = Click;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.binding.TextViewBindings;
-import callback.OnClickListener;
 import app.listener.IndexedItemCallback;
 
+import app.ui.click.PositionClickListener;
 /**
  * Binds one HTML-formatted string to a TextView and reports a click on the picker root's text
  * together with the selected index.
  */
-public class HtmlTextBinding extends TextPickerBinding implements OnClickListener.Listener {
+public class HtmlTextBinding extends TextPickerBinding implements PositionClickListener.OnItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -40,7 +40,7 @@ public class HtmlTextBinding extends TextPickerBinding implements OnClickListene
         this.htmlTV.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public class HtmlTextBinding extends TextPickerBinding implements OnClickListene
     }
 
     @Override
-    public final void handleClick(int sourceType, View v) {
+    public final void onItemClick(int sourceType, View v) {
         Integer arg0 = this.selectedIndex;
         IndexedItemCallback<String> arg1 = this.textObservable;
         String arg2 = this.text;

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
 import app.ui.click.PositionClickListener;
 import app.util.ViewUtils;
 
 import com.welbelor.jdxs.R;
 
+import ui.binding.TextViewBindings;
 /**
  * Binds a text item with a close icon. 0x1 marks the text and 0x2 a full rebind, which attaches
  * the icon click.
@@ -85,7 +85,7 @@ public class IconItemBinding extends TextItemBinding implements PositionClickLis
         java.lang.String text = mText;
         // The text is refreshed when it changes or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.tvText, text);
+            TextViewBindings.setTextIfChanged(this.tvText, text);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.ivIcon.setOnClickListener(iconClickCallback);

@@ -80,7 +80,7 @@ class ImagePickerItemBinding extends BaseImagePickerBinding
     @Override
     public
     void setCallback(IndexedItemCallback<String> callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ class ImagePickerItemBinding extends BaseImagePickerBinding
     @Override
     public
     void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,8 +115,8 @@ class ImagePickerItemBinding extends BaseImagePickerBinding
              * 点击图片的代理事件
              */
             case 1: {
-                final String callbackLabel = label;
-                final IndexedItemCallback<String> callbackCallback = callback;
+                final String callbackLabel = mLabel;
+                final IndexedItemCallback<String> callbackCallback = mCallback;
 
                 boolean callbackCallbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackCallbackJavaLangObjectNull) {
@@ -130,8 +130,8 @@ class ImagePickerItemBinding extends BaseImagePickerBinding
              * 删除按钮点击事件
              */
             case 2: {
-                final String callbackLabel = label;
-                final IndexedItemCallback<String> callbackCallback = callback;
+                final String callbackLabel = mLabel;
+                final IndexedItemCallback<String> callbackCallback = mCallback;
 
                 boolean callbackCallbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackCallbackJavaLangObjectNull) {
@@ -145,8 +145,8 @@ class ImagePickerItemBinding extends BaseImagePickerBinding
              * 点击增加按钮点击的事件
              */
             case 3: {
-                final String callbackLabel = label;
-                final IndexedItemCallback<String> callbackCallback = callback;
+                final String callbackLabel = mLabel;
+                final IndexedItemCallback<String> callbackCallback = mCallback;
 
                 boolean callbackCallbackJavaLangObjectNull = (callbackCallback) != (null);
                 if (callbackCallbackJavaLangObjectNull) {
@@ -180,7 +180,7 @@ class ImagePickerItemBinding extends BaseImagePickerBinding
         int rootLayoutAndroidViewViewVISIBLERGONE = 0;
         boolean labelAndroidTextTextUtilsIsEmptyJavaLangCharSequenceLabelBoolean = false;
 
-        String label = this.label;
+        String label = this.mLabel;
 
         if (((dirtyFlags & 0x5L) != 0)) {
             labelAndroidTextTextUtilsIsEmptyJavaLangCharSequenceLabelBoolean = TextUtils.isEmpty(

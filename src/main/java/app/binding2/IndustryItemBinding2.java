@@ -47,7 +47,7 @@ public class IndustryItemBinding2 extends IndustryItemBinding implements Positio
 
     @Override
     public void setIndustry(IndustryBean industry) {
-        this.industry = industry;
+        this.mIndustry = industry;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -59,7 +59,7 @@ public class IndustryItemBinding2 extends IndustryItemBinding implements Positio
 
     @Override
     public void setIndustryList(IndexedItemCallback<IndustryBean> industryList) {
-        this.industryList = industryList;
+        this.mIndustryList = industryList;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -68,11 +68,11 @@ public class IndustryItemBinding2 extends IndustryItemBinding implements Positio
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         // Reads the fields when the tap happens, so it sees the row's latest item without a
         // rebind.
-        final IndustryBean industry = this.industry;
-        IndexedItemCallback<IndustryBean> industryList = this.industryList;
+        final IndustryBean industry = this.mIndustry;
+        IndexedItemCallback<IndustryBean> industryList = this.mIndustryList;
 
         final boolean industryListNonNull = industryList != null;
         if (industryListNonNull) {
@@ -89,7 +89,7 @@ public class IndustryItemBinding2 extends IndustryItemBinding implements Positio
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        IndustryBean industry = this.industry;
+        IndustryBean industry = this.mIndustry;
         String industryName = null;
 
         // 0x5 means the industry changed or a full refresh; a null industry clears the name.

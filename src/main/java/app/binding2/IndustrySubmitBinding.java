@@ -30,7 +30,7 @@ public class IndustrySubmitBinding extends IndustryMonthBinding
      * Dirty bits: 0x2 industrySubmit, 0x4 clickHandler, 0x8 a full rebind.
      */
     private long mDirtyFlags = -1L;
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private final TextView dateText;
     private final TextView yearText;
     
@@ -48,9 +48,9 @@ public class IndustrySubmitBinding extends IndustryMonthBinding
     
     private IndustrySubmitBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 1, (LinearLayout)array[1], (RecyclerView)array[8], (LinearLayout)array[6], (LinearLayout)array[7], (ToolbarBinding)array[5], (LinearLayout)array[3]);
-        this.dateLayout.setTag(null);
-        this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout)array[0];
+        this.mboundView0.setTag(null);
         this.dateText = (TextView)array[2];
         this.dateText.setTag(null);
         this.yearText = (TextView)array[4];
@@ -68,8 +68,8 @@ public class IndustrySubmitBinding extends IndustryMonthBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final IndustrySubmitBean industrySubmit = this.industrySubmit;
-        final View.OnClickListener clickHandler = this.clickHandler;
+        final IndustrySubmitBean industrySubmit = this.mIndustrySubmit;
+        final View.OnClickListener clickHandler = this.mClickHandler;
         OnClickListenerImpl clickHandler2 = null;
         final long industrySubmitDirty = dirtyFlags & 0xAL;
         String date;
@@ -96,7 +96,7 @@ public class IndustrySubmitBinding extends IndustryMonthBinding
             clickHandler2 = listener.setValue(clickHandler);
         }
         if (clickHandlerDirty != 0L) {
-            this.dateLayout.setOnClickListener(clickHandler2);
+            this.rootLayout.setOnClickListener(clickHandler2);
             // The toolbar gets the raw handler and handles its own clicks.
             this.toolbar.setClickHandler(clickHandler);
             this.footerLayout.setOnClickListener(clickHandler2);
@@ -141,7 +141,7 @@ public class IndustrySubmitBinding extends IndustryMonthBinding
     
     @Override
     public void setClickHandler(final View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -151,7 +151,7 @@ public class IndustrySubmitBinding extends IndustryMonthBinding
     
     @Override
     public void setIndustrySubmit(final IndustrySubmitBean industrySubmit) {
-        this.industrySubmit = industrySubmit;
+        this.mIndustrySubmit = industrySubmit;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
-import adapters.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
 /**
  * Dirty bits: 0x1 maxLength, 0x2 rowIndex, 0x4 clickHandler, 0x8 unitText, 0x10 inputType, 0x20
  * valueText, 0x80 label, 0x100 full refresh. Each view group tests its own bit together with
@@ -236,7 +236,7 @@ public class InputFormBinding extends FormFieldsBinding  {
         if ((dirtyFlags & 0x120L) != 0) {
             // The text is set before the visibility, so a view that becomes visible already holds
             // its new text.
-            TextBindingAdapters.setTextIfChanged(this.titleView, valueText);
+            TextViewBindings.setTextIfChanged(this.titleView, valueText);
             this.titleView.setVisibility(valueTextTitleViewJava);
         }
         if ((dirtyFlags & 0x104L) != 0) {
@@ -258,10 +258,10 @@ public class InputFormBinding extends FormFieldsBinding  {
             this.inputView.setHint(HintInputViewJava);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.inputView, unitTextInputViewJava);
+            TextViewBindings.setTextIfChanged(this.inputView, unitTextInputViewJava);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.errorView, Label);
+            TextViewBindings.setTextIfChanged(this.errorView, Label);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 public class InputItemBinding extends FormPanelBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -77,13 +78,13 @@ public class InputItemBinding extends FormPanelBinding {
         }
         // Each text view is updated only under the same mask that kept its value above.
         if ((flags & 24) != 0) {
-            d0.e_2.c(this.inputView, thirdValue);
+            TextViewBindingAdapter.setText(this.inputView, thirdValue);
         }
         if ((flags & 17) != 0) {
-            d0.e_2.c(this.noteView, secondValue);
+            TextViewBindingAdapter.setText(this.noteView, secondValue);
         }
         if ((flags & 18) != 0) {
-            d0.e_2.c(this.actionView, firstValue);
+            TextViewBindingAdapter.setText(this.actionView, firstValue);
         }
     }
 

@@ -175,7 +175,7 @@ public class InventoryBillBinding extends InventoryDoneDetailBinding {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (RecyclerView) bindings[4],
                 (LinearLayout) bindings[7], (SwipeRefreshLayout) bindings[8], (TextView) bindings[3],
                 (ToolbarBinding) bindings[6], (LinearLayout) bindings[9]);
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         recyclerView.setTag(null);
         handlerView = (TextView) bindings[1];
         handlerView.setTag(null);

@@ -122,7 +122,7 @@ public class InventoryCheckDetailBinding extends InventoryDoneBinding  {
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.clickListener = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -131,8 +131,8 @@ public class InventoryCheckDetailBinding extends InventoryDoneBinding  {
     }
     @Override
     public void setRefreshing(boolean refreshing) {
-        // The refreshing value is stored in the expanded field; true shows the item list.
-        this.expanded = refreshing;
+        // The refreshing value is stored in the mRefreshing field; true shows the item list.
+        this.mRefreshing = refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -141,7 +141,7 @@ public class InventoryCheckDetailBinding extends InventoryDoneBinding  {
     }
     @Override
     public void setSummary(@Nullable InventorySummaryBean summary) {
-        this.summary = summary;
+        this.mSummary = summary;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class InventoryCheckDetailBinding extends InventoryDoneBinding  {
     }
     @Override
     public void setDoneStatistic(@Nullable InventoryDoneStatisticBean Statistic) {
-        this.statistic = Statistic;
+        this.mDoneStatistic = Statistic;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,10 +165,10 @@ public class InventoryCheckDetailBinding extends InventoryDoneBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InventorySummaryBean summary = this.summary;
-        InventoryDoneStatisticBean statistic = this.statistic;
-        View.OnClickListener ClickHandler = clickListener;
-        boolean expanded = this.expanded;
+        InventorySummaryBean summary = this.mSummary;
+        InventoryDoneStatisticBean statistic = this.mDoneStatistic;
+        View.OnClickListener ClickHandler = this.mClickHandler;
+        boolean expanded = this.mRefreshing;
         String summaryComment = null;
         String summaryBillNo = null;
         String summaryHandler = null;

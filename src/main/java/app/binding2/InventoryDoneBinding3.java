@@ -164,7 +164,7 @@ public class InventoryDoneBinding3 extends InventoryDoneBinding2 implements Posi
             }
             standardEmpty = TextUtils.isEmpty(standard);
             quantityText = DecimalMath.formatQuantity(quantity);
-            String amountValueText = DecimalMath.formatMoney(amount);
+            String amountValueText = DecimalMath.formatAmount(amount);
             amountPositive = amount > 0.0;
             amountZero = amount == 0.0;
             // The difference is counted stock minus book stock. For example, a quantity of 12 and

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.resources.DrawableLoader;
 
 import com.welbelor.jdxs.R;
 
+import ui.binding.TextViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the inventory list screen. 0x2 is the keyword, 0x4 the title, 0x8 the listener, and 0x10 a
  * full rebind that also sets the toolbar's fixed icon and text.
@@ -160,14 +160,14 @@ public class InventoryListBinding extends InventoryDetailFragmentBinding {
         if (keywordFlags != 0) {
             // The keyword is shown in titleTV and the title in subtitleTV; the names do not match
             // one to one.
-            TextBindingAdapters.setTextIfChanged(this.titleTV, keyword);
+            TextViewBindings.setTextIfChanged(this.titleTV, keyword);
         }
         if (titleFlags != 0) {
-            TextBindingAdapters.setTextIfChanged(this.subtitleTV, title);
+            TextViewBindings.setTextIfChanged(this.subtitleTV, title);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Loads the drawable from the root view's context on each full rebind.
-            this.toolbar.setRightIcon(DrawableLoader.getDrawable(InventoryListBinding.this.getRoot().getContext(), R.drawable.ic_add_big));
+            this.toolbar.setRightIcon(AppCompatResources.getDrawable(InventoryListBinding.this.getRoot().getContext(), R.drawable.ic_add_big));
             this.toolbar.setRightText(
                     this.getRoot().getResources().getString(R.string.inventory_warehouse)
             );

@@ -12,16 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
 import app.util.DateUtil;
-import app.util.MoneyFormatter;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.inventory.InventorySummaryBean;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.DataBindingComponent;
+import app.util.DecimalMath;
 /**
- * Dirty bits: 1 summary, 2 selector, 4 full rebind; bits from 8 upward are only set within i().
+ * Dirty bits: 1 summary, 2 selector, 4 full rebind; bits from 8 upward are only set within executeBindings().
  */
-public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding implements PositionClickListener.Listener {
-    private static final ViewDataBinding.i_2 sIncludes;
+public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding implements PositionClickListener.OnItemClickListener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mItemClickListener;
     private long mDirtyFlags;
@@ -40,17 +41,17 @@ public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding im
         sViewsWithIds.put(R.id.row3LL, 11);
     }
 
-    public InventorySummaryItemBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public InventorySummaryItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: 0 root, 1–8 text views, 9–11 the three row layouts registered by id.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private InventorySummaryItemBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private InventorySummaryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11]);
         this.mDirtyFlags = -1;
-        this.commentView.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout.setTag(null);
-        this.initialView.setTag(null);
+        this.valueView.setTag(null);
         this.warehouseView = (TextView) bindings[1];
         this.warehouseView.setTag(null);
         this.quantityView = (TextView) bindings[2];
@@ -63,14 +64,14 @@ public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding im
         this.handlerView.setTag(null);
         this.statusView = (TextView) bindings[6];
         this.statusView.setTag(null);
-        F(root);
+        setRootTag(root);
         // Created once per binding; the position argument 1 is passed back to onItemClick.
         this.mItemClickListener = new PositionClickListener(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -80,15 +81,15 @@ public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding im
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean isSummaryPositive = false;
         int colorOpt0 = 0;
@@ -133,7 +134,7 @@ public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding im
             boolOpt0Gone = localSummaryInitial ? 0 : 8;
             // Status 0 means the inventory count is still in progress.
             boolean isIng = localSummaryStatus == 0;
-            String quantityText = MoneyFormatter.formatQuantity(localSummaryQuantity);
+            String quantityText = DecimalMath.formatQuantity(localSummaryQuantity);
             isSummaryZero = localSummaryQuantity == 0.0d;
             isSummaryPositive = localSummaryQuantity > 0.0d;
             boolean isEmpty = TextUtils.isEmpty(localSummaryTitle);
@@ -178,9 +179,9 @@ public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding im
             }
             statusText = this.statusView.getResources().getString(isIng ? R.string.inventory_ing : R.string.done);
             if (isIng) {
-                colorOpt0 = ViewDataBinding.q(this.statusView, R.color.app_theme);
+                colorOpt0 = ViewDataBinding.getColorFromResource(this.statusView, R.color.app_theme);
             } else {
-                colorOpt0 = ViewDataBinding.q(this.statusView, R.color.text);
+                colorOpt0 = ViewDataBinding.getColorFromResource(this.statusView, R.color.text);
             }
             // Quantity is hidden while the count is in progress and shown once it is done.
             quantityGone = isIng ? 8 : 0;
@@ -193,16 +194,16 @@ public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding im
         if ((dirtyFlags & 32768) != 0) {
             // Positive quantities are red and negatives green; only computed when the quantity is
             // non-zero.
-            colorTextView72 = isSummaryPositive ? ViewDataBinding.q(this.quantityView, R.color.text_red) : ViewDataBinding.q(this.quantityView, R.color.text_green);
+            colorTextView72 = isSummaryPositive ? ViewDataBinding.getColorFromResource(this.quantityView, R.color.text_red) : ViewDataBinding.getColorFromResource(this.quantityView, R.color.text_green);
         }
         if ((dirtyFlags & 5) != 0) {
             // Zero quantity uses the hint color and overrides the red/green choice.
-            localViewColorView0 = isSummaryZero ? ViewDataBinding.q(this.quantityView, R.color.text_hint) : colorTextView72;
+            localViewColorView0 = isSummaryZero ? ViewDataBinding.getColorFromResource(this.quantityView, R.color.text_hint) : colorTextView72;
         }
         if ((dirtyFlags & 5) != 0) {
-            TextViewBindings.setTextIfChanged(this.commentView, localSummaryTitle);
-            this.commentView.setVisibility(boolOpt1Gone);
-            this.initialView.setVisibility(boolOpt0Gone);
+            TextViewBindings.setTextIfChanged(this.titleView, localSummaryTitle);
+            this.titleView.setVisibility(boolOpt1Gone);
+            this.valueView.setVisibility(boolOpt0Gone);
             TextViewBindings.setTextIfChanged(this.warehouseView, localSummaryWarehouseName);
             TextViewBindings.setTextIfChanged(this.quantityView, formatTextView1);
             this.quantityView.setTextColor(localViewColorView0);
@@ -226,20 +227,20 @@ public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding im
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(84);
-        super.B();
+        notifyPropertyChanged(84);
+        super.requestRebind();
     }
 
     @Override
     public void setSelector(IndexedItemCallback<InventorySummaryBean> Selector) {
         this.callback = Selector;
         synchronized (this) {
-            // The selector is not read in i(), so this bit triggers a pass that writes nothing; it
+            // The selector is not read in executeBindings(), so this bit triggers a pass that writes nothing; it
             // is read at click time instead.
             this.mDirtyFlags |= 2;
         }
-        b(18);
-        super.B();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override

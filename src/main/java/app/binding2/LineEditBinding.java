@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
 
 import com.welbelor.jdxs.R;
 
+import ui.binding.TextViewBindings;
 /**
  * Binds the line-edit setting row. Bit 0x80 is the full-rebind bit that invalidateAll sets; each
  * setter owns one low bit, and a view is rebound when its setter's bit or 0x80 is set.
@@ -205,7 +205,7 @@ public class LineEditBinding extends SettingItemBinding {
         long subtitleFlags = dirtyFlags & 0xa0L;
         long titleFlags = dirtyFlags & 0xc0L;
         if ((dirtyFlags & 0x90L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.tvLabel, hint);
+            TextViewBindings.setTextIfChanged(this.tvLabel, hint);
             this.tvLabel.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0) {
@@ -224,10 +224,10 @@ public class LineEditBinding extends SettingItemBinding {
             this.etInput.setHint(subtitle);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.etInput, value);
+            TextViewBindings.setTextIfChanged(this.etInput, value);
         }
         if (titleFlags != 0) {
-            TextBindingAdapters.setTextIfChanged(this.tvUnit, title);
+            TextViewBindings.setTextIfChanged(this.tvUnit, title);
         }
     }
 

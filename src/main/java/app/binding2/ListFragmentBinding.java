@@ -11,16 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.MoreTabAdapter;
-import ui.binding.TextBindingAdapters;
 
 import com.welbelor.jdxs.R;
 
+import androidx.databinding.DataBindingComponent;
+import ui.binding.TextViewBindings;
 /**
  * Binds the search list screen; only the empty-result text depends on a variable.
  */
 public class ListFragmentBinding extends SearchBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * listRV is looked up by id only, so it gets no tag cleared and no data binding.
      */
@@ -35,8 +36,8 @@ public class ListFragmentBinding extends SearchBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ListFragmentBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ListFragmentBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -50,12 +51,12 @@ public class ListFragmentBinding extends SearchBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        b(94);
-        super.B();
+        notifyPropertyChanged(94);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,12 +71,12 @@ public class ListFragmentBinding extends SearchBinding {
         // still clears the text initially.
         final var dirtyFlagsIsSix = (dirtyFlags & 6L) != 0;
         if (dirtyFlagsIsSix) {
-            TextBindingAdapters.setTextIfChanged(this.resultEmptyText, keywordValue);
+            TextViewBindings.setTextIfChanged(this.resultEmptyText, keywordValue);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,14 +86,14 @@ public class ListFragmentBinding extends SearchBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        B();
+        requestRebind();
     }
 
-    private ListFragmentBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private ListFragmentBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (RecyclerView) bindings[2]
@@ -100,9 +101,9 @@ public class ListFragmentBinding extends SearchBinding {
         );
         this.searchRoot.setTag(null);
         this.resultEmptyText.setTag(null);
-        F(root);
+        setRootTag(root);
 
-        v();
+        invalidateAll();
     }
 
 }

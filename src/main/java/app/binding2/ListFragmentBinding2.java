@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welbelor.jdxs.R;
 
-import compat.DrawableLoader;
 import app.util.MenuPermissionHolder;
 
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the list screen: a list or an empty view depending on the refresh state, and an included
  * toolbar whose add icon is shown only when the menu permission is present.
@@ -118,9 +118,9 @@ public class ListFragmentBinding2 extends InventoryFragmentBinding {
 				}
 			}
 			drawableToolbarRightIcon = MenuPermissionHolder.getInstance().hasMenu("40035000")
-				? DrawableLoader.load(getRoot().getContext(), R.drawable.ic_add_big)
+				? AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_add_big)
 				: null;
-			drawableToolbarLeftIcon = DrawableLoader.load(getRoot().getContext(), R.drawable.ic_filter);
+			drawableToolbarLeftIcon = AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_filter);
 			toolbarRightText = getRoot().getResources().getString(R.string.inventory_manage);
 		}
 		// -- bindings

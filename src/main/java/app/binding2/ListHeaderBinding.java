@@ -54,7 +54,7 @@ public class ListHeaderBinding extends ProductReportOweBinding  {
             , (TextView) bindings[6]
             );
 
-        this.rootLayout.setTag(null);
+        this.coordinator.setTag(null);
         this.container.setTag(null);
         this.recyclerView.setTag(null);
         this.titleText = (TextView) bindings[2];

@@ -64,7 +64,7 @@ public class LocationItemBinding extends LocationSelectBinding implements Positi
 		if (selectCallback != null) {
 			// The location is read when the click happens, so it may be null if none was set; the
 			// id passed is the fixed R.id.constraint, not the source id.
-			selectCallback.onCallback(R.id.constraint, location);
+			selectCallback.onIndexedItem(R.id.constraint, location);
 		}
 	}
 

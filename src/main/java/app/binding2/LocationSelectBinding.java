@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.bean.client.LocationBean;
-import listener.ValueHolder;
 
+import app.listener.IndexedItemCallback;
 /**
  * Row binding for one location with a selection callback.
  */
@@ -17,7 +17,7 @@ public abstract class LocationSelectBinding
 
     public final ConstraintLayout rootLayout;
     protected LocationBean location;
-    protected ValueHolder<LocationBean> selectCallback;
+    protected IndexedItemCallback<LocationBean> selectCallback;
 
     /**
      * The delete image is not exposed; only the row root is.
@@ -32,5 +32,5 @@ public abstract class LocationSelectBinding
     /**
      * The holder receives the bound LocationBean when the row is selected.
      */
-    public abstract void setSelectCallback(ValueHolder<LocationBean> location);
+    public abstract void setSelectCallback(IndexedItemCallback<LocationBean> location);
 }

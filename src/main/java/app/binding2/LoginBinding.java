@@ -15,11 +15,11 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.common.view.SupEditText;
 import com.welbelor.jdxs.database.entity.UserEntity;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapters;
-import compat.DrawableLoader;
 import app.res.FeatureFlags;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the login screen: the user's name and password, the password visibility toggle, the
  * remember check icon and a shared click handler on several views.
@@ -165,13 +165,13 @@ public class LoginBinding extends LoginFragmentBinding {
 				}
 			}
 			drawableLogoViewDrawableStart = visiblePassword
-				? DrawableLoader.load(logoView.getContext(), R.drawable.ic_eye)
-				: DrawableLoader.load(logoView.getContext(), R.drawable.ic_eye_enable);
+				? AppCompatResources.getDrawable(logoView.getContext(), R.drawable.ic_eye)
+				: AppCompatResources.getDrawable(logoView.getContext(), R.drawable.ic_eye_enable);
 			// visible password or hidden password text input type
 			searchEditInputType = visiblePassword ? 0x90 : 0x81;
 			drawableImageViewDrawableStart = remember
-				? DrawableLoader.load(imageView.getContext(), R.drawable.ic_selected)
-				: DrawableLoader.load(imageView.getContext(), R.drawable.ic_select_box);
+				? AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_selected)
+				: AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_select_box);
 		}
 		// -- bindings
 		if ((dirtyFlags & 0x5L) != 0) {
@@ -185,12 +185,12 @@ public class LoginBinding extends LoginFragmentBinding {
 		  	this.layout.setOnClickListener(clickHandlerDelegatingClickListenerWrapper);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
-			ImageBindingAdapters.setImageDrawable(this.logoView, drawableLogoViewDrawableStart
+			ImageViewBindingAdapter.setImageDrawable(this.logoView, drawableLogoViewDrawableStart
 			);
-			TextBindingAdapters.setTextIfChanged(this.searchEdit, passwordEditValue);
-			ImageBindingAdapters.setImageDrawable(this.imageView, drawableImageViewDrawableStart
+			TextViewBindings.setTextIfChanged(this.searchEdit, passwordEditValue);
+			ImageViewBindingAdapter.setImageDrawable(this.imageView, drawableImageViewDrawableStart
 			);
-			TextBindingAdapters.setTextIfChanged(this.passwordEdit, userName);
+			TextViewBindings.setTextIfChanged(this.passwordEdit, userName);
 			// Input type is applied after the text is set, and only on API level 3 or above.
 			if (getBuildSdkInt() >= 3) {
 				this.searchEdit.setInputType(searchEditInputType);

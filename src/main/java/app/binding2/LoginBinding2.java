@@ -17,6 +17,7 @@ import com.welbelor.jdxs.R;
 import app.util.AppVersion;
 import com.welbelor.jdxs.common.view.SupEditText;
 
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binding for the login layout: three bound values (click handler, secure flag, toolbar text) push
  * into views and into the included toolbar binding.
@@ -84,14 +85,14 @@ public class LoginBinding2 extends PassFragmentBinding {
     // views.
     this.clearIcon.setTag(null);
     this.eyeIcon.setTag(null);
-    this.infoView.setTag(null);
+    this.layout.setTag(null);
     this.image.setTag(null);
     this.titleView.setTag(null);
-    this.actionView.setTag(null);
+    this.tipView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.confirmEdit.setTag(null);
-    this.linkView.setTag(null);
+    this.hintView.setTag(null);
     // Registers the toolbar so its own rebinds and invalidation are tied to this binding.
     setContainedBinding(this.toolbar);
     this.submitView.setTag(null);
@@ -186,9 +187,9 @@ public class LoginBinding2 extends PassFragmentBinding {
       }
 
       if (secure) {
-        secureShowDrawable = b.a_2.d(image.getContext(), R.drawable.ic_eye);
+        secureShowDrawable = AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_eye);
       } else {
-        secureShowDrawable = b.a_2.d(image.getContext(), R.drawable.ic_eye_enable);
+        secureShowDrawable = AppCompatResources.getDrawable(image.getContext(), R.drawable.ic_eye_enable);
       }
     }
 
@@ -197,8 +198,8 @@ public class LoginBinding2 extends PassFragmentBinding {
       this.eyeIcon.setOnClickListener(clickDelegateJavaLangObjectAndroidViewViewOnClickListener);
       this.image.setOnClickListener(clickDelegateJavaLangObjectAndroidViewViewOnClickListener);
       this.titleView.setOnClickListener(clickDelegateJavaLangObjectAndroidViewViewOnClickListener);
-      this.actionView.setOnClickListener(clickDelegateJavaLangObjectAndroidViewViewOnClickListener);
-      this.linkView.setOnClickListener(clickDelegateJavaLangObjectAndroidViewViewOnClickListener);
+      this.tipView.setOnClickListener(clickDelegateJavaLangObjectAndroidViewViewOnClickListener);
+      this.hintView.setOnClickListener(clickDelegateJavaLangObjectAndroidViewViewOnClickListener);
       this.toolbar.setClickHandler(clickHandler);
     }
     // The icon and the input type are set together so the eye drawable always matches the current

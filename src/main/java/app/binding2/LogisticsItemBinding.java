@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 import app.ui.click.PositionClickListener;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.logistics.LogisticsBean;
 import app.listener.IndexedItemCallback;
-import resources.DrawableLoader;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds one logistics row: shows the carrier name, express number and bag label, pushes edits of
  * the express number back into the bean, and routes four clickable views to the callback.
@@ -51,7 +51,7 @@ implements PositionClickListener.OnItemClickListener {
         public
         void onChange() {
             String expressNo = TextViewBindings.getTextString(nameInput);
-            LogisticsBean logistics = LogisticsItemBinding.this.logistics;
+            LogisticsBean logistics = LogisticsItemBinding.this.mLogistics;
             if (logistics != null) {
                 logistics.expressNo = expressNo;
             }
@@ -112,7 +112,7 @@ implements PositionClickListener.OnItemClickListener {
     @Override
     public
     void setCallback(IndexedItemCallback<LogisticsBean> callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         // The flag is set under the lock because executeBindings reads and clears it under the
         // same lock; a change made during a bind is kept for the next pass.
         synchronized (this) {
@@ -127,7 +127,7 @@ implements PositionClickListener.OnItemClickListener {
     @Override
     public
     void setMode(int mode) {
-        this.mode = mode;
+        this.mMode = mode;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -138,7 +138,7 @@ implements PositionClickListener.OnItemClickListener {
     @Override
     public
     void setEditable(boolean editable) {
-        this.editable = editable;
+        this.mEditable = editable;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ implements PositionClickListener.OnItemClickListener {
     @Override
     public
     void setLogistics(LogisticsBean logistics) {
-        this.logistics = logistics;
+        this.mLogistics = logistics;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -169,10 +169,10 @@ implements PositionClickListener.OnItemClickListener {
             // The copy text reports the same R.id.copyIV as the copy icon (case 1). The callback
             // cannot tell the two apart.
             case 2: {
-                final LogisticsBean callbackLogistics = logistics;
+                final LogisticsBean callbackLogistics = mLogistics;
                 final IndexedItemCallback<LogisticsBean>
                         callbackCallback =
-                        callback;
+                        mCallback;
 
                 boolean
                         callbackCallbackJavaLangObjectNull =
@@ -189,10 +189,10 @@ implements PositionClickListener.OnItemClickListener {
                 break;
             }
             case 4: {
-                final LogisticsBean callbackLogistics = logistics;
+                final LogisticsBean callbackLogistics = mLogistics;
                 final IndexedItemCallback<LogisticsBean>
                         callbackCallback =
-                        callback;
+                        mCallback;
 
                 boolean
                         callbackCallbackJavaLangObjectNull =
@@ -209,10 +209,10 @@ implements PositionClickListener.OnItemClickListener {
                 break;
             }
             case 1: {
-                final LogisticsBean callbackLogistics = logistics;
+                final LogisticsBean callbackLogistics = mLogistics;
                 final IndexedItemCallback<LogisticsBean>
                         callbackCallback =
-                        callback;
+                        mCallback;
 
                 boolean
                         callbackCallbackJavaLangObjectNull =
@@ -229,10 +229,10 @@ implements PositionClickListener.OnItemClickListener {
                 break;
             }
             case 3: {
-                final LogisticsBean callbackLogistics = logistics;
+                final LogisticsBean callbackLogistics = mLogistics;
                 final IndexedItemCallback<LogisticsBean>
                         callbackCallback =
-                        callback;
+                        mCallback;
 
                 boolean
                         callbackCallbackJavaLangObjectNull =
@@ -269,9 +269,9 @@ implements PositionClickListener.OnItemClickListener {
         String bagCountTVJavaLangStringNull = null;
         String expressCompanyTVJavaLangStringNull = null;
 
-        final LogisticsBean logistics = this.logistics;
-        final boolean editable = this.editable;
-        final int mode = this.mode;
+        final LogisticsBean logistics = this.mLogistics;
+        final boolean editable = this.mEditable;
+        final int mode = this.mMode;
 
         // 0x11 means logistics changed or a full rebind. A null bean leaves both texts null, which
         // clears the views.
@@ -304,13 +304,13 @@ implements PositionClickListener.OnItemClickListener {
             // hint colour and the grey icon.
             if (editable) {
                 copyTVAndroidColorCyanRRusResourcesIntRAppThemeBooleanCopyTVAndroidColorGraAndroidColorCyanIntRColorTextHintInt = getColorFromResource(copyTV, com.welbelor.jdxs.R.color.app_theme);
-                iconViewAndroidDrawableDrawableNull = DrawableLoader.getDrawable(
+                iconViewAndroidDrawableDrawableNull = AppCompatResources.getDrawable(
                         iconView.getContext(),
                         com.welbelor.jdxs.R.drawable.ic_copy_blue
                 );
             } else {
                 copyTVAndroidColorCyanRRusResourcesIntRAppThemeBooleanCopyTVAndroidColorGraAndroidColorCyanIntRColorTextHintInt = getColorFromResource(copyTV, com.welbelor.jdxs.R.color.text_hint);
-                iconViewAndroidDrawableDrawableNull = DrawableLoader.getDrawable(
+                iconViewAndroidDrawableDrawableNull = AppCompatResources.getDrawable(
                         iconView.getContext(),
                         com.welbelor.jdxs.R.drawable.ic_copy_grey
                 );
@@ -340,7 +340,7 @@ implements PositionClickListener.OnItemClickListener {
         }
         if (((dirtyFlags & 0x12L) != 0)) {
 
-            ImageBindingAdapter.setImageDrawable(iconView, iconViewAndroidDrawableDrawableNull);
+            ImageViewBindingAdapter.setImageDrawable(iconView, iconViewAndroidDrawableDrawableNull);
             this.copyTV.setTextColor(copyTVAndroidColorCyanRRusResourcesIntRAppThemeBooleanCopyTVAndroidColorGraAndroidColorCyanIntRColorTextHintInt);
         }
         if (((dirtyFlags & 0x18L) != 0)) {

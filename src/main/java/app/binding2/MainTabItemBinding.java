@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ItemHolder;
 
 import com.welbelor.jdxs.bean.main.MainTabItem;
 
+import app.listener.ValueConsumer;
 /**
  * Binding for one main tab. The holder supplies the item behaviour, and tabItem supplies what is
  * shown.
@@ -23,7 +23,7 @@ public abstract class MainTabItemBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    protected ItemHolder<MainTabItem> tabItemHolder;
+    protected ValueConsumer<MainTabItem> tabItemHolder;
 
     protected MainTabItem tabItem;
 
@@ -40,7 +40,7 @@ public abstract class MainTabItemBinding extends ViewDataBinding {
         this.titleView = tvTitle;
     }
 
-    public abstract void setTabItemHolder(ItemHolder<MainTabItem> tabItemHolder);
+    public abstract void setTabItemHolder(ValueConsumer<MainTabItem> tabItemHolder);
 
     public abstract void setTabItem(MainTabItem tabItem);
 

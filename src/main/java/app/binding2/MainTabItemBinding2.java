@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.main.MainTabItem;
-import adapters.TextBindingAdapters;
-import app.binding2.BindingClickListener;
-import listeners.ItemHolder;
-import viewadapters.VisibilityBindingAdapters;
 
+import ui.binding.TextViewBindings;
+import app.binding.ViewBinder;
+import app.ui.click.PositionClickListener;
+import app.listener.ValueConsumer;
 /**
  * Data binding for a tab item: shows its icon and title, tints the title by selection, and
  * forwards root clicks to the tab item holder.
  */
-public class MainTabItemBinding2 extends MainTabItemBinding implements BindingClickListener.ClickHandler {
+public class MainTabItemBinding2 extends MainTabItemBinding implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     // 1 = tab item, 2 = tab item holder, 4 = full rebind
@@ -44,12 +44,12 @@ public class MainTabItemBinding2 extends MainTabItemBinding implements BindingCl
         this.iconView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        this.callback = new BindingClickListener(this, 1);
+        this.callback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public void setTabItemHolder(ItemHolder<MainTabItem> TabItemHolder) {
+    public void setTabItemHolder(ValueConsumer<MainTabItem> TabItemHolder) {
         this.tabItemHolder = TabItemHolder;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -74,10 +74,10 @@ public class MainTabItemBinding2 extends MainTabItemBinding implements BindingCl
     private final View.OnClickListener callback;
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // Reads both fields at click time, so a click uses whatever item and holder are current,
         // not the ones from the last rebind.
-        ItemHolder<MainTabItem> itemHolder = MainTabItemBinding2.this.tabItemHolder;
+        ValueConsumer<MainTabItem> itemHolder = MainTabItemBinding2.this.tabItemHolder;
         MainTabItem item = MainTabItemBinding2.this.tabItem;
         // With no holder set, a click does nothing; a null item is still passed through when a
         // holder exists.
@@ -154,8 +154,8 @@ public class MainTabItemBinding2 extends MainTabItemBinding implements BindingCl
             this.rootLayout.setOnClickListener(this.callback);
         }
         if (dirtyFlagsv3 != 0) {
-            VisibilityBindingAdapters.setImageResourceId(this.iconView, imageResId);
-            TextBindingAdapters.setTextIfChanged(this.titleView, title);
+            ViewBinder.setImageResourceId(this.iconView, imageResId);
+            TextViewBindings.setTextIfChanged(this.titleView, title);
             this.titleView.setTextColor(titleColor);
         }
     }

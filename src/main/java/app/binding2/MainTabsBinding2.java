@@ -20,6 +20,7 @@ import com.welbelor.jdxs.common.view.SupViewPage;
 
 import java.util.List;
 
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binding with a toolbar and three tab item bindings: the tab index picks which label gets the
  * theme color and bold, and the tab list fills the three tab items.
@@ -318,8 +319,8 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
     // Icons and the right text are fixed resources, so they are set only on a full rebind.
     if ((dirtyFlags & 0x800L) != 0) {
 
-      this.tabBar.setLeftIcon(b.a_2.d(getRoot().getContext(), R.drawable.ic_share));
-      this.tabBar.setRightIcon(b.a_2.d(getRoot().getContext(), R.drawable.ic_more));
+      this.tabBar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_share));
+      this.tabBar.setRightIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_more));
       this.tabBar.setRightText(getRoot().getResources().getString(R.string.product_about));
     }
     if ((dirtyFlags & 0xc00L) != 0) {

@@ -57,12 +57,12 @@ public class MapSearchBinding extends LocationFragmentBinding {
             , (RelativeLayout) bindings[5]
             , (ToolbarBinding) bindings[3]
             );
-        this.clearIV.setTag(null);
+        this.clearButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.refreshIV.setTag(null);
+        this.locateButton.setTag(null);
         // Registers the toolbar as a child binding so its rebinds run with this one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbar2);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class MapSearchBinding extends LocationFragmentBinding {
         }
         // The included toolbar is invalidated too, otherwise its own bindings would stay stale
         // after a full rebind.
-        toolbar.invalidateAll();
+        toolbar2.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class MapSearchBinding extends LocationFragmentBinding {
             }
         }
         // Pending work in the toolbar counts as pending here, since executeBindings drives it.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbar2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class MapSearchBinding extends LocationFragmentBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class MapSearchBinding extends LocationFragmentBinding {
             mDirtyFlags = 0;
         }
         ClickListenerWrapper clickListenerWrapperBool0ClickListenerOnClickClickListener2 = null;
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
 
         // Mask 0x6 covers a new listener (0x2) or a full rebind (0x4); with a null listener the
         // wrapper stays null and the icons lose their click handlers.
@@ -129,18 +129,18 @@ public class MapSearchBinding extends LocationFragmentBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            this.clearIV.setOnClickListener(clickListenerWrapperBool0ClickListenerOnClickClickListener2);
-            this.refreshIV.setOnClickListener(clickListenerWrapperBool0ClickListenerOnClickClickListener2);
+            this.clearButton.setOnClickListener(clickListenerWrapperBool0ClickListenerOnClickClickListener2);
+            this.locateButton.setOnClickListener(clickListenerWrapperBool0ClickListenerOnClickClickListener2);
             // The toolbar receives the raw listener, not the wrapper, and so may receive null.
-            this.toolbar.setClickHandler(clickListener);
+            this.toolbar2.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.toolbar.setRightText(getRoot().getResources().getString(R.string.address_select));
-            this.toolbar.setLeftText(getRoot().getResources().getString(R.string.sure));
+            this.toolbar2.setRightText(getRoot().getResources().getString(R.string.address_select));
+            this.toolbar2.setLeftText(getRoot().getResources().getString(R.string.sure));
         }
         // Runs the toolbar's pending bindings after its setters above so it shows the values just
         // set.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbar2);
     }
     public static class ClickListenerWrapper implements View.OnClickListener {
         private View.OnClickListener value;

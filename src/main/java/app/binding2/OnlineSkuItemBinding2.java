@@ -33,7 +33,7 @@ public class OnlineSkuItemBinding2 extends OnlineSkuItemBinding {
         public void onChange() {
             String callbackArg0 = TextViewBindings.getTextString(quantityInput);
             boolean skuJavaLangObjectNull = false;
-            OnlineSkuBean sku = OnlineSkuItemBinding2.this.sku;
+            OnlineSkuBean sku = OnlineSkuItemBinding2.this.mSku;
 
             skuJavaLangObjectNull = (sku) != (null);
             if (skuJavaLangObjectNull) {
@@ -51,7 +51,7 @@ public class OnlineSkuItemBinding2 extends OnlineSkuItemBinding {
             , (LinearLayout) bindings[0]
             , (EditText) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -83,7 +83,7 @@ public class OnlineSkuItemBinding2 extends OnlineSkuItemBinding {
 
     @Override
     public void setSku(OnlineSkuBean Sku) {
-        this.sku = Sku;
+        this.mSku = Sku;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class OnlineSkuItemBinding2 extends OnlineSkuItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnlineSkuBean sku = this.sku;
+        OnlineSkuBean sku = this.mSku;
         String skuVirtualQty = null;
         String skuSkuName = null;
         String quantityText = null;

@@ -16,12 +16,16 @@ import com.welbelor.jdxs.bean.bill.order.BillOrderProductBean;
 import app.ui.click.PositionClickListener;
 import app.listener.IndexedItemCallback;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 /**
  * Binds one order product row with a selection box; a row click reports the product to the
  * handler.
  */
 public class OrderProductItemBindingImpl extends BillOrderProductBinding implements PositionClickListener.OnItemClickListener {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,22 +38,22 @@ public class OrderProductItemBindingImpl extends BillOrderProductBinding impleme
 
   private long mDirtyFlags = -1L;
 
-  public OrderProductItemBindingImpl(androidx.databinding.e_2 bindingComponent,
+  public OrderProductItemBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The layout holds 5 bound views, indexes 0 to 4.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private OrderProductItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private OrderProductItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[1]);
     this.rootLayout.setTag(null);
     this.nameView.setTag(null);
     this.priceView.setTag(null);
     this.imageView.setTag(null);
-    F(root);
+    setRootTag(root);
     mCallback2 = new PositionClickListener(this, 1);
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -60,8 +64,8 @@ public class OrderProductItemBindingImpl extends BillOrderProductBinding impleme
       // click time.
       mDirtyFlags |= 0x2L;
     }
-    b(18);
-    super.B();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
 
   @Override
@@ -71,28 +75,28 @@ public class OrderProductItemBindingImpl extends BillOrderProductBinding impleme
       // Bit 0x1 marks the product as changed; the 0x5 mask covers it and the full rebind.
       mDirtyFlags |= 0x1L;
     }
-    b(84);
-    super.B();
+    notifyPropertyChanged(84);
+    super.requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x4 is the full rebind; it alone attaches the click listener.
       mDirtyFlags = 0x4L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final void onClick(int position, View clickView) {
+  public final void onItemClick(int position, View clickView) {
     // The product and handler are read at click time; a null handler drops the click.
     BillOrderProductBean product = this.product;
     IndexedItemCallback<BillOrderProductBean> handlerClass = this.handler;
@@ -104,7 +108,7 @@ public class OrderProductItemBindingImpl extends BillOrderProductBinding impleme
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -140,18 +144,18 @@ public class OrderProductItemBindingImpl extends BillOrderProductBinding impleme
       Context context;
       if (productIsSelected) {
             context = imageView.getContext();
-            selectedDrawable = b.a_2.d(context, R.drawable.ic_selected);
+            selectedDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_selected);
           } else {
             context = imageView.getContext();
-            selectedDrawable = b.a_2.d(context, R.drawable.ic_select_box);
+            selectedDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_select_box);
           }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      d0.e_2.c(this.nameView, productName);
-      d0.e_2.c(this.priceView, lackQtyStr);
+      TextViewBindingAdapter.setText(this.nameView, productName);
+      TextViewBindingAdapter.setText(this.priceView, lackQtyStr);
       // The drawable is re-resolved on every product change, so toggling isSelected takes effect
       // only after setProduct or a full rebind.
-      d0.c_2.a(this.imageView, selectedDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.imageView, selectedDrawable);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       this.rootLayout.setOnClickListener(mCallback2);

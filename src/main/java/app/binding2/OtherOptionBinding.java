@@ -91,9 +91,9 @@ public class OtherOptionBinding extends OtherBinding {
 		this.contentLL.setTag(null);
 		this.headerLayout.setTag(null);
 		this.leftLayout.setTag(null);
-		this.labelText.setTag(null);
+		this.footerText.setTag(null);
 		this.rightLayout.setTag(null);
-		this.rootLayout.setTag(null);
+		this.footerLayout.setTag(null);
 		this.valueTV = (TextView) bindings[7];
 		this.valueTV.setTag(null);
 		setContainedBinding(toolbar);
@@ -131,7 +131,7 @@ public class OtherOptionBinding extends OtherBinding {
 			this.bodyLayout.setOnClickListener(clickListenerForwarder);
 			this.bottomLayout.setOnClickListener(clickListenerForwarder);
 			this.headerLayout.setOnClickListener(clickListenerForwarder);
-			this.labelText.setOnClickListener(clickListenerForwarder);
+			this.footerText.setOnClickListener(clickListenerForwarder);
 			this.leftLayout.setOnClickListener(clickListenerForwarder);
 			this.rightLayout.setOnClickListener(clickListenerForwarder);
 			// The toolbar gets the raw listener and not the forwarder.

@@ -155,10 +155,10 @@ public class OweProductItemBinding2
                 }
 
 
-                // read DecimalMath.formatQty(product.lackQty)
-                productLackQty = DecimalMath.formatQty(productLackQtyJavaLangStringdouble);
-                // read DecimalMath.formatQtyText(product.billQty)
-                productBillQtyText = DecimalMath.formatQtyText(productBillQty);
+                // read DecimalMath.formatQuantity(product.lackQty)
+                productLackQty = DecimalMath.formatQuantity(productLackQtyJavaLangStringdouble);
+                // read DecimalMath.normalizeQuantity(product.billQty)
+                productBillQtyText = DecimalMath.normalizeQuantity(productBillQty);
         }
         // The root listener is set only on a full rebind, because mCallback1 never changes.
         if ((dirtyFlags & 0x4L) != 0) {

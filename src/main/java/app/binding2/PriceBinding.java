@@ -19,7 +19,7 @@ import ui.binding.TextViewBindings;
  * Binding for the carriage price row. Dirty bits: 1 is the price, 2 the click listener, 4 the full
  * refresh.
  */
-public class PriceBinding extends PriceBindingBase {
+public class PriceBinding extends PriceEditBinding2 {
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	private static final SparseIntArray viewsWithIds;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ValueHolder;
 
 import com.welbelor.jdxs.bean.product.PriceBean;
 
+import app.listener.IndexedItemCallback;
 /**
- * Price editing binding. The number pad is an included ImageOptionBinding exposed as numberPad.
+ * Price editing binding. The number pad is an included BaseImagePickerBinding exposed as numberPad.
  */
 public abstract class PriceEditBinding extends ViewDataBinding {
 
@@ -24,7 +24,7 @@ public abstract class PriceEditBinding extends ViewDataBinding {
 
     public final EditText discountEdit;
 
-    public final ImageOptionBinding numberPad;
+    public final BaseImagePickerBinding numberPad;
 
     public final EditText quantityEdit;
 
@@ -38,9 +38,9 @@ public abstract class PriceEditBinding extends ViewDataBinding {
 
     public final EditText nameEdit;
 
-    protected ValueHolder<PriceBean> priceHolder;
+    protected IndexedItemCallback<PriceBean> priceHolder;
 
-    protected ValueHolder<String> priceTextHolder;
+    protected IndexedItemCallback<String> priceTextHolder;
 
     protected PriceBean price;
 
@@ -50,7 +50,7 @@ public abstract class PriceEditBinding extends ViewDataBinding {
      * tax layouts are accepted but not stored.
      */
     protected PriceEditBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText priceEdit
-        , ConstraintLayout priceLayout, EditText discountEdit, ImageOptionBinding imageOption, EditText quantityEdit
+        , ConstraintLayout priceLayout, EditText discountEdit, BaseImagePickerBinding imageOption, EditText quantityEdit
         , EditText taxEdit, EditText remarkEdit, LinearLayout quantityLayout
         , LinearLayout discountLayout, LinearLayout taxLayout, ImageView clearIcon
         , TextView unitText, EditText nameEdit
@@ -68,9 +68,9 @@ public abstract class PriceEditBinding extends ViewDataBinding {
         this.nameEdit = nameEdit;
     }
 
-    public abstract void setPriceHolder(ValueHolder<PriceBean> priceHolder);
+    public abstract void setPriceHolder(IndexedItemCallback<PriceBean> priceHolder);
 
-    public abstract void setPriceTextHolder(ValueHolder<String> priceTextHolder);
+    public abstract void setPriceTextHolder(IndexedItemCallback<String> priceTextHolder);
 
     public abstract void setPrice(PriceBean price);
 

@@ -50,7 +50,7 @@ extends BasePriceBinding {
         public
         void onChange() {
             String barCode = TextViewBindings.getTextString(priceInput);
-            PriceBean price = PriceEditBinding3.this.price;
+            PriceBean price = PriceEditBinding3.this.mPrice;
             if (price != null) {
                 price.setBarCode(barCode);
             }
@@ -71,7 +71,7 @@ extends BasePriceBinding {
             String referRetailPriceString
                     =
                     TextViewBindings.getTextString(referRetailPriceET);
-            PriceBean price = PriceEditBinding3.this.price;
+            PriceBean price = PriceEditBinding3.this.mPrice;
             if (price != null) {
                 price.referRetailPriceString = referRetailPriceString;
             }
@@ -88,7 +88,7 @@ extends BasePriceBinding {
             String importantCustomerPriceString
                     =
                     TextViewBindings.getTextString(importantPriceET);
-            PriceBean price = PriceEditBinding3.this.price;
+            PriceBean price = PriceEditBinding3.this.mPrice;
             if (price != null) {
                 price.importantCustomerPriceString = importantCustomerPriceString;
             }
@@ -103,7 +103,7 @@ extends BasePriceBinding {
         public
         void onChange() {
             String generalPriceString = TextViewBindings.getTextString(generalPriceET);
-            final PriceBean price = PriceEditBinding3.this.price;
+            final PriceBean price = PriceEditBinding3.this.mPrice;
             if (price != null) {
                 price.generalCustomerPriceString = generalPriceString;
             }
@@ -118,7 +118,7 @@ extends BasePriceBinding {
         public
         void onChange() {
             String weixinPriceString = TextViewBindings.getTextString(weixinPriceET);
-            final PriceBean price = PriceEditBinding3.this.price;
+            final PriceBean price = PriceEditBinding3.this.mPrice;
             if (price != null) {
 
                 price.weixinCustomerPriceString = weixinPriceString;
@@ -134,7 +134,7 @@ extends BasePriceBinding {
         public
         void onChange() {
             String originalPriceString = TextViewBindings.getTextString(originalPriceET);
-            final PriceBean price = PriceEditBinding3.this.price;
+            final PriceBean price = PriceEditBinding3.this.mPrice;
             if (price != null) {
 
                 price.originalPriceString = originalPriceString;
@@ -208,7 +208,7 @@ extends BasePriceBinding {
     @Override
     public
     void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         // Flags are updated under the lock that executeBindings uses to take and clear them, so a
         // change is never lost between passes.
         synchronized (this) {
@@ -221,7 +221,7 @@ extends BasePriceBinding {
     @Override
     public
     void setPrice(PriceBean price) {
-        this.price = price;
+        this.mPrice = price;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -246,8 +246,8 @@ extends BasePriceBinding {
         String originalPriceETJavaLangStringNull = null;
         String importantPriceETJavaLangStringNull = null;
 
-        final PriceBean price = this.price;
-        final View.OnClickListener clickListener = this.clickListener;
+        final PriceBean price = this.mPrice;
+        final View.OnClickListener clickListener = this.mClickListener;
 
         // 0x5 means price changed or a full rebind. With a null price, every field gets null text
         // and is cleared.
@@ -319,7 +319,7 @@ extends BasePriceBinding {
                     referRetailPriceListener);
             TextViewBindings.setTextIfChanged(
                     this.priceLabelTV,
-                    priceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price)
+                    priceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.mPrice)
                             + priceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price_symbol)
             );
             TextViewBindings.bindTextWatcher(importantPriceET,
@@ -329,7 +329,7 @@ extends BasePriceBinding {
                     importantPriceListener);
             TextViewBindings.setTextIfChanged(
                     this.importantPriceLabelTV,
-                    importantPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price)
+                    importantPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.mPrice)
                             + importantPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price_symbol)
             );
             TextViewBindings.bindTextWatcher(generalPriceET,
@@ -339,7 +339,7 @@ extends BasePriceBinding {
                     generalPriceListener);
             TextViewBindings.setTextIfChanged(
                     this.generalPriceLabelTV,
-                    generalPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price)
+                    generalPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.mPrice)
                             + generalPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price_symbol)
             );
             TextViewBindings.bindTextWatcher(weixinPriceET,

@@ -89,7 +89,7 @@ public class PriceItemBinding2 extends PriceItemBinding {
 
     @Override
     public void setPrice(PriceBean Price) {
-        this.price = Price;
+        this.mPrice = Price;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class PriceItemBinding2 extends PriceItemBinding {
         }
         String androidxDatabindingViewDataBindingSafeUnboxPriceBarCode = null;
         int androidxDatabindingViewDataBindingSafeUnboxVISIBLEGONE = 0;
-        PriceBean price = this.price;
+        PriceBean price = this.mPrice;
         String priceImagesPriceImageUrl = null;
         String appUtilDecimalMathFormatPriceReferRetailPrice = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxPriceItemNamesEmpty = false;

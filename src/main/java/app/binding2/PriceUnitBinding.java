@@ -17,10 +17,10 @@ import com.welbelor.jdxs.bean.product.PriceBean;
 import com.welbelor.jdxs.bean.product.ProductBean;
 
 import product.price2.PriceUtils;
-import resources.DrawableLoader;
-import ui.binding.ImageBindingAdapters;
-import ui.binding.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the unit-and-price screen. Each setter sets one bit in mDirtyFlags, and executeBindings
  * reads and clears them all. A view is then refreshed only when a bit it depends on was set.
@@ -71,7 +71,7 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
     private InverseBindingListener unitRateWatcherX = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getTextString(nameInput);
+            String textString = TextViewBindings.getTextString(nameInput);
 
             PriceBean purchasePrice = retailPrice;
             if (purchasePrice != null) {
@@ -82,7 +82,7 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
     private InverseBindingListener unitRateWatcherY = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getTextString(codeInput);
+            String textString = TextViewBindings.getTextString(codeInput);
 
             PriceBean purchasePrice = wholesalePrice;
             if (purchasePrice != null) {
@@ -93,7 +93,7 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
     private InverseBindingListener unitRateWatcherZ = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getTextString(barcodeInput);
+            String textString = TextViewBindings.getTextString(barcodeInput);
 
             PriceBean purchasePrice = vipPrice;
             if (purchasePrice != null) {
@@ -108,7 +108,7 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
     private InverseBindingListener unitNameWatcherM = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(unitNameText);
+            String text = TextViewBindings.getTextString(unitNameText);
 
             PriceBean purchasePrice = PriceUnitBinding.this.purchasePrice;
             if (purchasePrice != null) {
@@ -119,7 +119,7 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
     private InverseBindingListener unitNameWatcherN = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getTextString(baseUnitText);
+            String textString = TextViewBindings.getTextString(baseUnitText);
 
             PriceBean purchasePrice = retailPrice;
             if (purchasePrice != null) {
@@ -130,7 +130,7 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
     private InverseBindingListener unitNameWatcherO = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getTextString(rateText);
+            String textString = TextViewBindings.getTextString(rateText);
 
             PriceBean purchasePrice = wholesalePrice;
             if (purchasePrice != null) {
@@ -141,7 +141,7 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
     private InverseBindingListener unitNameWatcherP = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getTextString(stockText);
+            String textString = TextViewBindings.getTextString(stockText);
 
             PriceBean purchasePrice = vipPrice;
             if (purchasePrice != null) {
@@ -296,11 +296,11 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
         int unitIColorBLValue4 = 0;
         String charRootGetResourcesGetStringR = null;
         String charRootGetResourcesGetStringR2 = null;
-        // 0x20c is 0x200 | 0x8 | 0x4. formCarriage uses both product and the price, so either one
+        // 0x20c is 0x200 | 0x8 | 0x4. formatCarriage uses both product and the price, so either one
         // changing reformats the row. The unit name depends only on the price, so it checks 0x208.
         if ((dirtyFlags & 0x20cL) != 0) {
 
-            formPriceRetailPriceVar = PriceUtils.formCarriage(theProduct, thePurchasePrice);
+            formPriceRetailPriceVar = PriceUtils.formatCarriage(theProduct, thePurchasePrice);
             if ((dirtyFlags & 0x208L) != 0) {
                 if (thePurchasePrice != null) {
                     charPriceUnitNameVar = thePurchasePrice.unitName;
@@ -309,7 +309,7 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
         }
         if ((dirtyFlags & 0x214L) != 0) {
 
-            formPriceRetailPriceVar2 = PriceUtils.formCarriage(theProduct, theRetailPrice);
+            formPriceRetailPriceVar2 = PriceUtils.formatCarriage(theProduct, theRetailPrice);
             if ((dirtyFlags & 0x210L) != 0) {
                 if (theRetailPrice != null) {
                     // read retailPrice.unitName
@@ -340,11 +340,11 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
                     charPriceUnitNameVar4 = theWholesalePrice.unitName;
                 }
             }
-            formPriceRetailPriceVar5 = PriceUtils.formCarriage(theProduct, theWholesalePrice);
+            formPriceRetailPriceVar5 = PriceUtils.formatCarriage(theProduct, theWholesalePrice);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
-            formPriceRetailPriceVar6 = PriceUtils.formCarriage(theProduct, theVipPrice);
+            formPriceRetailPriceVar6 = PriceUtils.formatCarriage(theProduct, theVipPrice);
             if ((dirtyFlags & 0x280L) != 0) {
                 if (theVipPrice != null) {
                     charPriceUnitNameVar7 = theVipPrice.unitName;
@@ -408,38 +408,38 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
             }
             if (flag1) {
 
-                unitRowCheckIconVar = DrawableLoader.getDrawable(row1CheckIcon.getContext(), R.drawable.ic_selected);
+                unitRowCheckIconVar = AppCompatResources.getDrawable(row1CheckIcon.getContext(), R.drawable.ic_selected);
             } else {
 
-                unitRowCheckIconVar = DrawableLoader.getDrawable(row1CheckIcon.getContext(), R.drawable.ic_select_box);
+                unitRowCheckIconVar = AppCompatResources.getDrawable(row1CheckIcon.getContext(), R.drawable.ic_select_box);
             }
             // The selected row's label uses app_theme, and the others use text_hint.
             int unitI1 = (flag1) ? R.color.app_theme : R.color.text_hint;
             unitIColorBLValue = getColorFromResource(row1CheckText, unitI1);
             if (flag2) {
 
-                unitRowCheckIconVar2 = DrawableLoader.getDrawable(row3CheckIcon.getContext(), R.drawable.ic_selected);
+                unitRowCheckIconVar2 = AppCompatResources.getDrawable(row3CheckIcon.getContext(), R.drawable.ic_selected);
             } else {
 
-                unitRowCheckIconVar2 = DrawableLoader.getDrawable(row3CheckIcon.getContext(), R.drawable.ic_select_box);
+                unitRowCheckIconVar2 = AppCompatResources.getDrawable(row3CheckIcon.getContext(), R.drawable.ic_select_box);
             }
             int unitI2 = (flag2) ? R.color.app_theme : R.color.text_hint;
             unitIColorBLValue2 = getColorFromResource(row3CheckText, unitI2);
             if (flag3) {
 
-                unitRowCheckIconVar3 = DrawableLoader.getDrawable(row4CheckIcon.getContext(), R.drawable.ic_selected);
+                unitRowCheckIconVar3 = AppCompatResources.getDrawable(row4CheckIcon.getContext(), R.drawable.ic_selected);
             } else {
 
-                unitRowCheckIconVar3 = DrawableLoader.getDrawable(row4CheckIcon.getContext(), R.drawable.ic_select_box);
+                unitRowCheckIconVar3 = AppCompatResources.getDrawable(row4CheckIcon.getContext(), R.drawable.ic_select_box);
             }
             int unitI3 = (flag3) ? R.color.app_theme : R.color.text_hint;
             unitIColorBLValue3 = getColorFromResource(row4CheckText, unitI3);
             if (flag4) {
 
-                unitRowCheckIconVar4 = DrawableLoader.getDrawable(row2CheckIcon.getContext(), R.drawable.ic_selected);
+                unitRowCheckIconVar4 = AppCompatResources.getDrawable(row2CheckIcon.getContext(), R.drawable.ic_selected);
             } else {
 
-                unitRowCheckIconVar4 = DrawableLoader.getDrawable(row2CheckIcon.getContext(), R.drawable.ic_select_box);
+                unitRowCheckIconVar4 = AppCompatResources.getDrawable(row2CheckIcon.getContext(), R.drawable.ic_select_box);
             }
             int unitI4 = (flag4) ? R.color.app_theme : R.color.text_hint;
             unitIColorBLValue4 = getColorFromResource(row2CheckText, unitI4);
@@ -477,64 +477,64 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
         // Row titles are filled with formCarriage output. row1 shows retail, row2 wholesale, row3
         // vip and row4 purchase.
         if ((dirtyFlags & 0x214L) != 0) {
-            TextBindingAdapters.setTextIfChanged(row1Title, formPriceRetailPriceVar2);
+            TextViewBindings.setTextIfChanged(row1Title, formPriceRetailPriceVar2);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
             headerBinding.setText(charRootGetResourcesGetStringR);
-            TextBindingAdapters.bindTextWatcher(nameInput, null, null, null, unitRateWatcherX);
-            TextBindingAdapters.bindTextWatcher(codeInput, null, null, null, unitRateWatcherY);
-            TextBindingAdapters.bindTextWatcher(barcodeInput, null, null, null, unitRateWatcherZ);
+            TextViewBindings.bindTextWatcher(nameInput, null, null, null, unitRateWatcherX);
+            TextViewBindings.bindTextWatcher(codeInput, null, null, null, unitRateWatcherY);
+            TextViewBindings.bindTextWatcher(barcodeInput, null, null, null, unitRateWatcherZ);
             toolbarBinding.setRightText(charRootGetResourcesGetStringR2);
-            TextBindingAdapters.bindTextWatcher(unitNameText, null, null, null, unitNameWatcherM);
-            TextBindingAdapters.bindTextWatcher(baseUnitText, null, null, null, unitNameWatcherN);
-            TextBindingAdapters.bindTextWatcher(rateText, null, null, null, unitNameWatcherO);
-            TextBindingAdapters.bindTextWatcher(stockText, null, null, null, unitNameWatcherP);
+            TextViewBindings.bindTextWatcher(unitNameText, null, null, null, unitNameWatcherM);
+            TextViewBindings.bindTextWatcher(baseUnitText, null, null, null, unitNameWatcherN);
+            TextViewBindings.bindTextWatcher(rateText, null, null, null, unitNameWatcherO);
+            TextViewBindings.bindTextWatcher(stockText, null, null, null, unitNameWatcherP);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            ImageBindingAdapters.setImageDrawable(row1CheckIcon, unitRowCheckIconVar);
+            ImageViewBindingAdapter.setImageDrawable(row1CheckIcon, unitRowCheckIconVar);
             row1CheckText.setTextColor(unitIColorBLValue);
-            ImageBindingAdapters.setImageDrawable(row3CheckIcon, unitRowCheckIconVar2);
+            ImageViewBindingAdapter.setImageDrawable(row3CheckIcon, unitRowCheckIconVar2);
             row3CheckText.setTextColor(unitIColorBLValue2);
-            ImageBindingAdapters.setImageDrawable(row4CheckIcon, unitRowCheckIconVar3);
+            ImageViewBindingAdapter.setImageDrawable(row4CheckIcon, unitRowCheckIconVar3);
             row4CheckText.setTextColor(unitIColorBLValue3);
-            ImageBindingAdapters.setImageDrawable(row2CheckIcon, unitRowCheckIconVar4);
+            ImageViewBindingAdapter.setImageDrawable(row2CheckIcon, unitRowCheckIconVar4);
             row2CheckText.setTextColor(unitIColorBLValue4);
         }
         if ((dirtyFlags & 0x244L) != 0) {
 
-            TextBindingAdapters.setTextIfChanged(row2Title, formPriceRetailPriceVar5);
+            TextViewBindings.setTextIfChanged(row2Title, formPriceRetailPriceVar5);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
-            TextBindingAdapters.setTextIfChanged(row3Title, formPriceRetailPriceVar6);
+            TextViewBindings.setTextIfChanged(row3Title, formPriceRetailPriceVar6);
         }
         if ((dirtyFlags & 0x20cL) != 0) {
 
-            TextBindingAdapters.setTextIfChanged(row4Title, formPriceRetailPriceVar);
+            TextViewBindings.setTextIfChanged(row4Title, formPriceRetailPriceVar);
         }
 
         // setTextIfChanged leaves the text alone when it is equal. This stops a watcher's
         // write-back from looping into a rebind that would reset the cursor.
         if ((dirtyFlags & 0x210L) != 0) {
 
-            TextBindingAdapters.setTextIfChanged(nameInput, formPriceRetailPriceVar3);
-            TextBindingAdapters.setTextIfChanged(baseUnitText, charPriceUnitNameVar2);
+            TextViewBindings.setTextIfChanged(nameInput, formPriceRetailPriceVar3);
+            TextViewBindings.setTextIfChanged(baseUnitText, charPriceUnitNameVar2);
         }
         if ((dirtyFlags & 0x240L) != 0) {
 
-            TextBindingAdapters.setTextIfChanged(codeInput, formPriceRetailPriceVar4);
-            TextBindingAdapters.setTextIfChanged(rateText, charPriceUnitNameVar4);
+            TextViewBindings.setTextIfChanged(codeInput, formPriceRetailPriceVar4);
+            TextViewBindings.setTextIfChanged(rateText, charPriceUnitNameVar4);
         }
         if ((dirtyFlags & 0x280L) != 0) {
 
-            TextBindingAdapters.setTextIfChanged(barcodeInput, formPriceRetailPriceVar8);
-            TextBindingAdapters.setTextIfChanged(stockText, charPriceUnitNameVar7);
+            TextViewBindings.setTextIfChanged(barcodeInput, formPriceRetailPriceVar8);
+            TextViewBindings.setTextIfChanged(stockText, charPriceUnitNameVar7);
         }
         if ((dirtyFlags & 0x208L) != 0) {
 
-            TextBindingAdapters.setTextIfChanged(unitNameText, charPriceUnitNameVar);
+            TextViewBindings.setTextIfChanged(unitNameText, charPriceUnitNameVar);
         }
         // The included bindings run after the parent, so the click handler and texts set just
         // above apply in this same pass.
@@ -703,7 +703,7 @@ public class PriceUnitBinding extends ProductCreateUnitBinding {
 
         this.unitSection.setTag(null);
 
-        this.retailSection.setTag(null);
+        this.priceSection.setTag(null);
 
         this.packageSection.setTag(null);
 

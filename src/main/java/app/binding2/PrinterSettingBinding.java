@@ -47,7 +47,7 @@ public class PrinterSettingBinding extends RenveMexItemBinding  {
         public void onChange() {
             // Runs on user edits; with no bound printer the typed text is dropped.
             String printerIp = TextViewBindingAdapter.getTextString(printerIpET);
-            RenveMexEntity renveMex = printer;
+            RenveMexEntity renveMex = mRenveMex;
             if (renveMex != null) {
                 renveMex.setPrinterIp(printerIp);
             }
@@ -58,7 +58,7 @@ public class PrinterSettingBinding extends RenveMexItemBinding  {
         @Override
         public void onChange() {
             String printerPort = TextViewBindingAdapter.getTextString(printerPortET);
-            RenveMexEntity renveMex = printer;
+            RenveMexEntity renveMex = mRenveMex;
             if (renveMex != null) {
                 renveMex.setPrinterPort(printerPort);
             }
@@ -116,7 +116,7 @@ public class PrinterSettingBinding extends RenveMexItemBinding  {
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.clickListener = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class PrinterSettingBinding extends RenveMexItemBinding  {
     }
     @Override
     public void setRenveMex(@Nullable RenveMexEntity renveMex) {
-        this.printer = renveMex;
+        this.mRenveMex = renveMex;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,8 +140,8 @@ public class PrinterSettingBinding extends RenveMexItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RenveMexEntity renveMex = this.printer;
-        View.OnClickListener ClickHandler = clickListener;
+        RenveMexEntity renveMex = this.mRenveMex;
+        View.OnClickListener ClickHandler = this.mClickHandler;
         String renveMexPrinterPort = null;
         String renveMexPrinterIp = null;
         DelegatingClickListener clickHandlerListener = null;

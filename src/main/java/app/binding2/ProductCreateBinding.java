@@ -28,7 +28,7 @@ public class ProductCreateBinding extends ProductCreateExtendFragmentBinding {
   private final ConstraintLayout rootLayout7;
   private final EditText highestStockEdit;
   private final EditText lowestStockEdit;
-  private final ImageOptionBinding imageItemBinding;
+  private final BaseImagePickerBinding imageItemBinding;
   private final EditText standardEdit;
   private final EditText modelEdit;
   private final EditText placeEdit;
@@ -92,7 +92,7 @@ public class ProductCreateBinding extends ProductCreateExtendFragmentBinding {
         (LinearLayout) bindings[26],
         (ConstraintLayout) bindings[9]);
 
-    this.formLayout.setTag(null);
+    this.rootLayout.setTag(null);
     this.rootLayout7 = (ConstraintLayout) bindings[1];
     this.rootLayout7.setTag(null);
     this.highestStockEdit = (EditText) bindings[10];
@@ -102,7 +102,7 @@ public class ProductCreateBinding extends ProductCreateExtendFragmentBinding {
 
     // The included image binding is not a view, so it gets no setTag; it is registered as a
     // contained binding instead.
-    this.imageItemBinding = (ImageOptionBinding) bindings[18];
+    this.imageItemBinding = (BaseImagePickerBinding) bindings[18];
     setContainedBinding(imageItemBinding);
     this.standardEdit = (EditText) bindings[3];
     this.standardEdit.setTag(null);

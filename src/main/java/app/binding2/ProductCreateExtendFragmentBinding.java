@@ -43,13 +43,13 @@ public abstract class ProductCreateExtendFragmentBinding extends ViewDataBinding
     protected ProductBean product;
 
     /**
-     * The six dividers, hintView and layouts 1 to 7 are dropped. The ConstraintLayout named
+     * The six dividers, hintView and layouts 1 to 8 are dropped. The ConstraintLayout named
      * submitView becomes the field rootLayout2.
      */
     protected ProductCreateExtendFragmentBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout rootLayout, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6
             , NestedScrollView scrollView, EditText editText, TextView hintView, LinearLayout layout1, LinearLayout layout4, LinearLayout layout3, LinearLayout layout2, LinearLayout layout7, LinearLayout layout6
-            , LinearLayout layout5, ConstraintLayout submitView
+            , LinearLayout layout5, LinearLayout layout8, ConstraintLayout submitView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;

@@ -54,6 +54,7 @@ public class ProductDetailBinding extends BillProductDetailBinding implements
     private final LinearLayout commentLayout;
     private final TextView commentTV;
     private final ConstraintLayout donateLayout;
+    private final LinearLayout batchLayout;
     private final View.OnClickListener constraintClickListener;
     private final View.OnClickListener batchClickListener;
 
@@ -104,13 +105,13 @@ public class ProductDetailBinding extends BillProductDetailBinding implements
         // The layout tags are only used to find views during mapBindings, so they are cleared once
         // each view is held in a field.
         this.barcodeTV.setTag(null);
-        this.batchLayout.setTag(null);
-        this.batchNoTV.setTag(null);
-        this.constraintLayout.setTag(null);
-        this.customerTV.setTag(null);
-        this.positionTV.setTag(null);
-        this.specLayout.setTag(null);
-        this.makeDateTV.setTag(null);
+        this.batchLayout = (LinearLayout) bindings[25];
+        this.qtyTV.setTag(null);
+        this.rootLayout.setTag(null);
+        this.stockTV.setTag(null);
+        this.totalTV.setTag(null);
+        this.dateTV.setTag(null);
+        this.remarkTV.setTag(null);
         this.rootLayout4 = (ConstraintLayout) bindings[0];
         this.rootLayout4.setTag(null);
         this.commentLayout = (LinearLayout) bindings[17];
@@ -119,15 +120,15 @@ public class ProductDetailBinding extends BillProductDetailBinding implements
         this.commentTV.setTag(null);
         this.donateLayout = (ConstraintLayout) bindings[19];
         this.donateLayout.setTag(null);
-        this.modelTV.setTag(null);
+        this.discountTV.setTag(null);
         this.priceTV.setTag(null);
         this.amountTV.setTag(null);
-        this.quantityTV.setTag(null);
+        this.taxTV.setTag(null);
         this.unitLayout.setTag(null);
-        this.standardTV.setTag(null);
+        this.subtotalTV.setTag(null);
         this.nameTV.setTag(null);
         this.unitTV.setTag(null);
-        this.validDateTV.setTag(null);
+        this.codeTV.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 come back as the position argument of onClick and pick which area was
         // clicked.
@@ -143,12 +144,12 @@ public class ProductDetailBinding extends BillProductDetailBinding implements
      */
     @Override
     public void setUnitPicker(SkuAdapter unitPicker) {
-        this.unitPicker = unitPicker;
+        this.mUnitPicker = unitPicker;
     }
 
     @Override
     public void setPosition(int position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             // Only the position text depends on bit 0x4, so changing the position never rebinds
             // the product views.
@@ -160,7 +161,7 @@ public class ProductDetailBinding extends BillProductDetailBinding implements
 
     @Override
     public void setProduct(BillProduct product) {
-        this.product = product;
+        this.mProduct = product;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -173,18 +174,18 @@ public class ProductDetailBinding extends BillProductDetailBinding implements
      * current product, which may be null.
      */
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         switch (position) {
         case 1:
-            final BillProduct product = this.product;
-            final IndexedItemCallback<BillProduct> productHandler = this.productHandler;
+            final BillProduct product = this.mProduct;
+            final IndexedItemCallback<BillProduct> productHandler = this.mProductHandler;
             if (productHandler != null) {
                 productHandler.onIndexedItem(R.id.constraint, product);
             }
             break;
         case 2:
-            final BillProduct prd2 = this.product;
-            final IndexedItemCallback<BillProduct> handler = this.productHandler;
+            final BillProduct prd2 = this.mProduct;
+            final IndexedItemCallback<BillProduct> handler = this.mProductHandler;
             if (handler != null) {
                 handler.onIndexedItem(R.id.batchLL, prd2);
             }
@@ -200,8 +201,8 @@ public class ProductDetailBinding extends BillProductDetailBinding implements
             mDirtyFlags = 0;
         }
 
-        final ProductEntity product = this.product;
-        final int position2 = this.position;
+        final ProductEntity product = this.mProduct;
+        final int position2 = this.mPosition;
         // Bit 0x1 is a product change and bit 0x10 is a full invalidation; either one forces every
         // product view to be rebound.
         long productDirty = dirtyFlags & 0x11L;
@@ -375,32 +376,32 @@ public class ProductDetailBinding extends BillProductDetailBinding implements
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindings.setTextIfChanged(this.barcodeTV, barcode);
             this.batchLayout.setVisibility(batchLayoutVis);
-            TextViewBindings.setTextIfChanged(this.batchNoTV, batchNo);
-            TextViewBindings.setTextIfChanged(this.customerTV, customerName);
-            this.specLayout.setVisibility(specVis);
-            this.skuBatchLayout.setVisibility(skuBatchVis);
-            TextViewBindings.setTextIfChanged(this.makeDateTV, produceDate);
+            TextViewBindings.setTextIfChanged(this.qtyTV, batchNo);
+            TextViewBindings.setTextIfChanged(this.stockTV, customerName);
+            this.dateTV.setVisibility(specVis);
+            this.scrollView.setVisibility(skuBatchVis);
+            TextViewBindings.setTextIfChanged(this.remarkTV, produceDate);
             this.commentLayout.setVisibility(commentVis);
             TextViewBindings.setTextIfChanged(this.commentTV, comment);
             this.donateLayout.setVisibility(donateVis);
-            TextViewBindings.setTextIfChanged(this.modelTV, modelText);
+            TextViewBindings.setTextIfChanged(this.discountTV, modelText);
             TextViewBindings.setTextIfChanged(this.priceTV, priceText);
             TextViewBindings.setTextIfChanged(this.amountTV, amount);
-            TextViewBindings.setTextIfChanged(this.quantityTV, quantity);
+            TextViewBindings.setTextIfChanged(this.taxTV, quantity);
             this.unitLayout.setVisibility(skuVis);
-            TextViewBindings.setTextIfChanged(this.standardTV, standard);
+            TextViewBindings.setTextIfChanged(this.subtotalTV, standard);
             TextViewBindings.setTextIfChanged(this.nameTV, name);
             TextViewBindings.setTextIfChanged(this.unitTV, unitName);
-            TextViewBindings.setTextIfChanged(this.validDateTV, validDate);
+            TextViewBindings.setTextIfChanged(this.codeTV, validDate);
         }
         // The listeners are attached only on a full invalidation, because they are final fields
         // that never change.
         if ((dirtyFlags & 0x10L) != 0) {
             this.batchLayout.setOnClickListener(this.batchClickListener);
-            this.constraintLayout.setOnClickListener(this.constraintClickListener);
+            this.rootLayout.setOnClickListener(this.constraintClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindings.setTextIfChanged(this.positionTV, position);
+            TextViewBindings.setTextIfChanged(this.totalTV, position);
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ui.binding.ImageBindingAdapter;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 /**
  * Binds the toolbar layout's eight views from one dirty-bit mask and refreshes only the views
  * whose inputs changed since the last rebind.
@@ -127,7 +127,7 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
      */
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
     }
     @Override
     public void setLeftText(@Nullable String leftText) {
-        this.mLeftText = leftText;
+        this.leftText = leftText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -145,7 +145,7 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
     }
     @Override
     public void setRightText(@Nullable String rightText) {
-        this.mRightText = rightText;
+        this.rightText = rightText;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -154,7 +154,7 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
     }
     @Override
     public void setTipText(@Nullable String tipText) {
-        this.mTipText = tipText;
+        this.tipText = tipText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -163,7 +163,7 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
     }
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -172,7 +172,7 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
     }
     @Override
     public void setRightIcon(@Nullable Drawable RightIcon) {
-        this.mRightIcon = RightIcon;
+        this.rightIcon = RightIcon;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -181,14 +181,13 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
     }
     @Override
     public void setLeftIcon(@Nullable Drawable LeftIcon) {
-        this.mLeftIcon = LeftIcon;
+        this.leftIcon = LeftIcon;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(45);
         super.requestRebind();
     }
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -200,13 +199,13 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String title = mTitle;
-        String tipText = mTipText;
-        Drawable rightIcon = mRightIcon;
-        String leftText = mLeftText;
-        View.OnClickListener clickHandler = this.mClickHandler;
-        String rightText = mRightText;
-        Drawable leftIcon = mLeftIcon;
+        String title = this.title;
+        String tipText = this.tipText;
+        Drawable rightIcon = this.rightIcon;
+        String leftText = this.leftText;
+        View.OnClickListener clickHandler = this.clickHandler;
+        String rightText = this.rightText;
+        Drawable leftIcon = this.leftIcon;
         int gone = 8;
         // each dirty bit selects the views that have to be refreshed
         long titleFlags = dirtyFlags & 0x81L;
@@ -307,7 +306,7 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
             this.subtitleText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            ImageBindingAdapter.imageBindAdapterDrawable(this.menuIcon, rightIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.menuIcon, rightIcon);
             this.menuIcon.setVisibility(rightIconVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0) {
@@ -317,7 +316,7 @@ public class ProductDetailBinding2 extends ToolbarBinding  {
             this.titleText.setText(tipText);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            ImageBindingAdapter.imageBindAdapterDrawable(this.searchIcon, leftIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.searchIcon, leftIcon);
             this.searchIcon.setVisibility(leftIconVisibility);
         }
         if ((dirtyFlags & 0x81L) != 0) {

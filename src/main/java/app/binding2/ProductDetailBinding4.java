@@ -18,6 +18,9 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.ProductBean;
 import com.welbelor.jdxs.module.image.circle.CircleIndicator;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Data-binding class for the product detail layout. Dirty bits: 1 product, 2 click handler, 4
  * title, 8 full refresh. Each bind step tests a mask that includes 8, so invalidateAll() rebinds
@@ -101,7 +104,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 {
 
     @Override
     public void setClickHandler(OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             // Marks only the click group (mask 0xA). Product text and title are left alone.
             this.dirtyFlags |= 2L;
@@ -113,7 +116,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 {
 
     @Override
     public void setProduct(ProductBean product) {
-        this.product = product;
+        this.mProduct = product;
         synchronized (this) {
             // Marks the product group (mask 9): all detail texts, the status icon and the money
             // method.
@@ -125,7 +128,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             // Marks only the title text (mask 12).
             this.dirtyFlags |= 4L;
@@ -165,9 +168,9 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 {
         String stockHigh = null;
         boolean enableBatch = false;
 
-        ProductBean productData = this.product;
-        OnClickListener clickHandler = this.clickHandler;
-        String title = this.title;
+        ProductBean productData = this.mProduct;
+        OnClickListener clickHandler = this.mClickHandler;
+        String title = this.mTitle;
 
         // Mask 9 = product changed (1) or full refresh (8).
         if ((dirtyFlags & 9) != 0) {
@@ -206,7 +209,7 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 {
             boolean isCostingType2 = costing == 1;
 
             // Batch products show ic_open, others ic_close. A missing product shows ic_close.
-            iconDrawable = b.a_2.d(statusIcon.getContext(), enableBatch ? R.drawable.ic_open : R.drawable.ic_close);
+            iconDrawable = AppCompatResources.getDrawable(statusIcon.getContext(), enableBatch ? R.drawable.ic_open : R.drawable.ic_close);
             if ((dirtyFlags & 9) != 0) {
                 if (isCostingType2) {
                     dirtyFlags |= 128L;
@@ -239,27 +242,27 @@ public class ProductDetailBinding4 extends ProductDetailBinding3 {
             this.shareImage.setOnClickListener(clickDelegate);
         }
         if ((dirtyFlags & 9) != 0) {
-            d0.e_2.c(this.classifyText, classifyName1);
-            d0.e_2.c(this.skuNamesText, skuNames1);
-            d0.e_2.c(this.statusText, statusName1);
-            d0.e_2.c(this.selfCodeText, selfCodeText);
-            d0.e_2.c(this.standardText, standard1);
-            d0.e_2.c(this.modelText, modelName);
-            d0.e_2.c(this.placeText, place1);
-            d0.e_2.c(this.brandText, brand1);
-            d0.e_2.c(this.commentText, comment1);
-            d0.e_2.c(this.highestStockText, stockHigh);
-            d0.e_2.c(this.lowestStockText, stockLow);
-            d0.e_2.c(this.unitNameText, unitName1);
-            d0.e_2.c(this.barCodeText, barCodeText);
-            d0.e_2.c(this.moneyMethodText, moneyMethod);
-            d0.c_2.a(this.statusIcon, iconDrawable);
+            TextViewBindingAdapter.setText(this.classifyText, classifyName1);
+            TextViewBindingAdapter.setText(this.skuNamesText, skuNames1);
+            TextViewBindingAdapter.setText(this.statusText, statusName1);
+            TextViewBindingAdapter.setText(this.selfCodeText, selfCodeText);
+            TextViewBindingAdapter.setText(this.standardText, standard1);
+            TextViewBindingAdapter.setText(this.modelText, modelName);
+            TextViewBindingAdapter.setText(this.placeText, place1);
+            TextViewBindingAdapter.setText(this.brandText, brand1);
+            TextViewBindingAdapter.setText(this.commentText, comment1);
+            TextViewBindingAdapter.setText(this.highestStockText, stockHigh);
+            TextViewBindingAdapter.setText(this.lowestStockText, stockLow);
+            TextViewBindingAdapter.setText(this.unitNameText, unitName1);
+            TextViewBindingAdapter.setText(this.barCodeText, barCodeText);
+            TextViewBindingAdapter.setText(this.moneyMethodText, moneyMethod);
+            ImageViewBindingAdapter.setImageDrawable(this.statusIcon, iconDrawable);
             // priceText receives the product name, and the title goes to priceText2.
-            d0.e_2.c(this.priceText, nameText);
+            TextViewBindingAdapter.setText(this.priceText, nameText);
         }
         // Mask 12 = title (4) or full refresh (8).
         if ((dirtyFlags & 12) != 0) {
-            d0.e_2.c(this.priceText2, title);
+            TextViewBindingAdapter.setText(this.priceText2, title);
         }
     }
 

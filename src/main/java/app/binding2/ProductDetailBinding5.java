@@ -16,8 +16,8 @@ import ui.binding.TextViewBindings;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.inventory.InventoryProductDetail;
 
-import res.DrawableLoader;
 
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the product detail layout: barcode, name, a combined standard/model line and the included
  * toolbar, with one click listener shared across the clickable views.
@@ -247,7 +247,7 @@ public class ProductDetailBinding5 extends InventoryBatchBinding {
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
 			// Toolbar icon and text are constant, so they are set only on a full rebind.
-			this.toolbar.setLeftIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_add_big));
+			this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_add_big));
 			this.toolbar.setRightText(getRoot().getResources().getString(R.string.batch_select));
 		}
 		// The toolbar is flushed at the end of every pass so its own pending changes are applied

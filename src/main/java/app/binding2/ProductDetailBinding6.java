@@ -61,7 +61,7 @@ public class ProductDetailBinding6 extends ProductCreateBaseBinding  {
         public void onChange() {
             // Inverse of product.barCode
             //         is product.setBarCode((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(barCodeET);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchEdit);
             // product != null
             boolean productJavaLangObjectNull = false;
             // product
@@ -109,7 +109,7 @@ public class ProductDetailBinding6 extends ProductCreateBaseBinding  {
         public void onChange() {
             // Inverse of product.selfCode
             //         is product.setSelfCode((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(selfCodeET);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
             // product != null
             boolean productJavaLangObjectNull = false;
             // product
@@ -167,8 +167,8 @@ public class ProductDetailBinding6 extends ProductCreateBaseBinding  {
             , (android.widget.TextView) bindings[6]
             );
         // Clearing the tag keeps the view from being treated as an unbound layout tag later.
-        barCodeET.setTag(null);
-        contentLayout.setTag(null);
+        searchEdit.setTag(null);
+        rootLayout.setTag(null);
         this.classifyTV = (android.widget.TextView) bindings[11];
         this.classifyTV.setTag(null);
         this.statusTV = (android.widget.TextView) bindings[14];
@@ -180,18 +180,18 @@ public class ProductDetailBinding6 extends ProductCreateBaseBinding  {
         this.nameET = (android.widget.EditText) bindings[4];
         this.nameET.setTag(null);
         scrollView.setTag(null);
-        batchRL.setTag(null);
-        unitNamesLL.setTag(null);
-        classifyLL.setTag(null);
-        statusLL.setTag(null);
-        unitLL.setTag(null);
-        setPriceLL.setTag(null);
-        batchLL.setTag(null);
-        barCodeIV.setTag(null);
-        selfCodeET.setTag(null);
-        batchIV.setTag(null);
-        unitNamesTV.setTag(null);
-        setRootView(root);
+        searchLayout.setTag(null);
+        headerLayout.setTag(null);
+        nameLayout.setTag(null);
+        priceLayout.setTag(null);
+        stockLayout.setTag(null);
+        unitLayout.setTag(null);
+        remarkLayout.setTag(null);
+        clearImage.setTag(null);
+        codeEdit.setTag(null);
+        scanImage.setTag(null);
+        countText.setTag(null);
+        setRootTag(root);
         // The first bind runs with every flag set, so all views and text watchers are filled once.
         invalidateAll();
     }
@@ -308,13 +308,13 @@ public class ProductDetailBinding6 extends ProductCreateBaseBinding  {
                 // A null product counts as not batch and shows the closed icon.
                 if(productIsBatch) {
 
-                    // read AppCompatResources.getDrawable(batchIV.getContext(), R.drawable.ic_open)
-                    productIsBatchDrawable = AppCompatResources.getDrawable(batchIV.getContext(), R.drawable.ic_open);
+                    // read AppCompatResources.getDrawable(scanImage.getContext(), R.drawable.ic_open)
+                    productIsBatchDrawable = AppCompatResources.getDrawable(scanImage.getContext(), R.drawable.ic_open);
                 }
                 else {
 
-                    // read AppCompatResources.getDrawable(batchIV.getContext(), R.drawable.ic_close)
-                    productIsBatchDrawable = AppCompatResources.getDrawable(batchIV.getContext(), R.drawable.ic_close);
+                    // read AppCompatResources.getDrawable(scanImage.getContext(), R.drawable.ic_close)
+                    productIsBatchDrawable = AppCompatResources.getDrawable(scanImage.getContext(), R.drawable.ic_close);
                 }
                 // read product.isSetPrice ? @string/set : @string/empty
                 setPriceText = setPriceTV.getResources().getString((productIsSetPrise) ? (R.string.set) : (R.string.empty));
@@ -333,37 +333,37 @@ public class ProductDetailBinding6 extends ProductCreateBaseBinding  {
 
             // Runs on every product change. Setting the edit fields here also fires their text
             // watchers, which write the same value back into the product.
-            TextViewBindingAdapter.setText(this.barCodeET, productBarCode);
+            TextViewBindingAdapter.setText(this.searchEdit, productBarCode);
             TextViewBindingAdapter.setText(this.classifyTV, productClassifyName);
             TextViewBindingAdapter.setText(this.statusTV, productStatusName);
             TextViewBindingAdapter.setText(this.unitTV, productIndustryLabel);
             TextViewBindingAdapter.setText(this.setPriceTV, setPriceText);
             TextViewBindingAdapter.setText(this.nameET, productName);
-            TextViewBindingAdapter.setText(this.selfCodeET, productSelfCode);
-            ImageViewBindingAdapter.setImageDrawable(this.batchIV, productIsBatchDrawable);
-            TextViewBindingAdapter.setText(this.unitNamesTV, productUnitNames);
+            TextViewBindingAdapter.setText(this.codeEdit, productSelfCode);
+            ImageViewBindingAdapter.setImageDrawable(this.scanImage, productIsBatchDrawable);
+            TextViewBindingAdapter.setText(this.countText, productUnitNames);
         }
         // Watchers are attached only on a full rebind, so they are not stacked again on each
         // product change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.barCodeET, (null), (null), (null), barCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, (null), (null), (null), barCodeListener);
             TextViewBindingAdapter.setTextWatcher(this.nameET, (null), (null), (null), nameListener);
-            TextViewBindingAdapter.setTextWatcher(this.selfCodeET, (null), (null), (null), selfCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, (null), (null), (null), selfCodeListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // All these rows share one delegate. The listener must tell the rows apart by the
             // clicked view.
-            this.batchRL.setOnClickListener(clickListenerOnClick);
-            this.unitNamesLL.setOnClickListener(clickListenerOnClick);
-            this.classifyLL.setOnClickListener(clickListenerOnClick);
-            this.statusLL.setOnClickListener(clickListenerOnClick);
-            this.unitLL.setOnClickListener(clickListenerOnClick);
-            this.setPriceLL.setOnClickListener(clickListenerOnClick);
-            this.batchLL.setOnClickListener(clickListenerOnClick);
-            this.barCodeIV.setOnClickListener(clickListenerOnClick);
-            this.batchIV.setOnClickListener(clickListenerOnClick);
+            this.searchLayout.setOnClickListener(clickListenerOnClick);
+            this.headerLayout.setOnClickListener(clickListenerOnClick);
+            this.nameLayout.setOnClickListener(clickListenerOnClick);
+            this.priceLayout.setOnClickListener(clickListenerOnClick);
+            this.stockLayout.setOnClickListener(clickListenerOnClick);
+            this.unitLayout.setOnClickListener(clickListenerOnClick);
+            this.remarkLayout.setOnClickListener(clickListenerOnClick);
+            this.clearImage.setOnClickListener(clickListenerOnClick);
+            this.scanImage.setOnClickListener(clickListenerOnClick);
         }
     }
     // Forwards clicks to the bound click listener

@@ -15,19 +15,19 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.ProductBean;
 
-import ui.binding.DrawableBindingAdapter;
-import adapters.TextBindingAdapters;
-import callback.StrategyRunner;
-import format.MoneyFormatter;
 import app.product.filter.ProductParamsHelper;
-import image.VisibilityBindingAdapters;
-import app.binding2.BindingClickListener;
-import resource.DrawableLoader;
 
+import ui.binding.TextViewBindings;
+import app.binding.ViewBinder;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Binds a product item: bar code, name, price, stock, sales and the show/hide toggle.
  */
-public class ProductDetailBinding7 extends ProductDetailBindingBase implements BindingClickListener.ClickHandler {
+public class ProductDetailBinding7 extends ProductDetailBindingBase implements PositionClickListener.OnItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,12 +64,12 @@ public class ProductDetailBinding7 extends ProductDetailBindingBase implements B
     }
 
     @Override
-    public final void onClick(int index, View view_) {
+    public final void onItemClick(int index, View view_) {
         ProductBean base = mBean;
-        StrategyRunner<ProductBean> callbackBaseStrategy = callback;
+        IndexedItemCallback<ProductBean> callbackBaseStrategy = callback;
         boolean java_util_Objectnull = false;
 
-        // The index is the id given to each BindingClickListener in the constructor. Each case
+        // The index is the id given to each PositionClickListener in the constructor. Each case
         // reports a different view id together with the current bean. If no callback is set, the
         // click is dropped.
         switch (index) {
@@ -152,12 +152,12 @@ public class ProductDetailBinding7 extends ProductDetailBindingBase implements B
             }
             priceText = ProductParamsHelper.formatPriceByTag(base);
             goneTrueVisible = ProductParamsHelper.priceIcon(basePriceTag);
-            stockText = MoneyFormatter.normalizeQuantity(basegetStock);
+            stockText = DecimalMath.normalizeQuantity(basegetStock);
             // The status counts as offline only when it is 0 and as online only when it is 1. Any
             // other value takes the non-offline styling and the show text.
             boolean offline = baseOnlineStatus == 0;
             boolean online = baseOnlineStatus == 1;
-            salesText = MoneyFormatter.normalizeQuantity(basegetSales);
+            salesText = DecimalMath.normalizeQuantity(basegetSales);
 
             // Bits 0x8 to 0x100 are only set on this local copy and never read, so they do not
             // affect which views are updated.
@@ -177,30 +177,30 @@ public class ProductDetailBinding7 extends ProductDetailBindingBase implements B
             }
             // An offline status gives the blue input background and theme color. Any other status
             // gives the white background and normal text color.
-            baseOnlineStatusBooleanTrueShapeInputBlueShapeWhiteBg = DrawableLoader.getDrawable(this.openView.getContext()
+            baseOnlineStatusBooleanTrueShapeInputBlueShapeWhiteBg = AppCompatResources.getDrawable(this.onlineStatusView.getContext()
                     , offline ? R.drawable.shape_input_blue : R.drawable.shape_white_bg);
-            openTextColor = offline ? ViewDataBinding.getColorFromResource(this.openView, R.color.app_theme) : ViewDataBinding.getColorFromResource(this.openView, R.color.text_normal);
+            openTextColor = offline ? ViewDataBinding.getColorFromResource(this.onlineStatusView, R.color.app_theme) : ViewDataBinding.getColorFromResource(this.onlineStatusView, R.color.text_normal);
             // An online status (1) shows the hide text. Every other status shows the show text.
-            openText = online ? this.openView.getResources().getString(R.string.shop_hide) : this.openView.getResources().getString(R.string.shop_show);
+            openText = online ? this.onlineStatusView.getResources().getString(R.string.shop_hide) : this.onlineStatusView.getResources().getString(R.string.shop_show);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.barCodeText, basegetBarCode);
+            TextViewBindings.setTextIfChanged(this.barCodeText, basegetBarCode);
 
-            VisibilityBindingAdapters.setImageResourceId(this.iconView, goneTrueVisible);
-            DrawableBindingAdapter.setDrawable(this.openView, baseOnlineStatusBooleanTrueShapeInputBlueShapeWhiteBg);
-            TextBindingAdapters.setTextIfChanged(this.openView, openText);
-            this.openView.setTextColor(openTextColor);
-            TextBindingAdapters.setTextIfChanged(this.priceView, priceText);
-            TextBindingAdapters.setTextIfChanged(this.salesView, salesText);
-            TextBindingAdapters.setTextIfChanged(this.stockView, stockText);
-            TextBindingAdapters.setTextIfChanged(this.nameView, basegetName);
+            ViewBinder.setImageResourceId(this.iconView, goneTrueVisible);
+            ViewBindingAdapter.setBackground(this.onlineStatusView, baseOnlineStatusBooleanTrueShapeInputBlueShapeWhiteBg);
+            TextViewBindings.setTextIfChanged(this.onlineStatusView, openText);
+            this.onlineStatusView.setTextColor(openTextColor);
+            TextViewBindings.setTextIfChanged(this.priceView, priceText);
+            TextViewBindings.setTextIfChanged(this.salesView, salesText);
+            TextViewBindings.setTextIfChanged(this.stockView, stockText);
+            TextViewBindings.setTextIfChanged(this.nameView, basegetName);
         }
         // The listeners are final, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.constraintLayout.setOnClickListener(constraintClick);
-            this.imageView.setOnClickListener(imageClick);
-            this.openView.setOnClickListener(openClick);
+            this.rootLayout.setOnClickListener(constraintClick);
+            this.productImage.setOnClickListener(imageClick);
+            this.onlineStatusView.setOnClickListener(openClick);
             this.shareView.setOnClickListener(shareClick);
         }
     }
@@ -226,7 +226,7 @@ public class ProductDetailBinding7 extends ProductDetailBindingBase implements B
     }
 
     @Override
-    public void setCallback(@Nullable StrategyRunner<ProductBean> Callback) {
+    public void bindListener(@Nullable IndexedItemCallback<ProductBean> Callback) {
         this.callback = Callback;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -235,7 +235,7 @@ public class ProductDetailBinding7 extends ProductDetailBindingBase implements B
         super.requestRebind();
     }
     @Override
-    public void setBean(@Nullable ProductBean Bean) {
+    public void bindProduct(@Nullable ProductBean Bean) {
         // Stores the bean before setting the dirty bit. A concurrent executeBindings that clears
         // the bit will therefore already see the new bean.
         this.mBean = Bean;
@@ -273,10 +273,10 @@ public class ProductDetailBinding7 extends ProductDetailBindingBase implements B
             );
         // Clearing the tags removes the layout's binding markers after the views have been mapped.
         this.barCodeText.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.iconView.setTag(null);
-        this.imageView.setTag(null);
-        this.openView.setTag(null);
+        this.productImage.setTag(null);
+        this.onlineStatusView.setTag(null);
         this.priceView.setTag(null);
         this.salesView.setTag(null);
         this.shareView.setTag(null);
@@ -285,10 +285,10 @@ public class ProductDetailBinding7 extends ProductDetailBindingBase implements B
 
         setRootTag(view_);
         // listeners
-        openClick = new BindingClickListener(this, 3);
-        constraintClick = new BindingClickListener(this, 1);
-        imageClick = new BindingClickListener(this, 2);
-        shareClick = new BindingClickListener(this, 4);
+        openClick = new PositionClickListener(this, 3);
+        constraintClick = new PositionClickListener(this, 1);
+        imageClick = new PositionClickListener(this, 2);
+        shareClick = new PositionClickListener(this, 4);
         // Invalidate all
         invalidateAll();
     }

@@ -40,7 +40,7 @@ public class ProductFilterItemBinding2 extends ProductFilterItemBinding implemen
         this.checkIV = (android.widget.ImageView) bindings[2];
         this.checkIV.setTag(null);
         this.titleView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
         invalidateAll();
@@ -147,7 +147,7 @@ public class ProductFilterItemBinding2 extends ProductFilterItemBinding implemen
         }
     }
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // productFilterItem
         ProductFilterItem productFilterItem = this.productFilterItem;
         // listener

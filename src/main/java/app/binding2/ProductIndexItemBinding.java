@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
-import res.DrawableLoader;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillProductIndexBean;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds one product index row with its code, name and selection icon; the checked flag shows or
  * hides that icon.
@@ -79,7 +79,7 @@ public class ProductIndexItemBinding extends BillProductIndexItemBinding impleme
      */
     @Override
     public void setHandler(IndexedItemCallback<BillProductIndexBean> handler) {
-        this.indexHandler = handler;
+        this.mHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -89,7 +89,7 @@ public class ProductIndexItemBinding extends BillProductIndexItemBinding impleme
     
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ProductIndexItemBinding extends BillProductIndexItemBinding impleme
     
     @Override
     public void setProductIndex(BillProductIndexBean productIndex) {
-        this.productIndex = productIndex;
+        this.mProductIndex = productIndex;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,9 +112,9 @@ public class ProductIndexItemBinding extends BillProductIndexItemBinding impleme
      * still passed to the handler.
      */
     @Override
-    public final void onClick(int position, View view) {
-        final BillProductIndexBean productIndex = this.productIndex;
-        final IndexedItemCallback<BillProductIndexBean> indexHandler = this.indexHandler;
+    public final void onItemClick(int position, View view) {
+        final BillProductIndexBean productIndex = this.mProductIndex;
+        final IndexedItemCallback<BillProductIndexBean> indexHandler = this.mHandler;
         final boolean indexHandlerNN = indexHandler != null;
         if (indexHandlerNN) {
             indexHandler.onIndexedItem(R.id.constraint, productIndex);
@@ -130,8 +130,8 @@ public class ProductIndexItemBinding extends BillProductIndexItemBinding impleme
             this.mDirtyFlags = 0;
         }
         
-        final boolean checked = this.checked;
-        final BillProductIndexBean productIndex = this.productIndex;
+        final boolean checked = this.mChecked;
+        final BillProductIndexBean productIndex = this.mProductIndex;
         boolean picked = false;
         
         // Bits 0x1 (checked) and 0x8 (first pass) control the visibility of the selection icon.
@@ -177,7 +177,7 @@ public class ProductIndexItemBinding extends BillProductIndexItemBinding impleme
                 context = this.selectIV.getContext();
                 iconRes = R.drawable.ic_select_box;
             }
-            icon = DrawableLoader.getDrawable(context, iconRes);
+            icon = AppCompatResources.getDrawable(context, iconRes);
         } else {
             nameText = null;
             icon = null;
@@ -185,7 +185,7 @@ public class ProductIndexItemBinding extends BillProductIndexItemBinding impleme
         
         if ((dirtyFlags & 0xAL) != 0) {
             TextViewBindings.setTextIfChanged(this.codeTV, codeText);
-            ImageBindingAdapter.setImageDrawable(this.selectIV, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.selectIV, icon);
             TextViewBindings.setTextIfChanged(this.nameTV, nameText);
         }
         

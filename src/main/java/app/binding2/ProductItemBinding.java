@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.IndexedItemCallback;
-import app.settings.BillSettings;
+import settings.BillSettings;
 import app.ui.click.PositionClickListener;
 import app.util.DecimalMath;
 import ui.binding.TextViewBindings;
@@ -27,14 +27,14 @@ import com.welbelor.jdxs.database.entity.bill.ProductEntity;
  * Binds one product line of a bill: name, codes, batch and dates, price, amount, quantity, comment
  * and gift state, with separate clicks for the name and batch areas.
  */
-public class ProductItemBinding extends ProductItemBindingBase
+public class ProductItemBinding extends BillProductBinding6
         implements PositionClickListener.OnItemClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   private final ConstraintLayout rootLayout;
-  private final TextView quantityText;
+  private final TextView mboundView15;
   private final TextView inputQtyText;
   private final LinearLayout commentLL;
   private final TextView commentText;
@@ -45,7 +45,7 @@ public class ProductItemBinding extends ProductItemBindingBase
   private final android.view.View.OnClickListener batchClickListener;
   /**
    * -1 marks everything dirty for the first pass. 0x1 is a new product, 0x8 a new listener, 0x10 a
-   * new count and 0x100 the full rebind; the other bits only record branches inside i().
+   * new count and 0x100 the full rebind; the other bits only record branches inside executeBindings().
    */
   private long mDirtyFlags = -1L;
 
@@ -62,19 +62,19 @@ public class ProductItemBinding extends ProductItemBindingBase
 
   public ProductItemBinding(final DataBindingComponent binding, final View root) {
     // 31 is the bindings array size. Indices 23 to 30 are the id-only views registered above.
-    this(binding, root, ViewDataBinding.y(binding, root, 31, sIncludes,
+    this(binding, root, ViewDataBinding.mapBindings(binding, root, 31, sIncludes,
             sViewsWithIds));
   }
 
   @Override
   public void setCount(final int count) {
     // The count is what positionText shows. setPosition stores nothing.
-    this.mPosition = count;
+    this.position = count;
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    b(48);
-    super.B();
+    notifyPropertyChanged(48);
+    super.requestRebind();
   }
 
   @Override
@@ -83,18 +83,18 @@ public class ProductItemBinding extends ProductItemBindingBase
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    b(110);
-    super.B();
+    notifyPropertyChanged(110);
+    super.requestRebind();
   }
 
   @Override
-  public final void onClick(int sourceViewId, final View v) {
+  public final void onItemClick(int sourceViewId, final View v) {
     switch (sourceViewId) {
       // 0x2 comes from batchClickListener and 0x1 from nameClickListener. Both report the bound
       // product, with R.id.batchLL or R.id.constraint as the id. Arrow cases do not fall through.
       case 0x2 -> {
         final BillProduct product = this.product;
-        final IndexedItemCallback<BillProduct> productClickListener = mProductClickListener;
+        final IndexedItemCallback<BillProduct> productClickListener = this.productClickListener;
         final boolean productProductClickListener = (productClickListener) != (null);
         if (productProductClickListener) {
           productClickListener.onIndexedItem(R.id.batchLL, product);
@@ -102,7 +102,7 @@ public class ProductItemBinding extends ProductItemBindingBase
       }
       case 0x1 -> {
         final BillProduct product = this.product;
-        final IndexedItemCallback<BillProduct> productClickListener = mProductClickListener;
+        final IndexedItemCallback<BillProduct> productClickListener = this.productClickListener;
         final boolean productProductClickListener = (productClickListener) != (null);
         if (productProductClickListener) {
           productClickListener.onIndexedItem(R.id.constraint, product);
@@ -126,12 +126,12 @@ public class ProductItemBinding extends ProductItemBindingBase
 
   @Override
   public void setProductClickListener(final IndexedItemCallback<BillProduct> productClickListener) {
-    this.mProductClickListener = productClickListener;
+    this.productClickListener = productClickListener;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    b(18);
-    super.B();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
 
   @Override
@@ -140,18 +140,18 @@ public class ProductItemBinding extends ProductItemBindingBase
   }
 
   @Override
-  public void setChecked(final boolean checked) {
+  public void setDonate(final boolean checked) {
 
   }
 
   @Override
   public void setSettings(final BillSettings settings) {
     // Stored without a dirty bit or a rebind request, so this alone schedules no update.
-    this.mSettings = settings;
+    this.settings = settings;
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -159,7 +159,7 @@ public class ProductItemBinding extends ProductItemBindingBase
     }
     final ProductEntity product = this.product;
     // Read on every pass, but turned into text only when 0x10 or 0x100 is set.
-    final int position = mPosition;
+    final int position = this.position;
 
     boolean productIsSku = false;
     boolean productIsBatch = false;
@@ -263,7 +263,7 @@ public class ProductItemBinding extends ProductItemBindingBase
       commentLLVisibility = productCommentIsEmpty ? View.GONE : View.VISIBLE;
       // Built as the x resource, then the formatted quantity, then the unit name, with no
       // separators added.
-      quantityUnitTextStr = ((quantityUnitText.getResources().getString(R.string.x)) + (quantityTextStr))
+      quantityUnitTextStr = ((totalText.getResources().getString(R.string.x)) + (quantityTextStr))
               + (productUnitName);
     }
 
@@ -313,14 +313,14 @@ public class ProductItemBinding extends ProductItemBindingBase
     }
 
     if ((dirtyFlags & 0x101L) != 0) {
-      TextViewBindings.setTextIfChanged(this.barcodeText, barcodeTextStr);
-      this.batchLayout.setVisibility(batchLayoutVisibility);
-      TextViewBindings.setTextIfChanged(this.batchNoText, batchNoTextStr);
-      TextViewBindings.setTextIfChanged(this.customerText, customerTextStr);
-      this.skuLayout.setVisibility(nonSkuVisibility);
-      this.checkLayout.setVisibility(checkLayoutVisibility);
-      TextViewBindings.setTextIfChanged(this.produceDateText, productProduceDate);
-      TextViewBindings.setTextIfChanged(this.quantityText, quantityTextStr);
+      TextViewBindings.setTextIfChanged(this.titleView, barcodeTextStr);
+      this.summaryLayout.setVisibility(batchLayoutVisibility);
+      TextViewBindings.setTextIfChanged(this.quantityText, batchNoTextStr);
+      TextViewBindings.setTextIfChanged(this.unitText, customerTextStr);
+      this.footerLayout.setVisibility(nonSkuVisibility);
+      this.divider.setVisibility(checkLayoutVisibility);
+      TextViewBindings.setTextIfChanged(this.stockText, productProduceDate);
+      TextViewBindings.setTextIfChanged(this.mboundView15, quantityTextStr);
       TextViewBindings.setTextIfChanged(this.inputQtyText, inputQtyTextStr);
       this.commentLL.setVisibility(commentLLVisibility);
       TextViewBindings.setTextIfChanged(this.commentText, productComment);
@@ -328,20 +328,20 @@ public class ProductItemBinding extends ProductItemBindingBase
       TextViewBindings.setTextIfChanged(this.changeText, changeTextStr);
       TextViewBindings.setTextIfChanged(this.priceText, priceTextStr);
       TextViewBindings.setTextIfChanged(this.amountText, amountTextStr);
-      TextViewBindings.setTextIfChanged(this.quantityUnitText, quantityUnitTextStr);
-      this.skuBadge.setVisibility(nonSkuVisibility);
-      this.noSkuBadge.setVisibility(skuVisibility);
-      TextViewBindings.setTextIfChanged(this.modelText, productGetStandardModel);
-      TextViewBindings.setTextIfChanged(this.productNameText, productProductName);
-      TextViewBindings.setTextIfChanged(this.validDateText, productValidDate);
+      TextViewBindings.setTextIfChanged(this.totalText, quantityUnitTextStr);
+      this.bottomLayout.setVisibility(nonSkuVisibility);
+      this.scrollView.setVisibility(skuVisibility);
+      TextViewBindings.setTextIfChanged(this.subtitleText, productGetStandardModel);
+      TextViewBindings.setTextIfChanged(this.labelText, productProductName);
+      TextViewBindings.setTextIfChanged(this.hintText, productValidDate);
     }
     // Click listeners are attached only on a full rebind (0x100), not for each new product.
     if ((dirtyFlags & 0x100L) != 0) {
-      this.batchLayout.setOnClickListener(this.batchClickListener);
-      this.nameLayout.setOnClickListener(this.nameClickListener);
+      this.summaryLayout.setOnClickListener(this.batchClickListener);
+      this.contentLayout.setOnClickListener(this.nameClickListener);
     }
     if ((dirtyFlags & 0x110L) != 0) {
-      TextViewBindings.setTextIfChanged(this.positionText, positionTextStr);
+      TextViewBindings.setTextIfChanged(this.taxText, positionTextStr);
     }
   }
 
@@ -349,7 +349,7 @@ public class ProductItemBinding extends ProductItemBindingBase
    * @return true if the binding has pending updates
    */
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -359,11 +359,11 @@ public class ProductItemBinding extends ProductItemBindingBase
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x100L;
     }
-    B();
+    requestRebind();
   }
 
   private ProductItemBinding(final DataBindingComponent bindingComponent, final View root,
@@ -397,20 +397,20 @@ public class ProductItemBinding extends ProductItemBindingBase
             , (TextView) bindings[2]
             , (TextView) bindings[12]
             , (TextView) bindings[28]);
-    this.barcodeText.setTag(null);
-    this.batchLayout.setTag(null);
-    this.batchNoText.setTag(null);
-    this.nameLayout.setTag(null);
-    this.customerText.setTag(null);
-    this.positionText.setTag(null);
-    this.skuLayout.setTag(null);
-    this.produceDateText.setTag(null);
+    this.titleView.setTag(null);
+    this.summaryLayout.setTag(null);
+    this.quantityText.setTag(null);
+    this.contentLayout.setTag(null);
+    this.unitText.setTag(null);
+    this.taxText.setTag(null);
+    this.footerLayout.setTag(null);
+    this.stockText.setTag(null);
     // Views not passed to the base class are cast here. Indices 0 and 15 to 22 fill the slots left
     // out above.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.quantityText = (TextView) bindings[15];
-    this.quantityText.setTag(null);
+    this.mboundView15 = (TextView) bindings[15];
+    this.mboundView15.setTag(null);
     this.inputQtyText = (TextView) bindings[16];
     this.inputQtyText.setTag(null);
     this.commentLL = (LinearLayout) bindings[18];
@@ -423,17 +423,17 @@ public class ProductItemBinding extends ProductItemBindingBase
     this.changeText.setTag(null);
     this.priceText.setTag(null);
     this.amountText.setTag(null);
-    this.quantityUnitText.setTag(null);
-    this.skuBadge.setTag(null);
-    this.noSkuBadge.setTag(null);
-    this.modelText.setTag(null);
-    this.productNameText.setTag(null);
-    this.validDateText.setTag(null);
-    F(root);
+    this.totalText.setTag(null);
+    this.bottomLayout.setTag(null);
+    this.scrollView.setTag(null);
+    this.subtitleText.setTag(null);
+    this.labelText.setTag(null);
+    this.hintText.setTag(null);
+    setRootTag(root);
     // The ids 0x1 and 0x2 must match the cases in onClick, or the click reports the wrong view id.
     this.nameClickListener = new PositionClickListener(this, 0x1);
     this.batchClickListener = new PositionClickListener(this, 0x2);
 
-    v();
+    invalidateAll();
   }
 }

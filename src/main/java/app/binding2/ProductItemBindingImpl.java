@@ -18,14 +18,16 @@ import com.welbelor.jdxs.database.entity.bill.ProductEntity;
 import app.bill2.SkuAdapter;
 import app.ui.click.PositionClickListener;
 import app.listener.IndexedItemCallback;
-import util.BigDecimalUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.util.DecimalMath;
 /**
  * Binds one bill product row: name, codes, price x quantity, amounts, and visibility of the SKU,
  * batch and donate sections.
  */
 public class ProductItemBindingImpl extends BillProductBinding5 implements PositionClickListener.OnItemClickListener {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * These five views are looked up by id and have no bound expression, at indexes 15 to 19.
@@ -51,13 +53,13 @@ public class ProductItemBindingImpl extends BillProductBinding5 implements Posit
    */
   private long mDirtyFlags = -1L;
 
-  public ProductItemBindingImpl(androidx.databinding.e_2 bindingComponent,
+  public ProductItemBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The layout holds 20 bound views, indexes 0 to 19.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
 
-  private ProductItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The order of the casts must match the superclass constructor's parameters; index 0 is kept
     // here as containerLayout and index 13 as bottomLayout.
@@ -79,14 +81,14 @@ public class ProductItemBindingImpl extends BillProductBinding5 implements Posit
     this.nameView.setTag(null);
     this.remarkView.setTag(null);
     this.totalView.setTag(null);
-    F(root);
+    setRootTag(root);
     mCallback6 = new PositionClickListener(this, 1);
-    v();
+    invalidateAll();
   }
 
   @Override
   public void setProductSpec(SkuAdapter ProductSpec) {
-    // Stores the adapter without setting a dirty bit, so no rebind follows; nothing in i() reads
+    // Stores the adapter without setting a dirty bit, so no rebind follows; nothing in executeBindings() reads
     // it.
     this.productSpec = ProductSpec;
   }
@@ -98,41 +100,41 @@ public class ProductItemBindingImpl extends BillProductBinding5 implements Posit
       // Bit 0x4 marks the position as changed; it is rendered as text in priceView.
       mDirtyFlags |= 0x4L;
     }
-    b(48);
-    super.B();
+    notifyPropertyChanged(48);
+    super.requestRebind();
   }
 
   @Override
   public void setProduct(BillProduct Product) {
     this.product = Product;
     synchronized(this) {
-      // Bit 0x1 marks the product as changed; the 0x11 masks in i() react to it or to a full
+      // Bit 0x1 marks the product as changed; the 0x11 masks in executeBindings() react to it or to a full
       // rebind.
       mDirtyFlags |= 0x1L;
     }
-    b(110);
-    super.B();
+    notifyPropertyChanged(110);
+    super.requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x10 is the full-rebind bit; it satisfies every 0x11 and 0x14 mask and also attaches
       // the click listener.
       mDirtyFlags = 0x10L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final void onClick(int position, View clickView) {
+  public final void onItemClick(int position, View clickView) {
     BillProduct JavaLangObjectNull = this.product;
     IndexedItemCallback<BillProduct> handlerClass = this.handler;
     // handler != null
@@ -143,7 +145,7 @@ public class ProductItemBindingImpl extends BillProductBinding5 implements Posit
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -233,12 +235,12 @@ public class ProductItemBindingImpl extends BillProductBinding5 implements Posit
 
       // Only the price and amount are formatted here; both quantities use the quantity formatter
       // below.
-      java.lang.String priceText = BigDecimalUtils.formatPrice(price);
-      amountText = BigDecimalUtils.formatAmount(amount);
+      java.lang.String priceText = DecimalMath.formatPrice(price);
+      amountText = DecimalMath.formatAmount(amount);
       // read productIsSku ? View.VISIBLE : View.GONE
       productIsSkuViewVISIBLEViewGONE = ((productIsSku) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-      lackQtyText = BigDecimalUtils.formatQuantity(lackQty);
-      quantityText = BigDecimalUtils.formatQuantity(quantity);
+      lackQtyText = DecimalMath.formatQuantity(lackQty);
+      quantityText = DecimalMath.formatQuantity(quantity);
       // read TextUtils.isEmpty(standard)
       discountStringIsEmpty = TextUtils.isEmpty(standard);
       // read productIsDonate ? View.VISIBLE : View.GONE
@@ -293,29 +295,29 @@ public class ProductItemBindingImpl extends BillProductBinding5 implements Posit
       isEmptyContainerLayoutViewGONEViewVISIBLE = ((bothEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      d0.e_2.c(this.titleView, barcode);
+      TextViewBindingAdapter.setText(this.titleView, barcode);
       // quantityView is hidden only when both standard and model are empty.
       this.quantityView.setVisibility(isEmptyContainerLayoutViewGONEViewVISIBLE);
-      this.lineView.setVisibility(productIsBatchViewGONEViewVISIBLE);
+      this.divider.setVisibility(productIsBatchViewGONEViewVISIBLE);
       // bottomLayout is visible only for donated products.
       bottomLayout.setVisibility(productIsDonateViewVISIBLEViewGONE);
-      d0.e_2.c(this.amountView, model);
-      d0.e_2.c(this.discountView, priceAndQtyText);
-      d0.e_2.c(this.taxView, lackQtyText);
-      d0.e_2.c(this.unitView, amountText);
-      d0.e_2.c(this.codeView, quantityText);
+      TextViewBindingAdapter.setText(this.amountView, model);
+      TextViewBindingAdapter.setText(this.discountView, priceAndQtyText);
+      TextViewBindingAdapter.setText(this.taxView, lackQtyText);
+      TextViewBindingAdapter.setText(this.unitView, amountText);
+      TextViewBindingAdapter.setText(this.codeView, quantityText);
       // The scroll view is visible only for SKU products.
       this.scrollView.setVisibility(productIsSkuViewVISIBLEViewGONE);
-      d0.e_2.c(this.nameView, standard);
-      d0.e_2.c(this.remarkView, productName);
-      d0.e_2.c(this.totalView, unitName);
+      TextViewBindingAdapter.setText(this.nameView, standard);
+      TextViewBindingAdapter.setText(this.remarkView, productName);
+      TextViewBindingAdapter.setText(this.totalView, unitName);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       this.rootLayout.setOnClickListener(mCallback6);
     }
     // Either a position change (0x4) or a full rebind (0x10) updates the position text.
     if ((dirtyFlags & 0x14L) != 0) {
-      d0.e_2.c(this.priceView, productCode);
+      TextViewBindingAdapter.setText(this.priceView, productCode);
     }
   }
 }

@@ -57,9 +57,9 @@ public class ProductListBinding extends HomeFragmentBinding {
 
     @Override
     public void setShowAll(boolean ShowAll) {
-        // Setters write crossed fields: setShowAll into loading, setLoading into refreshing,
+        // Setters write crossed fields: setShowAll into loading, setLoading into showAll,
         // setTitle into date, setSubtitle into status, setDate into keyword, setStatus into
-        // showAll, setKeyword into title. The views below follow the fields.
+        // showAll2, setKeyword into title, setShowAll2 into subtitle. The views below follow the fields.
         this.loading = ShowAll;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -70,7 +70,7 @@ public class ProductListBinding extends HomeFragmentBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.refreshing = Loading;
+        this.showAll = Loading;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -120,7 +120,7 @@ public class ProductListBinding extends HomeFragmentBinding {
 
     @Override
     public void setStatus(@Nullable String Status) {
-        this.showAll = Status;
+        this.showAll2 = Status;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -146,7 +146,7 @@ public class ProductListBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setSubtitleText(@Nullable String SubtitleText) {
+    public void setShowAll2(@Nullable String SubtitleText) {
         this.subtitle = SubtitleText;
         synchronized (this) {
             mDirtyFlags |= 8L;
@@ -164,8 +164,8 @@ public class ProductListBinding extends HomeFragmentBinding {
         }
         // Bind Data
         String KEYWORD = this.keyword;
-        String SHOW_ALL = this.showAll;
-        boolean LOADING = this.refreshing;
+        String SHOW_ALL = this.showAll2;
+        boolean LOADING = this.showAll;
         String SUBTITLE_TEXT = this.subtitle;
         String DATE = this.date;
         View.OnClickListener CLICK_LISTENER = this.clickListener;
@@ -234,7 +234,7 @@ public class ProductListBinding extends HomeFragmentBinding {
             this.actionLayout.setOnClickListener(clickWrapper);
             this.scrollView.setOnClickListener(clickWrapper);
             this.summaryText.setOnClickListener(clickWrapper);
-            this.subtitleView.setOnClickListener(clickWrapper);
+            this.countText.setOnClickListener(clickWrapper);
         }
         if ((dirtyFlags & 0x410L) != 0) {
             TextViewBindingAdapter.setText(this.codeView, DATE);
@@ -262,7 +262,7 @@ public class ProductListBinding extends HomeFragmentBinding {
             TextViewBindingAdapter.setText(this.emptyText, TITLE);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, SUBTITLE_TEXT);
+            TextViewBindingAdapter.setText(this.countText, SUBTITLE_TEXT);
         }
     }
 
@@ -345,7 +345,7 @@ public class ProductListBinding extends HomeFragmentBinding {
         this.scrollView.setTag(null);
         this.bottomLayout.setTag(null);
         this.summaryText.setTag(null);
-        this.subtitleView.setTag(null);
+        this.countText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

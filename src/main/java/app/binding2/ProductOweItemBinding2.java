@@ -58,7 +58,7 @@ class ProductOweItemBinding2
     @Override
     public
     void setItem(ProductOweBean item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ class ProductOweItemBinding2
     @Override
     public
     void setCallback(IndexedItemCallback<ProductOweBean> callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -83,8 +83,8 @@ class ProductOweItemBinding2
     @Override
     public final
     void onItemClick(int sourceId, View clickView) {
-        final ProductOweBean item = this.item;
-        final IndexedItemCallback<ProductOweBean> callback = this.callback;
+        final ProductOweBean item = this.mItem;
+        final IndexedItemCallback<ProductOweBean> callback = this.mCallback;
 
         boolean callbackCallbackJavaLangObjectNull = (callback) != (null);
         if (callbackCallbackJavaLangObjectNull) {
@@ -108,7 +108,7 @@ class ProductOweItemBinding2
         String amountViewJavaLangStringAmountViewGetTextStringLackQuantityItemNull = null;
         String nameViewAndroidWidgetTextViewNameViewGetHintShowBillDateItemNull = null;
 
-        final ProductOweBean item = this.item;
+        final ProductOweBean item = this.mItem;
 
         if (((dirtyFlags & 0x5L) != 0)) {
             if (item != null) {

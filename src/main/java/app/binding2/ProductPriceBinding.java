@@ -12,15 +12,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.PriceBean;
-import adapters.TextBindingAdapters;
-import app.binding2.BindingClickListener;
-import listeners.ValueHolder;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
 /**
  * Data binding for the product price editor: fills the price fields from the price bean, writes
  * edits back into it, and nests the image option binding as numberPad.
  */
-public class ProductPriceBinding extends PriceEditBinding implements BindingClickListener.ClickHandler {
+public class ProductPriceBinding extends PriceEditBinding implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final TextView generalPriceLabel;
@@ -71,7 +72,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
     private ProductPriceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the slot indices in its own parameter order, so each view must come
         // from the slot listed here.
-        super(bindingComponent, root, 1, (EditText) bindings[3], (ConstraintLayout) bindings[0], (EditText) bindings[16], (ImageOptionBinding) bindings[20], (EditText) bindings[13], (EditText) bindings[7], (EditText) bindings[10], (LinearLayout) bindings[21], (LinearLayout) bindings[22], (LinearLayout) bindings[23], (ImageView) bindings[4], (TextView) bindings[1], (EditText) bindings[19]);
+        super(bindingComponent, root, 1, (EditText) bindings[3], (ConstraintLayout) bindings[0], (EditText) bindings[16], (BaseImagePickerBinding) bindings[20], (EditText) bindings[13], (EditText) bindings[7], (EditText) bindings[10], (LinearLayout) bindings[21], (LinearLayout) bindings[22], (LinearLayout) bindings[23], (ImageView) bindings[4], (TextView) bindings[1], (EditText) bindings[19]);
         // Each inverse listener copies one edit's text back into a field of the current price
         // bean; with no bean set, the edit is discarded.
         this.barCodeListener = new androidx.databinding.InverseBindingListener() {
@@ -80,7 +81,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
             public void onChange() {
                 // The bar code is read from priceEdit; the view names do not match the bean fields
                 // they feed.
-                String s = TextBindingAdapters.getTextString(ProductPriceBinding.this.priceEdit);
+                String s = TextViewBindings.getTextString(ProductPriceBinding.this.priceEdit);
                 PriceBean priceBean = ProductPriceBinding.this.price;
                 if (priceBean != null) {
                     priceBean.setBarCode(s);
@@ -91,7 +92,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
 
             @Override
             public void onChange() {
-                String s = TextBindingAdapters.getTextString(ProductPriceBinding.this.discountEdit);
+                String s = TextViewBindings.getTextString(ProductPriceBinding.this.discountEdit);
                 PriceBean priceBean = ProductPriceBinding.this.price;
                 if (priceBean != null) {
                     priceBean.generalCustomerPriceString = s;
@@ -102,7 +103,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
 
             @Override
             public void onChange() {
-                String s = TextBindingAdapters.getTextString(ProductPriceBinding.this.quantityEdit);
+                String s = TextViewBindings.getTextString(ProductPriceBinding.this.quantityEdit);
                 PriceBean priceBean = ProductPriceBinding.this.price;
                 if (priceBean != null) {
                     priceBean.importantCustomerPriceString = s;
@@ -113,7 +114,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
 
             @Override
             public void onChange() {
-                String s = TextBindingAdapters.getTextString(ProductPriceBinding.this.taxEdit);
+                String s = TextViewBindings.getTextString(ProductPriceBinding.this.taxEdit);
                 PriceBean priceBean = ProductPriceBinding.this.price;
                 if (priceBean != null) {
                     priceBean.originalPriceString = s;
@@ -124,7 +125,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
 
             @Override
             public void onChange() {
-                String s = TextBindingAdapters.getTextString(ProductPriceBinding.this.remarkEdit);
+                String s = TextViewBindings.getTextString(ProductPriceBinding.this.remarkEdit);
                 PriceBean priceBean = ProductPriceBinding.this.price;
                 if (priceBean != null) {
                     priceBean.referRetailPriceString = s;
@@ -135,7 +136,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
 
             @Override
             public void onChange() {
-                String s = TextBindingAdapters.getTextString(ProductPriceBinding.this.nameEdit);
+                String s = TextViewBindings.getTextString(ProductPriceBinding.this.nameEdit);
                 PriceBean priceBean = ProductPriceBinding.this.price;
                 if (priceBean != null) {
                     priceBean.weixinCustomerPriceString = s;
@@ -145,7 +146,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
         // Starts with every bit set, but invalidateAll below resets the flags to 16.
         this.dirtyFlags = -1L;
         this.priceEdit.setTag(null);
-        this.iconView.setTag(null);
+        this.clearIcon.setTag(null);
         this.discountEdit.setTag(null);
         // Registers numberPad as a child binding so its pending work is counted and its bindings
         // run with this one.
@@ -179,13 +180,13 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
         this.unitText.setTag(null);
         this.nameEdit.setTag(null);
         setRootTag(root);
-        this.callback1 = new BindingClickListener(this, 1);
-        this.callback2 = new BindingClickListener(this, 2);
+        this.callback1 = new PositionClickListener(this, 1);
+        this.callback2 = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public void setPriceHolder(ValueHolder<PriceBean> PriceHolder) {
+    public void setPriceHolder(IndexedItemCallback<PriceBean> PriceHolder) {
         this.priceHolder = PriceHolder;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -196,7 +197,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
     }
 
     @Override
-    public void setPriceTextHolder(ValueHolder<String> PriceTextHolder) {
+    public void setPriceTextHolder(IndexedItemCallback<String> PriceTextHolder) {
         this.priceTextHolder = PriceTextHolder;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -219,13 +220,13 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
 
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // Ids 1 and 2 both send R.id.scanIV and the current bean to the price holder; other ids
         // are ignored.
         if (id != 1) {
             if (id == 2) {
                 PriceBean priceBean = ProductPriceBinding.this.price;
-                ValueHolder<PriceBean> priceHolder = ProductPriceBinding.this.priceHolder;
+                IndexedItemCallback<PriceBean> priceHolder = ProductPriceBinding.this.priceHolder;
                 // With no holder set, the click does nothing; a null bean is still passed on when
                 // a holder exists.
                 if (priceHolder != null) {
@@ -237,7 +238,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
             return;
         }
         PriceBean priceBean2 = ProductPriceBinding.this.price;
-        ValueHolder<PriceBean> priceHolder2 = ProductPriceBinding.this.priceHolder;
+        IndexedItemCallback<PriceBean> priceHolder2 = ProductPriceBinding.this.priceHolder;
         if (priceHolder2 != null) {
             priceHolder2.onIndexedItem(R.id.scanIV, priceBean2);
         }
@@ -262,7 +263,7 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
         }
 
         PriceBean price = ProductPriceBinding.this.price;
-        ValueHolder<String> priceTextHolder = ProductPriceBinding.this.priceTextHolder;
+        IndexedItemCallback<String> priceTextHolder = ProductPriceBinding.this.priceTextHolder;
         // Mask 18 covers "price changed" (2) and "full rebind" (16); a null bean clears every
         // field.
         if ((18 & dirtyFlags) == 0 || price == null) {
@@ -287,33 +288,33 @@ public class ProductPriceBinding extends PriceEditBinding implements BindingClic
         if ((18 & dirtyFlags) != 0) {
             // setTextIfChanged leaves text that is already equal, so writing back the value a
             // watcher just stored does not disturb the user's typing.
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.priceEdit, barCode);
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.discountEdit, generalPriceString);
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.priceEdit, barCode);
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.discountEdit, generalPriceString);
             ProductPriceBinding.this.numberPad.setLabel(priceImageUrl);
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.quantityEdit, importantPriceString);
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.taxEdit, originPrice);
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.remarkEdit, referPrice);
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.unitText, itemNames);
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.nameEdit, weixinPriceString);
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.quantityEdit, importantPriceString);
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.taxEdit, originPrice);
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.remarkEdit, referPrice);
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.unitText, itemNames);
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.nameEdit, weixinPriceString);
         }
         // Watchers, labels and click listeners never change, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 16) != 0) {
-            TextBindingAdapters.setTextWatcher(ProductPriceBinding.this.priceEdit, null, null, null, ProductPriceBinding.this.barCodeListener);
-            TextBindingAdapters.setTextWatcher(ProductPriceBinding.this.discountEdit, null, null, null, ProductPriceBinding.this.generalPriceListener);
-            TextBindingAdapters.setTextWatcher(ProductPriceBinding.this.quantityEdit, null, null, null, ProductPriceBinding.this.importantPriceListener);
+            TextViewBindingAdapter.setTextWatcher(ProductPriceBinding.this.priceEdit, null, null, null, ProductPriceBinding.this.barCodeListener);
+            TextViewBindingAdapter.setTextWatcher(ProductPriceBinding.this.discountEdit, null, null, null, ProductPriceBinding.this.generalPriceListener);
+            TextViewBindingAdapter.setTextWatcher(ProductPriceBinding.this.quantityEdit, null, null, null, ProductPriceBinding.this.importantPriceListener);
             // Each label is the price word followed by the price symbol, both read from resources
             // at bind time.
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.generalPriceLabel, ProductPriceBinding.this.generalPriceLabel.getResources().getString(R.string.price) + ProductPriceBinding.this.generalPriceLabel.getResources().getString(R.string.price_symbol));
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.importantPriceLabel, ProductPriceBinding.this.importantPriceLabel.getResources().getString(R.string.price) + ProductPriceBinding.this.importantPriceLabel.getResources().getString(R.string.price_symbol));
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.weixinPriceLabel, ProductPriceBinding.this.weixinPriceLabel.getResources().getString(R.string.price) + ProductPriceBinding.this.weixinPriceLabel.getResources().getString(R.string.price_symbol));
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.generalPriceLabel, ProductPriceBinding.this.generalPriceLabel.getResources().getString(R.string.price) + ProductPriceBinding.this.generalPriceLabel.getResources().getString(R.string.price_symbol));
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.importantPriceLabel, ProductPriceBinding.this.importantPriceLabel.getResources().getString(R.string.price) + ProductPriceBinding.this.importantPriceLabel.getResources().getString(R.string.price_symbol));
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.weixinPriceLabel, ProductPriceBinding.this.weixinPriceLabel.getResources().getString(R.string.price) + ProductPriceBinding.this.weixinPriceLabel.getResources().getString(R.string.price_symbol));
             ProductPriceBinding.this.originalPriceLabel.setOnClickListener(ProductPriceBinding.this.callback2);
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.originalPriceLabel, ProductPriceBinding.this.originalPriceLabel.getResources().getString(R.string.original_price) + ProductPriceBinding.this.originalPriceLabel.getResources().getString(R.string.price_symbol));
-            TextBindingAdapters.setTextIfChanged(ProductPriceBinding.this.retailPriceLabel, ProductPriceBinding.this.retailPriceLabel.getResources().getString(R.string.retail) + ProductPriceBinding.this.retailPriceLabel.getResources().getString(R.string.price_symbol));
-            TextBindingAdapters.setTextWatcher(ProductPriceBinding.this.taxEdit, null, null, null, ProductPriceBinding.this.originalPriceListener);
-            TextBindingAdapters.setTextWatcher(ProductPriceBinding.this.remarkEdit, null, null, null, ProductPriceBinding.this.retailPriceListener);
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.originalPriceLabel, ProductPriceBinding.this.originalPriceLabel.getResources().getString(R.string.original_price) + ProductPriceBinding.this.originalPriceLabel.getResources().getString(R.string.price_symbol));
+            TextViewBindings.setTextIfChanged(ProductPriceBinding.this.retailPriceLabel, ProductPriceBinding.this.retailPriceLabel.getResources().getString(R.string.retail) + ProductPriceBinding.this.retailPriceLabel.getResources().getString(R.string.price_symbol));
+            TextViewBindingAdapter.setTextWatcher(ProductPriceBinding.this.taxEdit, null, null, null, ProductPriceBinding.this.originalPriceListener);
+            TextViewBindingAdapter.setTextWatcher(ProductPriceBinding.this.remarkEdit, null, null, null, ProductPriceBinding.this.retailPriceListener);
             ProductPriceBinding.this.clearIcon.setOnClickListener(ProductPriceBinding.this.callback1);
-            TextBindingAdapters.setTextWatcher(ProductPriceBinding.this.nameEdit, null, null, null, ProductPriceBinding.this.weixinPriceListener);
+            TextViewBindingAdapter.setTextWatcher(ProductPriceBinding.this.nameEdit, null, null, null, ProductPriceBinding.this.weixinPriceListener);
         }
         // Mask 24 covers "text holder changed" (8) and "full rebind" (16).
         if ((24 & dirtyFlags) != 0) {

@@ -14,9 +14,9 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.database.entity.bill.ProductEntity;
 
-import ui.binding.TextBindingAdapters;
-import app.util.MoneyFormatter;
 
+import ui.binding.TextViewBindings;
+import app.util.DecimalMath;
 /**
  * Price editing item binding. Dirty bits: 0x1 product, 0x2 position, 0x4 click listener, 0x8 full
  * rebind. It has no included layouts.
@@ -171,11 +171,11 @@ public class ProductPriceBinding2 extends ProductEditItemBinding {
             weixinPrice = 0.0;
             importantPrice = 0.0;
         }
-        priceStr = MoneyFormatter.formatPrice(price);
-        generalPriceStr = MoneyFormatter.formatPrice(generalPrice);
-        referRetailPriceStr = MoneyFormatter.formatPrice(referRetailPrice);
-        weixinPriceStr = MoneyFormatter.formatPrice(weixinPrice);
-        importantPriceStr = MoneyFormatter.formatPrice(importantPrice);
+        priceStr = DecimalMath.formatPrice(price);
+        generalPriceStr = DecimalMath.formatPrice(generalPrice);
+        referRetailPriceStr = DecimalMath.formatPrice(referRetailPrice);
+        weixinPriceStr = DecimalMath.formatPrice(weixinPrice);
+        importantPriceStr = DecimalMath.formatPrice(importantPrice);
         // The cast truncates toward zero. For example, a discount of 85.9 shows as "85" and -0.5
         // shows as "0".
         discountStr = String.valueOf((int) discount);
@@ -229,12 +229,12 @@ public class ProductPriceBinding2 extends ProductEditItemBinding {
     if ((dirtyFlags & 0x9L) != 0) {
         // The discount string goes to quantityEdit and the price to discountEdit. This follows the
         // superclass's field order.
-        TextBindingAdapters.setTextIfChanged(this.quantityEdit, discountStr);
-        TextBindingAdapters.setTextIfChanged(this.weixinPriceText, weixinPriceStr);
-        TextBindingAdapters.setTextIfChanged(this.referRetailPriceText, referRetailPriceStr);
-        TextBindingAdapters.setTextIfChanged(this.importantPriceText, importantPriceStr);
-        TextBindingAdapters.setTextIfChanged(this.generalPriceText, generalPriceStr);
-        TextBindingAdapters.setTextIfChanged(this.discountEdit, priceStr);
+        TextViewBindings.setTextIfChanged(this.quantityEdit, discountStr);
+        TextViewBindings.setTextIfChanged(this.weixinPriceText, weixinPriceStr);
+        TextViewBindings.setTextIfChanged(this.referRetailPriceText, referRetailPriceStr);
+        TextViewBindings.setTextIfChanged(this.importantPriceText, importantPriceStr);
+        TextViewBindings.setTextIfChanged(this.generalPriceText, generalPriceStr);
+        TextViewBindings.setTextIfChanged(this.discountEdit, priceStr);
     }
   }
   // Listener Stub Implementations

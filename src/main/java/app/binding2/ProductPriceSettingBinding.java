@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 import com.welbelor.jdxs.R;
-import resources.DrawableLoader;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Price setting screen; 0x2 hint, 0x4 title, 0x8 price enabled, 0x10 click handler, 0x20 loading,
  * 0x40 one-time setup.
@@ -135,9 +135,9 @@ public class ProductPriceSettingBinding extends ProductCreatePriceFragmentBindin
 
             if (priceEnabled) {
                 // The icon shows the checked state only while price is enabled.
-                priceDrawable = DrawableLoader.getDrawable(iconView.getContext(), R.drawable.ic_selected);
+                priceDrawable = AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_selected);
             } else {
-                priceDrawable = DrawableLoader.getDrawable(iconView.getContext(), R.drawable.ic_select_box);
+                priceDrawable = AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_select_box);
             }
         }
 
@@ -181,7 +181,7 @@ public class ProductPriceSettingBinding extends ProductCreatePriceFragmentBindin
             TextViewBindings.setTextIfChanged(this.captionText, title);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.iconView, priceDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, priceDrawable);
         }
         if ((0x42L & dirtyFlags) != 0) {
             TextViewBindings.setTextIfChanged(this.priceText, hintText);

@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.listener.ValueConsumer;
 
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for the product report screen; subclasses implement the setters and push the stored
  * values into the views. Only some of the views passed to the constructor are kept as fields.
@@ -115,7 +116,7 @@ public abstract class ProductReportFragmentBinding extends ViewDataBinding {
    * container.
    */
   public static ProductReportFragmentBinding inflate(LayoutInflater inflater) {
-    return inflateWithComponent(inflater, androidx.databinding.f_2.d());
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -123,6 +124,6 @@ public abstract class ProductReportFragmentBinding extends ViewDataBinding {
       LayoutInflater inflater, Object component
   ) {
     // The cast holds only if the layout resolves to a subclass of this binding.
-    return (ProductReportFragmentBinding) ViewDataBinding.u(inflater, R.layout.product_report_fragment, null, false, component);
+    return (ProductReportFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.product_report_fragment, null, false, component);
   }
 }

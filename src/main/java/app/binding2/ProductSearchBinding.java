@@ -70,7 +70,7 @@ public class ProductSearchBinding extends BookFragmentBinding {
     
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -80,7 +80,7 @@ public class ProductSearchBinding extends BookFragmentBinding {
     
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -98,8 +98,8 @@ public class ProductSearchBinding extends BookFragmentBinding {
         }
         
         DelegatingClickListener wrapper = null;
-        final View.OnClickListener clickListener = this.clickListener;
-        final boolean loading = this.loading;
+        final View.OnClickListener clickListener = this.mClickListener;
+        final boolean loading = this.mLoading;
         
         // The wrapper is created once and reused, so changing the listener does not allocate a new
         // object; a null listener leaves wrapper null, which detaches the clicks.

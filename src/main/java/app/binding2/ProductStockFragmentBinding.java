@@ -83,7 +83,7 @@ public class ProductStockFragmentBinding extends app.binding2.ProductReportStora
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ProductStockFragmentBinding extends app.binding2.ProductReportStora
     }
     @Override
     public void setStock(com.welbelor.jdxs.bean.product.report.stock.ProductStockBean Stock) {
-        this.mStock = Stock;
+        this.stock = Stock;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class ProductStockFragmentBinding extends app.binding2.ProductReportStora
     }
     @Override
     public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,9 +126,9 @@ public class ProductStockFragmentBinding extends app.binding2.ProductReportStora
         java.lang.String stockStockTotal = null;
         java.lang.String totalText = null;
         java.lang.String openQtyText = null;
-        boolean loading = mLoading;
-        com.welbelor.jdxs.bean.product.report.stock.ProductStockBean stock = mStock;
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        boolean loading = this.loading;
+        com.welbelor.jdxs.bean.product.report.stock.ProductStockBean stock = this.stock;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
         app.binding2.ProductStockFragmentBinding.StockClickListener androidViewViewOnClickListenerSetListenerAndroidViewViewOnClickListener = null;
 
         // Mask 0xb covers loading, stock and full rebind, the inputs that decide which pair of

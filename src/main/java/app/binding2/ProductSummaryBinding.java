@@ -14,9 +14,9 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.database.entity.bill.ProductEntity;
 
-import ui.binding.TextBindingAdapters;
-import app.util.MoneyFormatter;
 
+import ui.binding.TextViewBindings;
+import app.util.DecimalMath;
 /**
  * Concrete binding that fills the batch fragment layout with a product summary. Dirty bits: 0x2
  * product, 0x4 click listener, 0x8 showBatch, 0x10 title, 0x20 full rebind. Bits 0x40 to 0x800 are
@@ -175,7 +175,7 @@ public class ProductSummaryBinding extends BillBatchFragmentBinding {
             productName = null;
         }
         boolean isOrderIdEmpty = TextUtils.isEmpty(orderId);
-        lackQtyStr = MoneyFormatter.formatQuantity(lackQty);
+        lackQtyStr = DecimalMath.formatQuantity(lackQty);
         if (productFlags != 0) {
             dirtyFlags |= isOrderIdEmpty ? 0x800L : 0x400L;
         }
@@ -217,12 +217,12 @@ public class ProductSummaryBinding extends BillBatchFragmentBinding {
     if ((dirtyFlags & 0x22L) != 0) {
         this.orderIdLabel.setVisibility(orderVisibility);
         this.lackLabel.setVisibility(orderVisibility);
-        TextBindingAdapters.setTextIfChanged(this.lackQtyText, lackQtyStr);
+        TextViewBindings.setTextIfChanged(this.lackQtyText, lackQtyStr);
         this.lackQtyText.setVisibility(orderVisibility);
-        TextBindingAdapters.setTextIfChanged(this.hintText, productName);
+        TextViewBindings.setTextIfChanged(this.hintText, productName);
     }
     if (titleFlags != 0) {
-        TextBindingAdapters.setTextIfChanged(this.remarkText, title);
+        TextViewBindings.setTextIfChanged(this.remarkText, title);
     }
     // 0x24 means the click listener changed or a full rebind is due.
     if ((dirtyFlags & 0x24L) != 0) {

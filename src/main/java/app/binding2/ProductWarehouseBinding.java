@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ValueHolder;
 
 import com.welbelor.jdxs.bean.product.report.stock.ProductWarehouseBean;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for one warehouse row. The holder and item are set separately, so both setters must be
  * called before a row shows complete data.
@@ -17,7 +17,7 @@ public abstract class ProductWarehouseBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
 
-    protected ValueHolder<ProductWarehouseBean> warehouseItemHolder;
+    protected IndexedItemCallback<ProductWarehouseBean> warehouseItemHolder;
 
     protected ProductWarehouseBean warehouseItem;
 
@@ -30,6 +30,6 @@ public abstract class ProductWarehouseBinding extends ViewDataBinding {
 
     public abstract void setWarehouseItem(ProductWarehouseBean warehouseItem);
 
-    public abstract void setWarehouseItemHolder(ValueHolder<ProductWarehouseBean> warehouseItemHolder);
+    public abstract void setWarehouseItemHolder(IndexedItemCallback<ProductWarehouseBean> warehouseItemHolder);
 
 }

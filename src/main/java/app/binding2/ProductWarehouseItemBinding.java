@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.report.stock.ProductWarehouseBean;
-import adapters.TextBindingAdapters;
-import app.binding2.BindingClickListener;
-import listeners.ValueHolder;
-import utils.MoneyFormatter;
 
+import ui.binding.TextViewBindings;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Data binding for a warehouse stock row: shows the name and formatted stock values and forwards
  * row clicks to the holder.
  */
-public class ProductWarehouseItemBinding extends ProductWarehouseBinding implements BindingClickListener.ClickHandler {
+public class ProductWarehouseItemBinding extends ProductWarehouseBinding implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final TextView nameView;
@@ -49,7 +49,7 @@ public class ProductWarehouseItemBinding extends ProductWarehouseBinding impleme
         this.openableStockView = (TextView) bindings[3];
         this.openableStockView.setTag(null);
         setRootTag(root);
-        this.callback = new BindingClickListener(this, 1);
+        this.callback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public class ProductWarehouseItemBinding extends ProductWarehouseBinding impleme
     }
 
     @Override
-    public void setWarehouseItemHolder(ValueHolder<ProductWarehouseBean> WarehouseItemHolder) {
+    public void setWarehouseItemHolder(IndexedItemCallback<ProductWarehouseBean> WarehouseItemHolder) {
         this.warehouseItemHolder = WarehouseItemHolder;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -78,11 +78,11 @@ public class ProductWarehouseItemBinding extends ProductWarehouseBinding impleme
     private final View.OnClickListener callback;
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         ProductWarehouseBean item = ProductWarehouseItemBinding.this.warehouseItem;
         // Reads the item and holder at click time; a null item is still passed on when a holder
         // exists.
-        ValueHolder<ProductWarehouseBean> valueHolder = ProductWarehouseItemBinding.this.warehouseItemHolder;
+        IndexedItemCallback<ProductWarehouseBean> valueHolder = ProductWarehouseItemBinding.this.warehouseItemHolder;
         if (valueHolder != null) {
             // The holder receives R.id.barLL as the id of the clicked view.
             valueHolder.onIndexedItem(R.id.barLL, item);
@@ -117,8 +117,8 @@ public class ProductWarehouseItemBinding extends ProductWarehouseBinding impleme
             }
             // Both stock strings go through normalizeQuantity even when the item is null, so they
             // pass through it as null.
-            openableStockValue = MoneyFormatter.normalizeQuantity(openableStockValue);
-            stockValue = MoneyFormatter.normalizeQuantity(stockValue);
+            openableStockValue = DecimalMath.normalizeQuantity(openableStockValue);
+            stockValue = DecimalMath.normalizeQuantity(stockValue);
         } else {
             openableStockValue = null;
             stockValue = null;
@@ -129,9 +129,9 @@ public class ProductWarehouseItemBinding extends ProductWarehouseBinding impleme
             this.rootLayout.setOnClickListener(this.callback);
         }
         if (dirtyFlagsv5 != 0) {
-            TextBindingAdapters.setTextIfChanged(this.nameView, nameStr);
-            TextBindingAdapters.setTextIfChanged(this.stockView, stockValue);
-            TextBindingAdapters.setTextIfChanged(this.openableStockView, openableStockValue);
+            TextViewBindings.setTextIfChanged(this.nameView, nameStr);
+            TextViewBindings.setTextIfChanged(this.stockView, stockValue);
+            TextViewBindings.setTextIfChanged(this.openableStockView, openableStockValue);
         }
     }
 

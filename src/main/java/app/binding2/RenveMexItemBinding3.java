@@ -42,9 +42,9 @@ public class RenveMexItemBinding3 extends RenveMexItemBinding2  implements Posit
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
-        this.billTypeTV.setTag(null);
-        this.fileNameTV.setTag(null);
+        this.container.setTag(null);
+        this.nameText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Source id 1 identifies this root click to onItemClick, which ignores it since there is
         // one click source.
@@ -74,7 +74,7 @@ public class RenveMexItemBinding3 extends RenveMexItemBinding2  implements Posit
 
     @Override
     public void setPrinter(RenveMexEntity Printer) {
-        this.printer = Printer;
+        this.mPrinter = Printer;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class RenveMexItemBinding3 extends RenveMexItemBinding2  implements Posit
     }
     @Override
     public void setPrinterCallback(IndexedItemCallback<RenveMexEntity> PrinterCallback) {
-        this.printerCallback = PrinterCallback;
+        this.mPrinterCallback = PrinterCallback;
         synchronized(this) {
             // A new callback needs no rebind of the views: onItemClick reads the field at click
             // time.
@@ -95,12 +95,12 @@ public class RenveMexItemBinding3 extends RenveMexItemBinding2  implements Posit
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        RenveMexEntity printer = this.printer;
-        IndexedItemCallback<RenveMexEntity> printerCallback = this.printerCallback;
+        RenveMexEntity printer = this.mPrinter;
+        IndexedItemCallback<RenveMexEntity> printerCallback = this.mPrinterCallback;
         if (printerCallback != null) {
             // The callback receives R.id.constraint as the id and may receive a null printer if
             // none is bound yet; a null callback makes the click do nothing.
-            printerCallback.onCallback(R.id.constraint, printer);
+            printerCallback.onIndexedItem(R.id.constraint, printer);
         }
     }
 
@@ -114,7 +114,7 @@ public class RenveMexItemBinding3 extends RenveMexItemBinding2  implements Posit
         String androidxDatabindingViewDataBindingSafeUnboxBillTypesBillTypeNameBillType = null;
         String androidxDatabindingViewDataBindingSafeUnboxPrinterFileName = null;
         int printerBillType = 0;
-        RenveMexEntity printer = this.printer;
+        RenveMexEntity printer = this.mPrinter;
 
         // Mask 0x5 covers a new printer or a full rebind; callback changes (0x2) leave the texts
         // alone.
@@ -129,11 +129,11 @@ public class RenveMexItemBinding3 extends RenveMexItemBinding2  implements Posit
                 androidxDatabindingViewDataBindingSafeUnboxBillTypesBillTypeNameBillType = BillTypes.billTypeName(printerBillType);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.rootLayout.setOnClickListener(mCallback19);
+            this.container.setOnClickListener(mCallback19);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindings.setTextIfChanged(this.billTypeTV, androidxDatabindingViewDataBindingSafeUnboxBillTypesBillTypeNameBillType);
-            TextViewBindings.setTextIfChanged(this.fileNameTV, androidxDatabindingViewDataBindingSafeUnboxPrinterFileName);
+            TextViewBindings.setTextIfChanged(this.nameText, androidxDatabindingViewDataBindingSafeUnboxBillTypesBillTypeNameBillType);
+            TextViewBindings.setTextIfChanged(this.statusText, androidxDatabindingViewDataBindingSafeUnboxPrinterFileName);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

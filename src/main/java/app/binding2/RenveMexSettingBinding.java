@@ -17,7 +17,7 @@ import ui.binding.TextViewBindings;
  * Data-binding class for the cloud print settings screen. Dirty bits: 2 is the entity, 4 the click
  * listener, 8 the full refresh set by invalidateAll.
  */
-public class RenveMexSettingBinding extends RenveMexBindingBase {
+public class RenveMexSettingBinding extends RenveMexPreviewBinding {
 	private static final ViewDataBinding.IncludedLayouts includes;
 	private static final SparseIntArray viewsWithIds;
 

@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.DrawableLoader;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.database.entity.RenveMexEntity;
-import ui.binding.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the cloud print settings screen: printer IP and port, the add and scan rows, and an
  * included toolbar.
@@ -65,11 +65,11 @@ public class RenveMexSettingBinding3 extends RenveMexSettingBinding2 {
         this.printerIpTV.setTag((Object) null);
         this.printerPortTV = (TextView) bindings[3];
         this.printerPortTV.setTag((Object) null);
-        this.addLayout.setTag((Object) null);
-        this.scanLayout.setTag((Object) null);
+        this.container.setTag((Object) null);
+        this.nameText.setTag((Object) null);
         // This registers the toolbar as a child binding so its pending state and lifecycle follow
         // this binding.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
 
         invalidateAll();
@@ -126,25 +126,25 @@ public class RenveMexSettingBinding3 extends RenveMexSettingBinding2 {
             wrapper = listenerWrapper.wrap(clickListener);
         }
         if (cloudDirty != 0) {
-            TextBindingAdapters.setTextIfChanged(this.printerIpTV, ipString);
-            TextBindingAdapters.setTextIfChanged(this.printerPortTV, portString);
+            TextViewBindings.setTextIfChanged(this.printerIpTV, ipString);
+            TextViewBindings.setTextIfChanged(this.printerPortTV, portString);
         }
         // The toolbar gets the raw listener, not the wrapper, so it stays null-aware through its
         // own setter.
         if (listenerDirty != 0) {
-            this.addLayout.setOnClickListener(wrapper);
-            this.scanLayout.setOnClickListener(wrapper);
-            this.toolbarBinding.setClickHandler(clickListener);
+            this.container.setOnClickListener(wrapper);
+            this.nameText.setOnClickListener(wrapper);
+            this.toolbar.setClickHandler(clickListener);
         }
         // Icons and title text are constant, so they are set only on a full refresh.
         if ((8 & dirtyFlags) != 0) {
-            this.toolbarBinding.setLeftIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_add_big));
-            this.toolbarBinding.setRightIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_scan));
-            this.toolbarBinding.setRightText(getRoot().getResources().getString(R.string.print_cloud_setting));
+            this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_add_big));
+            this.toolbar.setRightIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_scan));
+            this.toolbar.setRightText(getRoot().getResources().getString(R.string.print_cloud_setting));
         }
         // This runs the child binding after its inputs are set in this pass, so it renders the new
         // icons and handler.
-        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class RenveMexSettingBinding3 extends RenveMexSettingBinding2 {
         }
         // The child is checked outside the lock, so the lock is not held while calling into
         // another binding.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,7 +169,7 @@ public class RenveMexSettingBinding3 extends RenveMexSettingBinding2 {
         }
         // The child is invalidated too, because its constant icons are set only on this binding's
         // full refresh.
-        this.toolbarBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.client.sale.ProductParams;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 public class SaleProductFilterBinding extends ClientStatementFilterBinding {
 
     /**
@@ -121,8 +122,8 @@ public class SaleProductFilterBinding extends ClientStatementFilterBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            d0.e_2.c(this.productNameTV, productName);
-            d0.e_2.c(this.categoryNameTV, productCategory);
+            TextViewBindingAdapter.setText(this.productNameTV, productName);
+            TextViewBindingAdapter.setText(this.categoryNameTV, productCategory);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.dateLayout.setOnClickListener(listener);

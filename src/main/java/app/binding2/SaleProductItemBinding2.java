@@ -10,19 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ValueHolder;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.client.sale.SaleProductBean;
-import app.binding2.BindingClickListener;
-import textadapters.TextBindingAdapters;
 import app.util.AppResources;
-import util.NumberUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Binding for a sale product row; dirty bits are 1 product, 2 callback, 4 full invalidate, and
  * mask 5 means product or invalidate.
  */
-public class SaleProductItemBinding2 extends SaleProductItemBinding implements BindingClickListener.ClickHandler {
+public class SaleProductItemBinding2 extends SaleProductItemBinding implements PositionClickListener.OnItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -62,7 +62,7 @@ public class SaleProductItemBinding2 extends SaleProductItemBinding implements B
         priceView.setTag(null);
         setRootTag(root);
         // listeners
-        itemClickListener = new BindingClickListener(this, 1);
+        itemClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public class SaleProductItemBinding2 extends SaleProductItemBinding implements B
             mDirtyFlags = 0;
         }
 
-        SaleProductBean product = this.product;
+        SaleProductBean product = this.mProduct;
         java.lang.String productUnitName = null;
         String f_name = null;
         java.lang.String productSaleDate = null;
@@ -94,8 +94,8 @@ public class SaleProductItemBinding2 extends SaleProductItemBinding implements B
                 saleProductSales = product.sales;
             }
 
-            java.lang.String amountText = NumberUtils.formatAmount(saleProductAmount);
-            java.lang.String salesText = NumberUtils.formatQuantity(saleProductSales);
+            java.lang.String amountText = DecimalMath.formatAmount(saleProductAmount);
+            java.lang.String salesText = DecimalMath.formatQuantity(saleProductSales);
             // Amount is formatted first, then passed to formatMoney; sales are formatted as a
             // quantity and joined with the unit name by concat.
             priceTextComBytesSaleProductAmount = AppResources.formatMoney(amountText);
@@ -106,10 +106,10 @@ public class SaleProductItemBinding2 extends SaleProductItemBinding implements B
             rootLayout.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapters.setText(nameTV, f_name);
-            TextBindingAdapters.setText(dateTV, productSaleDate);
-            TextBindingAdapters.setText(nameView, priceTextF_name);
-            TextBindingAdapters.setText(priceView, priceTextComBytesSaleProductAmount);
+            TextViewBindingAdapter.setText(nameTV, f_name);
+            TextViewBindingAdapter.setText(dateTV, productSaleDate);
+            TextViewBindingAdapter.setText(nameView, priceTextF_name);
+            TextViewBindingAdapter.setText(priceView, priceTextComBytesSaleProductAmount);
         }
     }
 
@@ -125,7 +125,7 @@ public class SaleProductItemBinding2 extends SaleProductItemBinding implements B
 
     @Override
     public void setProduct(SaleProductBean Product) {
-        this.product = Product;
+        this.mProduct = Product;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,20 +143,20 @@ public class SaleProductItemBinding2 extends SaleProductItemBinding implements B
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
         // Product is read at click time, so the callback gets the row's current product.
-        SaleProductBean productSaleProduct = product;
+        SaleProductBean productSaleProduct = mProduct;
         // callback != null
-        boolean callbackJavaLangObjectNull = (callback) != (null);
+        boolean callbackJavaLangObjectNull = (mCallback) != (null);
 
         if (callbackJavaLangObjectNull) {
-            callback.onItemClick(R.id.constraint, productSaleProduct);
+            mCallback.onIndexedItem(R.id.constraint, productSaleProduct);
         }
     }
 
     @Override
-    public void setCallback(ValueHolder<SaleProductBean> Callback) {
-        this.callback = Callback;
+    public void setCallback(IndexedItemCallback<SaleProductBean> Callback) {
+        this.mCallback = Callback;
         synchronized (this) {
             // Bit 2 is in no mask in executeBindings, because onClick reads callback directly.
             mDirtyFlags |= 0x2L;

@@ -50,7 +50,7 @@ public class SearchBinding2 extends FansBinding  {
 
     @Override
     public void setClickHandler(OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         // The flag is changed under the lock because executeBindings reads and clears it under the
         // same lock; a bit set between those steps is kept for the next pass.
         synchronized (this) {
@@ -62,7 +62,7 @@ public class SearchBinding2 extends FansBinding  {
 
     @Override
     public void setMode(int mode) {
-        this.mode = mode;
+        this.mMode = mode;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -72,7 +72,7 @@ public class SearchBinding2 extends FansBinding  {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -89,9 +89,9 @@ public class SearchBinding2 extends FansBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int mode = this.mode;
-        OnClickListener clickHandler = this.clickHandler;
-        boolean loading = this.loading;
+        int mode = this.mMode;
+        OnClickListener clickHandler = this.mClickHandler;
+        boolean loading = this.mLoading;
 
         boolean userCheck = false;
         boolean levelCheck = false;

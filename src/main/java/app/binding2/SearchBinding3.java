@@ -46,7 +46,7 @@ public class SearchBinding3 extends ClientContactFragmentBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -56,7 +56,7 @@ public class SearchBinding3 extends ClientContactFragmentBinding {
 
     @Override
     public void setSearchEnabled(boolean searchEnabled) {
-        this.searchEnabled = searchEnabled;
+        this.mSearchEnabled = searchEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -71,8 +71,8 @@ public class SearchBinding3 extends ClientContactFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        boolean searchEnabled = this.searchEnabled;
+        View.OnClickListener clickListener = this.mClickListener;
+        boolean searchEnabled = this.mSearchEnabled;
 
         SearchClickDelegate clickListenerGetClickListenerAndroidViewViewOnClickListener = null;
         // A null listener leaves the delegate reference null, so the buttons get their listener

@@ -87,7 +87,7 @@ public class SearchListBinding2 extends AccountCheckListBinding2  {
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.clickListener = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,9 +96,9 @@ public class SearchListBinding2 extends AccountCheckListBinding2  {
     }
     @Override
     public void setLoading(boolean loading) {
-        // The loading value is stored in the expanded field; true shows the list, false shows the
+        // The loading value is stored in the mLoading field; true shows the list, false shows the
         // empty text.
-        this.expanded = loading;
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -115,8 +115,8 @@ public class SearchListBinding2 extends AccountCheckListBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener ClickHandler = clickListener;
-        boolean expanded = this.expanded;
+        View.OnClickListener ClickHandler = this.mClickHandler;
+        boolean expanded = this.mLoading;
         int listVisibility = 0;
         int emptyVisibility = 0;
 

@@ -15,10 +15,10 @@ import app.ui.click.PositionClickListener;
 import app.util.DecimalMath;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
-import res.DrawableLoader;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds one selectable bill row with a select box, bill number, lacking quantity and total
  * quantity, and four click targets that report which view was tapped.
@@ -45,9 +45,9 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
     
     private SelectBillItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 0, (TextView)array[2], (ConstraintLayout)array[0], (LinearLayout)array[4], (ImageView)array[3], (ImageView)array[1]);
-        this.billNoText.setTag(null);
-        this.content.setTag(null);
-        this.dataLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.statusIcon.setTag(null);
         this.amountText = (TextView)array[5];
         this.amountText.setTag(null);
@@ -56,7 +56,7 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
         this.arrowIcon.setTag(null);
         this.setRootTag(view);
         // The ids 1 to 4 are what onItemClick switches on: 3 for statusIcon, 1 for arrowIcon, 4
-        // for dataLayout, 2 for billNoText.
+        // for contentLayout, 2 for titleText.
         this.mCallback0 = new PositionClickListener(this, 3);
         this.mCallback1 = new PositionClickListener(this, 1);
         this.mCallback2 = new PositionClickListener(this, 4);
@@ -71,8 +71,8 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final boolean checked = this.checked;
-        final BillBean bill = this.bill;
+        final boolean checked = this.mChecked;
+        final BillBean bill = this.mBill;
         double lackQty = 0.0;
         boolean selected = false;
         // 0x11 is checked or a full rebind. When checked is false the select icon is hidden with
@@ -118,7 +118,7 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
             // the next rebind.
             totalText = this.costText.getResources().getString(R.string.little_total) + " " + totalQuantity;
             formatQuantity = DecimalMath.formatQuantity(lackQty);
-            loadDrawable = DrawableLoader.loadDrawable(this.arrowIcon.getContext(), selected ? R.drawable.ic_selected : R.drawable.ic_select_box);
+            loadDrawable = AppCompatResources.getDrawable(this.arrowIcon.getContext(), selected ? R.drawable.ic_selected : R.drawable.ic_select_box);
         }
         else {
             billNo = null;
@@ -129,16 +129,16 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
         // Listeners are attached only on a full rebind. Setting typeHolder (0x4) or billType (0x8)
         // starts no view update, because both are read at click time.
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.billNoText.setOnClickListener(this.mCallback3);
-            this.dataLayout.setOnClickListener(this.mCallback2);
+            this.titleText.setOnClickListener(this.mCallback3);
+            this.contentLayout.setOnClickListener(this.mCallback2);
             this.statusIcon.setOnClickListener(this.mCallback0);
             this.arrowIcon.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.billNoText, billNo);
+            TextViewBindings.setTextIfChanged(this.titleText, billNo);
             TextViewBindings.setTextIfChanged(this.amountText, formatQuantity);
             TextViewBindings.setTextIfChanged(this.costText, totalText);
-            ImageBindingAdapter.setImageDrawable(this.arrowIcon, loadDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, loadDrawable);
         }
         if ((dirtyFlags & 0x11L) != 0L) {
             this.arrowIcon.setVisibility(visibility);
@@ -162,7 +162,7 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
     
     @Override
     public void setBill(final BillBean bill) {
-        this.bill = bill;
+        this.mBill = bill;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -172,7 +172,7 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
     
     @Override
     public void setBillType(final int billType) {
-        this.billType = billType;
+        this.mBillType = billType;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -182,7 +182,7 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
     
     @Override
     public void setChecked(final boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -192,7 +192,7 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
     
     @Override
     public void setTypeHolder(final IndexedItemCallback<Integer> typeHolder) {
-        this.typeHolder = typeHolder;
+        this.mTypeHolder = typeHolder;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -208,32 +208,32 @@ public class SelectBillItemBinding extends BillItemBinding9 implements PositionC
             if (callbackId != 2) {
                 if (callbackId != 3) {
                     if (callbackId == 4) {
-                        final int billType = this.billType;
-                        final IndexedItemCallback<Integer> typeHolder = this.typeHolder;
+                        final int billType = this.mBillType;
+                        final IndexedItemCallback<Integer> typeHolder = this.mTypeHolder;
                         if (typeHolder != null) {
                             typeHolder.onIndexedItem(R.id.dataLL, billType);
                         }
                     }
                 }
                 else {
-                    final int billType2 = this.billType;
-                    final IndexedItemCallback<Integer> typeHolder2 = this.typeHolder;
+                    final int billType2 = this.mBillType;
+                    final IndexedItemCallback<Integer> typeHolder2 = this.mTypeHolder;
                     if (typeHolder2 != null) {
                         typeHolder2.onIndexedItem(R.id.detailIV, billType2);
                     }
                 }
             }
             else {
-                final int billType3 = this.billType;
-                final IndexedItemCallback<Integer> typeHolder3 = this.typeHolder;
+                final int billType3 = this.mBillType;
+                final IndexedItemCallback<Integer> typeHolder3 = this.mTypeHolder;
                 if (typeHolder3 != null) {
                     typeHolder3.onIndexedItem(R.id.billNoTV, billType3);
                 }
             }
         }
         else {
-            final int billType4 = this.billType;
-            final IndexedItemCallback<Integer> typeHolder4 = this.typeHolder;
+            final int billType4 = this.mBillType;
+            final IndexedItemCallback<Integer> typeHolder4 = this.mTypeHolder;
             if (typeHolder4 != null) {
                 typeHolder4.onIndexedItem(R.id.selectIV, billType4);
             }

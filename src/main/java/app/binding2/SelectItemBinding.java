@@ -73,7 +73,7 @@ public class SelectItemBinding extends StringValueBinding implements PositionCli
      * A null listener makes the click do nothing.
      */
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
 
         String text = this.text;
 

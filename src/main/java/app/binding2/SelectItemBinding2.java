@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.HomeFunction;
-import listener.ValueHolder;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for one selectable home-function row. It has no inflate helper, so it is built from an
  * already inflated view.
@@ -24,7 +24,7 @@ public abstract class SelectItemBinding2 extends ViewDataBinding {
 
   protected HomeFunction item;
 
-  protected ValueHolder<HomeFunction> listener;
+  protected IndexedItemCallback<HomeFunction> listener;
 
   protected SelectItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, ImageView icon, TextView titleText) {
@@ -39,5 +39,5 @@ public abstract class SelectItemBinding2 extends ViewDataBinding {
   /**
    * The holder receives this row's item when the layout's click expression fires.
    */
-  public abstract void setListener(ValueHolder<HomeFunction> listener);
+  public abstract void setListener(IndexedItemCallback<HomeFunction> listener);
 }

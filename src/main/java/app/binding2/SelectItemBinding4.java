@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.dialog.SelectBean;
 
-import ui.binding.DrawableBindingAdapter;
-import adapters.TextBindingAdapters;
-import app.binding2.BindingClickListener;
-import compat.DrawableLoader;
-import listener.ValueHolder;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
 /**
  * Binds one select row: the title shows the item's text, with white text on a blue background when
  * selected and the text color on a grey background otherwise.
  */
-public class SelectItemBinding4 extends SelectItemBinding3 implements BindingClickListener.ClickHandler {
+public class SelectItemBinding4 extends SelectItemBinding3 implements PositionClickListener.OnItemClickListener {
 	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	// variables
@@ -48,13 +48,13 @@ public class SelectItemBinding4 extends SelectItemBinding3 implements BindingCli
 		this.rootLayout.setTag(null);
 		setRootTag(root);
 		// listeners
-		mCallback = new BindingClickListener(this, 1);
+		mCallback = new PositionClickListener(this, 1);
 		// Starts with only bit 0x4 set, so the first pass attaches the click listener but skips
 		// the item bindings until setSelectItem sets 0x1.
 		invalidateAll();
 	}
 	@Override
-	public void setHandler(ValueHolder<SelectBean> arg) {
+	public void setHandler(IndexedItemCallback<SelectBean> arg) {
 		this.handler = arg;
 		synchronized(this) {
 			// Bit 0x2 is never tested in executeBindings; the handler is read only when a click
@@ -75,9 +75,9 @@ public class SelectItemBinding4 extends SelectItemBinding3 implements BindingCli
 	}
 
 	@Override
-	public final void onClick(int type, View view) {
+	public final void onItemClick(int type, View view) {
 		// localize variables for thread safety
-        ValueHolder<SelectBean> handler = this.handler;
+        IndexedItemCallback<SelectBean> handler = this.handler;
 		SelectBean position = this.selectItem;
         final boolean handlerNull = handler != null;
         final boolean positionNull = position != null;
@@ -122,13 +122,13 @@ public class SelectItemBinding4 extends SelectItemBinding3 implements BindingCli
 				? getColorFromResource(titleView, android.R.color.white)
 				: getColorFromResource(titleView, R.color.text);
 			drawableTitleViewDrawableEnd = selectItemIsSelected
-				? DrawableLoader.load(titleView.getContext(), R.drawable.shape_blue_bg)
-				: DrawableLoader.load(titleView.getContext(), R.drawable.shape_grey_bg);
+				? AppCompatResources.getDrawable(titleView.getContext(), R.drawable.shape_blue_bg)
+				: AppCompatResources.getDrawable(titleView.getContext(), R.drawable.shape_grey_bg);
 		}
 		// -- bindings
 		if ((dirtyFlags & 0x5L) != 0) {
-			TextBindingAdapters.setTextIfChanged(this.titleView, titleViewValue);
-			DrawableBindingAdapter.setBackground(this.titleView, drawableTitleViewDrawableEnd);
+			TextViewBindings.setTextIfChanged(this.titleView, titleViewValue);
+			ViewBindingAdapter.setBackground(this.titleView, drawableTitleViewDrawableEnd);
 			this.titleView.setTextColor(titleViewTextColor1);
 		}
 		if ((dirtyFlags & 0x4L) != 0) {

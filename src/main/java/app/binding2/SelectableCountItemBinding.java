@@ -48,8 +48,8 @@ public class SelectableCountItemBinding extends IconTextBinding implements Posit
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Integer iconRes = this.iconRes;
-        final String caption = this.caption;
+        final Integer iconRes = this.mIconRes;
+        final String caption = this.mCaption;
         boolean showIcon = true;
         int visibility = 0;
         final long iconDirty = dirtyFlags & 0x14L;
@@ -122,9 +122,9 @@ public class SelectableCountItemBinding extends IconTextBinding implements Posit
     public final void onItemClick(final int callbackId, final View view) {
         // Position and caption are read at click time, so the values passed on are the latest set,
         // and either may be null.
-        final Integer position = this.position;
-        final IndexedItemCallback<String> captionHolder = this.captionHolder;
-        final String caption = this.caption;
+        final Integer position = this.mColorRes;
+        final IndexedItemCallback<String> captionHolder = this.mCaptionHolder;
+        final String caption = this.mCaption;
         if (captionHolder != null) {
             captionHolder.onIndexedItem(position, caption);
         }
@@ -132,7 +132,7 @@ public class SelectableCountItemBinding extends IconTextBinding implements Posit
     
     @Override
     public void setCaption(final String caption) {
-        this.caption = caption;
+        this.mCaption = caption;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -142,7 +142,7 @@ public class SelectableCountItemBinding extends IconTextBinding implements Posit
     
     @Override
     public void setCaptionHolder(final IndexedItemCallback<String> captionHolder) {
-        this.captionHolder = captionHolder;
+        this.mCaptionHolder = captionHolder;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -152,7 +152,7 @@ public class SelectableCountItemBinding extends IconTextBinding implements Posit
     
     @Override
     public void setIconRes(final Integer iconRes) {
-        this.iconRes = iconRes;
+        this.mIconRes = iconRes;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -161,8 +161,8 @@ public class SelectableCountItemBinding extends IconTextBinding implements Posit
     }
     
     @Override
-    public void setPosition(final Integer position) {
-        this.position = position;
+    public void setColorRes(final Integer position) {
+        this.mColorRes = position;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import ui.binding.ImageBindingAdapter;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 /**
  * Toolbar-style binding. Dirty bits: 8 is the click listener, 16 the value set by setTitle, 64 the
  * full refresh. Bits 1, 2, 4 and 32 are tested for title, logo, subtitle and icon, but no setter
  * here raises them.
  */
-public class SelectionItemBinding extends SelectionItemBindingBase {
+public class SelectionItemBinding extends ToolbarTitleBinding {
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	private static final SparseIntArray viewsWithIds = null;
 
@@ -209,12 +209,12 @@ public class SelectionItemBinding extends SelectionItemBindingBase {
 		}
 		if ((dirtyFlags & 66L) != 0L) 
 		{
-			ImageBindingAdapter.setImageDrawable(this.menuIcon, logoDrawable);
+			ImageViewBindingAdapter.setImageDrawable(this.menuIcon, logoDrawable);
 			this.menuIcon.setVisibility(menuIconGONEVISIBLE);
 		}
 		if ((dirtyFlags & 96L) != 0L) 
 		{
-			ImageBindingAdapter.setImageDrawable(this.searchIcon, iconDrawable);
+			ImageViewBindingAdapter.setImageDrawable(this.searchIcon, iconDrawable);
 			this.searchIcon.setVisibility(rightTextVISIBLEVISIBLE);
 		}
 		if ((dirtyFlags & 65L) != 0L) 

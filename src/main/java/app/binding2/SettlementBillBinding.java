@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.PermissionUtils;
-import res.DrawableLoader;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.settlement.SettlementBillParams;
 import ui.binding.TextViewBindings;
 
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the settlement bill list: date range texts, list versus empty view, click routing, and a
  * toolbar whose add icon depends on menu permission.
@@ -218,7 +218,7 @@ public class SettlementBillBinding extends SettlementFragmentBinding  {
             // Without menu permission the left icon is set to null, which removes the add button;
             // permission is checked only on a full rebind, so a later change needs invalidateAll.
             this.toolbar.setLeftIcon(PermissionUtils.hasMenuPermission()
-                    ? DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_add_big) : null);
+                    ? AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_add_big) : null);
             this.toolbar.setRightText(getRoot().getResources().getString(R.string.settlement_bill));
         }
         // Runs the toolbar's pending bindings in this same pass.

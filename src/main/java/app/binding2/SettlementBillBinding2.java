@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.settlement.SettlementBillBean;
 
-import app.adapters.TextBindingAdapters;
-import app.binding2.BindingClickListener;
 import app.listener.IndexedItemCallback;
 import app.util.DecimalMath;
 
+import ui.binding.TextViewBindings;
+import app.ui.click.PositionClickListener;
 /**
  * Binds one settlement bill row: amounts, dates, names, a paid or waiting status and an optional
  * clearing block, and forwards row clicks to the callback.
  */
-public class SettlementBillBinding2 extends SettlementBillItemBinding2 implements BindingClickListener.ClickHandler {
+public class SettlementBillBinding2 extends SettlementBillItemBinding2 implements PositionClickListener.OnItemClickListener {
 
     private final static IncludedLayouts includes = null;
     private final static SparseIntArray viewsWithIds;
@@ -90,7 +90,7 @@ public class SettlementBillBinding2 extends SettlementBillItemBinding2 implement
         this.clearingText.setTag(null);
         this.contentLayout.setTag(null);
         setRootTag(root);
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         // Sets only bit 4, so the first rebind attaches the click listener. Bill text is bound
         // only after setBill sets bit 1.
         invalidateAll();
@@ -98,7 +98,7 @@ public class SettlementBillBinding2 extends SettlementBillItemBinding2 implement
 
     @Override
     public void setCallback(IndexedItemCallback<SettlementBillBean> callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized (this) {
             // Bit 2 is never tested in executeBindings, because onClick reads the callback field
             // at click time. Setting the bit only schedules a rebind.
@@ -110,7 +110,7 @@ public class SettlementBillBinding2 extends SettlementBillItemBinding2 implement
 
     @Override
     public void setBill(SettlementBillBean bill) {
-        this.bill = bill;
+        this.mBill = bill;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -119,11 +119,11 @@ public class SettlementBillBinding2 extends SettlementBillItemBinding2 implement
     }
 
     @Override
-    public final void onClick(int itemId, View v) {
+    public final void onItemClick(int itemId, View v) {
         // Reads the fields at click time, so a row that was rebound sends its current bill, which
         // may be null.
-        SettlementBillBean bill = this.bill;
-        IndexedItemCallback<SettlementBillBean> callback = this.callback;
+        SettlementBillBean bill = this.mBill;
+        IndexedItemCallback<SettlementBillBean> callback = this.mCallback;
 
         boolean callbackNonNull = (callback != null);
         if (callbackNonNull) {
@@ -153,7 +153,7 @@ public class SettlementBillBinding2 extends SettlementBillItemBinding2 implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SettlementBillBean bill = this.bill;
+        SettlementBillBean bill = this.mBill;
         int contentVisible = 0;
         int color = 0;
         boolean outputStatus = false;
@@ -227,20 +227,20 @@ public class SettlementBillBinding2 extends SettlementBillItemBinding2 implement
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            TextBindingAdapters.setTextIfChanged(this.amountText, outputAmount);
-            TextBindingAdapters.setTextIfChanged(this.commentText, comment);
-            TextBindingAdapters.setTextIfChanged(this.dateText, billDate);
-            TextBindingAdapters.setTextIfChanged(this.billNoText, billNo);
+            TextViewBindings.setTextIfChanged(this.amountText, outputAmount);
+            TextViewBindings.setTextIfChanged(this.commentText, comment);
+            TextViewBindings.setTextIfChanged(this.dateText, billDate);
+            TextViewBindings.setTextIfChanged(this.billNoText, billNo);
             // statusRes is nonzero whenever this block runs, because both branches above assign
             // it.
-            TextBindingAdapters.setTextIfChanged(this.statusText, this.statusText.getResources().getString(statusRes));
+            TextViewBindings.setTextIfChanged(this.statusText, this.statusText.getResources().getString(statusRes));
 
             this.statusText.setTextColor(color);
 
-            TextBindingAdapters.setTextIfChanged(this.customerText, customerName);
-            TextBindingAdapters.setTextIfChanged(this.accountText, accountName);
-            TextBindingAdapters.setTextIfChanged(this.settlementText, outputSettlement);
-            TextBindingAdapters.setTextIfChanged(this.clearingText, clearingInfo);
+            TextViewBindings.setTextIfChanged(this.customerText, customerName);
+            TextViewBindings.setTextIfChanged(this.accountText, accountName);
+            TextViewBindings.setTextIfChanged(this.settlementText, outputSettlement);
+            TextViewBindings.setTextIfChanged(this.clearingText, clearingInfo);
 
             this.contentLayout.setVisibility(contentVisible);
         }

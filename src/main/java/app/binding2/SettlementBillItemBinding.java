@@ -14,17 +14,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bill.BillTypes;
-import app.listener.ValueHolder;
-import app.res.DrawableLoader;
 import app.ui.click.PositionClickListener;
-import app.util.MoneyFormatter;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.settlement.SettlementClientBillBean;
-import ui.binding.ColorAdapter;
-import ui.binding.DrawableBindingAdapter;
-import ui.binding.ImageBindingAdapters;
-import ui.binding.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Binds one settlement bill row with amounts, a type label colored by bill type, and a select box.
  * The row and the enter-money area report clicks with the bill bean.
@@ -70,8 +69,8 @@ public class SettlementBillItemBinding extends SettlementClientBillBinding imple
 
     private SettlementBillItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[10], (ConstraintLayout) bindings[0], (LinearLayout) bindings[7], (ImageView) bindings[1]);
-        this.billLayout.setTag((Object) null);
-        this.enterMoneyLayout.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
+        this.clientLayout.setTag((Object) null);
         this.billTypeTV = (TextView) bindings[2];
         this.billTypeTV.setTag((Object) null);
         this.billNoTV = (TextView) bindings[3];
@@ -86,7 +85,7 @@ public class SettlementBillItemBinding extends SettlementClientBillBinding imple
         this.clearingTV.setTag((Object) null);
         this.statusTV = (TextView) bindings[9];
         this.statusTV.setTag((Object) null);
-        this.checkImage.setTag((Object) null);
+        this.arrowIcon.setTag((Object) null);
         setRootTag(root);
         this.billClickListener = new PositionClickListener(this, 1);
         this.enterMoneyClickListener = new PositionClickListener(this, 2);
@@ -104,7 +103,7 @@ public class SettlementBillItemBinding extends SettlementClientBillBinding imple
     }
 
     @Override
-    public void setClientListener(@Nullable ValueHolder<SettlementClientBillBean> clientListener) {
+    public void setClientListener(@Nullable IndexedItemCallback<SettlementClientBillBean> clientListener) {
         this.clientListener = clientListener;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -116,7 +115,7 @@ public class SettlementBillItemBinding extends SettlementClientBillBinding imple
     @Override
     public final void onItemClick(int position, View v) {
         SettlementClientBillBean client = this.client;
-        ValueHolder<SettlementClientBillBean> clientListener = this.clientListener;
+        IndexedItemCallback<SettlementClientBillBean> clientListener = this.clientListener;
         boolean clientListenerNotNull = clientListener != null;
         if (position != 1) {
             if (position == 2 && clientListenerNotNull) {
@@ -169,8 +168,8 @@ public class SettlementBillItemBinding extends SettlementClientBillBinding imple
             if (clientDirty != 0) {
                 dirtyFlags |= selected ? 16 : 8;
             }
-            checkImageImageView = DrawableLoader.getDrawable(this.checkImage.getContext(), selected ? R.drawable.ic_selected : R.drawable.ic_select_box);
-            String amountValue = MoneyFormatter.formatAmount(amount);
+            checkImageImageView = AppCompatResources.getDrawable(this.arrowIcon.getContext(), selected ? R.drawable.ic_selected : R.drawable.ic_select_box);
+            String amountValue = DecimalMath.formatAmount(amount);
             // Payable and clearing are shown as absolute values, so -12.5 and 12.5 both show as
             // the symbol followed by the formatted 12.5. Amount keeps its sign.
             double absPayable = Math.abs(payableAmount);
@@ -185,8 +184,8 @@ public class SettlementBillItemBinding extends SettlementClientBillBinding imple
                 }
             }
             amountStr = this.amountTV.getResources().getString(R.string.price_symbol) + amountValue;
-            String payableValue = MoneyFormatter.formatAmount(absPayable);
-            String clearingValue = MoneyFormatter.formatAmount(absClearing);
+            String payableValue = DecimalMath.formatAmount(absPayable);
+            String clearingValue = DecimalMath.formatAmount(absClearing);
             payableStr = this.payableTV.getResources().getString(R.string.price_symbol) + payableValue;
             clearingAmountStr = this.clearingTV.getResources().getString(R.string.price_symbol) + clearingValue;
         } else {
@@ -229,19 +228,19 @@ public class SettlementBillItemBinding extends SettlementClientBillBinding imple
         // Click listeners are attached only on a full refresh. They read client and clientListener
         // at click time.
         if ((4 & dirtyFlags) != 0) {
-            this.billLayout.setOnClickListener(this.billClickListener);
-            this.enterMoneyLayout.setOnClickListener(this.enterMoneyClickListener);
+            this.rootLayout.setOnClickListener(this.billClickListener);
+            this.clientLayout.setOnClickListener(this.enterMoneyClickListener);
         }
         if ((6 & dirtyFlags) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.billTypeTV, billTypeStr);
+            TextViewBindings.setTextIfChanged(this.billTypeTV, billTypeStr);
             this.billTypeTV.setTextColor(billTypeTVTextColor);
-            TextBindingAdapters.setTextIfChanged(this.billNoTV, billNoStr);
-            TextBindingAdapters.setTextIfChanged(this.amountTV, amountStr);
-            TextBindingAdapters.setTextIfChanged(this.payableTV, payableStr);
-            TextBindingAdapters.setTextIfChanged(this.clearingTV, clearingAmountStr);
+            TextViewBindings.setTextIfChanged(this.billNoTV, billNoStr);
+            TextViewBindings.setTextIfChanged(this.amountTV, amountStr);
+            TextViewBindings.setTextIfChanged(this.payableTV, payableStr);
+            TextViewBindings.setTextIfChanged(this.clearingTV, clearingAmountStr);
             this.clearingTV.setTextColor(clearingTVTextColor);
-            DrawableBindingAdapter.setTint(this.statusTV, ColorAdapter.toColorStateList(statusTVTintColor));
-            ImageBindingAdapters.setImageDrawable(this.checkImage, checkImageImageView);
+            this.statusTV.setBackgroundTintList(Converters.convertColorToColorStateList(statusTVTintColor));
+            ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, checkImageImageView);
         }
     }
 

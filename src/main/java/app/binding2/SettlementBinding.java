@@ -22,6 +22,9 @@ import com.welbelor.jdxs.bean.client.ClientBean;
 import com.welbelor.jdxs.bean.settlement.SettlementClientBean;
 import app.util.DecimalMath;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binding for the client settlement screen. Dirty bits: 2 refreshing, 4 click handler, 8 loading,
  * 16 client, 32 settlement data, 64 full refresh. Every mask below includes 64.
@@ -88,8 +91,8 @@ public class SettlementBinding extends SettlementClientBinding {
 
         @Override
         public void onChange() {
-            String remark = d0.e_2.a(SettlementBinding.this.searchInput);
-            SettlementClientBean settlementClientData = SettlementBinding.this.settlementClient;
+            String remark = TextViewBindingAdapter.getTextString(SettlementBinding.this.searchInput);
+            SettlementClientBean settlementClientData = SettlementBinding.this.mSettlementClient;
             boolean settlementClientDataNotNull = settlementClientData != null;
             if(settlementClientDataNotNull){
                 settlementClientData.comment = remark;
@@ -103,7 +106,7 @@ public class SettlementBinding extends SettlementClientBinding {
 
     @Override
     public void setSettlementClient(SettlementClientBean settlementClient) {
-        this.settlementClient = settlementClient;
+        this.mSettlementClient = settlementClient;
         synchronized (this) {
             // Marks the settlement group (mask 0x60): amounts, comment and footer visibility.
             this.dirtyFlags |= 32;
@@ -114,7 +117,7 @@ public class SettlementBinding extends SettlementClientBinding {
 
     @Override
     public void setClickHandler(OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -124,7 +127,7 @@ public class SettlementBinding extends SettlementClientBinding {
 
     @Override
     public void setClient(ClientBean client) {
-        this.client = client;
+        this.mClient = client;
         synchronized (this) {
             // Marks the client group (mask 0x50): three client texts.
             this.dirtyFlags |= 16;
@@ -135,7 +138,7 @@ public class SettlementBinding extends SettlementClientBinding {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loadingFlag = loading;
+        this.mLoading = loading;
         synchronized (this) {
             // Loading drives only the open/close icon (mask 0x48).
             this.dirtyFlags |= 8;
@@ -146,7 +149,7 @@ public class SettlementBinding extends SettlementClientBinding {
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
+        this.mRefreshing = refreshing;
         synchronized (this) {
             // Refreshing drives only the select-box icon (mask 0x42).
             this.dirtyFlags |= 2;
@@ -162,11 +165,11 @@ public class SettlementBinding extends SettlementClientBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean refreshing = this.refreshing;
-        OnClickListener clickHandler = this.clickHandler;
-        boolean loadingFlag = this.loadingFlag;
-        ClientBean clientData = this.client;
-        SettlementClientBean settlementClientData = this.settlementClient;
+        boolean refreshing = this.mRefreshing;
+        OnClickListener clickHandler = this.mClickHandler;
+        boolean loadingFlag = this.mLoading;
+        ClientBean clientData = this.mClient;
+        SettlementClientBean settlementClientData = this.mSettlementClient;
 
         Drawable selectDrawable = null, openDrawable = null;
         boolean isReturn = false;
@@ -186,7 +189,7 @@ public class SettlementBinding extends SettlementClientBinding {
             }
 
             // Both branches use selectIcon's context; only the drawable depends on refreshing.
-            selectDrawable = b.a_2.d(refreshing ? selectIcon.getContext() : this
+            selectDrawable = AppCompatResources.getDrawable(refreshing ? selectIcon.getContext() : this
                     .selectIcon.getContext(), (refreshing) ? R.drawable.ic_selected : R.drawable.ic_select_box);
         }
 
@@ -211,7 +214,7 @@ public class SettlementBinding extends SettlementClientBinding {
                     dirtyFlags |= 128;
                 }
             }
-            openDrawable = b.a_2.d(loadingFlag ? openIcon.getContext() : this.openIcon.getContext(), (loadingFlag) ? R.drawable.ic_open : R.drawable.ic_close);
+            openDrawable = AppCompatResources.getDrawable(loadingFlag ? openIcon.getContext() : this.openIcon.getContext(), (loadingFlag) ? R.drawable.ic_open : R.drawable.ic_close);
         }
 
         // 80 = client (16) or full refresh (64). With no client the three strings stay null before
@@ -259,9 +262,9 @@ public class SettlementBinding extends SettlementClientBinding {
         if ((dirtyFlags & 0x50L) != 0) {
             // The fields are bound crosswise: nameText shows shouldTake, balanceText the client
             // name, takeMoneyText the formatted credit limit.
-            d0.e_2.c(this.nameText, shouldTake);
-            d0.e_2.c(this.balanceText, clientName);
-            d0.e_2.c(this.takeMoneyText, balance);
+            TextViewBindingAdapter.setText(this.nameText, shouldTake);
+            TextViewBindingAdapter.setText(this.balanceText, clientName);
+            TextViewBindingAdapter.setText(this.takeMoneyText, balance);
         }
 
         if ((dirtyFlags & 0x44L) != 0) {
@@ -275,27 +278,27 @@ public class SettlementBinding extends SettlementClientBinding {
         }
 
         if ((dirtyFlags & 0x42L) != 0) {
-            d0.c_2.a(this.selectIcon, selectDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.selectIcon, selectDrawable);
         }
 
         if ((dirtyFlags & 0x60L) != 0) {
-            d0.e_2.c(this.priceFirstText, priceFirst);
-            d0.e_2.c(this.priceSecondText, priceSecond);
-            d0.e_2.c(this.secondaryText, secondaryInfo);
-            d0.e_2.c(this.searchInput, searchText);
+            TextViewBindingAdapter.setText(this.priceFirstText, priceFirst);
+            TextViewBindingAdapter.setText(this.priceSecondText, priceSecond);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryInfo);
+            TextViewBindingAdapter.setText(this.searchInput, searchText);
 
             // GONE, so a non-return bill takes no space for the footer.
             footerLayout.setVisibility(isReturn ? View.VISIBLE : View.GONE);
         }
 
         if ((dirtyFlags & 0x48L) != 0) {
-            d0.c_2.a(this.openIcon, openDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.openIcon, openDrawable);
         }
 
         // Bit 64 is set only by invalidateAll, so the edit watcher and the toolbar's left text are
         // set once per full refresh, not per data change.
         if ((dirtyFlags & 0x40L) != 0) {
-            d0.e_2.d(this.searchInput, null, null, null, this.remarkWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.remarkWatcher);
 
             toolbar.setLeftText(getRoot().getResources().getString(R.string.take_money));
         }

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.MoneyFormatter;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.settlement.SettlementClientBean;
 
+import app.util.DecimalMath;
 /**
  * Binds the settlement detail header and its included toolbar. Which rows show depends on the bill
  * type.
@@ -79,8 +79,8 @@ public class SettlementBinding2 extends SettlementDetailBinding {
         this.commentTV = (android.widget.TextView) bindings[9];
         this.commentTV.setTag(null);
         // Registers the toolbar as a child binding so its lifecycle follows this one.
-        setContainedBinding(this.toolbarBinding);
-        setRootView(root);
+        setContainedBinding(this.headerInclude);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -90,7 +90,7 @@ public class SettlementBinding2 extends SettlementDetailBinding {
                 mDirtyFlags = 0x8L;
         }
         // The toolbar is invalidated too, so a full rebind also redraws it.
-        this.toolbarBinding.invalidateAll();
+        this.headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class SettlementBinding2 extends SettlementDetailBinding {
             }
         }
         // Pending work in the toolbar counts as pending work here.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -177,8 +177,8 @@ public class SettlementBinding2 extends SettlementDetailBinding {
             }
 
 
-                // read MoneyFormatter.formatAmount(settlementClient.clearingAmount)
-                amountStringFormat = MoneyFormatter.formatAmount(clientClearingAmount);
+                // read DecimalMath.formatAmount(settlementClient.clearingAmount)
+                amountStringFormat = DecimalMath.formatAmount(clientClearingAmount);
                 // Bill type 60 hides the clearing row. Every other type, including 0 for a null
                 // client, shows it.
                 billTypeIsNot60 = (clientBillType != 60);
@@ -201,7 +201,7 @@ public class SettlementBinding2 extends SettlementDetailBinding {
             }
 
 
-                // read "¥" + MoneyFormatter.formatAmount(settlementClient.clearingAmount)
+                // read "¥" + DecimalMath.formatAmount(settlementClient.clearingAmount)
                 amountTVAndroidStringSymbolCashYuan = "¥" + amountStringFormat;
                 clearingLLVisibility = ((billTypeIsNot60) ? (View.VISIBLE) : (View.GONE));
         }
@@ -257,10 +257,10 @@ public class SettlementBinding2 extends SettlementDetailBinding {
         // the toolbar unchanged.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.toolbarBinding.setClickHandler(clickListener);
+            this.headerInclude.setClickHandler(clickListener);
         }
         // Always run, so toolbar changes are applied in the same pass as this layout.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(headerInclude);
     }
     // dirty flag: 0x2 settlementClient, 0x4 click listener, 0x8 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -22,7 +22,7 @@ import com.welbelor.jdxs.bean.settlement.SettlementClientBillBean;
  * Binds one settlement bill row: type name, bill number, amount and clearing amount, all coloured
  * by bill type, plus one click listener on the whole row.
  */
-public class SettlementClientBillItemBinding extends SettlementBillBindingBase
+public class SettlementClientBillItemBinding extends SettlementClientBillBinding2
         implements PositionClickListener.OnItemClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -35,8 +35,8 @@ public class SettlementClientBillItemBinding extends SettlementBillBindingBase
 
   private final android.view.View.OnClickListener clickCallback;
   /**
-   * Starts at -1 so every bit is set and the first i() pass binds everything. 0x1 marks a new
-   * bill, 0x2 a new listener and 0x4 the full rebind from v(); the higher bits only record which
+   * Starts at -1 so every bit is set and the first executeBindings() pass binds everything. 0x1 marks a new
+   * bill, 0x2 a new listener and 0x4 the full rebind from invalidateAll(); the higher bits only record which
    * branch a pass took.
    */
   private long mDirtyFlags = -1L;
@@ -50,20 +50,20 @@ public class SettlementClientBillItemBinding extends SettlementBillBindingBase
   public SettlementClientBillItemBinding(
           final DataBindingComponent binding, final View root) {
     // 6 is the bindings array size, and the private constructor reads indices 0 to 5.
-    this(binding, root, ViewDataBinding.y(binding, root, 6, sIncludes,
+    this(binding, root, ViewDataBinding.mapBindings(binding, root, 6, sIncludes,
             sViewsWithIds));
   }
 
   @Override
   public void setBill(final SettlementClientBillBean bill) {
     this.bill = bill;
-    // Flags change under the same lock that i() uses to read and clear them, so a setter racing a
+    // Flags change under the same lock that executeBindings() uses to read and clear them, so a setter racing a
     // rebind is never lost.
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    b(9);
-    super.B();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   @Override
@@ -73,12 +73,12 @@ public class SettlementClientBillItemBinding extends SettlementBillBindingBase
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    b(18);
-    super.B();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
 
   @Override
-  public final void onClick(final int position, final View v) {
+  public final void onItemClick(final int position, final View v) {
     final SettlementClientBillBean bill = this.bill;
     final IndexedItemCallback<SettlementClientBillBean> billClickListener = this.billClickListener;
     final boolean billClickListenerJavaLangObjectNull = (billClickListener) != (null);
@@ -88,7 +88,7 @@ public class SettlementClientBillItemBinding extends SettlementBillBindingBase
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -170,15 +170,15 @@ public class SettlementClientBillItemBinding extends SettlementBillBindingBase
         }
       }
 
-      colorClearingText = redText ? ViewDataBinding.q(clearingText, R.color.text_red) :
-              ViewDataBinding.q(clearingText, R.color.text_green);
-      colorAmountText = redText ? ViewDataBinding.q(amountText, R.color.text_red) :
-              ViewDataBinding.q(amountText, R.color.text_green);
-      colorBillTypeText = redText ? ViewDataBinding.q(billTypeText, R.color.text_red) :
-              ViewDataBinding.q(billTypeText, R.color.text_green);
+      colorClearingText = redText ? ViewDataBinding.getColorFromResource(clearingText, R.color.text_red) :
+              ViewDataBinding.getColorFromResource(clearingText, R.color.text_green);
+      colorAmountText = redText ? ViewDataBinding.getColorFromResource(amountText, R.color.text_red) :
+              ViewDataBinding.getColorFromResource(amountText, R.color.text_green);
+      colorBillTypeText = redText ? ViewDataBinding.getColorFromResource(billTypeText, R.color.text_red) :
+              ViewDataBinding.getColorFromResource(billTypeText, R.color.text_green);
     }
 
-    // 0x4 comes only from v(), so the row listener is attached once per full rebind, not on each
+    // 0x4 comes only from invalidateAll(), so the row listener is attached once per full rebind, not on each
     // new bill.
     if ((dirtyFlags & 0x4L) != 0) {
       rootLayout.setOnClickListener(this.clickCallback);
@@ -198,7 +198,7 @@ public class SettlementClientBillItemBinding extends SettlementBillBindingBase
    * @return true if the binding has pending updates
    */
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -208,13 +208,13 @@ public class SettlementClientBillItemBinding extends SettlementBillBindingBase
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs. 0x4 is inside both the 0x5 and 0x4 masks, so the next pass
       // rebinds texts, colours and the listener.
       mDirtyFlags = 0x4L;
     }
-    B();
+    requestRebind();
   }
 
   private SettlementClientBillItemBinding(final DataBindingComponent bindingComponent,
@@ -230,11 +230,11 @@ public class SettlementClientBillItemBinding extends SettlementBillBindingBase
     this.amountText.setTag(null);
     this.clearingText = (TextView) bindings[4];
     this.clearingText.setTag(null);
-    F(root);
+    setRootTag(root);
     // 0x1 is the source id handed back to onClick, which ignores it in this class.
     this.clickCallback = new PositionClickListener(this, 0x1);
 
     // Must run last, because the full rebind uses the views and clickCallback assigned above.
-    v();
+    invalidateAll();
   }
 }

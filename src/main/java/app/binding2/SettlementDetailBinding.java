@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
@@ -54,13 +54,13 @@ public abstract class SettlementDetailBinding extends ViewDataBinding {
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
     /**
-     * Inflates using the component returned by f_2.d(); use this overload unless a specific
+     * Inflates using the component returned by DataBindingUtil.getDefaultComponent(); use this overload unless a specific
      * binding component is needed.
      */
     @NonNull
     public static SettlementDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent) {
-        return inflate(inflater, root, attachToParent, f_2.d());
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -72,6 +72,6 @@ public abstract class SettlementDetailBinding extends ViewDataBinding {
     public static SettlementDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent,
             @Nullable Object component) {
-        return u(inflater, R.layout.settlement_detail_fragment, root, attachToParent, component);
+        return inflateInternal(inflater, R.layout.settlement_detail_fragment, root, attachToParent, component);
     }
 }

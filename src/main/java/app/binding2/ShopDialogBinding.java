@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 
-import adapters.TextBindingAdapters;
-import app.binding2.BindingClickListener;
 
+import ui.binding.TextViewBindings;
+import app.ui.click.PositionClickListener;
 /**
  * Data-binding class for the shop dialog layout. Each setter sets one dirty bit and asks for a
  * rebind. executeBindings then pushes only the changed values to the views.
  */
-public class ShopDialogBinding extends ConfirmDialogBinding implements BindingClickListener.ClickHandler {
+public class ShopDialogBinding extends ConfirmDialogBinding implements PositionClickListener.OnItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,10 +51,10 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements BindingCl
     }
 
     @Override
-    public final void onClick(int index, View view_) {
+    public final void onItemClick(int index, View view_) {
         // Reads the field once into a local so the null check and the dismiss call see the same
         // dialog. Clicking with no dialog set does nothing.
-        Dialog _dialog = this.dialog;
+        Dialog _dialog = this.mDialog;
         boolean java_util_Objectnull = false;
         java_util_Objectnull = _dialog != null;
         if (java_util_Objectnull) {
@@ -71,9 +71,9 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements BindingCl
         }
         // The field names cross over. iconRes is filled by setTitleRes and drives okView, while
         // titleRes is filled by setIconRes and drives priceText.
-        java.lang.Integer callbackRes = this.iconRes;
-        java.lang.String messageRes = this.message;
-        java.lang.Integer titleRes = this.titleRes;
+        java.lang.Integer callbackRes = this.mIconRes;
+        java.lang.String messageRes = this.mMessage;
+        java.lang.Integer titleRes = this.mTitleRes;
         int javaLangObjectOkViewandroidStringOkViewAndroidColorWhite = 0;
         int okViewAndroidColorGrayCheckStateWhiteCheckStateAndroidStringCancel = 0;
 
@@ -98,7 +98,7 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements BindingCl
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextBindingAdapters.setTextIfChanged(this.cancelView, messageRes);
+            TextViewBindings.setTextIfChanged(this.cancelView, messageRes);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -128,7 +128,7 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements BindingCl
 
     @Override
     public void setIconRes(@Nullable java.lang.Integer IconRes) {
-        this.titleRes = IconRes;
+        this.mTitleRes = IconRes;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -138,7 +138,7 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements BindingCl
     }
     @Override
     public void setDialog(@Nullable android.app.Dialog Dialog) {
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements BindingCl
     }
     @Override
     public void setMessage(@Nullable java.lang.String message) {
-        this.message = message;
+        this.mMessage = message;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements BindingCl
     }
     @Override
     public void setTitleRes(@Nullable java.lang.Integer TitleRes) {
-        this.iconRes = TitleRes;
+        this.mIconRes = TitleRes;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -186,7 +186,7 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements BindingCl
 
         setRootTag(view_);
         // listeners
-        clickListener = new BindingClickListener(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         // Invalidate all
         invalidateAll();
     }

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
-import ui.binding.ColorAdapter;
-import ui.binding.DrawableBindingAdapter;
 import ui.binding.TextViewBindings;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.sku.SkuBodyItemBean;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 /**
  * Concrete SKU body row; clicks go through PositionClickListener ids into onItemClick.
  */
@@ -157,7 +157,7 @@ public class SkuBodyItemBinding2 extends SkuBodyItemBinding implements PositionC
             quantityLayout.setOnClickListener(itemListener);
         }
         if ((dirtyFlags & 5L) != 0) {
-            DrawableBindingAdapter.setBackground(quantityLayout, ColorAdapter.getColorDrawable(quantityLayoutColor));
+            ViewBindingAdapter.setBackground(quantityLayout, Converters.convertColorToDrawable(quantityLayoutColor));
             TextViewBindings.setTextIfChanged(this.stockText, name);
             TextViewBindings.setTextIfChanged(saleableText, stockSummary);
             TextViewBindings.setTextIfChanged(quantityInput, price);

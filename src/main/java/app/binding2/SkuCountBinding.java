@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ValueHolder;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for a row showing a count with a plus icon.
  */
@@ -31,7 +31,7 @@ public abstract class SkuCountBinding extends ViewDataBinding {
    * defaults to 0 until set.
    */
   @Bindable
-  protected ValueHolder<Integer> countObservable;
+  protected IndexedItemCallback<Integer> countObservable;
 
   @Bindable
   protected int count;
@@ -50,7 +50,7 @@ public abstract class SkuCountBinding extends ViewDataBinding {
     this.rowContainer = rowContainer;
   }
 
-  public abstract void setCountObservable(@Nullable ValueHolder<Integer> countObservable);
+  public abstract void setCountObservable(@Nullable IndexedItemCallback<Integer> countObservable);
 
   public abstract void setCount(int count);
 

@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding2.BindingClickListener;
-import listener.ValueHolder;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.sku.SkuHeaderItemBean;
 
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
 /**
  * Binding for an SKU header chip. Dirty bits: 0x1 is header, 0x2 is headerList, 0x4 is a full
  * invalidate.
  */
-public class SkuHeaderItemBinding extends SkuHeaderBinding implements BindingClickListener.ClickHandler {
+public class SkuHeaderItemBinding extends SkuHeaderBinding implements PositionClickListener.OnItemClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // holder fields
@@ -46,13 +46,13 @@ public class SkuHeaderItemBinding extends SkuHeaderBinding implements BindingCli
     this.titleView.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new BindingClickListener(this, 1);
+    clickListener = new PositionClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
-  public void setHeaderList(ValueHolder<SkuHeaderItemBean> HeaderList) {
-    this.headerList = HeaderList;
+  public void setHeaderList(IndexedItemCallback<SkuHeaderItemBean> HeaderList) {
+    this.mHeaderList = HeaderList;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -62,7 +62,7 @@ public class SkuHeaderItemBinding extends SkuHeaderBinding implements BindingCli
 
   @Override
   public void setHeader(SkuHeaderItemBean Header) {
-    this.header = Header;
+    this.mHeader = Header;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -74,11 +74,11 @@ public class SkuHeaderItemBinding extends SkuHeaderBinding implements BindingCli
    * Clicks are dropped while headerList is null. The header passed may be null.
    */
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // headerList
-    ValueHolder<SkuHeaderItemBean> headerList = this.headerList;
+    IndexedItemCallback<SkuHeaderItemBean> headerList = this.mHeaderList;
     // header
-    SkuHeaderItemBean header = this.header;
+    SkuHeaderItemBean header = this.mHeader;
     // headerList != null
     boolean headerListJavaLangObjectNull = false;
 
@@ -113,7 +113,7 @@ public class SkuHeaderItemBinding extends SkuHeaderBinding implements BindingCli
       mDirtyFlags = 0;
     }
     java.lang.String headerQuantity = null;
-    SkuHeaderItemBean header = this.header;
+    SkuHeaderItemBean header = this.mHeader;
     java.lang.String headerName = null;
     Drawable headerIsSelectedContextDrawableDrawableShapeBlueBgContextDrawableDrawableShapeGreyBg = null;
     Drawable headerIsSelectedContextDrawableDrawableShapeBlueBg = null;

@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
 import app.util.DecimalMath;
-import res.DrawableLoader;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds the SKU row: name, quantity, shortage and a select icon; quantity and icon taps are
  * reported to the callback with the tapped view's id and the current SKU.
@@ -165,13 +165,13 @@ public class SkuItemBinding10 extends SkuItemBinding9 implements PositionClickLi
             showRes = isSelected ? R.drawable.ic_selected : R.drawable.ic_select_box;
             // The name view gets the formatted quantity, not a name.
             nameText = qtyText;
-            iconDrawable = DrawableLoader.loadDrawable(iconIV.getContext(), showRes);
+            iconDrawable = AppCompatResources.getDrawable(iconIV.getContext(), showRes);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindings.setTextIfChanged(skuShowTV, skuShow);
             TextViewBindings.setTextIfChanged(lackQtyTV, lackQtyText);
             TextViewBindings.setTextIfChanged(nameTV, nameText);
-            ImageBindingAdapter.setImage(iconIV, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(iconIV, iconDrawable);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             nameTV.setOnClickListener(quantityClickListener);

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ValueHolder;
-import app.res.DrawableLoader;
 import app.ui.click.PositionClickListener;
-import app.util.MoneyFormatter;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
-import ui.binding.ImageBindingAdapters;
-import ui.binding.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Binds one SKU row: name, lack quantity, quantity text and a select icon, and routes clicks on
  * the icon and the quantity text to countListener with the row position.
@@ -74,7 +74,7 @@ public class SkuItemBinding12 extends SkuItemBinding11 implements PositionClickL
     }
 
     @Override
-    public void setCountListener(@Nullable ValueHolder<Integer> countListener) {
+    public void setCountListener(@Nullable IndexedItemCallback<Integer> countListener) {
         this.countListener = countListener;
         synchronized (this) {
             // The flag is set under the lock because executeBindings reads and clears the mask
@@ -108,7 +108,7 @@ public class SkuItemBinding12 extends SkuItemBinding11 implements PositionClickL
     @Override
     public final void onItemClick(int position, View view) {
         int position2 = this.position;
-        ValueHolder<Integer> valueHolder = this.countListener;
+        IndexedItemCallback<Integer> valueHolder = this.countListener;
         boolean valueHolderNotNull = valueHolder != null;
         if (position != 1) {
             if (position == 2 && valueHolderNotNull) {
@@ -150,7 +150,7 @@ public class SkuItemBinding12 extends SkuItemBinding11 implements PositionClickL
             if (skuDirty != 0) {
                 dirtyFlags |= isSelected ? 32 : 16;
             }
-            quantityStr = MoneyFormatter.formatQuantity(quantity);
+            quantityStr = DecimalMath.formatQuantity(quantity);
             Context context;
             int drawableId;
             if (isSelected) {
@@ -160,8 +160,8 @@ public class SkuItemBinding12 extends SkuItemBinding11 implements PositionClickL
                 context = this.imageView.getContext();
                 drawableId = R.drawable.ic_select_box;
             }
-            imageViewImageView = DrawableLoader.getDrawable(context, drawableId);
-            lackQtyStr = MoneyFormatter.formatQuantity(lackQty);
+            imageViewImageView = AppCompatResources.getDrawable(context, drawableId);
+            lackQtyStr = DecimalMath.formatQuantity(lackQty);
         } else {
             quantityStr = null;
             imageViewImageView = null;
@@ -170,10 +170,10 @@ public class SkuItemBinding12 extends SkuItemBinding11 implements PositionClickL
         // The text adapter's name suggests it skips unchanged text, which keeps rebinding cheap
         // when only the position changed.
         if ((dirtyFlags & 9) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.nameTV, skuShow);
-            TextBindingAdapters.setTextIfChanged(this.priceTV, lackQtyStr);
-            TextBindingAdapters.setTextIfChanged(this.titleView, quantityStr);
-            ImageBindingAdapters.setImageDrawable(this.imageView, imageViewImageView);
+            TextViewBindings.setTextIfChanged(this.nameTV, skuShow);
+            TextViewBindings.setTextIfChanged(this.priceTV, lackQtyStr);
+            TextViewBindings.setTextIfChanged(this.titleView, quantityStr);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, imageViewImageView);
         }
         // Listeners are attached only on a full refresh. They never change, because they read
         // position and countListener when clicked.

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ValueHolder;
-import app.res.DrawableLoader;
 import app.ui.click.PositionClickListener;
-import app.util.MoneyFormatter;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
-import ui.binding.ImageBindingAdapters;
-import ui.binding.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * 商品Item
  */
@@ -40,8 +40,8 @@ public class SkuItemBinding14 extends SkuItemBinding13 implements PositionClickL
     }
 
     @Override
-    public void setCountCallback(ValueHolder<Integer> countCallback) {
-        this.countCallback = countCallback;
+    public void setCountCallback(IndexedItemCallback<Integer> countCallback) {
+        this.mCountCallback = countCallback;
         synchronized (this) {
             // Bit 0x4 is never read in executeBindings; the callback is fetched when a click
             // happens.
@@ -53,7 +53,7 @@ public class SkuItemBinding14 extends SkuItemBinding13 implements PositionClickL
 
     @Override
     public void setCount(int count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -63,7 +63,7 @@ public class SkuItemBinding14 extends SkuItemBinding13 implements PositionClickL
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -73,7 +73,7 @@ public class SkuItemBinding14 extends SkuItemBinding13 implements PositionClickL
 
     @Override
     public void setSku(SkuEntity sku) {
-        this.sku = sku;
+        this.mSku = sku;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -86,24 +86,24 @@ public class SkuItemBinding14 extends SkuItemBinding13 implements PositionClickL
         boolean flag = false;
         switch (item) {
             case 1: {
-                int count = this.count;
-                ValueHolder<Integer> countCallback = this.countCallback;
+                int count = this.mCount;
+                IndexedItemCallback<Integer> countCallback = this.mCountCallback;
                 if (countCallback != null) {
                     flag = true;
                 }
                 if (flag) {
-                    countCallback.onValue(R.id.selectIV, count);
+                    countCallback.onIndexedItem(R.id.selectIV, count);
                 }
                 break;
             }
             case 2: {
-                int count = this.count;
-                ValueHolder<Integer> countCallback = this.countCallback;
+                int count = this.mCount;
+                IndexedItemCallback<Integer> countCallback = this.mCountCallback;
                 if (countCallback != null) {
                     flag = true;
                 }
                 if (flag) {
-                    countCallback.onValue(R.id.quantityTV, count);
+                    countCallback.onIndexedItem(R.id.quantityTV, count);
                 }
                 break;
             }
@@ -117,7 +117,7 @@ public class SkuItemBinding14 extends SkuItemBinding13 implements PositionClickL
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         int selectedGetOrderItemCount = 0;
         boolean skuIsSelected = false;
         double selectedGetOrderItemCount1 = 0;
@@ -127,7 +127,7 @@ public class SkuItemBinding14 extends SkuItemBinding13 implements PositionClickL
         String formatQuantity = null;
         String formatLackQty = null;
 
-        SkuEntity sku = this.sku;
+        SkuEntity sku = this.mSku;
         long dirtyFlags3 = dirtyFlags & 0x11;
         // Mask 0x11 is selected plus the full invalidate. Unselected items hide the icon with
         // GONE.
@@ -151,19 +151,19 @@ public class SkuItemBinding14 extends SkuItemBinding13 implements PositionClickL
             if (dirtyFlags2 != 0) {
                 dirtyFlags |= skuIsSelected ? 0x100L : 0x80L;
             }
-            formatQuantity = MoneyFormatter.formatQuantity(selectedGetOrderItemCount1);
-            formatLackQty = MoneyFormatter.formatQuantity(formatQuantity1);
+            formatQuantity = DecimalMath.formatQuantity(selectedGetOrderItemCount1);
+            formatLackQty = DecimalMath.formatQuantity(formatQuantity1);
             // Both branches pass the same context; only the drawable id depends on the selection.
-            drawable = DrawableLoader.getDrawable(skuIsSelected ? this.icon.getContext() : this.icon.getContext(), skuIsSelected ? R.drawable.ic_selected : R.drawable.ic_select_box);
+            drawable = AppCompatResources.getDrawable(skuIsSelected ? this.icon.getContext() : this.icon.getContext(), skuIsSelected ? R.drawable.ic_selected : R.drawable.ic_select_box);
         }
 
         if ((dirtyFlags & 0x12) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.skuNameTV, skuName);
-            TextBindingAdapters.setTextIfChanged(this.lackQtyTV, formatLackQty);
+            TextViewBindings.setTextIfChanged(this.skuNameTV, skuName);
+            TextViewBindings.setTextIfChanged(this.lackQtyTV, formatLackQty);
             // nameText shows the formatted quantity rather than the name; keep this pairing as
             // written.
-            TextBindingAdapters.setTextIfChanged(this.nameText, formatQuantity);
-            ImageBindingAdapters.setImageDrawable(this.icon, drawable);
+            TextViewBindings.setTextIfChanged(this.nameText, formatQuantity);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, drawable);
         }
         if ((dirtyFlags & 0x10) != 0) {
             // The listeners are fixed objects, so they are bound only on a full invalidate, bit

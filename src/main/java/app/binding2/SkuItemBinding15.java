@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 import app.ui.click.PositionClickListener;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 import app.listener.IndexedItemCallback;
-import resources.DrawableLoader;
 import app.util.DecimalMath;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds one SKU row. The select icon and the quantity text both report clicks to skuCallback,
  * tagged with the id of the view that was tapped.
@@ -40,7 +40,7 @@ public class SkuItemBinding15 extends SkuSelectItemBinding implements PositionCl
     }
 
     @Override
-    public final void onBindingClick(int vId, View view) {
+    public final void onItemClick(int vId, View view) {
         // Ids 1 and 2 match the ones given to the PositionClickListener instances in the
         // constructor. A click with no callback set does nothing.
         boolean flag = false;
@@ -48,14 +48,14 @@ public class SkuItemBinding15 extends SkuSelectItemBinding implements PositionCl
         IndexedItemCallback<SkuEntity> callback;
         switch (vId) {
             case 1:
-                item = sku;
-                callback = skuCallback;
+                item = mSku;
+                callback = mSkuCallback;
                 flag = callback != null ? true : false;
                 if (flag) callback.onIndexedItem(R.id.selectIV, item);
                 break;
             case 2:
-                item = sku;
-                callback = skuCallback;
+                item = mSku;
+                callback = mSkuCallback;
                 flag = callback != null ? true : false;
                 if (flag) callback.onIndexedItem(R.id.quantityTV, item);
                 break;
@@ -73,8 +73,8 @@ public class SkuItemBinding15 extends SkuSelectItemBinding implements PositionCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        selected = this.selected;
-        item = sku;
+        selected = this.mSelected;
+        item = mSku;
         int localSelectedVisibility = 0;
         double dLackQty = 0.0;
         String quantity = null;
@@ -105,13 +105,13 @@ public class SkuItemBinding15 extends SkuSelectItemBinding implements PositionCl
             }
             quantity = DecimalMath.formatQuantity(d);
             lackQty = DecimalMath.formatQuantity(dLackQty);
-            iconDrawable = status ? DrawableLoader.getDrawable(this.icon.getContext(), R.drawable.ic_selected) : DrawableLoader.getDrawable(this.icon.getContext(), R.drawable.ic_select_box);
+            iconDrawable = status ? AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_selected) : AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_select_box);
         }
         if ((dirtyFlags & 10) != 0) {
             TextViewBindings.setTextIfChanged(skuTV, skuName);
             TextViewBindings.setTextIfChanged(lackQtyTV, lackQty);
             TextViewBindings.setTextIfChanged(this.nameText, quantity);
-            ImageBindingAdapter.setImageDrawable(this.icon, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
         }
         // Listeners are attached only on a full invalidate, because the callback objects are final
         // and never change.

@@ -68,7 +68,7 @@ public class SkuItemBinding16 extends SkuPickItemBinding implements PositionClic
 
     @Override
     public void setSkuCallback(IndexedItemCallback<SkuEntity> SkuCallback) {
-        this.skuCallback = SkuCallback;
+        this.mSkuCallback = SkuCallback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -77,7 +77,7 @@ public class SkuItemBinding16 extends SkuPickItemBinding implements PositionClic
     }
     @Override
     public void setChecked(boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -86,7 +86,7 @@ public class SkuItemBinding16 extends SkuPickItemBinding implements PositionClic
     }
     @Override
     public void setSku(SkuEntity Sku) {
-        this.sku = Sku;
+        this.mSku = Sku;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,10 +95,10 @@ public class SkuItemBinding16 extends SkuPickItemBinding implements PositionClic
     }
 
     @Override
-    public final void onActionClick(int sourceId, android.view.View view) {
+    public final void onItemClick(int sourceId, android.view.View view) {
         if (sourceId == 1) {
-            IndexedItemCallback<SkuEntity> skuCallback = this.skuCallback;
-            SkuEntity sku = this.sku;
+            IndexedItemCallback<SkuEntity> skuCallback = this.mSkuCallback;
+            SkuEntity sku = this.mSku;
             if (skuCallback != null) {
                 // The first argument tells the callback which view was tapped: item row, delete
                 // icon or add icon; sku may be null.
@@ -106,15 +106,15 @@ public class SkuItemBinding16 extends SkuPickItemBinding implements PositionClic
             }
         }
         else if (sourceId == 2) {
-            IndexedItemCallback<SkuEntity> skuCallback = this.skuCallback;
-            SkuEntity sku = this.sku;
+            IndexedItemCallback<SkuEntity> skuCallback = this.mSkuCallback;
+            SkuEntity sku = this.mSku;
             if (skuCallback != null) {
                 skuCallback.onIndexedItem(R.id.deleteIV, sku);
             }
         }
         else if (sourceId == 3) {
-            IndexedItemCallback<SkuEntity> skuCallback = this.skuCallback;
-            SkuEntity sku = this.sku;
+            IndexedItemCallback<SkuEntity> skuCallback = this.mSkuCallback;
+            SkuEntity sku = this.mSku;
             if (skuCallback != null) {
                 skuCallback.onIndexedItem(R.id.addIV, sku);
             }
@@ -128,8 +128,8 @@ public class SkuItemBinding16 extends SkuPickItemBinding implements PositionClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SkuEntity sku = this.sku;
-        boolean checked = this.checked;
+        SkuEntity sku = this.mSku;
+        boolean checked = this.mChecked;
         // checked ? DecimalMath.formatQuantity(sku.inputQty) : sku.stockShow
         java.lang.String quantityText = null;
         java.lang.String skuSkuShow;

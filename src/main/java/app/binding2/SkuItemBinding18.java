@@ -18,7 +18,7 @@ import com.welbelor.jdxs.database.entity.bill.SkuEntity;
  * Binds one SKU row: name, stock over openable stock, lack quantity in hint or red, and a check
  * mark shown when selected.
  */
-public class SkuItemBinding18 extends SkuItemBindingBase {
+public class SkuItemBinding18 extends SkuBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -40,18 +40,18 @@ public class SkuItemBinding18 extends SkuItemBindingBase {
   private OnClickWrapper listenerWrapper;
 
   public SkuItemBinding18(final DataBindingComponent binding, final View root) {
-    this(binding, root, ViewDataBinding.y(binding, root, 6, sIncludes,
+    this(binding, root, ViewDataBinding.mapBindings(binding, root, 6, sIncludes,
             sViewsWithIds));
   }
 
   @Override
   public void setSelected(final boolean selected) {
-    this.mSelected = selected;
+    this.selected = selected;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    b(77);
-    super.B();
+    notifyPropertyChanged(77);
+    super.requestRebind();
   }
 
   @Override
@@ -60,19 +60,19 @@ public class SkuItemBinding18 extends SkuItemBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    b(122);
-    super.B();
+    notifyPropertyChanged(122);
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final boolean selected = mSelected;
-    final View.OnClickListener clickListener = mClickListener;
+    final boolean selected = this.selected;
+    final View.OnClickListener clickListener = this.clickListener;
     final SkuEntity sku = this.sku;
 
     int stockTextColor = 0;
@@ -141,8 +141,8 @@ public class SkuItemBinding18 extends SkuItemBindingBase {
       }
 
       // read sku.getLackQty() == 0 ? @color/text_hint : @color/text_red
-      stockTextColor = skuLackQtyEq0 ? ViewDataBinding.q(stockText, R.color.text_hint) :
-              ViewDataBinding.q(stockText, R.color.text_red);
+      stockTextColor = skuLackQtyEq0 ? ViewDataBinding.getColorFromResource(stockText, R.color.text_hint) :
+              ViewDataBinding.getColorFromResource(stockText, R.color.text_red);
       // Stock and openable stock, each formatted, joined by "/". For example, 10 and 8 give the
       // two formatted numbers with "/" between them.
       codeTextStr = (stockTextStrSkuStock + "/") + (openableStockStr);
@@ -166,7 +166,7 @@ public class SkuItemBinding18 extends SkuItemBindingBase {
    * @return true if the binding has pending updates
    */
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -176,13 +176,13 @@ public class SkuItemBinding18 extends SkuItemBindingBase {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Assigns 0x8, which lies inside the 0x9, 0xa and 0xc masks, so the next pass rebinds every
       // view.
       mDirtyFlags = 0x8L;
     }
-    B();
+    requestRebind();
   }
 
   private SkuItemBinding18(final DataBindingComponent bindingComponent, final View root,
@@ -202,9 +202,9 @@ public class SkuItemBinding18 extends SkuItemBindingBase {
     this.codeText.setTag(null);
     this.stockText = (TextView) bindings[5];
     this.stockText.setTag(null);
-    F(root);
+    setRootTag(root);
 
-    v();
+    invalidateAll();
   }
 
   /**

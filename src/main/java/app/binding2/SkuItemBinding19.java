@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
-import app.listener.ValueHolder;
 
+import app.listener.IndexedItemCallback;
 /**
  * Row binding for a SKU item. It has no inflate helpers, so instances come from the generic data
  * binding inflation path.
@@ -19,7 +19,7 @@ public abstract class SkuItemBinding19 extends ViewDataBinding {
 
   public final TextView nameText;
 
-  protected ValueHolder<SkuEntity> skuSelection;
+  protected IndexedItemCallback<SkuEntity> skuSelection;
 
   protected SkuEntity sku;
 
@@ -30,7 +30,7 @@ public abstract class SkuItemBinding19 extends ViewDataBinding {
     this.nameText = nameText;
   }
 
-  public abstract void setSkuSelection(ValueHolder<SkuEntity> skuSelection);
+  public abstract void setSkuSelection(IndexedItemCallback<SkuEntity> skuSelection);
 
   /**
    * There is no matching field here; the value is handled entirely by the implementing subclass.

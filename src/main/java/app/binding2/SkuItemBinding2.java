@@ -13,9 +13,9 @@ import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
-import app.util.MoneyFormatter;
 import ui.binding.TextViewBindings;
 
+import app.util.DecimalMath;
 /**
  * SKU row binding. Dirty bits are 1 for the selection callback, 4 for the SKU and 8 for a full
  * rebind.
@@ -93,8 +93,8 @@ public class SkuItemBinding2 extends SkuItemBinding implements PositionClickList
                 quantity = 0.0;
                 stockShow = null;
             }
-            String formatPrice = MoneyFormatter.formatPrice(d);
-            formatQuantity = MoneyFormatter.formatQuantity(quantity);
+            String formatPrice = DecimalMath.formatPrice(d);
+            formatQuantity = DecimalMath.formatQuantity(quantity);
             // The price symbol is prefixed to the formatted price. The symbol comes from string
             // resources.
             priceText = this.nameView.getResources().getString(R.string.price_symbol) + formatPrice;

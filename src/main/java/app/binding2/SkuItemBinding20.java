@@ -21,7 +21,7 @@ import app.util.DecimalMath;
  * Binds one SKU row: the SKU label, its stock quantity and its entered quantity. A click on the
  * row goes to the selection callback.
  */
-public class SkuItemBinding20 extends AbstractSkuItemBinding implements PositionClickListener.OnItemClickListener {
+public class SkuItemBinding20 extends SkuItemBinding19 implements PositionClickListener.OnItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,7 +85,7 @@ public class SkuItemBinding20 extends AbstractSkuItemBinding implements Position
 
     @Override
     public void setSkuSelection(@Nullable IndexedItemCallback<SkuEntity> skuSelection) {
-        this.mSkuSelection = skuSelection;
+        this.skuSelection = skuSelection;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class SkuItemBinding20 extends AbstractSkuItemBinding implements Position
     }
     @Override
     public void setSku(@Nullable SkuEntity sku) {
-        this.mSku = sku;
+        this.sku = sku;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -108,11 +108,11 @@ public class SkuItemBinding20 extends AbstractSkuItemBinding implements Position
     @Override
     public final void onItemClick(int sourceId, View view) {
         // Both fields are read once, so the null check and the call see the same callback and SKU.
-        IndexedItemCallback<SkuEntity> skuSelection = mSkuSelection;
+        IndexedItemCallback<SkuEntity> skuSelection = this.skuSelection;
 
         // skuSelection != null
         boolean skuSelectionJavaLangObjectNull = false;
-        SkuEntity sku = mSku;
+        SkuEntity sku = this.sku;
 
         skuSelectionJavaLangObjectNull = (skuSelection) != (null);
         if (skuSelectionJavaLangObjectNull) {
@@ -130,7 +130,7 @@ public class SkuItemBinding20 extends AbstractSkuItemBinding implements Position
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SkuEntity sku = mSku;
+        SkuEntity sku = this.sku;
         // sku.skuShow
         String modelSkuShow = null;
         // sku.quantity

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ValueHolder;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 import app.bill.BillProductHelper;
-import app.binding2.BindingClickListener;
-import textadapters.TextBindingAdapters;
-import util.NumberUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Binding for a sku row; dirty bits are 1 callback, 2 sku, 4 full invalidate, and mask 6 means sku
  * or invalidate.
  */
-public class SkuItemBinding21 extends SkuSummaryBinding implements BindingClickListener.ClickHandler {
+public class SkuItemBinding21 extends SkuSummaryBinding implements PositionClickListener.OnItemClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -59,7 +59,7 @@ public class SkuItemBinding21 extends SkuSummaryBinding implements BindingClickL
         quantityView.setTag(null);
         setRootTag(root);
         // listeners
-        itemClickListener = new BindingClickListener(this, 1);
+        itemClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public class SkuItemBinding21 extends SkuSummaryBinding implements BindingClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SkuEntity sku = this.sku;
+        SkuEntity sku = this.mSku;
         int hasOrderViewVisibility = 0;
         java.lang.String skuShowSku = null;
         java.lang.String statusText = null;
@@ -78,11 +78,11 @@ public class SkuItemBinding21 extends SkuSummaryBinding implements BindingClickL
         java.lang.String quantityTextSku = null;
         java.lang.String priceTextC = null;
 
-        // hasStatus and getStatusText are given sku even when it is null, so they decide what a
+        // skuHasOrder and skuOrderQuantityText are given sku even when it is null, so they decide what a
         // null sku means.
         if ((dirtyFlags & 6) != 0) {
-            boolean hasStatus = BillProductHelper.hasStatus(sku);
-            statusText = BillProductHelper.getStatusText(sku);
+            boolean hasStatus = BillProductHelper.skuHasOrder(sku);
+            statusText = BillProductHelper.skuOrderQuantityText(sku);
             dirtyFlags |= hasStatus ? 16 : 8;
             // Price and quantity stay 0.0 when sku is null and are still formatted and shown.
             double f_price = 0.0;
@@ -100,8 +100,8 @@ public class SkuItemBinding21 extends SkuSummaryBinding implements BindingClickL
                 hasOrderViewVisibility = 8;
             }
 
-            java.lang.String priceValue = NumberUtils.formatPrice(f_price);
-            quantityTextSku = NumberUtils.formatQuantity(skuQuantity);
+            java.lang.String priceValue = DecimalMath.formatPrice(f_price);
+            quantityTextSku = DecimalMath.formatQuantity(skuQuantity);
             // The price text is the price_symbol string followed directly by formatPrice output,
             // with nothing between them.
             priceTextC = nameView.getResources().getString(R.string.price_symbol) + priceValue;
@@ -112,12 +112,12 @@ public class SkuItemBinding21 extends SkuSummaryBinding implements BindingClickL
             rootLayout.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapters.setText(skuShowTV, skuShowSku);
-            TextBindingAdapters.setText(statusTV, statusText);
+            TextViewBindingAdapter.setText(skuShowTV, skuShowSku);
+            TextViewBindingAdapter.setText(statusTV, statusText);
             statusTV.setVisibility(hasOrderViewVisibility);
-            TextBindingAdapters.setText(stockTV, skuStockShow);
-            TextBindingAdapters.setText(nameView, priceTextC);
-            TextBindingAdapters.setText(quantityView, quantityTextSku);
+            TextViewBindingAdapter.setText(stockTV, skuStockShow);
+            TextViewBindingAdapter.setText(nameView, priceTextC);
+            TextViewBindingAdapter.setText(quantityView, quantityTextSku);
         }
     }
 
@@ -132,8 +132,8 @@ public class SkuItemBinding21 extends SkuSummaryBinding implements BindingClickL
     }
 
     @Override
-    public void setCallback(ValueHolder<SkuEntity> Callback) {
-        this.callback = Callback;
+    public void setCallback(IndexedItemCallback<SkuEntity> Callback) {
+        this.mCallback = Callback;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class SkuItemBinding21 extends SkuSummaryBinding implements BindingClickL
 
     @Override
     public void setSku(SkuEntity Sku) {
-        this.sku = Sku;
+        this.mSku = Sku;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -162,13 +162,13 @@ public class SkuItemBinding21 extends SkuSummaryBinding implements BindingClickL
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
         // callback != null
-        boolean callbackJavaLangObjectNull = (callback) != (null);
-        SkuEntity callbackSku = sku;
+        boolean callbackJavaLangObjectNull = (mCallback) != (null);
+        SkuEntity callbackSku = mSku;
 
         if (callbackJavaLangObjectNull) {
-            callback.onItemClick(R.id.itemLL, callbackSku);
+            mCallback.onIndexedItem(R.id.itemLL, callbackSku);
         }
     }
 

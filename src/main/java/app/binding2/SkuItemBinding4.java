@@ -60,7 +60,7 @@ public class SkuItemBinding4 extends SkuItemBinding3 implements OnItemClickListe
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         // The callback and SKU are read once, so a click with no SKU passes null to the callback.
         IndexedItemCallback<SkuEntity> callback = this.mCallback;
         SkuEntity sku = this.mSku;

@@ -84,7 +84,7 @@ public class SkuItemBinding6 extends SkuItemBinding5 implements PositionClickLis
      * click do nothing.
      */
     @Override
-    public final void onClick(int position, View view) {
+    public final void onItemClick(int position, View view) {
         int i = 0;
         // the id given to each PositionClickListener tells which view was clicked
         switch (position) {

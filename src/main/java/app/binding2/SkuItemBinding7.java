@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 import app.listener.IndexedItemCallback;
 import app.ui.click.PositionClickListener;
 import app.util.DecimalMath;
-import res.DrawableLoader;
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binding for one SKU count row. Dirty bits: 1 is selected, 2 is sku, 4 is countObservable, 8 is
  * count and 16 is the full pass.
@@ -108,7 +108,7 @@ public class SkuItemBinding7 extends SkuCountBinding implements PositionClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean countObservableNotNull;
         IndexedItemCallback<Integer> countObservable2;
         int count2;
@@ -186,7 +186,7 @@ public class SkuItemBinding7 extends SkuCountBinding implements PositionClickLis
             quantity = DecimalMath.formatQuantity(skuQuantity);
             skuLackQty = DecimalMath.formatQuantity(skuLackQty2);
             int skuIsSelectedTmpIfSelectedIcIfSelectBox = skuIsSelected ? R.drawable.ic_selected : R.drawable.ic_select_box;
-            plusIconGetContextSelectedIcIfSelectedIcSelectBox = DrawableLoader.load(this.plusIcon.getContext(), skuIsSelectedTmpIfSelectedIcIfSelectBox);
+            plusIconGetContextSelectedIcIfSelectedIcSelectBox = AppCompatResources.getDrawable(this.plusIcon.getContext(), skuIsSelectedTmpIfSelectedIcIfSelectBox);
         }
 
         if ((dirtyFlags & 18L) != 0L) {
@@ -195,7 +195,7 @@ public class SkuItemBinding7 extends SkuCountBinding implements PositionClickLis
             // countText shows the sku's quantity, not the count field, which is used only for
             // clicks.
             TextViewBindings.setTextIfChanged(countText, quantity);
-            ImageBindingAdapter.setImageDrawable(plusIcon, plusIconGetContextSelectedIcIfSelectedIcSelectBox);
+            ImageViewBindingAdapter.setImageDrawable(plusIcon, plusIconGetContextSelectedIcIfSelectedIcSelectBox);
         }
 
         if ((dirtyFlags & 16L) != 0L) {

@@ -90,7 +90,7 @@ public class SkuItemBinding8 extends SkuInfoBinding  {
 
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,14 +99,13 @@ public class SkuItemBinding8 extends SkuInfoBinding  {
     }
     @Override
     public void setSku(@Nullable com.welbelor.jdxs.database.entity.bill.SkuEntity Sku) {
-        this.mSku = Sku;
+        this.sku = Sku;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(122);
         super.requestRebind();
     }
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -120,8 +119,8 @@ public class SkuItemBinding8 extends SkuInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener ClickHandlerJavaLangObjectNull = this.mClickHandler;
-        com.welbelor.jdxs.database.entity.bill.SkuEntity SkuNull = this.mSku;
+        View.OnClickListener ClickHandlerJavaLangObjectNull = this.clickHandler;
+        com.welbelor.jdxs.database.entity.bill.SkuEntity SkuNull = this.sku;
         double SkuQuantityDouble = 0.0;
         java.lang.String SkuSkuShow = null;
         // 0x5 is the click-handler bit 0x1 plus the all bit.

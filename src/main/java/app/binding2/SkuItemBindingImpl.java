@@ -13,13 +13,15 @@ import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 import app.bill.BillProductHelper;
 import app.ui.click.PositionClickListener;
 import app.listener.IndexedItemCallback;
-import util.BigDecimalUtils;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.util.DecimalMath;
 /**
  * Binds one SKU row and forwards clicks on the row to the handler along with the bound SKU.
  */
 public class SkuItemBindingImpl extends SkuItemBinding17 implements PositionClickListener.OnItemClickListener {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -39,13 +41,13 @@ public class SkuItemBindingImpl extends SkuItemBinding17 implements PositionClic
    */
   private long mDirtyFlags = -1L;
 
-  public SkuItemBindingImpl(androidx.databinding.e_2 bindingComponent,
+  public SkuItemBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The layout holds 6 bound views, indexes 0 to 5; no includes or id-only views.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private SkuItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private SkuItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Index 0 is the root layout; indexes 5 and 4 go to the superclass's nameView and valueView.
     super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[4]);
@@ -58,9 +60,9 @@ public class SkuItemBindingImpl extends SkuItemBinding17 implements PositionClic
     this.stockView.setTag(null);
     this.nameView.setTag(null);
     this.valueView.setTag(null);
-    F(root);
+    setRootTag(root);
     mCallback2 = new PositionClickListener(this, 1);
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -71,39 +73,39 @@ public class SkuItemBindingImpl extends SkuItemBinding17 implements PositionClic
       // when a click happens.
       mDirtyFlags |= 0x1L;
     }
-    b(18);
-    super.B();
+    notifyPropertyChanged(18);
+    super.requestRebind();
   }
 
   @Override
   public void setSku(SkuEntity Sku) {
     this.sku = Sku;
     synchronized(this) {
-      // Bit 0x2 marks the SKU as changed; the 0x6 mask in i() picks it up.
+      // Bit 0x2 marks the SKU as changed; the 0x6 mask in executeBindings() picks it up.
       mDirtyFlags |= 0x2L;
     }
-    b(122);
-    super.B();
+    notifyPropertyChanged(122);
+    super.requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x4 requests a full rebind, which also attaches the click listener.
       mDirtyFlags = 0x4L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public final void onClick(int position, View clickView) {
+  public final void onItemClick(int position, View clickView) {
     IndexedItemCallback<SkuEntity> handlerClass = this.handler;
     SkuEntity sku = this.sku;
     // handler != null
@@ -114,7 +116,7 @@ public class SkuItemBindingImpl extends SkuItemBinding17 implements PositionClic
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -160,18 +162,18 @@ public class SkuItemBindingImpl extends SkuItemBinding17 implements PositionClic
       // the back quantity is only shown when the sku has an order
       skuHasOrderViewVISIBLEViewGONE = ((isEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-          salePrice = BigDecimalUtils.formatPrice(price);
-          powerBackQuantity = BigDecimalUtils.formatQuantity(quantity);
+          salePrice = DecimalMath.formatPrice(price);
+          powerBackQuantity = DecimalMath.formatQuantity(quantity);
       // read nameView.getResources().getString(R.string.price_symbol)
       salePriceJavaLangObjectNull = nameView.getResources().getString(R.string.price_symbol) + salePrice;
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      d0.e_2.c(this.nameView2, skuShow);
-      d0.e_2.c(this.priceView, skuBackQty);
+      TextViewBindingAdapter.setText(this.nameView2, skuShow);
+      TextViewBindingAdapter.setText(this.priceView, skuBackQty);
       this.priceView.setVisibility(skuHasOrderViewVISIBLEViewGONE);
-      d0.e_2.c(this.stockView, skuStockShow);
-      d0.e_2.c(this.nameView, salePriceJavaLangObjectNull);
-      d0.e_2.c(this.valueView, powerBackQuantity);
+      TextViewBindingAdapter.setText(this.stockView, skuStockShow);
+      TextViewBindingAdapter.setText(this.nameView, salePriceJavaLangObjectNull);
+      TextViewBindingAdapter.setText(this.valueView, powerBackQuantity);
     }
     // The listener is set only on the full-rebind bit, not on every data change.
     if ((dirtyFlags & 0x4L) != 0) {

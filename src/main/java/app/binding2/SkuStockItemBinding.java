@@ -37,7 +37,7 @@ public class SkuStockItemBinding extends SkuLabelBinding {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -72,7 +72,7 @@ public class SkuStockItemBinding extends SkuLabelBinding {
 
     @Override
     public void setSku(SkuEntity Sku) {
-        this.sku = Sku;
+        this.mSku = Sku;
         synchronized(this) {
             // Bit 0x1 marks a new sku; the view updates on the next executeBindings pass, not in
             // this call.
@@ -91,7 +91,7 @@ public class SkuStockItemBinding extends SkuLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SkuEntity sku = this.sku;
+        SkuEntity sku = this.mSku;
         String androidxDatabindingViewDataBindingSafeUnboxSkuSkuShow = null;
         String appUtilDecimalMathFormatQuantityStock = null;
         double javaLangMathSubtractQuantityStock = 0.0;

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.listener.ResultCallback;
-import numberFormat.MoneyFormatter;
 
+import ui.binding.TextViewBindings;
+import app.util.DecimalMath;
 /**
  * Binds the client-statement sort page. Dirty bits: 0x8 clientState, 0x10 startDate, 0x20 keyword,
  * 0x40 clientName, 0x80 sortType, 0x100 endDate, 0x200 clickListener, 0x400 showZero, and 0x800
@@ -67,7 +67,7 @@ public class SortPageBinding extends ClientStatementOweBinding {
                 );
         this.coordinatorLayout.setTag(null);
         this.summaryLayout.setTag(null);
-        this.sortTabLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.totalText.setTag(null);
         this.recyclerView.setTag(null);
         this.keywordTV = (android.widget.TextView) b[2];
@@ -192,7 +192,7 @@ public class SortPageBinding extends ClientStatementOweBinding {
         // clientName after it goes through normalizeQuantity.
         if ((dirtyFlags & 0x840L) != 0) {
 
-                clientNameNormalize = MoneyFormatter.normalizeQuantity(clientName);
+                clientNameNormalize = DecimalMath.normalizeQuantity(clientName);
         }
         // One wrapper instance is reused across rebinds. When clickListener is null, the wrapper
         // stays null and the click listeners are removed from the views.
@@ -242,63 +242,63 @@ public class SortPageBinding extends ClientStatementOweBinding {
                 this.emptyText.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.keywordTV, keyword);
+            TextViewBindings.setTextIfChanged(this.keywordTV, keyword);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.titleTV, startDate);
+            TextViewBindings.setTextIfChanged(this.titleTV, startDate);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.subtitleTV, endDate);
+            TextViewBindings.setTextIfChanged(this.subtitleTV, endDate);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.summaryTV, clientNameNormalize);
+            TextViewBindings.setTextIfChanged(this.summaryTV, clientNameNormalize);
         }
         // All three sort tabs share the same clientState callback.
         if ((dirtyFlags & 0x808L) != 0) {
-                this.includedSummary.setCallback(clientState);
-                this.includedFooter.setCallback(clientState);
-                this.includedHeader.setCallback(clientState);
+                this.includedSummary.setModel(clientState);
+                this.includedFooter.setModel(clientState);
+                this.includedHeader.setModel(clientState);
         }
         // Fixed tab setup runs only on a full rebind. Each tab has an ascending and a descending
         // sort type: name uses 1 and 2, time uses 3 and 4, quantity uses 5 and 6.
         if ((dirtyFlags & 0x800L) != 0) {
 
-                this.includedSummary.setDescSortType(2);
+                this.includedSummary.setPosition(2);
 
-                this.includedSummary.setAscSortType(1);
+                this.includedSummary.setTotal(1);
 
-                this.includedSummary.setTabId(com.welbelor.jdxs.R.id.nameTab);
+                this.includedSummary.setColor(com.welbelor.jdxs.R.id.nameTab);
 
-                this.includedSummary.setTitle(getRoot().getResources().getString(com.welbelor.jdxs.R.string.name));
+                this.includedSummary.setName(getRoot().getResources().getString(com.welbelor.jdxs.R.string.name));
 
-                this.includedSummary.setSortField("name");
+                this.includedSummary.setLabel("name");
 
-                this.includedFooter.setDescSortType(6);
+                this.includedFooter.setPosition(6);
 
-                this.includedFooter.setAscSortType(5);
+                this.includedFooter.setTotal(5);
 
-                this.includedFooter.setTabId(com.welbelor.jdxs.R.id.quantityTab);
+                this.includedFooter.setColor(com.welbelor.jdxs.R.id.quantityTab);
 
-                this.includedFooter.setTitle(getRoot().getResources().getString(com.welbelor.jdxs.R.string.owe_quantity));
+                this.includedFooter.setName(getRoot().getResources().getString(com.welbelor.jdxs.R.string.owe_quantity));
 
-                this.includedFooter.setSortField("quantity");
+                this.includedFooter.setLabel("quantity");
 
-                this.includedHeader.setDescSortType(4);
+                this.includedHeader.setPosition(4);
 
-                this.includedHeader.setAscSortType(3);
+                this.includedHeader.setTotal(3);
 
-                this.includedHeader.setTabId(com.welbelor.jdxs.R.id.timeTab);
+                this.includedHeader.setColor(com.welbelor.jdxs.R.id.timeTab);
 
-                this.includedHeader.setTitle(getRoot().getResources().getString(com.welbelor.jdxs.R.string.time));
+                this.includedHeader.setName(getRoot().getResources().getString(com.welbelor.jdxs.R.string.time));
 
-                this.includedHeader.setSortField("time");
+                this.includedHeader.setLabel("time");
         }
         // Every tab receives the same current sortType, so each tab can compare it with its own
         // asc and desc values.
         if ((dirtyFlags & 0x880L) != 0) {
-                this.includedSummary.setSortType(sortType);
-                this.includedFooter.setSortType(sortType);
-                this.includedHeader.setSortType(sortType);
+                this.includedSummary.setSize(sortType);
+                this.includedFooter.setSize(sortType);
+                this.includedHeader.setSize(sortType);
         }
         // The included bindings are run right away, so they apply the values set above in this
         // same pass.

@@ -18,7 +18,7 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.system.StoreBean;
 
 /**
- * Base binding for the store screen. toolbar is an ImageOptionBinding and actionBar is a
+ * Base binding for the store screen. toolbar is an BaseImagePickerBinding and actionBar is a
  * ToolbarBinding, so the names do not follow the types.
  */
 public abstract class StoreFragmentBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class StoreFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout headerLayout;
     @NonNull
-    public final ImageOptionBinding toolbar;
+    public final BaseImagePickerBinding toolbar;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class StoreFragmentBinding extends ViewDataBinding {
      */
     protected StoreFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    TextView titleView, ConstraintLayout contentLayout,
-                                   LinearLayout statusLayout, ImageOptionBinding toolbar,
+                                   LinearLayout statusLayout, BaseImagePickerBinding toolbar,
                                    NestedScrollView scrollView, LinearLayout formLayout,
                                    ImageView logoView, LinearLayout footerLayout, ToolbarBinding actionBar) {
         super(_bindingComponent, _root, _localFieldCount);

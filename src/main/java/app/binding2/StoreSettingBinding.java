@@ -40,7 +40,7 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = ui.binding.TextViewBindings.getTextString(mboundView3);
-            com.welbelor.jdxs.bean.system.StoreBean store = mStore;
+            com.welbelor.jdxs.bean.system.StoreBean store = StoreSettingBinding.this.store;
             boolean storeNotNull = (store) != (null);
             if (storeNotNull) {
                 store.setStoreName(((java.lang.String) (callbackArg_0)));
@@ -51,7 +51,7 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = ui.binding.TextViewBindings.getTextString(mboundView6);
-            com.welbelor.jdxs.bean.system.StoreBean store = mStore;
+            com.welbelor.jdxs.bean.system.StoreBean store = StoreSettingBinding.this.store;
             boolean storeNotNull = (store) != (null);
             if (storeNotNull) {
                 store.setAddress(((java.lang.String) (callbackArg_0)));
@@ -62,7 +62,7 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
         @Override
         public void onChange() {
             java.lang.String callbackArg_0 = ui.binding.TextViewBindings.getTextString(mboundView9);
-            com.welbelor.jdxs.bean.system.StoreBean store = mStore;
+            com.welbelor.jdxs.bean.system.StoreBean store = StoreSettingBinding.this.store;
             boolean storeNotNull = (store) != (null);
             if (storeNotNull) {
                 store.setComment(((java.lang.String) (callbackArg_0)));
@@ -80,7 +80,7 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
             , (android.widget.TextView) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[8]
-            , (app.binding2.ProductCreateImageItemBinding) bindings[12]
+            , (app.binding2.BaseImagePickerBinding) bindings[12]
             , (androidx.core.widget.NestedScrollView) bindings[13]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.ImageView) bindings[7]
@@ -91,7 +91,7 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
         this.headerLayout.setTag(null);
         // Registers the included binding as a child so its pending bindings and lifecycle follow
         // this one.
-        setContainedBinding(this.imageItem);
+        setContainedBinding(this.toolbar);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView10 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
@@ -107,7 +107,7 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
         this.formLayout.setTag(null);
         this.logoView.setTag(null);
         this.footerLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.actionBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,10 +121,10 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
         }
         // Included bindings count as pending too, so a change only in the toolbar or image item
         // still reports work to do.
-        if (toolbar.hasPendingBindings()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
-        if (imageItem.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,14 +137,14 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
             // they keep their own flags.
             mDirtyFlags = 0x10L;
         }
+        actionBar.invalidateAll();
         toolbar.invalidateAll();
-        imageItem.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -153,7 +153,7 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
     }
     @Override
     public void setStore(com.welbelor.jdxs.bean.system.StoreBean Store) {
-        this.mStore = Store;
+        this.store = Store;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,9 +168,9 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welbelor.jdxs.bean.system.StoreBean store = mStore;
+        com.welbelor.jdxs.bean.system.StoreBean store = this.store;
         java.lang.String storeComment = null;
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
         java.lang.String storeStoreName = null;
         java.lang.String storeAddress = null;
         app.binding2.StoreSettingBinding.StoreClickListener androidViewViewOnClickListenerSetListenerAndroidViewViewOnClickListener = null;
@@ -204,7 +204,7 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
             this.logoView.setOnClickListener(androidViewViewOnClickListenerSetListenerAndroidViewViewOnClickListener);
             this.footerLayout.setOnClickListener(androidViewViewOnClickListenerSetListenerAndroidViewViewOnClickListener);
             // The toolbar gets the raw handler, not the wrapper.
-            this.toolbar.setClickHandler(clickHandler);
+            this.actionBar.setClickHandler(clickHandler);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Text is only written when it changed, which keeps the text watchers from writing the
@@ -220,12 +220,12 @@ public class StoreSettingBinding extends StoreFragmentBinding  {
             ui.binding.TextViewBindings.bindTextWatcher(this.mboundView6, null, null, null, addressandroidTextAttrChanged);
             ui.binding.TextViewBindings.bindTextWatcher(this.mboundView9, null, null, null, commentandroidTextAttrChanged);
             // The toolbar shows the setting title on the right and save on the left.
-            this.toolbar.setRightText(getRoot().getResources().getString(R.string.store_setting));
-            this.toolbar.setLeftText(getRoot().getResources().getString(R.string.save));
+            this.actionBar.setRightText(getRoot().getResources().getString(R.string.store_setting));
+            this.actionBar.setLeftText(getRoot().getResources().getString(R.string.save));
         }
         // Children bind after this binding has pushed values into them in the same pass.
+        executeBindingsOn(actionBar);
         executeBindingsOn(toolbar);
-        executeBindingsOn(imageItem);
     }
     /**
      * Same wrapper rule as elsewhere: setListener returns null for a null target.

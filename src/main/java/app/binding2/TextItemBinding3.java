@@ -62,7 +62,7 @@ public class TextItemBinding3 extends TextItemBinding2  {
 
     @Override
     public void setItemText(@Nullable java.lang.String text) {
-        this.text = text;
+        this.mItemText = text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -78,7 +78,7 @@ public class TextItemBinding3 extends TextItemBinding2  {
             mDirtyFlags = 0;
         }
         java.lang.String text = null;
-        text = this.text;
+        text = this.mItemText;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null text is passed to the adapter as is.

@@ -55,7 +55,7 @@ public class TextListBinding extends CommonListBinding {
         this.footerText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.maxCountText.setTag(null);
+        this.titleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -82,7 +82,7 @@ public class TextListBinding extends CommonListBinding {
 
     @Override
     public void setMaxCount(Integer MaxCount) {
-        this.mMaxCount = MaxCount;
+        this.maxCount = MaxCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class TextListBinding extends CommonListBinding {
     }
     @Override
     public void setMinCount(Integer MinCount) {
-        this.mMinCount = MinCount;
+        this.minCount = MinCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class TextListBinding extends CommonListBinding {
     }
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -111,7 +111,7 @@ public class TextListBinding extends CommonListBinding {
     }
     @Override
     public void setKeyword(String Keyword) {
-        this.mKeyword = Keyword;
+        this.keyword = Keyword;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -129,10 +129,10 @@ public class TextListBinding extends CommonListBinding {
             mDirtyFlags = 0;
         }
         TextListClickForwarder clickListenerOnTitleTextJavaLangObjectNullViewOnClickListener = null;
-        Integer maxCount = mMaxCount;
-        Integer minCount = mMinCount;
-        String keyword = mKeyword;
-        View.OnClickListener clickListener = mClickListener;
+        Integer maxCount = this.maxCount;
+        Integer minCount = this.minCount;
+        String keyword = this.keyword;
+        View.OnClickListener clickListener = this.clickListener;
         int minCountInt = 0;
         long maxCountDirtyFlags = 0x11L & dirtyFlags;
         // safeUnbox turns a null Integer into 0.
@@ -155,14 +155,14 @@ public class TextListBinding extends CommonListBinding {
         }
         if (clickListenerDirtyFlags != 0L) {
             this.footerText.setOnClickListener(clickListenerOnTitleTextJavaLangObjectNullViewOnClickListener);
-            this.maxCountText.setOnClickListener(clickListenerOnTitleTextJavaLangObjectNullViewOnClickListener);
+            this.titleText.setOnClickListener(clickListenerOnTitleTextJavaLangObjectNullViewOnClickListener);
         }
         if (minCountDirtyFlags != 0L) {
             // setText is given an int here, so it takes the TextView.setText(int) overload.
             this.footerText.setText(minCountInt);
         }
         if (maxCountDirtyFlags != 0L) {
-            this.maxCountText.setText(maxCountInt);
+            this.titleText.setText(maxCountInt);
         }
         if (keywordDirtyFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleText, keyword);

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ValueHolder;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding for a picker whose root is pickerRoot.
  */
@@ -18,7 +18,7 @@ public abstract class TextPickerBinding extends ViewDataBinding {
   public final ConstraintLayout pickerRoot;
 
   @Bindable
-  protected ValueHolder<String> textObservable;
+  protected IndexedItemCallback<String> textObservable;
 
   /**
    * Boxed Integer, so null is allowed and stands apart from any index value, including 0.
@@ -38,7 +38,7 @@ public abstract class TextPickerBinding extends ViewDataBinding {
   /**
    * Holder and plain text are separate inputs with their own setters.
    */
-  public abstract void setTextObservable(@Nullable ValueHolder<String> textObservable);
+  public abstract void setTextObservable(@Nullable IndexedItemCallback<String> textObservable);
 
   public abstract void setSelectedIndex(@Nullable Integer selectedIndex);
 

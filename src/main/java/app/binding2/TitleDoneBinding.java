@@ -14,7 +14,7 @@ import com.welbelor.jdxs.R;
 /**
  * Binds a screen with a toolbar include and a done text that share one click listener.
  */
-public class TitleDoneBinding extends BluetoothPrintFragmentBinding {
+public class TitleDoneBinding extends IndustryDoneFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES_OBJ;
 

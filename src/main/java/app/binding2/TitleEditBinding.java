@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
-import adapters.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
 /**
  * Dirty bits: 0x1 clickHandler, 0x2 keyword, 0x4 full refresh.
  */
@@ -138,7 +138,7 @@ public class TitleEditBinding extends SearchBarBinding2  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // setTextIfChanged is used for the input text.
-            TextBindingAdapters.setTextIfChanged(this.inputView, Keyword);
+            TextViewBindings.setTextIfChanged(this.inputView, Keyword);
         }
     }
 

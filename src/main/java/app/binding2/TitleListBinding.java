@@ -41,7 +41,7 @@ public class TitleListBinding extends ListItemBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -56,7 +56,7 @@ public class TitleListBinding extends ListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         View.OnClickListener emptyViewClickListener = null;
         DelegatingClickListener delegatingListener = null;
         // 0x3 covers both a listener change and full invalidation.

@@ -72,7 +72,7 @@ public class TitledListBinding extends SimpleListBinding3 {
 		this.emptyText.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.titleText.setTag(null);
+		this.dialogTitleText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -103,7 +103,7 @@ public class TitledListBinding extends SimpleListBinding3 {
 		if ((dirtyFlags & 0x3L) != 0) {
 			// On a null listener the forwarder stays null, so both views lose their click handler.
 			this.emptyText.setOnClickListener(clickListenerForwarder);
-			this.titleText.setOnClickListener(clickListenerForwarder);
+			this.dialogTitleText.setOnClickListener(clickListenerForwarder);
 		}
 	}
 	// Listener Stub Implementations

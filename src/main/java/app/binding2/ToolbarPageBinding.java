@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.common.view.SupViewPage;
-import viewadapters.VisibilityBindingAdapters;
 
 /**
  * Binding for a page with an included toolbar; dirty bits are 2 pageIndex, 4 clickListener, 8 full
@@ -77,8 +76,8 @@ public class ToolbarPageBinding extends ClientCreateFragmentBinding {
         }
 
         ClickForwarder clickListener1 = null;
-        int pageIndex = this.pageIndex;
-        View.OnClickListener clickListener = this.clickListener;
+        int pageIndex = this.mPageIndex;
+        View.OnClickListener clickListener = this.mClickListener;
         int titleViewColorAppTheme;
         int saveViewColorAppTheme;
         boolean pageIndexEqualInt1;
@@ -122,13 +121,13 @@ public class ToolbarPageBinding extends ClientCreateFragmentBinding {
             saveView.setOnClickListener(clickListener1);
             // The toolbar gets the raw listener, not the forwarder, and does its own null
             // handling.
-            toolbar.setClickListener(clickListener);
+            toolbar.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 10) != 0) {
             titleView.setTextColor(titleViewColorAppTheme);
-            VisibilityBindingAdapters.setSelected(titleView, pageIndexEqualInt1);
+            titleView.setSelected(pageIndexEqualInt1);
             saveView.setTextColor(saveViewColorAppTheme);
-            VisibilityBindingAdapters.setSelected(saveView, pageIndexEqualInt2);
+            saveView.setSelected(pageIndexEqualInt2);
         }
         if ((dirtyFlags & 8) != 0) {
             // Set only on a full invalidate, since no setter here changes it.
@@ -157,7 +156,7 @@ public class ToolbarPageBinding extends ClientCreateFragmentBinding {
 
     @Override
     public void setPageIndex(int PageIndex) {
-        this.pageIndex = PageIndex;
+        this.mPageIndex = PageIndex;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -198,7 +197,7 @@ public class ToolbarPageBinding extends ClientCreateFragmentBinding {
 
     @Override
     public void setClickListener(View.OnClickListener Click) {
-        this.clickListener = Click;
+        this.mClickListener = Click;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

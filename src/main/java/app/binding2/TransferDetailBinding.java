@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -77,12 +77,12 @@ public abstract class TransferDetailBinding extends ViewDataBinding {
     public abstract void setEditable(boolean editable);
 
     /**
-     * Inflates with the component from f_2.d().
+     * Inflates with the component from DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static TransferDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent) {
-        return inflate(inflater, root, attachToParent, f_2.d());
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -93,6 +93,6 @@ public abstract class TransferDetailBinding extends ViewDataBinding {
     public static TransferDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent,
             @Nullable Object component) {
-        return u(inflater, R.layout.transfer_detail_fragment, root, attachToParent, component);
+        return inflateInternal(inflater, R.layout.transfer_detail_fragment, root, attachToParent, component);
     }
 }

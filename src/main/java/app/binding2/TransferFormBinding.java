@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.transfer.TransferParams;
 
-import app.adapters.TextBindingAdapters;
-import app.status.BillStatusFormatter;
+import bill.BillStatusFormatter;
 
+import ui.binding.TextViewBindings;
 public class TransferFormBinding extends TransferFilterFragmentBinding {
 
     /**
@@ -106,7 +106,7 @@ public class TransferFormBinding extends TransferFilterFragmentBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -116,7 +116,7 @@ public class TransferFormBinding extends TransferFilterFragmentBinding {
 
     @Override
     public void setParams(TransferParams params) {
-        this.params = params;
+        this.mParams = params;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -141,9 +141,9 @@ public class TransferFormBinding extends TransferFilterFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         ClickListenerWrapper onClickWrapper = null;
-        TransferParams params = this.params;
+        TransferParams params = this.mParams;
 
         // Mask 0xa is listener plus setup. The wrapper is reused across listener changes rather
         // than re-created.
@@ -192,14 +192,14 @@ public class TransferFormBinding extends TransferFilterFragmentBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0L) {
-            TextBindingAdapters.setTextIfChanged(this.inputWarehouseText, inputWarehouse);
-            TextBindingAdapters.setTextIfChanged(this.warehouseText, output);
-            TextBindingAdapters.setTextIfChanged(this.billNoEdit, billNo);
-            TextBindingAdapters.setTextIfChanged(this.commentEdit, comment);
-            TextBindingAdapters.setTextIfChanged(this.dateBeginText, beginDate);
-            TextBindingAdapters.setTextIfChanged(this.dateEndText, dateEnd);
-            TextBindingAdapters.setTextIfChanged(this.statusText, statusName);
-            TextBindingAdapters.setTextIfChanged(this.handlerText, handlerName);
+            TextViewBindings.setTextIfChanged(this.inputWarehouseText, inputWarehouse);
+            TextViewBindings.setTextIfChanged(this.warehouseText, output);
+            TextViewBindings.setTextIfChanged(this.billNoEdit, billNo);
+            TextViewBindings.setTextIfChanged(this.commentEdit, comment);
+            TextViewBindings.setTextIfChanged(this.dateBeginText, beginDate);
+            TextViewBindings.setTextIfChanged(this.dateEndText, dateEnd);
+            TextViewBindings.setTextIfChanged(this.statusText, statusName);
+            TextViewBindings.setTextIfChanged(this.handlerText, handlerName);
 
         }
 
@@ -207,12 +207,12 @@ public class TransferFormBinding extends TransferFilterFragmentBinding {
         // on every params change.
         if ((dirtyFlags & 0x8L) != 0L) {
 
-            TextBindingAdapters.bindTextWatcher(this.billNoEdit
+            TextViewBindings.bindTextWatcher(this.billNoEdit
                     , null
                     , null
                     , null
                     , billNoWatcher);
-            TextBindingAdapters.bindTextWatcher(this.commentEdit
+            TextViewBindings.bindTextWatcher(this.commentEdit
                     , null
                     , null
                     , null
@@ -257,9 +257,9 @@ public class TransferFormBinding extends TransferFilterFragmentBinding {
     private InverseBindingListener billNoWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String billNo = TextBindingAdapters.getTextString(billNoEdit);
+            String billNo = TextViewBindings.getTextString(billNoEdit);
 
-            TransferParams params1 = params;
+            TransferParams params1 = mParams;
             boolean nullableParam = (params1 != null);
             if (nullableParam) {
                 params1.billNo = billNo;
@@ -270,9 +270,9 @@ public class TransferFormBinding extends TransferFilterFragmentBinding {
     private InverseBindingListener commentWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String comment = TextBindingAdapters.getTextString(commentEdit);
+            String comment = TextViewBindings.getTextString(commentEdit);
 
-            TransferParams params1 = params;
+            TransferParams params1 = mParams;
             boolean nullableParam = (params1 != null);
             if (nullableParam) {
                 params1.comment = comment;

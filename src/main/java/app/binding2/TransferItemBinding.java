@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ValueHolder;
 
 import com.welbelor.jdxs.bean.transfer.TransferBean;
 
+import app.listener.IndexedItemCallback;
 /**
  * Transfer row binding. quantityText is exposed under the name titleView.
  */
@@ -20,7 +20,7 @@ public abstract class TransferItemBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    protected ValueHolder<TransferBean> transferItemHolder;
+    protected IndexedItemCallback<TransferBean> transferItemHolder;
 
     protected TransferBean transferItem;
 
@@ -37,7 +37,7 @@ public abstract class TransferItemBinding extends ViewDataBinding {
         this.rootLayout = contentLayout;
     }
 
-    public abstract void setTransferItemHolder(ValueHolder<TransferBean> transferItemHolder);
+    public abstract void setTransferItemHolder(IndexedItemCallback<TransferBean> transferItemHolder);
 
     public abstract void setTransferItem(TransferBean transferItem);
 

@@ -16,16 +16,16 @@ import com.welbelor.jdxs.bean.transfer.TransferBean;
 
 import bill.BillStatusFormatter;
 import ui.binding.TextViewBindings;
-import app.ui.click.OnItemClickListener;
 import app.listener.IndexedItemCallback;
 import app.util.DateUtil;
 import app.util.DecimalMath;
 
+import app.ui.click.PositionClickListener;
 /**
  * Binds one transfer row: comment title, warehouse route, quantity, date, handler, bill number and
  * status, plus a click on the root layout that is forwarded to the holder callback.
  */
-public class TransferItemBinding2 extends TransferItemBinding implements OnItemClickListener.Listener {
+public class TransferItemBinding2 extends TransferItemBinding implements PositionClickListener.OnItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -90,7 +90,7 @@ public class TransferItemBinding2 extends TransferItemBinding implements OnItemC
         this.tvStatus.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new OnItemClickListener(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         // This replaces the -1 start value with 0x4, so the click listener is attached on the
         // first executeBindings.
         invalidateAll();

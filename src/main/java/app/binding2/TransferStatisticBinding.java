@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.welbelor.jdxs.R;
 
-import res.DrawableLoader;
 import app.util.MenuPermissionHolder;
 
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds transfer totals, recycler visibility during refresh, and a toolbar whose add icon depends
  * on a menu permission.
@@ -52,7 +52,7 @@ public class TransferStatisticBinding extends TransferFragmentBinding  {
             , (android.widget.RadioButton) bindings[10]
             , (android.widget.RadioButton) bindings[9]
             );
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         this.recyclerView.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
@@ -61,7 +61,7 @@ public class TransferStatisticBinding extends TransferFragmentBinding  {
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
         setContainedBinding(this.toolbar);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -183,9 +183,9 @@ public class TransferStatisticBinding extends TransferFragmentBinding  {
             this.toolbar.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.toolbar.setLeftIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_filter));
+            this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_filter));
             // the add icon is only offered with the menu permission
-            this.toolbar.setRightIcon(MenuPermissionHolder.getInstance().hasMenu("40034400") ? DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_add_big) : null);
+            this.toolbar.setRightIcon(MenuPermissionHolder.getInstance().hasMenu("40034400") ? AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_add_big) : null);
             this.toolbar.setRightText(getRoot().getResources().getString(R.string.transfer_manage));
         }
         // The toolbar binds after its new values are set.

@@ -8,12 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import resources.DrawableLoader;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.inventory.ValroZoBillBean;
 
+import ui.binding.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds an ValroZoBillBean together with loading state and a click listener. The included
  * toolbar binding is rebound in every pass.
@@ -33,8 +34,8 @@ public class ValroZoBillBinding extends ValroZoFragmentBinding {
     private InverseBindingListener commentListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String commentTextString = TextBindingAdapters.getTextString(searchView);
-            ValroZoBillBean billBean = bill;
+            String commentTextString = TextViewBindings.getTextString(searchView);
+            ValroZoBillBean billBean = mBill;
 
             boolean billBeanJavaLangObjectNull = (billBean) != (null);
             if (billBeanJavaLangObjectNull) {
@@ -69,7 +70,7 @@ public class ValroZoBillBinding extends ValroZoFragmentBinding {
 
     @Override
     public void setBill(ValroZoBillBean Bill) {
-        this.bill = Bill;
+        this.mBill = Bill;
         synchronized (this) {
             // Bit 2 drives the text pushes under mask 0x22.
             mDirtyFlags |= 2;
@@ -81,7 +82,7 @@ public class ValroZoBillBinding extends ValroZoFragmentBinding {
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
 
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -91,7 +92,7 @@ public class ValroZoBillBinding extends ValroZoFragmentBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x10;
         }
@@ -106,12 +107,12 @@ public class ValroZoBillBinding extends ValroZoFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ValroZoBillBean billBean = this.bill;
+        ValroZoBillBean billBean = this.mBill;
         // No setter in this class marks bit 4. totalView's visibility is therefore refreshed only
         // on full invalidation (0x20), or when another path marks that bit.
-        boolean refreshing = this.refreshing;
-        View.OnClickListener clickListener = this.clickListener;
-        boolean loading = this.loading;
+        boolean refreshing = this.mRefreshing;
+        View.OnClickListener clickListener = this.mClickListener;
+        boolean loading = this.mLoading;
         String billBeanWarehouseName = null;
         String billBeanComment = null;
         int totalViewRefreshingInt = 0;
@@ -188,17 +189,17 @@ public class ValroZoBillBinding extends ValroZoFragmentBinding {
             }
         }
         if ((dirtyFlags & 0x22) != 0) {
-            TextBindingAdapters.setTextIfChanged(searchView, billBeanComment);
-            TextBindingAdapters.setTextIfChanged(warehouseTV, billBeanWarehouseName);
-            TextBindingAdapters.setTextIfChanged(quantityTV, billBeanQuantity);
+            TextViewBindings.setTextIfChanged(searchView, billBeanComment);
+            TextViewBindings.setTextIfChanged(warehouseTV, billBeanWarehouseName);
+            TextViewBindings.setTextIfChanged(quantityTV, billBeanQuantity);
         }
         // The text watcher and toolbar resources are set only on full invalidation, so the watcher
         // is added once per invalidateAll.
         if ((dirtyFlags & 0x20) != 0) {
-            TextBindingAdapters.addTextWatcher(searchView, null, null, null, commentListener);
+            TextViewBindingAdapter.setTextWatcher(searchView, null, null, null, commentListener);
 
 
-            this.toolbar.setLeftIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_search_grey));
+            this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search_grey));
             this.toolbar.setRightText(getRoot().getResources().getString(R.string.inventory_merge));
         }
         if ((dirtyFlags & 0x30) != 0) {

@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.binding.ImageBindingAdapter;
 import ui.binding.TextViewBindings;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.print.VelmeLioBean;
 import app.binding.ViewBinder;
-import resources.DrawableLoader;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Bluetooth print settings screen; 0x2 is the click handler, 0x4 the printer bean, 0x8 the
  * one-time setup.
@@ -159,9 +159,9 @@ public class VelmeLioSettingBinding extends VelmeLioFragmentBinding {
             // A null printer yields a hidden first section and the closed switch icon.
             footerVisibility = isPrintAfterBillSaved ? View.VISIBLE : View.GONE;
             if (isPrintAfterBillSaved) {
-                footerIcon = DrawableLoader.getDrawable(this.switchIcon.getContext(), R.drawable.ic_open);
+                footerIcon = AppCompatResources.getDrawable(this.switchIcon.getContext(), R.drawable.ic_open);
             } else {
-                footerIcon = DrawableLoader.getDrawable(this.switchIcon.getContext(), R.drawable.ic_close);
+                footerIcon = AppCompatResources.getDrawable(this.switchIcon.getContext(), R.drawable.ic_close);
             }
             if ((dirtyFlags & 0xcL) != 0L) {
                 if (paperSize != 0) {
@@ -200,7 +200,7 @@ public class VelmeLioSettingBinding extends VelmeLioFragmentBinding {
             TextViewBindings.setTextIfChanged(customHeaderText, customHeader);
             TextViewBindings.setTextIfChanged(footerText, footer);
             TextViewBindings.setTextIfChanged(footerCustomText, footerCustom);
-            ImageBindingAdapter.setImageDrawable(this.switchIcon, footerIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.switchIcon, footerIcon);
             TextViewBindings.setTextIfChanged(deviceNameText, deviceName);
             TextViewBindings.setTextIfChanged(paperSizeText, paperSizePaper);
             TextViewBindings.setTextIfChanged(paperRowText, paperRow);

@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ValueHolder;
 
 import com.welbelor.jdxs.bean.print.VelmeLioSwitchBean;
 
+import app.listener.IndexedItemCallback;
 /**
  * Binding with no view references of its own. All display comes from the bound switch bean and its
  * holder.
  */
 public abstract class VelmeLioSwitchBinding extends ViewDataBinding {
 
-    protected ValueHolder<VelmeLioSwitchBean> switchBeanHolder;
+    protected IndexedItemCallback<VelmeLioSwitchBean> switchBeanHolder;
 
     protected VelmeLioSwitchBean switchBean;
 
@@ -27,7 +27,7 @@ public abstract class VelmeLioSwitchBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setSwitchBeanHolder(ValueHolder<VelmeLioSwitchBean> switchBeanHolder);
+    public abstract void setSwitchBeanHolder(IndexedItemCallback<VelmeLioSwitchBean> switchBeanHolder);
 
     public abstract void setSwitchBean(VelmeLioSwitchBean switchBean);
 

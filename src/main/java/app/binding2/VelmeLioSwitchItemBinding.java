@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.print.VelmeLioSwitchBean;
-import adapters.ImageBindingAdapters;
-import app.binding2.BindingClickListener;
-import listeners.ValueHolder;
-import resources.DrawableLoader;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.ui.click.PositionClickListener;
+import app.listener.IndexedItemCallback;
 /**
  * Data binding for the Bluetooth print switch row: shows its title as a hint, an open or closed
  * icon, and forwards row clicks to the holder.
  */
-public class VelmeLioSwitchItemBinding extends VelmeLioSwitchBinding implements BindingClickListener.ClickHandler {
+public class VelmeLioSwitchItemBinding extends VelmeLioSwitchBinding implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout container;
@@ -49,12 +49,12 @@ public class VelmeLioSwitchItemBinding extends VelmeLioSwitchBinding implements 
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
         setRootTag(root);
-        this.callback = new BindingClickListener(this, 1);
+        this.callback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public void setSwitchBeanHolder(ValueHolder<VelmeLioSwitchBean> SwitchBeanHolder) {
+    public void setSwitchBeanHolder(IndexedItemCallback<VelmeLioSwitchBean> SwitchBeanHolder) {
         this.switchBeanHolder = SwitchBeanHolder;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -79,11 +79,11 @@ public class VelmeLioSwitchItemBinding extends VelmeLioSwitchBinding implements 
     private final View.OnClickListener callback;
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // Reads the bean and holder at click time; a null bean is still passed on when a holder
         // exists.
         VelmeLioSwitchBean switchBean = VelmeLioSwitchItemBinding.this.switchBean;
-        ValueHolder<VelmeLioSwitchBean> switchBeanHolder = VelmeLioSwitchItemBinding.this.switchBeanHolder;
+        IndexedItemCallback<VelmeLioSwitchBean> switchBeanHolder = VelmeLioSwitchItemBinding.this.switchBeanHolder;
         if (switchBeanHolder != null) {
             // The holder receives R.id.constraint as the id of the clicked view, not the
             // container's own id.
@@ -125,7 +125,7 @@ public class VelmeLioSwitchItemBinding extends VelmeLioSwitchBinding implements 
             // The drawable is looked up again on every bean change, even when isOpened is
             // unchanged.
             int statusId = isOpened ? R.drawable.ic_open : R.drawable.ic_close;
-            statusIDrawable = DrawableLoader.getDrawable(this.iconView.getContext(), statusId);
+            statusIDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), statusId);
         } else {
             statusIDrawable = null;
         }
@@ -137,7 +137,7 @@ public class VelmeLioSwitchItemBinding extends VelmeLioSwitchBinding implements 
             // The title goes into the hint, not the text, so it shows only while the view's text
             // is empty.
             this.hintView.setHint(hint);
-            ImageBindingAdapters.setImageDrawable(this.iconView, statusIDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, statusIDrawable);
         }
     }
 

@@ -48,8 +48,8 @@ public class WarehouseBillDetailBinding extends WarehouseBillDetailFragmentBindi
             , (ToolbarBinding) bindings[9]
             , (android.widget.LinearLayout) bindings[4]
         );
-        // mRootLayout is set by the base constructor from slot 0, not by this class.
-        this.mRootLayout.setTag(null);
+        // rootLayout is set by the base constructor from slot 0, not by this class.
+        this.rootLayout.setTag(null);
         this.leftLayout.setTag(null);
         this.rightLayout.setTag(null);
         this.recyclerView.setTag(null);
@@ -60,7 +60,7 @@ public class WarehouseBillDetailBinding extends WarehouseBillDetailFragmentBindi
         this.titleView.setTag(null);
         this.totalView.setTag(null);
         setContainedBinding(this.toolbar);
-        this.layoutBottom.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.IndexedItemCallback;
-import app.presenter.BillPresenter;
+import warehouse.detail.BillPresenter;
 
 import com.welbelor.jdxs.bean.warehouse.detail.WarehouseBillDetailItem;
 

@@ -19,7 +19,7 @@ import ui.binding.TextViewBindings;
  * Binding for the warehouse filter panel. Dirty bits: 2 is the params, 4 the click listener, 8 the
  * full refresh.
  */
-public class WarehouseFilterBinding2 extends WarehouseFilterBindingBase {
+public class WarehouseFilterBinding2 extends WarehouseFilterBinding {
 	private static final ViewDataBinding.IncludedLayouts includes;
 	private static final SparseIntArray viewsWithIds;
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ValueHolder;
 import app.ui.click.PositionClickListener;
-import app.util.MoneyFormatter;
 import app.warehouse.WarehouseTextFormatter;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.warehouse.WarehouseProductBean;
-import ui.binding.TextBindingAdapters;
 
+import ui.binding.TextViewBindings;
+import app.listener.IndexedItemCallback;
+import app.util.DecimalMath;
 /**
  * Binds one warehouse product row: name, unit, stock over openable stock, lack quantity, and a
  * title and subtitle that depend on the row index.
@@ -60,7 +60,7 @@ public class WarehouseProductItemBinding extends WarehouseProductBinding impleme
 
     private WarehouseProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (LinearLayout) bindings[10], (LinearLayout) bindings[3], (LinearLayout) bindings[6], (LinearLayout) bindings[7]);
-        this.rootLayout.setTag((Object) null);
+        this.itemLayout.setTag((Object) null);
         this.nameTV = (TextView) bindings[1];
         this.nameTV.setTag((Object) null);
         this.unitTV = (TextView) bindings[2];
@@ -73,17 +73,17 @@ public class WarehouseProductItemBinding extends WarehouseProductBinding impleme
         this.stockTV.setTag((Object) null);
         this.lackTV = (TextView) bindings[9];
         this.lackTV.setTag((Object) null);
-        this.row2Layout.setTag((Object) null);
-        this.row3Layout.setTag((Object) null);
-        this.row4Layout.setTag((Object) null);
+        this.leftLayout.setTag((Object) null);
+        this.centerLayout.setTag((Object) null);
+        this.rightLayout.setTag((Object) null);
         setRootTag(root);
         this.selectClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public void setListener(@Nullable ValueHolder<WarehouseProductBean> selectCallback) {
-        this.selectCallback = selectCallback;
+    public void setListener(@Nullable IndexedItemCallback<WarehouseProductBean> selectCallback) {
+        this.listener = selectCallback;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -93,7 +93,7 @@ public class WarehouseProductItemBinding extends WarehouseProductBinding impleme
 
     @Override
     public void setWarehouseProduct(@Nullable WarehouseProductBean warehouseProduct) {
-        this.product = warehouseProduct;
+        this.warehouseProduct = warehouseProduct;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -103,7 +103,7 @@ public class WarehouseProductItemBinding extends WarehouseProductBinding impleme
 
     @Override
     public void setIndex(int index) {
-        this.position = index;
+        this.index = index;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -113,8 +113,8 @@ public class WarehouseProductItemBinding extends WarehouseProductBinding impleme
 
     @Override
     public final void onItemClick(int position, View v) {
-        WarehouseProductBean warehouseProduct = this.product;
-        ValueHolder<WarehouseProductBean> selectCallback = this.selectCallback;
+        WarehouseProductBean warehouseProduct = this.warehouseProduct;
+        IndexedItemCallback<WarehouseProductBean> selectCallback = this.listener;
         // A null callback drops the click. The product passed may be null.
         if ((selectCallback != null ? 1 : 0) != 0) {
             selectCallback.onIndexedItem(R.id.constraint, warehouseProduct);
@@ -128,8 +128,8 @@ public class WarehouseProductItemBinding extends WarehouseProductBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WarehouseProductBean product = this.product;
-        int position = this.position;
+        WarehouseProductBean product = this.warehouseProduct;
+        int position = this.index;
         String productNameStr = null;
         // A mask of 11 covers product, index and full refresh, because the title and subtitle
         // depend on both product and position.
@@ -159,11 +159,11 @@ public class WarehouseProductItemBinding extends WarehouseProductBinding impleme
                     lackQty = null;
                     stock = null;
                 }
-                String openableStockStr = MoneyFormatter.normalizeQuantity(openableStock);
-                lackQtyStr = MoneyFormatter.normalizeQuantity(lackQty);
+                String openableStockStr = DecimalMath.normalizeQuantity(openableStock);
+                lackQtyStr = DecimalMath.normalizeQuantity(lackQty);
                 // The stock text is the normalized stock, then the line string resource, then the
                 // normalized openable stock.
-                String stockPrefix = MoneyFormatter.normalizeQuantity(stock) + this.stockTV.getResources().getString(R.string.line);
+                String stockPrefix = DecimalMath.normalizeQuantity(stock) + this.stockTV.getResources().getString(R.string.line);
                 stockStr = stockPrefix + openableStockStr;
                 productNameStr = productName;
             } else {
@@ -182,17 +182,17 @@ public class WarehouseProductItemBinding extends WarehouseProductBinding impleme
             lackQtyStr = null;
         }
         if ((dirtyFlags & 8) != 0) {
-            this.rootLayout.setOnClickListener(this.selectClickListener);
+            this.itemLayout.setOnClickListener(this.selectClickListener);
         }
         if ((dirtyFlags & 9) != 0) {
-            TextBindingAdapters.setTextIfChanged(this.nameTV, productNameStr);
-            TextBindingAdapters.setTextIfChanged(this.unitTV, unitNameStr);
-            TextBindingAdapters.setTextIfChanged(this.stockTV, stockStr);
-            TextBindingAdapters.setTextIfChanged(this.lackTV, lackQtyStr);
+            TextViewBindings.setTextIfChanged(this.nameTV, productNameStr);
+            TextViewBindings.setTextIfChanged(this.unitTV, unitNameStr);
+            TextViewBindings.setTextIfChanged(this.stockTV, stockStr);
+            TextViewBindings.setTextIfChanged(this.lackTV, lackQtyStr);
         }
         if (titleDirty != 0) {
-            TextBindingAdapters.setTextIfChanged(this.subtitleTV, subtitleStr);
-            TextBindingAdapters.setTextIfChanged(this.titleTV, titleStr);
+            TextViewBindings.setTextIfChanged(this.subtitleTV, subtitleStr);
+            TextViewBindings.setTextIfChanged(this.titleTV, titleStr);
         }
     }
 

@@ -83,15 +83,15 @@ public class WarehouseProductListBinding extends WarehouseProductDetailFragmentB
         this.emptyText.setTag(null);
         this.selectAllBox.setTag(null);
         setContainedBinding(this.toolbar);
-        this.bottomPanel.setTag(null);
-        this.actionPanel.setTag(null);
+        this.totalPanel.setTag(null);
+        this.operationPanel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -100,7 +100,7 @@ public class WarehouseProductListBinding extends WarehouseProductDetailFragmentB
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -109,7 +109,7 @@ public class WarehouseProductListBinding extends WarehouseProductDetailFragmentB
     }
     @Override
     public void setKeyword(java.lang.String Keyword) {
-        this.keyword = Keyword;
+        this.mKeyword = Keyword;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class WarehouseProductListBinding extends WarehouseProductDetailFragmentB
     }
     @Override
     public void setItem(WarehouseProductDetailItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,10 +133,10 @@ public class WarehouseProductListBinding extends WarehouseProductDetailFragmentB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String keyword = this.keyword;
-        WarehouseProductDetailItem item = this.item;
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        boolean loading = this.loading;
+        java.lang.String keyword = this.mKeyword;
+        WarehouseProductDetailItem item = this.mItem;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        boolean loading = this.mLoading;
         java.lang.String itemStockDecimalMathSItemStock = null;
         java.lang.String itemPriceDecimalMathHItemPrice = null;
         // total_quantity_unit_name + item.unitName + bracket_end
@@ -164,14 +164,14 @@ public class WarehouseProductListBinding extends WarehouseProductDetailFragmentB
                         item_stock = item.stock;
                         item_price = item.price;
                 }
-                itemAmountDecimalMathFItemAmount = DecimalMath.formatAmount(item_amount);
-                itemOpenableStockDecimalMathSItemOpenableStock = DecimalMath.formatStock(item_openableStock);
-                itemLackQtyDecimalMathSItemLackQty = DecimalMath.formatStock(item_lackQty);
+                itemAmountDecimalMathFItemAmount = DecimalMath.formatAmountString(item_amount);
+                itemOpenableStockDecimalMathSItemOpenableStock = DecimalMath.normalizeQuantity(item_openableStock);
+                itemLackQtyDecimalMathSItemLackQty = DecimalMath.normalizeQuantity(item_lackQty);
                 // Java string concatenation turns a null unitName into the text "null"; the result
                 // is prefix + unitName + closing bracket.
                 java.lang.String totalQuantityPrefix = tvTotalQuantity.getResources().getString(com.welbelor.jdxs.R.string.total_quantity_unit_name) + item_unitName;
-                itemStockDecimalMathSItemStock = DecimalMath.formatStock(item_stock);
-                itemPriceDecimalMathHItemPrice = DecimalMath.formatPrice(item_price);
+                itemStockDecimalMathSItemStock = DecimalMath.normalizeQuantity(item_stock);
+                itemPriceDecimalMathHItemPrice = DecimalMath.normalizePriceString(item_price);
                 totalQuantityText = totalQuantityPrefix + tvTotalQuantity.getResources().getString(com.welbelor.jdxs.R.string.bracket_end);
         }
         ProductClickListener clickListenerValue = null;
@@ -202,7 +202,7 @@ public class WarehouseProductListBinding extends WarehouseProductDetailFragmentB
         if ((dirtyFlags & 0x28L) != 0) {
             this.selectAllBox.setOnClickListener(clickListenerValue);
             // The toolbar gets the raw listener; other views get the reusable wrapper.
-            this.toolbar.setClickListener(clickListener);
+            this.toolbar.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.toolbar.setTitle(keyword);

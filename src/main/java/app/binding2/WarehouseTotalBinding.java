@@ -157,7 +157,7 @@ public class WarehouseTotalBinding extends WarehouseBinding {
      */
     @Override
     public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 32L;
         }
@@ -170,7 +170,7 @@ public class WarehouseTotalBinding extends WarehouseBinding {
      */
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             dirtyFlags |= 64L;
         }
@@ -183,7 +183,7 @@ public class WarehouseTotalBinding extends WarehouseBinding {
      */
     @Override
     public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+        this.mPageSize = pageSize;
         synchronized (this) {
             dirtyFlags |= 16L;
         }
@@ -197,7 +197,7 @@ public class WarehouseTotalBinding extends WarehouseBinding {
      */
     @Override
     public void setPageNumber(int pageNumber) {
-        this.pageNumber = pageNumber;
+        this.mPageNumber = pageNumber;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -210,7 +210,7 @@ public class WarehouseTotalBinding extends WarehouseBinding {
      */
     @Override
     public void setWarehouseTotal(WarehouseTotalBean WarehouseTotal) {
-        this.warehouseTotal = WarehouseTotal;
+        this.mWarehouseTotal = WarehouseTotal;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -223,7 +223,7 @@ public class WarehouseTotalBinding extends WarehouseBinding {
      */
     @Override
     public void setKeyword(String keyword) {
-        this.keyword = keyword;
+        this.mKeyword = keyword;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -242,12 +242,12 @@ public class WarehouseTotalBinding extends WarehouseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String keyword = this.keyword;
-        int pageNumber = this.pageNumber;
-        WarehouseTotalBean warehouseTotal = this.warehouseTotal;
-        int pageSize = this.pageSize;
-        android.view.View.OnClickListener clickHandler = this.clickHandler;
-        boolean loading = this.loading;
+        String keyword = this.mKeyword;
+        int pageNumber = this.mPageNumber;
+        WarehouseTotalBean warehouseTotal = this.mWarehouseTotal;
+        int pageSize = this.mPageSize;
+        android.view.View.OnClickListener clickHandler = this.mClickHandler;
+        boolean loading = this.mLoading;
 
         // Sort modes: 1/2 by name, 3/4 by total, 5/6 by amount
         long sortDirtyFlags = dirtyFlags & 132L;
@@ -260,12 +260,12 @@ public class WarehouseTotalBinding extends WarehouseBinding {
         int amountSortIcon;
         int totalSortIcon;
         if (sortDirtyFlags != 0) {
-            nameSortIcon = SortIconResolver.getSortIcon(pageNumber, 1, 2);
+            nameSortIcon = SortIconResolver.sortIconRes(pageNumber, 1, 2);
             sortedByTotalAsc = (pageNumber == 3);
-            amountSortIcon = SortIconResolver.getSortIcon(pageNumber, 5, 6);
+            amountSortIcon = SortIconResolver.sortIconRes(pageNumber, 5, 6);
             sortedByNameAsc = (pageNumber == 1);
             sortedByAmountAsc = (pageNumber == 5);
-            totalSortIcon = SortIconResolver.getSortIcon(pageNumber, 3, 4);
+            totalSortIcon = SortIconResolver.sortIconRes(pageNumber, 3, 4);
             // These derived bits (1024, 4096 and 262144, meaning the column is not ascending) gate
             // the descending checks below.
             if (sortDirtyFlags != 0) {
@@ -323,9 +323,9 @@ public class WarehouseTotalBinding extends WarehouseBinding {
                     warehouseTotalLackQty = null;
                     warehouseTotalStock = null;
                 }
-                stockTextString = DecimalMath.formatNumber(warehouseTotalStock);
-                openableStockTextString = DecimalMath.formatNumber(warehouseTotalOpenableStock);
-                lackQtyTextString = DecimalMath.formatNumber(warehouseTotalLackQty);
+                stockTextString = DecimalMath.normalizeQuantity(warehouseTotalStock);
+                openableStockTextString = DecimalMath.normalizeQuantity(warehouseTotalOpenableStock);
+                lackQtyTextString = DecimalMath.normalizeQuantity(warehouseTotalLackQty);
             } else {
                 openableStockTextString = null;
                 lackQtyTextString = null;

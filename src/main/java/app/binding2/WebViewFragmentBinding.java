@@ -16,7 +16,7 @@ import com.welbelor.jdxs.R;
  * Page binding made of an included toolbar and a WebView. The url is shown as the toolbar's left
  * text.
  */
-public class WebViewFragmentBinding extends AbstractWebViewBinding {
+public class WebViewFragmentBinding extends WebFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -43,7 +43,7 @@ public class WebViewFragmentBinding extends AbstractWebViewBinding {
             , (ToolbarBinding) bindings[1]
             , (WebView) bindings[2]
             );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         // Registers the toolbar as a child binding so rebinds and lifecycle changes reach it too.
         setContainedBinding(toolbar);
         setRootTag(root);
@@ -77,7 +77,7 @@ public class WebViewFragmentBinding extends AbstractWebViewBinding {
 
     @Override
     public void setUrl(@Nullable String url) {
-        this.mUrl = url;
+        this.url = url;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -86,7 +86,7 @@ public class WebViewFragmentBinding extends AbstractWebViewBinding {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -103,8 +103,8 @@ public class WebViewFragmentBinding extends AbstractWebViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String url = mUrl;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        String url = this.url;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         String rightText = null;
 
         // 0xc is clickListener (0x4) plus the initial flag (0x8). The handler is therefore set on

@@ -40,7 +40,7 @@ public class YearPickerBinding extends NumberPickerDialogBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // Bit 4 is the click listener. Mask 0x14 reacts to it or to a full invalidate.
             mDirtyFlags |= 0x4L;
@@ -51,7 +51,7 @@ public class YearPickerBinding extends NumberPickerDialogBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             // Bit 2 is the title. Mask 0x12 reacts to it or to a full invalidate.
             mDirtyFlags |= 0x2L;
@@ -69,8 +69,8 @@ public class YearPickerBinding extends NumberPickerDialogBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        title = this.title;
-        View.OnClickListener clickListener = this.clickListener;
+        title = this.mTitle;
+        View.OnClickListener clickListener = this.mClickListener;
 
 
         // A null clickListener leaves pickerClickListener null, which clears the listeners on both

@@ -26,12 +26,12 @@ public class SecondLevelAdapter extends BindingListAdapter<ClassifyListBinding2,
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.classify_second_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(ClassifyBean oldItem, ClassifyBean newItem) {
+    protected boolean isSameItem(ClassifyBean oldItem, ClassifyBean newItem) {
         // Also compares isSelected so selection changes count as a different item.
         return oldItem.getId() == newItem.getId() && oldItem.isSelected == newItem.isSelected;
     }

@@ -30,12 +30,12 @@ public class ClientDetailAdapter extends BindingListAdapter<ContactItemBinding, 
      * replacement of the rows.
      */
     @Override
-    protected boolean areItemsTheSame(ContactBean oldItem, ContactBean newItem) {
+    protected boolean isSameItem(ContactBean oldItem, ContactBean newItem) {
         return false;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.client_detail_item;
     }
 }

@@ -58,7 +58,7 @@ public class ClientDetailFragment extends BaseFragment implements View.OnClickLi
         super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(ClientViewModel.class);
         viewModel.getClient().observe(getViewLifecycleOwner(), this::showClient);
-        // canEdit is set in applyPermissions, so the edit icon shows only if that call has already
+        // canEdit is set in onPermissionsLoaded, so the edit icon shows only if that call has already
         // run by this point.
         if (canEdit) {
             binding.toolbar.setRightIcon(AppResources.getDrawable(R.drawable.ic_edit_white));
@@ -114,8 +114,8 @@ public class ClientDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void applyPermissions(MenuPermissionHolder holder) {
-        super.applyPermissions(holder);
+    protected void onPermissionsLoaded(MenuPermissionHolder holder) {
+        super.onPermissionsLoaded(holder);
         // If this permission code is missing, the edit icon is hidden and edit clicks are ignored.
         canEdit = holder.hasMenu("100303");
     }

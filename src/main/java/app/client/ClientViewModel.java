@@ -30,7 +30,7 @@ public class ClientViewModel extends AndroidViewModel {
         repository = CustomerApi.create();
         clientData = new MutableLiveData<>();
         // Starts with null so observers get an initial callback before any load finishes.
-        clientData.m(null);
+        clientData.setValue(null);
     }
 
     LiveData<ClientBean> getClient() {
@@ -45,7 +45,7 @@ public class ClientViewModel extends AndroidViewModel {
         repository.getCustomer(clientId, new ResultCallback<ClientBean>() {
             @Override
             public void onSuccess(ClientBean result) {
-                clientData.m(result);
+                clientData.setValue(result);
             }
 
             @Override

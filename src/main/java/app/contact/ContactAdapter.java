@@ -38,7 +38,7 @@ public class ContactAdapter extends BindingListAdapter<ContactItemBinding4, Cont
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.client_contact_item;
     }
 }

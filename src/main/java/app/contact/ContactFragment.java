@@ -159,7 +159,7 @@ public class ContactFragment extends BaseFragment implements
                 // A ClientBean is created when none was passed in, so the selected contacts can
                 // always be returned.
                 client.setAddressBookList(viewModel.getSelectedContacts());
-                returnClient(client);
+                setResultObject(client);
                 goBack();
                 break;
             case R.id.scanIV:
@@ -208,7 +208,7 @@ public class ContactFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onInit(MenuPermissionHolder menuPermission) {
-        super.onInit(menuPermission);
+    protected void onPermissionsLoaded(MenuPermissionHolder menuPermission) {
+        super.onPermissionsLoaded(menuPermission);
     }
 }

@@ -35,7 +35,7 @@ public class ContactAddressAdapter extends
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.contact_edit_item;
     }
 }

@@ -52,8 +52,8 @@ public class ContactAddressFragment extends BaseFragment
     }
 
     @Override
-    protected void onRestoreState(MenuPermissionHolder permissionHolder) {
-        super.onRestoreState(permissionHolder);
+    protected void onPermissionsLoaded(MenuPermissionHolder permissionHolder) {
+        super.onPermissionsLoaded(permissionHolder);
     }
 
     private void deleteAddress(ReceivingAddress address,
@@ -110,7 +110,7 @@ public class ContactAddressFragment extends BaseFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Object result = getActivityResult(requestCode, resultCode, data);
+        Object result = getResultObject(requestCode, resultCode, data);
         if (result instanceof ReceivingAddress) {
             ReceivingAddress address = (ReceivingAddress) result;
             List<ReceivingAddress> addresses = adapter.getItems();
@@ -155,7 +155,7 @@ public class ContactAddressFragment extends BaseFragment
                         public void onSuccess(String empId) {
                             // The result is returned and the screen closed only after the save
                             // succeeds; on error the screen stays open.
-                            returnResult(contact);
+                            setResultObject(contact);
                             goBack();
                         }
 

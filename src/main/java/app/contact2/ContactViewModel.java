@@ -35,7 +35,7 @@ public class ContactViewModel extends AndroidViewModel {
         super(application);
         // An initial null is posted, so observers first get null, which showContact turns into an
         // empty contact.
-        contactLiveData.m(null);
+        contactLiveData.setValue(null);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ContactViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(ContactBean contactBean) {
                 // A null result is still posted and handled by showContact.
-                contactLiveData.m(contactBean);
+                contactLiveData.setValue(contactBean);
             }
 
             @Override

@@ -13,7 +13,7 @@ import com.welbelor.jdxs.database.repository.UserData;
 import com.welbelor.jdxs.module.TSApplication;
 
 import app.image.preview.ImagePickerHelper;
-import app.log.Logger;
+import app.config.Logger;
 import app.mail.MailHelper;
 import app.util.ImageUtils;
 
@@ -163,7 +163,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                 deviceInfo.put("versionCode", versionCode);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.log("an error occurred when collect package info");
+            Logger.info("an error occurred when collect package info");
         }
 
         // Every Build field is copied by name; a later key of the same name overwrites an earlier
@@ -175,7 +175,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                 // A null field value throws here, is logged, and only that field is skipped.
                 deviceInfo.put(field.getName(), field.get(null).toString());
             } catch (Exception e) {
-                Logger.log("an error occurred when collect crash info");
+                Logger.info("an error occurred when collect crash info");
             }
         }
     }

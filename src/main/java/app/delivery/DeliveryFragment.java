@@ -33,7 +33,7 @@ import app.bill.product.SkuQuantityDialog;
 import app.dialog.ToastDialog;
 import app.listener.IndexedItemCallback;
 import app.row.BillRow;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.ui.BaseFragment;
 import app.util.AppResources;
 import app.util.DecimalMath;
@@ -151,7 +151,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
         if (showBill) {
             binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
             deliveryViewModel.prepareBill(getContext(), clientId, clientName, null, null,
-                    null, this::setQuantityText, this::showError, this::openPickPage);
+                    null, this::setQuantityText, this::showMessage, this::openPickPage);
         } else if (!TextUtils.isEmpty(billId)) {
             // An existing bill starts read-only (false), so product and SKU clicks are ignored
             // until the user toggles edit.
@@ -172,7 +172,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
         } else {
             binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
             deliveryViewModel.prepareBill(getContext(), clientId, clientName, productId, productName,
-                    billNumber, this::setQuantityText, this::showError, this::openPickPage);
+                    billNumber, this::setQuantityText, this::showMessage, this::openPickPage);
         }
     }
 
@@ -187,7 +187,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable serializable = getResultData(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         // A String result is a message. The screen shows it and closes once the message is
         // dismissed.
         if (serializable instanceof String) {
@@ -218,7 +218,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                 // Observation is paused so the list is not rebuilt while the background deletion
                 // walks and mutates it. onDeleteFinished resumes it.
                 deliveryViewModel.stopObserveBills();
-                ThreadUtil.runInBackground(this::deleteSelected);
+                ThreadUtil.runOnDiskIo(this::deleteSelected);
             } else {
                 double quantity = 0;
                 String shortSupply = "";
@@ -237,7 +237,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                         } else if (type == 2 && showError) {
                             ProductEntity productEntity = billRow.getProduct();
                             if (productEntity.quantity > productEntity.lackQty) {
-                                showError(AppResources.getFormattedString(
+                                showMessage(AppResources.getFormattedString(
                                         R.string.delivery_quantity_more_then_lock,
                                         billRow.getBill().getBillNo(),
                                         productEntity.getName(),
@@ -262,7 +262,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                 DialogHelper.showLoading(getContext());
                 String supply = shortSupply;
                 // The captured copy is needed because shortSupply is not effectively final.
-                ThreadUtil.runInBackground(() -> openWayPage(supply));
+                ThreadUtil.runOnDiskIo(() -> openWayPage(supply));
             }
         } else if (vId == R.id.rightTV) {
             if (viewOnly != null) {
@@ -424,7 +424,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
         }
 
         // UI work must return to the main thread.
-        ThreadUtil.runOnMain(this::onDeleteFinished);
+        ThreadUtil.runOnMainThread(this::onDeleteFinished);
     }
 
     private void setDeleteMode(boolean mode) {
@@ -647,12 +647,12 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onError(String error) {
                     DialogHelper.hideLoading();
-                    showError(error);
+                    showMessage(error);
                 }
             });
         } else {
             DialogHelper.hideLoading();
-            ThreadUtil.runOnMain(new Runnable() {
+            ThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     WayActivity.start(DeliveryFragment.this,

@@ -26,7 +26,7 @@ import app.api.CustomerApi;
 import app.bill.BillProductHelper;
 import app.dialog.ToastDialog;
 import app.listener.ValueConsumer;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.AppResources;
 import app.util.DecimalMath;
 import app.util.DialogHelper;
@@ -135,7 +135,7 @@ public class DeliveryViewModel extends AndroidViewModel {
                 // The quantity copying and the product list refresh run off the main thread. If
                 // the list comes back null or empty, nothing is inserted, the loading dialog stays
                 // up and the source is not attached again.
-                ThreadUtil.runInBackground(() -> {
+                ThreadUtil.runOnDiskIo(() -> {
                     if (billBeans != null && billBeans.size() > 0) {
                         for (BillBean billBean : billBeans) {
                             billBean.totalQuantity =
@@ -164,7 +164,7 @@ public class DeliveryViewModel extends AndroidViewModel {
                         billData.insertBills(billBeans, () -> {
                             DialogHelper.hideLoading();
 
-                            ThreadUtil.runOnMain(DeliveryViewModel.this::observeBills);
+                            ThreadUtil.runOnMainThread(DeliveryViewModel.this::observeBills);
                         });
                     }
                 });
@@ -227,7 +227,7 @@ public class DeliveryViewModel extends AndroidViewModel {
 
                     addBillSource();
 
-                    ThreadUtil.runInBackground(() -> {
+                    ThreadUtil.runOnDiskIo(() -> {
                         BillBean bill = billBeans.get(0);
 
                         List<BillProduct> products = bill.products;
@@ -263,7 +263,7 @@ public class DeliveryViewModel extends AndroidViewModel {
                         billData.initBill(bill, b -> {
                             DialogHelper.hideLoading();
 
-                            ThreadUtil.runOnMain(DeliveryViewModel.this::observeBills);
+                            ThreadUtil.runOnMainThread(DeliveryViewModel.this::observeBills);
                         });
                     });
                 } else {
@@ -291,7 +291,7 @@ public class DeliveryViewModel extends AndroidViewModel {
         // Must run on the main thread, which is why the storage callbacks post it through
         // ThreadUtil.runOnMain. Adding the same source twice without removing it first is rejected
         // by MediatorLiveData when the observer differs.
-        bills.addSource(allBills, bills::m);
+        bills.addSource(allBills, bills::setValue);
     }
 
     public void updateBillTotal(BillBean bill) {

@@ -30,7 +30,7 @@ public class DeliveryProcessAdapter extends
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.delivery_process_item;
     }
 }

@@ -86,7 +86,7 @@ public class DeliveryTraceViewModel extends AndroidViewModel {
                                 manage.consigneeArea + manage.consigneeAddress;
                         traces.add(0, deliverAddress);
                         // The mutated reply list itself is published, not a copy.
-                        DeliveryTraceViewModel.this.traces.m(traces);
+                        DeliveryTraceViewModel.this.traces.setValue(traces);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import java.util.TimerTask;
 import app.binding2.SettingItemBinding;
 import app.filter.CharacterFilter;
 import app.listener.DialogConfirmCallback;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.ui.BaseDialog;
 import app.util.AppResources;
 import app.util.KeyboardUtils;

@@ -19,7 +19,7 @@ public class LoadingDialog extends BaseDialog<ProgressIconBinding> {
     private LoadingDialog(Context context, int layoutId) {
         super(context, layoutId, false);
         dialog.setContentView(binding.getRoot());
-        configure(true, false);
+        setDismissBehavior(true, false);
     }
 
     private static void onLoadingDismiss(String tag, DialogInterface di) {

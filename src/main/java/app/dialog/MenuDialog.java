@@ -25,7 +25,7 @@ public class MenuDialog extends BaseDialog<SimpleListBinding> {
     private MenuDialog(Context context, int layoutId) {
         super(context, layoutId, false);
         dialog.setContentView(binding.getRoot());
-        configure(true, true);
+        setDismissBehavior(true, true);
         Window window = dialog.getWindow();
         // Without a window the dialog keeps the default placement and animation.
         if (window == null) {
@@ -118,7 +118,7 @@ public class MenuDialog extends BaseDialog<SimpleListBinding> {
 
             for (int i = 0; i < selectMenu.size(); i++) {
                 String status = selectMenu.get(i);
-                if (menuChecker.isEnabled(status)) {
+                if (permissions.hasMenu(status)) {
                     showMenu.add(menu.get(i));
                 }
             }

@@ -19,7 +19,7 @@ public class MenuItemAdapter extends BindingListAdapter<TextPickerBinding, Strin
     }
 
     @Override
-    protected boolean areContentsSame(String o1, String o2) {
+    protected boolean isSameItem(String o1, String o2) {
         // Always reports the contents as different, so every row is rebound whenever the list is
         // diffed.
         return false;
@@ -36,7 +36,7 @@ public class MenuItemAdapter extends BindingListAdapter<TextPickerBinding, Strin
         holder.binding.setText(item);
         // The position goes into the binding so a click can report which index was tapped.
         holder.binding.setSelectedIndex(position);
-        holder.binding.setTextObservable(listener);
+        holder.binding.setTextObservable(callback);
         holder.binding.executePendingBindings();
     }
 }

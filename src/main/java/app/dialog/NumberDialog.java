@@ -12,7 +12,7 @@ import java.util.TimerTask;
 
 import app.binding2.InputFormBinding2;
 import app.listener.DialogConfirmCallback;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.ui.BaseDialog;
 import app.util.KeyboardUtils;
 

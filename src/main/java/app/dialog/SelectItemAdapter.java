@@ -5,6 +5,7 @@ import app.ui.BindingListAdapter;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.dialog.SelectBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.SelectItemBinding3;
@@ -19,7 +20,7 @@ public class SelectItemAdapter extends BindingListAdapter<SelectItemBinding3, Se
     }
 
     @Override
-    protected boolean areContentsSame(SelectBean o1, SelectBean o2) {
+    protected boolean isSameItem(SelectBean o1, SelectBean o2) {
         // Text is compared by reference, so equal strings held in different objects count as
         // changed and get rebound.
         return o1.text == o2.text && o1.isSelected == o2.isSelected;
@@ -34,7 +35,22 @@ public class SelectItemAdapter extends BindingListAdapter<SelectItemBinding3, Se
     public void onBindViewHolder(ViewHolder<SelectItemBinding3> holder, int position) {
         SelectBean selectBean = items.get(position);
         holder.binding.setSelectItem(selectBean);
-        holder.binding.setHandler(listener);
+        holder.binding.setHandler(callback);
         holder.binding.executePendingBindings();
+    }
+
+    /**
+     * The items whose isSelected flag is set, in list order.
+     */
+    public List<SelectBean> getSelectedItems() {
+        List<SelectBean> selected = new ArrayList<>();
+        if (items != null) {
+            for (SelectBean item : items) {
+                if (item.isSelected) {
+                    selected.add(item);
+                }
+            }
+        }
+        return selected;
     }
 }

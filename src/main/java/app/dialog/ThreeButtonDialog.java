@@ -62,7 +62,7 @@ public class ThreeButtonDialog extends BaseDialog<FormFieldsBinding> implements 
     binding.setClickHandler(this);
 
     // Both flags false, so the dialog only closes through the buttons.
-    setCancelableFlags(false, false);
+    setDismissBehavior(false, false);
     // show dialog
     dialog.show();
     return dialog;

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 import com.welbelor.jdxs.R;
 
 import app.binding2.ConfirmDialogBinding;
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.ui.BaseDialog;
 import app.util.DialogHelper;
 

@@ -24,7 +24,7 @@ public class TopMenuDialog extends BaseDialog<RecyclerContainerBinding> {
     private TopMenuDialog(Context context, int layoutId) {
         super(context, layoutId, R.style.Dialog_DimEnabled, false);
         dialog.setContentView(binding.getRoot());
-        configure(true, true);
+        setDismissBehavior(true, true);
         Window window = dialog.getWindow();
         if (window == null) {
             return;
@@ -87,7 +87,7 @@ public class TopMenuDialog extends BaseDialog<RecyclerContainerBinding> {
 
             for (int i = 0; i < selectMenu.size(); i++) {
                 String status = selectMenu.get(i);
-                if (menuChecker.isEnabled(status)) {
+                if (permissions.hasMenu(status)) {
                     showMenu.add(menu.get(i));
                     iconShow.add(icons[i]);
                 }

@@ -21,7 +21,7 @@ public class TopMenuItemAdapter extends BindingListAdapter<IconTextBinding, Stri
     }
 
     @Override
-    protected boolean areContentsSame(String o1, String o2) {
+    protected boolean isSameItem(String o1, String o2) {
         return false;
     }
 
@@ -41,7 +41,7 @@ public class TopMenuItemAdapter extends BindingListAdapter<IconTextBinding, Stri
         // The position is passed as the color resource value here; it also serves as the index
         // reported on click.
         holder.binding.setColorRes(position);
-        holder.binding.setCaptionHolder(listener);
+        holder.binding.setCaptionHolder(callback);
         holder.binding.executePendingBindings();
     }
 }

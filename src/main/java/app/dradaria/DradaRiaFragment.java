@@ -198,7 +198,7 @@ public class DradaRiaFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable obj = getResultData(requestCode, resultCode, data);
+        Serializable obj = getResultObject(requestCode, resultCode, data);
         // Only the product filter fields are copied; dates and customer are kept, then the list
         // reloads.
         if (obj instanceof ProductParams) {

@@ -49,11 +49,11 @@ public class DradaRiaViewModel extends AndroidViewModel {
         saleRepository = CustomerStatsApi.create();
         saleList = new MutableLiveData<>();
         // Totals start at "0" and change only when a non-null list arrives.
-        saleList.m(null);
+        saleList.setValue(null);
         salesTotal = new MutableLiveData<>();
-        salesTotal.m("0");
+        salesTotal.setValue("0");
         amountTotal = new MutableLiveData<>();
-        amountTotal.m("0");
+        amountTotal.setValue("0");
         filterParams = new ProductParams();
     }
 
@@ -83,12 +83,12 @@ public class DradaRiaViewModel extends AndroidViewModel {
                         // that tag to order the rows.
                         bean.sortTag = sortType;
                     }
-                    salesTotal.m(DecimalMath.formatQuantity(sales));
-                    amountTotal.m(DecimalMath.formatAmount(amount));
+                    salesTotal.setValue(DecimalMath.formatQuantity(sales));
+                    amountTotal.setValue(DecimalMath.formatAmount(amount));
                     Collections.sort(value);
                 }
                 // A null result is posted as null, and the totals keep their earlier values.
-                saleList.m(value);
+                saleList.setValue(value);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class DradaRiaViewModel extends AndroidViewModel {
                 bean.sortTag = sortType;
             }
             Collections.sort(list);
-            saleList.m(list);
+            saleList.setValue(list);
         }
     }
 }

@@ -18,7 +18,7 @@ public class SaleProductAdapter extends BindingListAdapter<SaleProductItemBindin
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.client_statement_sale_item;
     }
 

@@ -29,7 +29,7 @@ import app.listener.IndexedItemCallback;
 import app.mail.MailHelper;
 import app.ui.BaseFragment;
 import app.util.DialogHelper;
-import threading.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import net.ResultCallback;
 
@@ -110,13 +110,13 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
             case R.id.submitTV:
                 String content = binding.contentInput.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    showToast(R.string.enter_opinion);
+                    showMessageRes(R.string.enter_opinion);
                 } else {
                     Context context = getContext();
                     if (context != null) {
                         // The mail is sent whether or not the image upload or the submit later
                         // succeeds.
-                        ThreadUtil.runInBackground(() -> sendOpinionMail(context, content));
+                        ThreadUtil.runOnDiskIo(() -> sendOpinionMail(context, content));
                         List<String> images = imageAdapter.getItems();
                         // More than one entry means at least one picture besides the add slot.
                         if (images != null && images.size() > 1) {

@@ -54,7 +54,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
 
         // The type of the returned object decides which filter fields are set: a ClassifyBean sets
         // the category and a ProductIndexEntity sets the product.
-        final Serializable serializable = getSelectedResult(requestCode, resultCode, data);
+        final Serializable serializable = getResultObject(requestCode, resultCode, data);
         if (serializable instanceof ClassifyBean) {
             final ClassifyBean bean = (ClassifyBean) serializable;
             filterParams.productCategoryId = bean.getId();
@@ -72,7 +72,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backIV:
-                dismissFragment();
+                goBack();
                 break;
             case R.id.productClassLL:
                 ClassifyActivity.openForSelect(ProductFilterFragment.this);
@@ -84,7 +84,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
             case R.id.sureTV:
                 // The filter object edited on this screen is the one that gets applied.
                 applyFilter(filterParams);
-                dismissFragment();
+                goBack();
                 break;
             case R.id.resetTV:
                 // Ids and names are cleared together so the binding shows no stale name for a

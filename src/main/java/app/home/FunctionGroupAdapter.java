@@ -50,12 +50,12 @@ public class FunctionGroupAdapter extends BindingListAdapter<SearchBinding, Func
 	}
 
 	@Override @LayoutRes
-	protected int getLayoutId() {
+	protected int getLayoutRes() {
 		return R.layout.more_group_item;
 	}
 
 	@Override
-	protected boolean areItemsTheSame(@NonNull FunctionGroupBean oldItem, @NonNull FunctionGroupBean newItem) {
+	protected boolean isSameItem(@NonNull FunctionGroupBean oldItem, @NonNull FunctionGroupBean newItem) {
 		return false;
 	}
 }

@@ -196,8 +196,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	protected void applyPermissions(MenuPermissionHolder state) {
-		super.applyPermissions(state);
+	protected void onPermissionsLoaded(MenuPermissionHolder state) {
+		super.onPermissionsLoaded(state);
 
 		// Permission "100503" controls both the store-switch click and the visibility of the
 		// settings icon.

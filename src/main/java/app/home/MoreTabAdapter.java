@@ -26,17 +26,17 @@ public class MoreTabAdapter extends BindingListAdapter<SelectItemBinding2, HomeF
 
 		HomeFunction item = items.get(position);
 		holder.binding.setItem(item);
-		holder.binding.setListener(listener);
+		holder.binding.setListener(callback);
 		holder.binding.executePendingBindings();
 	}
 
 	@Override @LayoutRes
-	protected int getLayoutId() {
+	protected int getLayoutRes() {
 		return R.layout.more_tab_item;
 	}
 
 	@Override
-	protected boolean areItemsTheSame(@NonNull HomeFunction oldItem, @NonNull HomeFunction newItem) {
+	protected boolean isSameItem(@NonNull HomeFunction oldItem, @NonNull HomeFunction newItem) {
 		// Always false, so list diffing never matches old and new items and every item is rebound
 		// on update.
 		return false;

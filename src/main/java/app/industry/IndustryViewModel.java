@@ -33,7 +33,7 @@ public class IndustryViewModel extends AndroidViewModel {
         super(application);
         this.repository = IndustryApi.create();
         industries = new MutableLiveData<>();
-        industries.m(null);
+        industries.setValue(null);
     }
 
     public LiveData<List<IndustryBean>> getIndustries() {
@@ -65,7 +65,7 @@ public class IndustryViewModel extends AndroidViewModel {
      */
     public void updateIndustries(List<IndustryBean> data) {
         if (data != null) {
-            this.industries.m(data);
+            this.industries.setValue(data);
         }
     }
 }

@@ -50,8 +50,8 @@ public class IndustrySubmitFragment extends BaseFragment implements View.OnClick
      * The result is set before close so the caller receives it.
      */
     public void goBack() {
-        setResultData(submitBean);
-        close();
+        setResultObject(submitBean);
+        super.goBack();
     }
 
     @Override

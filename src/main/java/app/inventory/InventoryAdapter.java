@@ -37,7 +37,7 @@ public class InventoryAdapter
     }
 
     @Override
-    protected int getLayoutId()
+    protected int getLayoutRes()
     {
         return R.layout.inventory_detail_item;
     }
@@ -48,7 +48,7 @@ public class InventoryAdapter
         super.onBindViewHolder(holder, position);
         InventoryBillBean item = items.get(position);
         holder.binding.setBill(item);
-        holder.binding.setListener(listener);
+        holder.binding.setListener(callback);
         holder.binding.rootLayout.setOnLongClickListener(v -> onItemLongClick(item, v));
         holder.binding.executePendingBindings();
     }
@@ -56,7 +56,7 @@ public class InventoryAdapter
     private boolean onItemLongClick(InventoryBillBean billBean, View v)
     {
         // Returns true so the long press is consumed and no click follows it.
-        listener.onIndexedItem(0, billBean);
+        callback.onIndexedItem(0, billBean);
         return true;
     }
 

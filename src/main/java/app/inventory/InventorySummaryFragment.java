@@ -298,7 +298,7 @@ public class InventorySummaryFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable serializable = getResultData(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         // A successful merge closes this screen too.
         if ((serializable instanceof String) && "merge_success".equalsIgnoreCase((String) serializable)) {
             goBack();
@@ -317,7 +317,7 @@ public class InventorySummaryFragment
                 break;
             case R.id.right2IV:
                 if ((summary == null) || (TextUtils.isEmpty(summary.warehouseId))) {
-                    showHint(R.string.select_warehouse_please);
+                    showMessageRes(R.string.select_warehouse_please);
                     return;
                 }
                 InventoryCreateActivity.start(this, summary, null, false);
@@ -339,18 +339,18 @@ public class InventorySummaryFragment
                         // Any bill with status 0 blocks merging while products are still being
                         // recorded.
                         if (item.status == 0) {
-                            showHint(R.string.inventory_record_product_ing);
+                            showMessageRes(R.string.inventory_record_product_ing);
                             return;
                         }
                     }
                     if ((summary == null) || (TextUtils.isEmpty(summary.billId))) {
-                        showHint(R.string.inventory_no_bill);
+                        showMessageRes(R.string.inventory_no_bill);
                         return;
                     }
                     ValroZoActivity.start(this, summary.billId, summary.warehouseName);
                     return;
                 }
-                showHint(R.string.inventory_record_product);
+                showMessageRes(R.string.inventory_record_product);
                 break;
         }
     }

@@ -91,7 +91,7 @@ public class InventoryCheckFragment extends BaseListFragment<InventoryDoneProduc
         });
         // bill is null here when the fragment had no arguments, so newInstance must be used.
         viewModel.setRecordId(bill.id);
-        refreshData();
+        onRefresh();
     }
 
     private void showProducts(List<InventoryDoneProduct> items) {
@@ -137,7 +137,7 @@ public class InventoryCheckFragment extends BaseListFragment<InventoryDoneProduc
         // closed last.
         params.searchValue = keyword;
         viewModel.updateParams(params);
-        refreshData();
+        onRefresh();
         DialogHelper.dismissSafely(dialog);
     }
 

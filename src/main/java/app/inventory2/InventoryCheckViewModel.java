@@ -40,7 +40,7 @@ public class InventoryCheckViewModel extends BaseListViewModel<InventoryDoneProd
                 // A missing statistic becomes an empty one, so totalQty is still posted with its
                 // default value.
                 if (statistic == null) statistic = new InventoryCreateStatisticBean(); // empty statistic when none was returned
-                totalQty.m(statistic.totalQty);
+                totalQty.setValue(statistic.totalQty);
 
                 ResponseListBean<InventoryDoneProduct> result = new ResponseListBean<>();
                 // On a null response no page is passed on, so the base class gets neither success

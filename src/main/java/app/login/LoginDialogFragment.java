@@ -12,7 +12,7 @@ import app.api.LoginApi;
 import app.dialog.InputDialog;
 import app.dialog.ToastDialog;
 import app.listener.DialogConfirmCallback;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.DialogHelper;
 
 import com.welbelor.jdxs.R;
@@ -59,9 +59,9 @@ public class LoginDialogFragment extends DialogFragment implements DialogConfirm
             public void onSuccess(UserEntity result) {
                 // Token polling is paused while the stored user is replaced, so the poller never
                 // reads a half-updated user.
-                UpdateTokenService.pause();
+                UpdateTokenService.stopUpdateService();
                 userData.updateUser(result);
-                UpdateTokenService.resume();
+                UpdateTokenService.startUpdateService();
                 // Closing the dialog on success triggers onDismiss, which finishes the host
                 // activity.
                 DialogHelper.dismissSafely(dialog);
@@ -81,7 +81,7 @@ public class LoginDialogFragment extends DialogFragment implements DialogConfirm
         // The loading indicator is shown on the calling thread before the login request is moved
         // to the background.
         DialogHelper.showLoadingText(getContext(), "LoginRepository");
-        ThreadUtil.runInBackground(new Runnable() {
+        ThreadUtil.runOnDiskIo(new Runnable() {
             @Override
             public void run() {
                 refreshUser(dialog);

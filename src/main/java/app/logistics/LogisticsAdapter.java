@@ -20,7 +20,7 @@ public class LogisticsAdapter extends BindingListAdapter<LogisticsBinding, Logis
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.logistics_item;
     }
 

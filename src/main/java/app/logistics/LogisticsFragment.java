@@ -51,8 +51,8 @@ public class LogisticsFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void saveLogisticsBean(LogisticsBean bean) {
-        setResultBean(bean);
-        popBack();
+        setResultObject(bean);
+        goBack();
     }
 
     public static LogisticsFragment newInstance(LogisticsBean bean) {
@@ -168,7 +168,7 @@ public class LogisticsFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.backIV:
-                popBack();
+                goBack();
                 break;
             case R.id.addTV:
                 List<LogisticsBean> list1 = adapter.getItems();

@@ -33,7 +33,7 @@ public class LogisticsViewModel extends AndroidViewModel {
 
     public LogisticsViewModel(Application application) {
         super(application);
-        this.logisticsList.m(null);
+        this.logisticsList.setValue(null);
         logisticsRepository = ExpressCompanyRepository.getInstance();
     }
 
@@ -68,7 +68,7 @@ public class LogisticsViewModel extends AndroidViewModel {
             resultList.add(new LogisticsBean());
         }
 
-        logisticsList.m(resultList);
+        logisticsList.setValue(resultList);
     }
 
     public Map<String, ExpressCompanyBean> getExpressCompanyMap() {
@@ -170,6 +170,6 @@ public class LogisticsViewModel extends AndroidViewModel {
     }
 
     public void setLogisticsList(List<LogisticsBean> list) {
-        this.logisticsList.m(list);
+        this.logisticsList.setValue(list);
     }
 }

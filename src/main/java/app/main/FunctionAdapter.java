@@ -16,7 +16,7 @@ public class FunctionAdapter extends BindingListAdapter<FunctionItemBinding3, Fu
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.function_item;
     }
 

@@ -32,7 +32,7 @@ public class FunctionDialog extends BaseDialog<DialogContainerBinding> implement
         // The binding root is set as content before the window is shaped, so the layout and
         // animation apply to the shown view.
         dialog.setContentView(binding.getRoot());
-        setWindowMode(true, true);
+        setDismissBehavior(true, true);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -55,7 +55,7 @@ public class FunctionDialog extends BaseDialog<DialogContainerBinding> implement
         for (int i = 0; i < stringList.size(); i++) {
             // Items the user has no menu permission for are left out, so row positions do not
             // match the resource array indexes.
-            if (permissionHolder.hasMenu(pmsList.get(i))) {
+            if (permissions.hasMenu(pmsList.get(i))) {
                 FunctionBean bean = new FunctionBean(stringList.get(i), idArray[i]);
                 try {
                     bean.setActivity(Class.forName(activityList.get(i)));

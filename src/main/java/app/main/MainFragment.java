@@ -49,7 +49,7 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
 
     private void loadConfig() {
         SystemSettingApi api = SystemSettingApi.create();
-        DialogHelper.showLoadingText(getContext(), api.getLoadingText());
+        DialogHelper.showLoadingText(getContext(), api.getRequestTag());
         // Pages are built only after the basic settings load; on failure the user picks quit,
         // which leaves this screen, or retry, which calls this method again.
         api.loadBasicSetting(new ResultCallback<String>() {
@@ -123,7 +123,7 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
     }
 
     public void selectClientTab() {
-        setStatusBarDark(true);
+        setStatusBarStyle(true);
 
         clearSelection();
 
@@ -138,7 +138,7 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
     }
 
     public void selectHomeTab() {
-        setStatusBarDark(false);
+        setStatusBarStyle(false);
 
         clearSelection();
 
@@ -158,7 +158,7 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
     public boolean backToHomeTab() {
         int item = binding.pager.getCurrentItem();
         if (item != 0) {
-            setStatusBarDark(false);
+            setStatusBarStyle(false);
 
             clearSelection();
 
@@ -183,7 +183,7 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
         // selection. Other tags are ignored.
         switch (item.getTag()) {
             case 1:
-                setStatusBarDark(false);
+                setStatusBarStyle(false);
 
                 clearSelection();
 
@@ -195,7 +195,7 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
                 break;
 
             case 2:
-                setStatusBarDark(true);
+                setStatusBarStyle(true);
 
                 clearSelection();
 
@@ -207,7 +207,7 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
                 break;
 
             case 3:
-                setStatusBarDark(true);
+                setStatusBarStyle(true);
 
                 clearSelection();
 
@@ -219,7 +219,7 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
                 break;
 
             case 4:
-                setStatusBarDark(false);
+                setStatusBarStyle(false);
 
                 clearSelection();
 
@@ -266,8 +266,8 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
     }
 
     @Override
-    protected void onPermissionsReady(MenuPermissionHolder pmsHolder) {
-        super.onPermissionsReady(pmsHolder);
+    protected void onPermissionsLoaded(MenuPermissionHolder pmsHolder) {
+        super.onPermissionsLoaded(pmsHolder);
 
         boolean isVisible1 = pmsHolder.hasMenu("40022000");
         boolean isVisible2 = pmsHolder.hasMenu("40011000");

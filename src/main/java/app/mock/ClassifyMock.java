@@ -13,10 +13,10 @@ public class ClassifyMock extends MockApiHandler<ClassifyResponse> {
     @Override
     protected ClassifyResponse createData() {
         ClassifyResponse response = markSuccess(new ClassifyResponse());
-        if (this.payload instanceof ClassifyBean) {
+        if (this.data instanceof ClassifyBean) {
             // The posted bean is echoed back as the saved result. Any other payload type leaves
             // data unset.
-            response.setData((ClassifyBean) this.payload);
+            response.setData((ClassifyBean) this.data);
         }
         return response;
     }

@@ -10,7 +10,7 @@ public class InventoryAutoCreateResponseProvider extends MockApiHandler<Response
         ResponseData responseData = markSuccess(new ResponseData());
         // Only an InventoryAutoCreateBean payload with confirm false gets code "1016"; any other
         // payload, including null, gets "200".
-        if (payload instanceof InventoryAutoCreateBean && !((InventoryAutoCreateBean)payload).confirm) {
+        if (this.data instanceof InventoryAutoCreateBean && !((InventoryAutoCreateBean)this.data).confirm) {
             responseData.setCode("1016");
         } else {
             responseData.setCode("200");

@@ -20,8 +20,8 @@ public class RenveMexTemplateMock extends MockApiHandler<ResponseStringList> {
         List<String> data = new ArrayList<>();
         // Any payload that is not this request type, or has an empty FileName, yields an empty
         // list. The response is still successful.
-        if (payload instanceof RenveMexTemplateRequest) {
-            RenveMexTemplateRequest request = (RenveMexTemplateRequest) payload;
+        if (this.data instanceof RenveMexTemplateRequest) {
+            RenveMexTemplateRequest request = (RenveMexTemplateRequest) this.data;
             if (!TextUtils.isEmpty(request.FileName)) {
                 for (int index = 0; index < 10; index++) {
                     // For example, FileName "a" gives "a-测试0" through "a-测试9".

@@ -12,8 +12,8 @@ public class SkuItemMock extends MockApiHandler<SkuItemResponse> {
     protected SkuItemResponse createData() {
         SkuItemResponse called = this.markSuccess(new SkuItemResponse());
         SkuItemBean skuItem = null;
-        if (this.payload instanceof SkuItemBean) {
-            skuItem = (SkuItemBean) this.payload;
+        if (this.data instanceof SkuItemBean) {
+            skuItem = (SkuItemBean) this.data;
             called.setData(skuItem);
         }
 

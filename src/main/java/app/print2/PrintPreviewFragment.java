@@ -35,9 +35,9 @@ import app.dialog.ToastDialog;
 import app.util.DialogHelper;
 import app.util.ImageUtils;
 
-import app.log.Logger;
+import app.config.Logger;
 
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import app.ui.BaseFragment;
 
@@ -121,7 +121,7 @@ public class PrintPreviewFragment extends BaseFragment implements View.OnClickLi
                 .getText()
                 .replace(" ", "&#8194;")
                 .replace("-", "&#8722;");
-        Logger.log(body);
+        Logger.info(body);
         Spanned spanned;
         // The flags overload of fromHtml exists only from API 24 (N); older devices use the legacy
         // form.
@@ -207,6 +207,6 @@ public class PrintPreviewFragment extends BaseFragment implements View.OnClickLi
 
         // Printing runs again on every resume, for example after returning from Bluetooth
         // settings.
-        ThreadUtil.runInBackground(this::printBill);
+        ThreadUtil.runOnDiskIo(this::printBill);
     }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import permission.ProductPermissionUtil;
 import share.ShareDialog;
 
@@ -294,8 +294,8 @@ public class ProductDetailFragment extends BaseFragment
     }
 
     @Override
-    protected void applyMenuPermissions(MenuPermissionHolder holder) {
-        super.applyMenuPermissions(holder);
+    protected void onPermissionsLoaded(MenuPermissionHolder holder) {
+        super.onPermissionsLoaded(holder);
         // The back image is shown or hidden by menu permission code "100103".
         binding.backImage.setVisibility(holder.getVisibilityOrGone("100103"));
     }

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.ImageItemBinding2;
-import common.ApiConfig;
+import app.config.ApiConfig;
 import app.ui.BindingListAdapter;
 import app.util.ImageUtils;
 
 import com.welbelor.jdxs.R;
 
-import common.Logger;
+import app.config.Logger;
 
 /**
  * Shows product images in an endlessly looping banner.
@@ -42,7 +42,7 @@ public class ProductImageAdapter extends BindingListAdapter<ImageItemBinding2, S
     @Override
     public void onBindViewHolder(@NonNull ViewHolder<ImageItemBinding2> holder, int position) {
         super.onBindViewHolder(holder, position);
-        Logger.log("=" + position);
+        Logger.info("=" + position);
         String imageUrl = "";
         if (items != null && items.size() > 0) {
             // Positions past the list wrap round, e.g. 5 images and position 12 show image 2.
@@ -55,7 +55,7 @@ public class ProductImageAdapter extends BindingListAdapter<ImageItemBinding2, S
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.product_detail_image_item;
     }
 }

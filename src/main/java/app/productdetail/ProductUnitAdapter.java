@@ -32,7 +32,7 @@ public class ProductUnitAdapter extends BindingListAdapter<PriceItemBinding, Pri
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.product_detail_unit_item;
     }
 }

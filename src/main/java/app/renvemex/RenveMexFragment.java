@@ -117,7 +117,7 @@ public class RenveMexFragment extends BaseFragment implements
 
             @Override
             public void onError(String error) {
-                showToast(error);
+                showMessage(error);
             }
         });
     }
@@ -192,7 +192,7 @@ public class RenveMexFragment extends BaseFragment implements
                     renveMex.setFileName(null);
                     onConfirm(null, renveMex);
                 } else {
-                    showToastRes(R.string.get_barcode_bean_failed);
+                    showMessageRes(R.string.get_barcode_bean_failed);
                 }
             }
         }
@@ -252,7 +252,7 @@ public class RenveMexFragment extends BaseFragment implements
                                 ImageUtils.createQrCode(GsonUtils.toJson2(bean)));
                     } catch (WriterException e) {
                         e.printStackTrace();
-                        showToast(AppResources.getString(R.string.create_barcode_failed));
+                        showMessage(AppResources.getString(R.string.create_barcode_failed));
                     }
                     break;
                 }

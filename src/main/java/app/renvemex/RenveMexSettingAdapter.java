@@ -18,7 +18,7 @@ public class RenveMexSettingAdapter extends BindingListAdapter<RenveMexItemBindi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.print_cloud_setting_item;
     }
 

@@ -1,16 +1,26 @@
 package app.res;
 
 /**
- * All three flags are fixed at false when the class loads and cannot change afterwards.
+ * All three flags are fixed when the class loads and cannot change afterwards.
  */
 public final class FeatureFlags {
+    /**
+     * Shows the login screen's test-build text; on whenever requests are answered in the app.
+     */
     public static final boolean flagOne;
-    public static final boolean flagTwo;
-    public static final boolean flagThree;
+    /**
+     * Hands every request to app.api2.ApiRoute instead of the network; ApiConfig.HOST is no real
+     * host, so this stays on.
+     */
+    public static final boolean useApiRoute;
+    /**
+     * Turns app.config.Logger output on.
+     */
+    public static final boolean logEnabled;
 
     static {
-        flagOne = false;
-        flagTwo = false;
-        flagThree = false;
+        useApiRoute = true;
+        flagOne = useApiRoute;
+        logEnabled = true;
     }
 }

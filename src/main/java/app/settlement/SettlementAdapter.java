@@ -20,13 +20,13 @@ public class SettlementAdapter extends BindingListAdapter<SettlementBillItemBind
     }
 
     private boolean onItemLongClick(SettlementBillBean item, View view) {
-        listener.onIndexedItem(0, item);
+        callback.onIndexedItem(0, item);
         // Returning false leaves the long press unconsumed.
         return false;
     }
 
     @Override
-    protected boolean areItemsTheSame(SettlementBillBean oldItem,
+    protected boolean isSameItem(SettlementBillBean oldItem,
                                       SettlementBillBean newItem) {
         // Items are matched by id alone, so a bill whose id stays the same is updated in place.
         return oldItem.id == newItem.id;
@@ -37,13 +37,13 @@ public class SettlementAdapter extends BindingListAdapter<SettlementBillItemBind
         super.onBindViewHolder(holder, position);
         SettlementBillBean item = items.get(position);
         holder.viewBinding.setBill(item);
-        holder.viewBinding.setCallback(listener);
+        holder.viewBinding.setCallback(callback);
         holder.viewBinding.rootLayout.setOnLongClickListener(view -> onItemLongClick(item, view));
         holder.viewBinding.l();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.settlement_item;
     }
 

@@ -218,8 +218,8 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
     }
 
     @Override
-    protected void loadPermissions(MenuPermissionHolder holder) {
-        super.loadPermissions(holder);
+    protected void onPermissionsLoaded(MenuPermissionHolder holder) {
+        super.onPermissionsLoaded(holder);
         // Each permission flag is read once here. The four-digit type part of each code does not
         // always match the settlement type number.
         canCreate15 = holder.hasMenu("40041503");
@@ -242,7 +242,7 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
     private void onDeleteFinished(String message) {
         // The list reloads once the server replies with success. On error the list is not
         // reloaded.
-        refreshData();
+        onRefresh();
     }
 
     private void deleteBill(SettlementBillBean bill, Dialog dialog, String value) {
@@ -302,7 +302,7 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
         SettlementBillParams params = viewModel.getParams();
         params.searchValue = searchValue;
         viewModel.saveParams(params);
-        refreshData();
+        onRefresh();
     }
 
     private void pickDate(boolean beginDate) {

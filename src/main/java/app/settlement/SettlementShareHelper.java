@@ -93,7 +93,7 @@ public class SettlementShareHelper {
 
     public static void onShareResult(BaseFragment fragment,
                                      int requestCode, int resultCode, Intent data) {
-        Serializable serializable = fragment.getResultSerializable(
+        Serializable serializable = fragment.getResultObject(
                 requestCode, resultCode, data);
         if (serializable instanceof ListBean) {
             // The list is cast unchecked, and every element is read as a ClientBean.

@@ -17,7 +17,7 @@ import java.util.List;
 import app.api.BillNumberApi;
 import app.api.SettlementApi;
 import app.listener.ValueConsumer;
-import app.util.ThreadUtil;
+import app.exec.ThreadUtil;
 import net.ResultCallback;
 
 public class CalculatorViewModel extends AndroidViewModel
@@ -56,7 +56,7 @@ public class CalculatorViewModel extends AndroidViewModel
 	public void accept(String result) {
 		// Evaluation runs on a worker thread, so results are posted back before updating observed
 		// values.
-		ThreadUtil.post(() -> postResult(result));
+		ThreadUtil.runOnMainThread(() -> postResult(result));
 	}
 
 	/**

@@ -168,7 +168,7 @@ public class SettlementBillFragment extends BaseFragment
 
 			@Override
 			public void onError(String message) {
-				showError(message);
+				showMessage(message);
 			}
 		});
 	}
@@ -276,7 +276,7 @@ public class SettlementBillFragment extends BaseFragment
 
 				@Override
 				public void onError(String message) {
-					showError(message);
+					showMessage(message);
 				}
 			});
 			return;
@@ -303,12 +303,12 @@ public class SettlementBillFragment extends BaseFragment
 				bill = new SettlementBillBean();
 				bill.settlementType = type;
 				refreshView();
-				showError(data.getMessage());
+				showMessage(data.getMessage());
 			}
 
 			@Override
 			public void onError(String message) {
-				showError(message);
+				showMessage(message);
 			}
 		});
 	}
@@ -349,7 +349,7 @@ public class SettlementBillFragment extends BaseFragment
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.backIV:
-				finishPage();
+				goBack();
 				break;
 			case R.id.modelLL:
 				chooseCharge(bill.settlementType);
@@ -392,7 +392,7 @@ public class SettlementBillFragment extends BaseFragment
 
 					@Override
 					public void onError(String message) {
-						showError(message);
+						showMessage(message);
 					}
 				});
 				break;

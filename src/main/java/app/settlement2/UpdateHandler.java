@@ -3,7 +3,7 @@ package app.settlement2;
 import android.os.Handler;
 import android.os.Message;
 
-import app.util.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * Message 998 moves evaluation off the handler's thread to a worker.
@@ -24,7 +24,7 @@ public class UpdateHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 998) {
-			ThreadUtil.execute(this::runUpdate);
+			ThreadUtil.runOnDiskIo(this::runUpdate);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class OweProductAdapter extends BindingListAdapter<OweProductItemBinding,
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.client_statement_owe_item;
     }
 

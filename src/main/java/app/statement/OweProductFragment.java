@@ -192,7 +192,7 @@ public class OweProductFragment extends BaseFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable filter = readResult(requestCode, resultCode, data);
+        Serializable filter = getResultObject(requestCode, resultCode, data);
         // Any result that is not a ProductParams, including a cancelled one, is ignored and
         // nothing is reloaded.
         if (filter instanceof ProductParams) {

@@ -35,10 +35,10 @@ public class OweProductViewModel extends AndroidViewModel {
         super(application);
         this.repository = CustomerStatsApi.create();
         products = new MutableLiveData<>();
-        products.m(null);
+        products.setValue(null);
         totalQty = new MutableLiveData<>();
         // The total starts as "0", so the label has text before the first load returns.
-        totalQty.m("0");
+        totalQty.setValue("0");
         params = new ProductParams();
     }
 
@@ -76,11 +76,11 @@ public class OweProductViewModel extends AndroidViewModel {
                         // ordering depends on sortTag.
                         model.sortTag = sortMode;
                     }
-                    totalQty.m(DecimalMath.formatQuantity(amountSum));
+                    totalQty.setValue(DecimalMath.formatQuantity(amountSum));
                     Collections.sort(values);
                 }
                 // A null result is still posted, and the fragment shows that as an empty list.
-                products.m(values);
+                products.setValue(values);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class OweProductViewModel extends AndroidViewModel {
             Collections.sort(list);
             // The same list instance is sorted in place and posted again, so observers are
             // notified of the new order.
-            this.products.m(list);
+            this.products.setValue(list);
         }
     }
 }

@@ -19,7 +19,7 @@ public class TitleSelectAdapter extends BindingListAdapter<StringValueBinding, S
     }
 
     private void onItemClicked(int position, int viewId, String text) {
-        listener.onItemClick(position, text);
+        callback.onItemClick(position, text);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class TitleSelectAdapter extends BindingListAdapter<StringValueBinding, S
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.title_select_item;
     }
 

@@ -30,7 +30,7 @@ import app.util.DecimalMath;
 import app.util.DialogHelper;
 import app.util.ProductStockFormatter;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import net.ApiCallback;
 
@@ -87,23 +87,23 @@ public class TransferFragment
             return true;
         }
         if (TextUtils.isEmpty(billEntity.getWarehouseId())) {
-            showHint(R.string.select_out_warehouse);
+            showMessageRes(R.string.select_out_warehouse);
             return true;
         }
         if (TextUtils.isEmpty(billEntity.getInputWarehouseId())) {
-            showHint(R.string.select_in_warehouse);
+            showMessageRes(R.string.select_in_warehouse);
             return true;
         }
         // Moving stock into the warehouse it came from is refused, so the out and in ids must
         // differ.
         if (billEntity.getWarehouseId().equals(billEntity.getInputWarehouseId())) {
-            showHint(R.string.same_warehouse);
+            showMessageRes(R.string.same_warehouse);
             return true;
         }
 
         List<BillProduct> products = this.adapter.getItems();
         if ((products == null) || (products.size() == 0)) {
-            showHint(R.string.select_product_please);
+            showMessageRes(R.string.select_product_please);
             return true;
         }
 
@@ -269,7 +269,7 @@ public class TransferFragment
 
                     // The cache callback may run off the main thread, so all view work is posted
                     // to the UI thread.
-                    viewModel.cacheBill(bill, (data) -> ThreadUtil.runOnUiThread(() -> {
+                    viewModel.cacheBill(bill, (data) -> ThreadUtil.runOnMainThread(() -> {
                         binding.setHasQuantity(DecimalMath.parseQuantity(data.totalQuantity) > 0);
 
                         binding.setBill(data);
@@ -460,7 +460,7 @@ public class TransferFragment
                 bill.setBillType(TransferFragment.this.billType);
                 // A new bill is set up from the system defaults and cached before it is bound, on
                 // the UI thread.
-                SystemConfigData.initBill(bill, data -> viewModel.cacheBill(data, newBill -> ThreadUtil.runOnUiThread(() -> {
+                SystemConfigData.initBill(bill, data -> viewModel.cacheBill(data, newBill -> ThreadUtil.runOnMainThread(() -> {
                     binding.setBill(newBill);
                     binding.executePendingBindings();
                     binding.appBarLayout.setExpanded(true);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbelor.jdxs.R;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 
 import app.util.MenuPermissionHolder;
 
@@ -55,7 +55,7 @@ public abstract class BaseDialog<T extends ViewDataBinding> {
      */
     private void setupView() {
         this.dialog.setContentView(binding.getRoot(), new ViewGroup.LayoutParams(
-                (int) (ApiConfig.screenWidth * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT));
+                (int) (ApiConfig.errorCount * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT));
         // Back can dismiss the dialog, but touching outside it cannot.
         setDismissBehavior(true, false);
     }

@@ -118,7 +118,7 @@ public abstract class BindingListAdapter<T extends ViewDataBinding, K>
 
         // Fires after every update, including a null one.
         if (billHeaderCallback != null) {
-            billHeaderCallback.onListUpdated();
+            billHeaderCallback.onComplete();
         }
     }
 

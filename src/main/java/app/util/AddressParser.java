@@ -137,7 +137,7 @@ public class AddressParser {
             // address is assigned more than once, so the anonymous callback cannot capture it
             // directly. This single-assignment copy is captured instead.
             ReceivingAddress addressHolder = address;
-            AreaApi.getInstance().getAreas(address.cityCode, new ResultCallback<AreaResponse>() {
+            AreaApi.create().getAreas(address.cityCode, new ResultCallback<AreaResponse>() {
                 @Override
                 public void onSuccess(AreaResponse data) {
 

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.context.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * 应用资源辅助类
@@ -29,7 +29,7 @@ public class AppResources {
      */
     public static ArrayList<String> getStringList(int resId) {
         // Returns a mutable copy, so callers may add to or remove from the list.
-        String[] stringArray = TSApplication.f().getResources().getStringArray(resId);
+        String[] stringArray = TSApplication.getInstance().getResources().getStringArray(resId);
         return new ArrayList<>(Arrays.asList(stringArray));
     }
 
@@ -38,7 +38,7 @@ public class AppResources {
      * 获取复制到粘贴板的文本
      */
     public static String getClipboardText() {
-        Application app = TSApplication.f();
+        Application app = TSApplication.getInstance();
         ClipboardManager clipboardManager = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
             ClipData primaryClip = clipboardManager.getPrimaryClip();
@@ -60,7 +60,7 @@ public class AppResources {
 
 
     public static int[] getIntArray2(int resId) {
-        return TSApplication.f().getResources().getIntArray(resId);
+        return TSApplication.getInstance().getResources().getIntArray(resId);
     }
 
 
@@ -68,7 +68,7 @@ public class AppResources {
      * 获取整型数组
      */
     public static int[] getResourceIdArray(int ResourceId) {
-        Resources resources = TSApplication.f().getResources();
+        Resources resources = TSApplication.getInstance().getResources();
         TypedArray typedArray = resources.obtainTypedArray(ResourceId);
         int len = typedArray.length();
         int[] resourceIds = new int[len];
@@ -85,7 +85,7 @@ public class AppResources {
 
     public static String formatMoney(String money) {
         // The amount is normalised first and then put into the currency-symbol template.
-        money = DecimalMath.parseAmount(money);
+        money = DecimalMath.formatAmountString(money);
         return getFormattedString(R.string.money_symbol, money);
     }
 
@@ -94,11 +94,11 @@ public class AppResources {
      * 获取颜色
      */
     public static int getColor(int colorId) {
-        Application app = TSApplication.f();
+        Application app = TSApplication.getInstance();
         // Black is the fallback when the application is not available yet.
         int color = Color.BLACK;
         if (app != null)
-            color = ContextHelper.getColor(app, colorId);
+            color = ContextCompat.getColor(app, colorId);
         return color;
     }
 
@@ -107,7 +107,7 @@ public class AppResources {
      * 获取图片
      */
     public static Drawable getDrawable(int drawableId) {
-        Application app = TSApplication.f();
+        Application app = TSApplication.getInstance();
         Drawable drawable = null;
         if (app != null) {
             drawable = app.getDrawable(drawableId);
@@ -122,7 +122,7 @@ public class AppResources {
     public static String getString(int stringId) {
         // Gives "" rather than null when the application is not available.
         String value = "";
-        Application app = TSApplication.f();
+        Application app = TSApplication.getInstance();
         if (app != null)
             value = app.getString(stringId);
         return value;

@@ -30,7 +30,7 @@ public class ContactPicker {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("vnd.android.cursor.dir/phone_v2");
         // If no app handles the pick, nothing starts and no result arrives.
-        if (intent.resolveActivity(TSApplication.f().getPackageManager()) != null) {
+        if (intent.resolveActivity(TSApplication.getInstance().getPackageManager()) != null) {
             fragment.startActivityForResult(intent, pickRequestCode);
         }
     }
@@ -58,7 +58,7 @@ public class ContactPicker {
             if (contactData != null) {
                 // 查询电话号码的列
                 String[] projection = new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
-                Cursor cursor = TSApplication.f().getContentResolver().query(contactData, projection, null, null, null);
+                Cursor cursor = TSApplication.getInstance().getContentResolver().query(contactData, projection, null, null, null);
                 // The callback is skipped on an empty cursor, but true is still returned because
                 // the request code matched. The cursor is closed only on this path.
                 if (cursor != null && cursor.moveToFirst()) {

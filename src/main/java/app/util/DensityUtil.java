@@ -9,7 +9,7 @@ import com.welbelor.jdxs.module.TSApplication;
 public class DensityUtil {
     public static int dp2px(float dpValue) {
         // Rounds to the nearest pixel: 10dp at density 2.75 gives 27.5 + 0.5, truncated to 28.
-        float scale = TSApplication.f().getResources().getDisplayMetrics().density;
+        float scale = TSApplication.getInstance().getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 }

@@ -9,7 +9,7 @@ import com.welbelor.jdxs.R;
 import java.util.Calendar;
 
 import app.dialog.LoadingDialog;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * 显示对话框的辅助方法
@@ -63,7 +63,7 @@ public class DialogHelper {
      */
     public static void showLoadingMessage(final Context context, final int type, final String message) {
         // Posted to the UI thread so it can be called from network or background callbacks.
-        ThreadUtil.runOnUiThread(() -> showLoadingDialog(context, type, message));
+        ThreadUtil.runOnMainThread(() -> showLoadingDialog(context, type, message));
     }
 
 
@@ -88,7 +88,7 @@ public class DialogHelper {
      */
     public static void hideLoading() {
         // Also posted, so hide runs in order after any show that was posted earlier.
-        ThreadUtil.runOnUiThread(DialogHelper::dismissLoadingDialog);
+        ThreadUtil.runOnMainThread(DialogHelper::dismissLoadingDialog);
     }
 
 
@@ -110,7 +110,7 @@ public class DialogHelper {
 
 
     public static void showSecondaryLoadingMessage(final Context context, final int type, final String message) {
-        ThreadUtil.runOnUiThread(() -> showSecondaryLoadingDialog(context, type, message));
+        ThreadUtil.runOnMainThread(() -> showSecondaryLoadingDialog(context, type, message));
     }
 
 
@@ -126,7 +126,7 @@ public class DialogHelper {
      * 隐藏默认等待提示框
      */
     public static void hideSecondaryLoading() {
-        ThreadUtil.runOnUiThread(DialogHelper::dismissSecondaryDialog);
+        ThreadUtil.runOnMainThread(DialogHelper::dismissSecondaryDialog);
     }
 
 

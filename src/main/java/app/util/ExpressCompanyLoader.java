@@ -29,7 +29,7 @@ public class ExpressCompanyLoader {
     private final ExpressCompanyRepository repository;
 
     public ExpressCompanyLoader() {
-        repository = ExpressCompanyRepository.getInstance();
+        repository = ExpressCompanyRepository.create();
     }
 
     public static ExpressCompanyLoader create() {
@@ -52,8 +52,8 @@ public class ExpressCompanyLoader {
         } else {
             // The loading text is shown before the request and hidden on both success and error,
             // so each path must keep its hideLoading call.
-            DialogHelper.showLoadingText(context, repository.getLoadingText());
-            repository.load(new ResultCallback<List<ExpressCompanyBean>>() {
+            DialogHelper.showLoadingText(context, repository.getRequestTag());
+            repository.getExpressCompanies(new ResultCallback<List<ExpressCompanyBean>>() {
                 @Override
                 public void onSuccess(List<ExpressCompanyBean> result) {
                     DialogHelper.hideLoading();
@@ -93,8 +93,8 @@ public class ExpressCompanyLoader {
      */
     public void loadExpressCompanies(Context context, ValueConsumer<ExpressCompanyBean> consumer) {
         if (companyMap == null) {
-            DialogHelper.showLoadingText(context, repository.getLoadingText());
-            repository.load(new ResultCallback<List<ExpressCompanyBean>>() {
+            DialogHelper.showLoadingText(context, repository.getRequestTag());
+            repository.getExpressCompanies(new ResultCallback<List<ExpressCompanyBean>>() {
                 @Override
                 public void onSuccess(List<ExpressCompanyBean> result) {
                     DialogHelper.hideLoading();

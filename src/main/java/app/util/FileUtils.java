@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.common.Logger;
+import app.config.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
@@ -15,10 +17,8 @@ import com.google.zxing.common.BitMatrix;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.module.TSApplication;
 
-import app.common.ApiConfig;
-import app.common.Logger;
-import i1.j_2;
-import y1.f_2;
+import app.config.ApiConfig;
+import app.config.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -265,16 +265,16 @@ public class ImageUtils {
             if (!url.contains("android/local/images") && !(url.contains("https://") || url.contains("http://"))) {
                 url = ApiConfig.baseUrl + url;
             }
-            Logger.debug("Url=" + url);
+            Logger.info("Url=" + url);
 
-            f_2 requestOptions = new f_2()
-                    .h()
-                    .g(j_2.c)
-                    .d()
-                    .S(defaultDrawable);
+            RequestOptions requestOptions = new RequestOptions()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .fitCenter()
+                    .placeholder(defaultDrawable);
             // The application context is used, so the load is not tied to the lifecycle of the
             // screen.
-            Glide.with(TSApplication.getAppContext())
+            Glide.with(TSApplication.getInstance())
                     .load(url)
                     .apply(requestOptions)
                     .into(imageView);
@@ -297,20 +297,20 @@ public class ImageUtils {
             if (!url.contains("android/local/images") && !(url.contains("https://") || url.contains("http://"))) {
                 url = ApiConfig.baseUrl + url;
             }
-            Logger.debug("Url=" + url);
+            Logger.info("Url=" + url);
 
-            f_2 requestOptions = new f_2()
-                    .h();
+            RequestOptions requestOptions = new RequestOptions()
+                    .dontAnimate();
             if (atRight) {
-                requestOptions = requestOptions.g(j_2.a)
-                        .b0(true);
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true);
             } else {
-                requestOptions = requestOptions.g(j_2.c);
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
             }
-            requestOptions = centerCrop ? requestOptions.c() : requestOptions.d();
-            requestOptions = requestOptions.S(R.drawable.ic_default);
+            requestOptions = centerCrop ? requestOptions.centerCrop() : requestOptions.fitCenter();
+            requestOptions = requestOptions.placeholder(R.drawable.ic_default);
 
-            Glide.with(TSApplication.getAppContext())
+            Glide.with(TSApplication.getInstance())
                     .load(url)
                     .apply(requestOptions)
                     .into(imageView);

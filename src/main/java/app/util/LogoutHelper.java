@@ -6,7 +6,7 @@ import com.welbelor.jdxs.database.repository.UserData;
 import com.welbelor.jdxs.internet.polling.UpdateTokenService;
 
 import app.api.LoginApi;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * 退出登陆辅助类
@@ -30,11 +30,11 @@ public class LogoutHelper {
         MenuPermissionHolder.clearInstance();
 
         // 停止更新Token
-        UpdateTokenService.stop();
+        UpdateTokenService.stopUpdateService();
 
         // 清空设置项
         SettingData.clearSetting();
 
-        ThreadUtil.runOnBackground(LogoutHelper::recordCurrentUser);
+        ThreadUtil.runOnDiskIo(LogoutHelper::recordCurrentUser);
     }
 }

@@ -9,9 +9,9 @@ import android.content.pm.PackageManager;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.module.TSApplication;
 
-import app.context.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.dialog.InputDialog;
-import app.permission.PermissionUtil;
+import androidx.core.app.ActivityCompat;
 
 /**
  * 权限检测辅助类
@@ -30,7 +30,7 @@ public class PermissionHelper {
     private static void onCameraSure(final Activity activity, Dialog dialog, String inputText) {
         // 请求相机权限
         DialogHelper.dismissSafely(dialog);
-        PermissionUtil.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 127);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 127);
     }
 
 
@@ -45,7 +45,7 @@ public class PermissionHelper {
      */
     private static void onLocationSure(final Activity activity, Dialog dialog, String inputText) {
         DialogHelper.dismissSafely(dialog);
-        PermissionUtil.requestPermissions(activity,
+        ActivityCompat.requestPermissions(activity,
                 new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION,// 网络定位
                         Manifest.permission.ACCESS_FINE_LOCATION,// GPS定位
@@ -68,7 +68,7 @@ public class PermissionHelper {
         // returned so callers can tell "dialog shown" apart from a plain refusal.
         boolean granted = isPermissionGranted(Manifest.permission.CAMERA);
         if (!granted) {
-            if (!PermissionUtil.shouldShowRationale(activity, Manifest.permission.CAMERA)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                 InputDialog.showInputDialog(activity,
                         R.string.permissions_title,
                         AppResources.getString(R.string.permission_camera),
@@ -105,9 +105,9 @@ public class PermissionHelper {
         if (!granted) {
             // If any one of the permissions wants a rationale, a toast is shown instead of the
             // dialog.
-            boolean rationale = PermissionUtil.shouldShowRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                    PermissionUtil.shouldShowRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION) ||
-                    PermissionUtil.shouldShowRationale(activity, Manifest.permission.ACCESS_WIFI_STATE);
+            boolean rationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION) ||
+                    ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION) ||
+                    ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_WIFI_STATE);
             if (!rationale) {
                 InputDialog.showInputDialog(activity,
                         R.string.permissions_title,
@@ -131,7 +131,7 @@ public class PermissionHelper {
      * 检测权限是否已授权
      */
     public static boolean isPermissionGranted(String permission) {
-        Application app = TSApplication.f();
-        return ContextHelper.checkSelfPermission(app, permission) == PackageManager.PERMISSION_GRANTED;
+        Application app = TSApplication.getInstance();
+        return ContextCompat.checkSelfPermission(app, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

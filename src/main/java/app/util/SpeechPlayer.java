@@ -6,7 +6,7 @@ import com.welbelor.jdxs.module.TSApplication;
 
 import java.util.Locale;
 
-import app.log.Logger;
+import app.config.Logger;
 
 /**
  * 语音播放辅助类
@@ -20,7 +20,7 @@ public class SpeechPlayer {
     private SpeechPlayer() {
         // Engine setup runs asynchronously; speak calls made before onInit succeeds may produce no
         // sound.
-        tts = new TextToSpeech(TSApplication.f(), new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(TSApplication.getInstance(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
@@ -28,7 +28,7 @@ public class SpeechPlayer {
                     // and used anyway.
                     int result = tts.setLanguage(Locale.CHINA);
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        Logger.log("不支持朗读功能");
+                        Logger.info("不支持朗读功能");
                     }
                 }
             }

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.api.StoreApi;
+import app.api.ShopApi;
 import app.dialog.MenuDialog;
 import app.dialog.ToastDialog;
 import app.listener.ValueConsumer;
@@ -19,7 +19,7 @@ import net.ResultCallback;
  * 店铺加载器
  */
 public class StoreLoader {
-    private final StoreApi repository;
+    private final ShopApi repository;
     /**
      * Stores are cached per loader; after the first successful load, the menu reuses the cache
      * with no new request.
@@ -28,7 +28,7 @@ public class StoreLoader {
 
 
     private StoreLoader() {
-        repository = StoreApi.getInstance();
+        repository = ShopApi.create();
     }
 
 
@@ -39,9 +39,9 @@ public class StoreLoader {
 
     public void loadStores(final Context context, final ValueConsumer<StoreBean> callback) {
         if (storeMap == null) {
-            DialogHelper.showLoadingText(context, repository.getLoadingText());
+            DialogHelper.showLoadingText(context, repository.getRequestTag());
 
-            repository.loadStores(new ResultCallback<List<StoreBean>>() {
+            repository.getStoreList(new ResultCallback<List<StoreBean>>() {
                 @Override
                 public void onSuccess(List<StoreBean> list) {
                     DialogHelper.hideLoading();

@@ -18,7 +18,7 @@ public class ToastUtil {
     public static void showToastRes(int toast) {
         // Failures are swallowed, for example when called from a thread with no Looper.
         try {
-            Toast.makeText(TSApplication.f(), toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(TSApplication.getInstance(), toast, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,7 +31,7 @@ public class ToastUtil {
     public static void showToast(String toast) {
         // Empty or null text shows nothing. Unlike showToastRes, exceptions are not caught here.
         if (!TextUtils.isEmpty(toast)) {
-            Toast.makeText(TSApplication.f(), toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(TSApplication.getInstance(), toast, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -38,7 +38,7 @@ public class WarehouseLoader {
 
     public void loadWarehouses(Context context, boolean showAll, ValueConsumer<WarehouseBean> consumer) {
         if (warehouseMap == null) {
-            DialogHelper.showLoadingText(context, repository.getLoadingText());
+            DialogHelper.showLoadingText(context, repository.getRequestTag());
             repository.loadWarehouses(new ResultCallback<List<WarehouseBean>>() {
                 @Override
                 public void onSuccess(List<WarehouseBean> result) {

@@ -16,12 +16,12 @@ public class ValroZoAdapter extends BindingListAdapter<ValroZoItemBinding, Valro
     }
 
     @Override
-    protected boolean areItemsTheSame(ValroZoBean oldItem, ValroZoBean newItem) {
+    protected boolean isSameItem(ValroZoBean oldItem, ValroZoBean newItem) {
         return oldItem.productId == newItem.productId;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.inventory_merge_item;
     }
 

@@ -95,13 +95,13 @@ public class ValroZoFragment extends BaseListFragment<ValroZoAdapter, ValroZoVie
             viewModel.saveBill(billId, billBean.comment, false, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    returnResult("merge_success");
+                    setResultObject("merge_success");
                     goBack();
                 }
 
                 @Override
                 public void onError(String message) {
-                    showErrorMessage(message);
+                    accept(message);
                 }
             });
         } else if (i == R.id.mergeButTV) {
@@ -109,13 +109,13 @@ public class ValroZoFragment extends BaseListFragment<ValroZoAdapter, ValroZoVie
             viewModel.saveBill(billId, billBean.comment, true, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
-                    returnResult("merge_success");
+                    setResultObject("merge_success");
                     goBack();
                 }
 
                 @Override
                 public void onError(String message) {
-                    showErrorMessage(message);
+                    accept(message);
                 }
             });
         } else if (i == R.id.rightIV) {

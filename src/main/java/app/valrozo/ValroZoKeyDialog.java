@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.binding2.SearchBarBinding2;
 import app.listener.DialogConfirmCallback;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.ui.BaseDialog;
 import app.ui.BaseFragment;
 import app.util.KeyboardUtils;

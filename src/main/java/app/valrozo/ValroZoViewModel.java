@@ -44,7 +44,7 @@ public class ValroZoViewModel extends BaseListViewModel<ValroZoBean, ValroZoApi,
                     billBean = new ValroZoBillBean();
                 }
 
-                billLiveData.m(billBean);
+                billLiveData.setValue(billBean);
 
                 ValroZoViewModel.this.onSuccess(data);
             }

@@ -91,7 +91,7 @@ public class RenveMexFragment extends BaseFragment
 
                 @Override
                 public void onError(String error) {
-                    showError(error);
+                    showMessage(error);
                 }
 
                 // Only the file name of the picked template is copied into the current entity.
@@ -105,7 +105,7 @@ public class RenveMexFragment extends BaseFragment
         } else if (id == R.id.printBut) {
             // Prints with whatever entity and file name are currently bound.
             RenveMexHelper.printBill(getContext(), bill, binding.getEntity(),
-                    this::showError);
+                    this::showMessage);
         }
     }
 

@@ -36,7 +36,7 @@ public class RenveMexViewModel extends AndroidViewModel {
     public RenveMexViewModel(Application application) {
         super(application);
         // Observers first get null until an address loads.
-        entityLiveData.m(null);
+        entityLiveData.setValue(null);
     }
 
     /**
@@ -94,6 +94,6 @@ public class RenveMexViewModel extends AndroidViewModel {
         String fileName = entity != null ? entity.getFileName() : fileNameOfBillType;
         // The address entity is published with the chosen file name set on it.
         printay.setFileName(fileName);
-        entityLiveData.m(printay);
+        entityLiveData.setValue(printay);
     }
 }

@@ -224,7 +224,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
             // An item with an empty id still updates the params but does not trigger a reload.
             if (!TextUtils.isEmpty(item.getId())) {
                 binding.setKeyword(item.getName());
-                refreshData();
+                onRefresh();
             }
         }
     }
@@ -245,7 +245,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
         binding.setPageNumber(tabType);
         binding.l();
         getRefreshLayout().setRefreshing(true);
-        refreshData();
+        onRefresh();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
             viewModel.setWarehouse(bean.getId(), bean.getName());
             if (!TextUtils.isEmpty(bean.getId())) {
                 binding.setKeyword(bean.getName());
-                refreshData();
+                onRefresh();
             }
         }
     }
@@ -270,12 +270,12 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable serializable = getSerializableResult(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         if (serializable instanceof WarehouseProductParams) {
             viewModel.setParams((WarehouseProductParams) serializable);
             // The filter result replaces all params, and the keyword shows its warehouse name.
             binding.setKeyword(viewModel.getParams().ignoreWarehouseName);
-            refreshData();
+            onRefresh();
         }
     }
 
@@ -365,7 +365,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
      * menu, so action indices agree between the two.
      */
     @Override
-    protected void applyPermissions(MenuPermissionHolder holder) {
+    protected void onPermissionsLoaded(MenuPermissionHolder holder) {
         hasStockPermission = holder.hasMenu("20040004");
         hasPricePermission = holder.hasMenu("20031004");
 

@@ -36,7 +36,7 @@ public class WarehouseProductAdapter extends BindingListAdapter<WarehouseProduct
 
     @Override
     @LayoutRes
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.warehouse_item;
     }
 
@@ -62,7 +62,7 @@ public class WarehouseProductAdapter extends BindingListAdapter<WarehouseProduct
     }
 
     @Override
-    protected boolean areItemsTheSame(WarehouseProductBean oldItem,
+    protected boolean isSameItem(WarehouseProductBean oldItem,
                                       WarehouseProductBean newItem) {
         // Compares productId by reference, so only the identical id object counts as the same row.
         return oldItem.productId == newItem.productId;

@@ -49,7 +49,7 @@ public class WarehouseViewModel extends BaseListViewModel<WarehouseProductBean,
                         // The list callback is still invoked with null data, so the base class
                         // handles the empty result.
                         if (data != null) {
-                            totalLiveData.m(data.getStatistic());
+                            totalLiveData.setValue(data.getStatistic());
                         }
                         WarehouseViewModel.this.onSuccess(data);
                     }

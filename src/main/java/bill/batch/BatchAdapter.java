@@ -92,13 +92,13 @@ public class BatchAdapter extends BindingListAdapter<ProductBatchBinding, BatchB
     }
 
     @Override
-    protected boolean areItemsTheSame(BatchBean oldItem, BatchBean newItem) {
+    protected boolean isSameItem(BatchBean oldItem, BatchBean newItem) {
         // Returning false makes every item count as new whenever the list is diffed.
         return false;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_batch_item;
     }
 }

@@ -242,7 +242,7 @@ public class BatchFragment extends BaseFragment implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // A sku screen result replaces the matching batch's prices, skus and quantity, then the
         // title is recomputed from all batches rather than adjusted.
-        Serializable object = getResultExtra(requestCode, resultCode, data);
+        Serializable object = getResultObject(requestCode, resultCode, data);
         if (object instanceof BillProduct) {
             BillProduct billProduct = (BillProduct) object;
             String productId = billProduct.id;
@@ -278,7 +278,7 @@ public class BatchFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.backIV:
-                closeSelf();
+                goBack();
                 break;
             case R.id.rightTV:
                 List<BatchBean> batchList = batchAdapter.getItems();
@@ -288,8 +288,8 @@ public class BatchFragment extends BaseFragment implements View.OnClickListener,
                     public void onSuccess(String data) {
                         DialogHelper.hideLoading();
                         // Result code 10022 is what the opening screen receives on success.
-                        setResult(10022);
-                        closeSelf();
+                        setResultCode(10022);
+                        goBack();
                     }
 
                     @Override

@@ -13,7 +13,7 @@ import app.bill.BillProductHelper;
 import app.calculate.ProductCalculator;
 import app.listener.BillHeaderCallback;
 import app.listener.ValueConsumer;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.AppResources;
 import app.util.DecimalMath;
 import app.util.DialogHelper;
@@ -202,7 +202,7 @@ public class BatchViewModel extends AndroidViewModel {
     }
 
     void submitBatches(Context context, BillProduct product, List<BatchBean> batchList, ResultCallback<String> result) {
-        ThreadUtil.runInBackground(new Runnable() {
+        ThreadUtil.runOnDiskIo(new Runnable() {
             private static void notifySuccess(ResultCallback<String> resultCallback) {
                 resultCallback.onSuccess("");
             }

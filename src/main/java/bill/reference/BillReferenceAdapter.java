@@ -38,12 +38,12 @@ public class BillReferenceAdapter extends BindingListAdapter<
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_reference_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(BillOrderHeaderBean oldItem,
+    protected boolean isSameItem(BillOrderHeaderBean oldItem,
                                       BillOrderHeaderBean newItem) {
         // Identity is the header id alone, so a changed row with the same id is treated as the
         // same item.

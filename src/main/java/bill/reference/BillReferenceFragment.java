@@ -131,7 +131,7 @@ public class BillReferenceFragment extends BaseListFragment<BillReferenceAdapter
         binding.setCount(refType);
         binding.executePendingBindings();
         getRefreshLayout().setRefreshing(true);
-        refreshData();
+        onRefresh();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class BillReferenceFragment extends BaseListFragment<BillReferenceAdapter
         binding.setTitle(dateRange);
         binding.executePendingBindings();
         getRefreshLayout().setRefreshing(true);
-        refreshData();
+        onRefresh();
     }
 
     private void showBills(List<BillOrderHeaderBean> bills) {
@@ -208,7 +208,7 @@ public class BillReferenceFragment extends BaseListFragment<BillReferenceAdapter
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable result = getResult(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
         if (result instanceof String) {
             String message = (String) result;
 
@@ -217,8 +217,8 @@ public class BillReferenceFragment extends BaseListFragment<BillReferenceAdapter
             // Only the success string, ignoring case, closes this screen and passes it on; other
             // messages are dropped.
             if (success.equalsIgnoreCase(message)) {
-                setResult(success);
-                finish();
+                setResultObject(success);
+                finishActivity();
             }
         }
     }

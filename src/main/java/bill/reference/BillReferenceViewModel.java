@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseListViewModel;
 import app.listener.ValueConsumer;
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderParams;
@@ -56,7 +56,7 @@ public class BillReferenceViewModel extends BaseListViewModel<BillOrderHeaderBea
         private void applyCustomerAndDeliver(ValueConsumer<BillEntity> callback, BillEntity entity) {
         request.getParams().customerId = entity.getCustomerId();
         // The callback is handed to a background thread, so it runs off the main thread.
-        ThreadUtil.runOnBackground(() -> deliverEntity(callback, entity));
+        ThreadUtil.runOnDiskIo(() -> deliverEntity(callback, entity));
     }
 
 

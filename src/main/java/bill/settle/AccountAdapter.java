@@ -25,15 +25,15 @@ public class AccountAdapter extends BindingListAdapter<AccountsItemBinding, Acco
         holder.binding.setAccount(item);
         // The handler is set only when a listener exists; without one, the row's click handler is
         // left unset.
-        if(listener != null) {
-            holder.binding.setHandler(listener);
+        if(callback != null) {
+            holder.binding.setHandler(callback);
         }
         holder.binding.executePendingBindings();
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_account_item_dialog;
     }
 

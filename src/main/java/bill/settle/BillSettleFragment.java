@@ -125,7 +125,7 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
                 });
             }
         } else {
-            close();
+            goBack();
         }
 
     }
@@ -185,7 +185,7 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.backIV: {
-                close();
+                goBack();
                 break;
             }
             case R.id.swipeIncludeTV:
@@ -276,8 +276,8 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
                 billRepository.saveReturn(getContext(), bill, new ResultCallback<BillBean>() {
                     @Override
                     public void onSuccess(BillBean data) {
-                        setResult(data);
-                        close();
+                        setResultObject(data);
+                        goBack();
                     }
 
                     @Override
@@ -301,7 +301,7 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
         }
         // Missing or mistyped arguments close the screen at once.
         if(bill == null) {
-            close();
+            goBack();
         }
     }
 

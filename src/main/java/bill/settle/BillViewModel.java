@@ -10,7 +10,7 @@ import com.welbelor.jdxs.database.entity.bill.ProductEntity;
 import com.welbelor.jdxs.database.repository.BillData;
 
 import app.listener.ValueConsumer;
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class BillViewModel extends AndroidViewModel {
 
     // Gathers the products of all stored bills, tagged with their bill id, into the given bill
     void collectProducts(BillBean billBean, ValueConsumer<BillBean> callback) {
-        ThreadUtil.execute(new Runnable() {
+        ThreadUtil.runOnDiskIo(new Runnable() {
             @Override
             public void run() {
                 List<BillBean> billBeans = billData.getAllBill();

@@ -325,7 +325,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             if (autoSaveDb) {
                 viewModel.saveProduct(getContext(), product, this::finishEditing);
             } else {
-                deliverResult(product);
+                setResultObject(product);
                 goBack();
             }
         } else if (id == R.id.priceLineTV) {

@@ -27,7 +27,7 @@ public class ProductViewModel extends AndroidViewModel {
         ProductDetailApi.create();
         this.productLiveData = new MediatorLiveData<>();
         // The live data starts with an explicit null value rather than having no value at all.
-        this.productLiveData.m(null);
+        this.productLiveData.setValue(null);
     }
 
     public void saveProduct(@NonNull Context context

@@ -20,7 +20,7 @@ public class SkuBodyAdapter extends BindingListAdapter<SkuBodyItemBinding, SkuBo
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_product_sku_body_item;
     }
 
@@ -28,7 +28,7 @@ public class SkuBodyAdapter extends BindingListAdapter<SkuBodyItemBinding, SkuBo
     public void onBindViewHolder(ViewHolder<SkuBodyItemBinding> holder, int position) {
         final SkuBodyItemBean bean = items.get(position);
         holder.binding.setSkuItem(bean);
-        holder.binding.setSkuList(listener);
+        holder.binding.setSkuList(callback);
 
         EditTextUtils.bindTextWatcher(holder.binding.priceInput, text -> updateQuantity(holder, bean, text));
         EditTextUtils.bindTextWatcher(holder.binding.quantityInput, text -> updatePrice(bean, text));
@@ -47,7 +47,7 @@ public class SkuBodyAdapter extends BindingListAdapter<SkuBodyItemBinding, SkuBo
     private void updateQuantity(BindingListAdapter.ViewHolder<SkuBodyItemBinding> holder, SkuBodyItemBean bean, String quantity) {
         if (!TextUtils.isEmpty(quantity) && holder.binding.priceInput.hasFocus()) {
             bean.quantity = quantity;
-            listener.onIndexedItem(R.id.quantityET, bean);
+            callback.onIndexedItem(R.id.quantityET, bean);
         }
     }
 
@@ -63,12 +63,12 @@ public class SkuBodyAdapter extends BindingListAdapter<SkuBodyItemBinding, SkuBo
         bean.price = price;
 
         if (!TextUtils.isEmpty(price))
-            listener.onIndexedItem(R.id.priceET, bean);
+            callback.onIndexedItem(R.id.priceET, bean);
     }
 
 
     @Override
-    protected boolean areItemsTheSame(SkuBodyItemBean t1, SkuBodyItemBean t2) {
+    protected boolean isSameItem(SkuBodyItemBean t1, SkuBodyItemBean t2) {
         // Returning false makes every item count as different from every other, so any list diff
         // rebinds all rows rather than matching them by identity.
         return false;

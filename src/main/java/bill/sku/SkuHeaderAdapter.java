@@ -31,12 +31,12 @@ public class SkuHeaderAdapter extends BindingListAdapter<SkuHeaderBinding
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_product_sku_header_item;
     }
 
     @Override
-    protected boolean areItemsSame(@NonNull SkuHeaderItemBean oldItem
+    protected boolean isSameItem(@NonNull SkuHeaderItemBean oldItem
             , @NonNull SkuHeaderItemBean newItem) {
         // Because this is always false, a diffing list never treats two headers as the same item,
         // so every update rebinds each row.

@@ -39,12 +39,12 @@ public class UnitsAdapter extends BindingListAdapter<TextFilterBinding
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_product_sku_unit_item;
     }
 
     @Override
-    protected boolean areItemsSame(@NonNull UnitsBean oldItem
+    protected boolean isSameItem(@NonNull UnitsBean oldItem
             , @NonNull UnitsBean newItem) {
         // Because this is always false, no two units are ever matched as the same item, so each
         // list update rebinds every row.

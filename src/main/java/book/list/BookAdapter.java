@@ -32,7 +32,7 @@ public class BookAdapter extends BindingListAdapter<BookItemBinding, BookBean> {
         return oldItem.getUserId() == item.getUserId();
     }
 
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.book_item;
     }
 }

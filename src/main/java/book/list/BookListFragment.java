@@ -62,7 +62,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         if (getContext() == null) {
             return;
         }
-        this.returnResult(item);
+        this.setResultObject(item);
         this.goBack();
     }
 

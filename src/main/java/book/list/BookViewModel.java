@@ -41,7 +41,7 @@ public class BookViewModel extends AndroidViewModel {
         params = new BookParams();
         request.setParams(params);
         books = new MutableLiveData<>();
-        books.m(null);
+        books.setValue(null);
     }
 
     private void loadBooks(
@@ -74,9 +74,9 @@ public class BookViewModel extends AndroidViewModel {
                         // the new rows. Page 1 replaces the list.
                         if (oldBooks != null && currentPage != 1) {
                             books.addAll(0, oldBooks);
-                            BookViewModel.this.books.m(books);
+                            BookViewModel.this.books.setValue(books);
                         } else {
-                            BookViewModel.this.books.m(books);
+                            BookViewModel.this.books.setValue(books);
                         }
                     }
                 }

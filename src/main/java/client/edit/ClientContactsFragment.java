@@ -102,7 +102,7 @@ public class ClientContactsFragment extends BaseFragment implements View.OnClick
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Serializable serializable = getSerializableResult(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         if (serializable instanceof ClientBean) {
             ClientBean client = (ClientBean) serializable;
             List<ContactBean> contactList = client.getAddressBookList();

@@ -12,7 +12,7 @@ import app.api.CustomerApi;
 import app.binding2.ClientCreateFragmentBinding;
 import app.dialog.InputDialog;
 import app.dialog.ToastDialog;
-import app.log.Logger;
+import app.config.Logger;
 import app.ui.BaseFragment;
 import app.ui.MainPagerAdapter;
 import app.util.AppResources;
@@ -81,7 +81,7 @@ public class ClientEditFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onError(String msg) {
                     DialogHelper.hideLoading();
-                    showError(msg);
+                    showMessage(msg);
                 }
             });
         } else {
@@ -118,7 +118,7 @@ public class ClientEditFragment extends BaseFragment implements View.OnClickList
     }
 
     private void exitWithoutSaving(Dialog dialog, String text) {
-        closePage();
+        goBack();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ClientEditFragment extends BaseFragment implements View.OnClickList
      */
     private void recordClientHash() {
         String clientJson = GsonUtils.toJsonShared(client);
-        Logger.log("====recordClientHashCode==json==" + clientJson);
+        Logger.info("====recordClientHashCode==json==" + clientJson);
         clientHash = clientJson.hashCode();
     }
 
@@ -239,8 +239,8 @@ public class ClientEditFragment extends BaseFragment implements View.OnClickList
             public void onSuccess(String msg) {
                 DialogHelper.hideLoading();
                 if (!TextUtils.isEmpty(client.getId())) {
-                    returnResult(client);
-                    closePage();
+                    setResultObject(client);
+                    goBack();
                 } else {
                     client = new ClientBean();
                     if (null != infoFragment)
@@ -272,13 +272,13 @@ public class ClientEditFragment extends BaseFragment implements View.OnClickList
         if (null != imageFragment && null != contactFragment) {
             imageFragment.saveImages();
             String clientJson = GsonUtils.toJsonShared(client);
-            Logger.log("====onBackPressed==json==" + clientJson);
+            Logger.info("====onBackPressed==json==" + clientJson);
             int newHash = clientJson.hashCode();
             if (newHash != clientHash)
                 InputDialog.showInputWithTitle(getContext(), "关闭页面后\n编辑信息将被清空\n确定关闭？", R.string.sure, (dialog, text) -> exitWithoutSaving(dialog, text));
             else
-                closePage();
+                goBack();
         } else
-            closePage();
+            goBack();
     }
 }

@@ -253,7 +253,7 @@ public class ClientInfoFragment extends BaseFragment implements View.OnClickList
         if (ImagePickerHelper.handleResult(this, requestCode, resultCode, data, value -> addImage(value))) {
             return;
         }
-        Serializable serializable = getSerializableResult(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         if (serializable instanceof LocationBean) {
             LocationBean location = (LocationBean) serializable;
             client.setAddress(location.address);

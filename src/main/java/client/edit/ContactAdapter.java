@@ -28,7 +28,7 @@ public class ContactAdapter extends BindingListAdapter<ContactDetailBinding, Con
      * the list is set.
      */
     @Override
-    protected boolean areItemsSame(ContactBean oldItem, ContactBean newItem) {
+    protected boolean isSameItem(ContactBean oldItem, ContactBean newItem) {
         return false;
     }
 
@@ -38,7 +38,7 @@ public class ContactAdapter extends BindingListAdapter<ContactDetailBinding, Con
         ContactBean bean = this.items.get(position);
         holder.binding.setContact(bean);
         holder.binding.setAddress(bean.getAddressShow());
-        holder.binding.setCallback(this.listener);
+        holder.binding.setCallback(this.callback);
         holder.binding.setEditable(bean == this.selectedContact);
         holder.binding.executePendingBindings();
     }

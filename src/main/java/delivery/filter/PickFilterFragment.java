@@ -63,7 +63,7 @@ public class PickFilterFragment extends BaseFragment implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a product result updates the filter; any other result is ignored.
-        Serializable serializable = getResult(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         if (serializable instanceof ProductIndexEntity) {
             ProductIndexEntity product = (ProductIndexEntity) serializable;
             params.productId = product.getP_id();
@@ -76,7 +76,7 @@ public class PickFilterFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.backIV: {
-                close();
+                goBack();
                 break;
             }
             case R.id.timeLL: {
@@ -110,8 +110,8 @@ public class PickFilterFragment extends BaseFragment implements View.OnClickList
                 break;
             }
             case R.id.sureTV: {
-                setResult(params);
-                close();
+                setResultObject(params);
+                goBack();
                 break;
             }
         }

@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
                                                     @Override
                                                     public void onError(String message) {
-                                                        showError(message);
+                                                        showMessage(message);
                                                     }
                                                 });
                                             }
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
                                             @Override
                                             public void onError(String message) {
-                                                showError(message);
+                                                showMessage(message);
                                             }
                                         });
                                     }
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
                         @Override
                         public void onError(String message) {
-                            showError(message);
+                            showMessage(message);
                         }
                     });
                     // 取消上架
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
                         @Override
                         public void onError(String message) {
-                            showError(message);
+                            showMessage(message);
                         }
                     });
                 }
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable result = getResultData(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
         // A chosen category narrows the filter by its path and reloads the first page. Other
         // results go to the parent.
         if (result instanceof ClassifyBean) {
@@ -779,7 +779,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
     // 按权限设置底部布局显示
     @Override
-    protected void applyPermissions(MenuPermissionHolder permissionHolder) {
+    protected void onPermissionsLoaded(MenuPermissionHolder permissionHolder) {
         // The footer is made invisible rather than removed when the permission is missing.
         binding.footerLayout.setVisibility(permissionHolder.getVisibilityOrInvisible("101000"));
     }

@@ -16,12 +16,12 @@ public class OnlineSkuAdapter extends BindingListAdapter<OnlineSkuItemBinding, O
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.online_sku_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(OnlineSkuBean oldItem, OnlineSkuBean newItem) {
+    protected boolean isSameItem(OnlineSkuBean oldItem, OnlineSkuBean newItem) {
         // Always false, so no two items count as the same and every row is rebound on update.
         return false;
     }

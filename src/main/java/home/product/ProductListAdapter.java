@@ -33,16 +33,16 @@ public class ProductListAdapter extends BindingListAdapter<ProductDetailBindingB
      * @return true ：不执行父类点击事件
      */
     private boolean showItemMenu(ProductBean bean, View anchor) {
-        listener.onIndexedItem(0, bean);
+        callback.onIndexedItem(0, bean);
         return true;
     }
 
     // 加载菜单权限
     @Override
-    protected void loadPermissions() {
+    protected void onDataChanged() {
         // The parent loads its permissions first. The two menu codes then decide how the online
         // and offline status views are shown.
-        super.loadPermissions();
+        super.onDataChanged();
         MenuPermissionHolder permissionHolder = MenuPermissionHolder.getInstance();
 
         this.offlineVisibility = permissionHolder.getVisibilityOrInvisible("100121");
@@ -62,7 +62,7 @@ public class ProductListAdapter extends BindingListAdapter<ProductDetailBindingB
         // binding中有这个bean
         viewHolder.binding.bindProduct(bean);
 
-        viewHolder.binding.bindListener(listener);
+        viewHolder.binding.bindListener(callback);
         // Returning true consumes the long press, so the row's normal click does not fire as well.
         // Type 0 is what HomeFragment treats as "show the item menu".
         viewHolder.binding.rootLayout.setOnLongClickListener(v -> showItemMenu(bean, v));
@@ -71,7 +71,7 @@ public class ProductListAdapter extends BindingListAdapter<ProductDetailBindingB
 
     // 比较id、价格类型和上架状态
     @Override
-    protected boolean areContentsSame(ProductBean oldItem, ProductBean newItem) {
+    protected boolean isSameItem(ProductBean oldItem, ProductBean newItem) {
         // The price check compares the new item against the adapter's current price type, so items
         // stamped with an older type count as changed and get rebound.
         return oldItem.getId() == newItem.getId()
@@ -102,7 +102,7 @@ public class ProductListAdapter extends BindingListAdapter<ProductDetailBindingB
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.home_product_item;
     }
 }

@@ -60,7 +60,7 @@ public class ProductViewModel extends AndroidViewModel {
         request = new ListRequest<>(1, filterParams);
         productList = new MutableLiveData<>();
 
-        productList.m(null);
+        productList.setValue(null);
     }
 
     private boolean hasWarehouse() {
@@ -110,13 +110,13 @@ public class ProductViewModel extends AndroidViewModel {
                         // Page 1, or no earlier list, replaces the data. Any later page is
                         // appended after the items already shown.
                         if (existList == null || currentPage == 1) {
-                            productList.m(newList);
+                            productList.setValue(newList);
                         } else {
                             // The existing items are put in front of the new page inside the reply
                             // list, and that list becomes the new value. Order stays as old items
                             // first, then the new page.
                             newList.addAll(0, existList);
-                            productList.m(newList);
+                            productList.setValue(newList);
                         }
                     }
                 }

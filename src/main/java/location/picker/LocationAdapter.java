@@ -16,7 +16,7 @@ public class LocationAdapter extends BindingListAdapter<LocationSelectBinding, L
    }
 
    @Override
-   protected int getItemLayoutId() {
+   protected int getLayoutRes() {
       return R.layout.location_item;
    }
 

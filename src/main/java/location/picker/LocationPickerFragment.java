@@ -16,7 +16,7 @@ import app.listener.IndexedItemCallback;
 import app.listener.ValueConsumer;
 import app.ui.BaseFragment;
 import app.util.EditTextUtil;
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -112,7 +112,7 @@ public class LocationPickerFragment extends BaseFragment implements View.OnClick
    public void onClick(View v) {
       switch (v.getId()) {
          case R.id.backIV:
-            finishPage();
+            goBack();
             break;
          case R.id.searchIV:
             searchAddress();
@@ -130,8 +130,8 @@ public class LocationPickerFragment extends BaseFragment implements View.OnClick
                selectedLocation.lat = locationData.latitude;
                selectedLocation.lng = locationData.longitude;
             }
-            returnResult(selectedLocation);
-            finishPage();
+            setResultObject(selectedLocation);
+            goBack();
             break;
          default:
             break;

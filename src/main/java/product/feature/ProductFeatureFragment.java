@@ -28,7 +28,7 @@ import app.dialog.ToastDialog;
 import app.listener.BillHeaderCallback;
 import app.listener.DialogConfirmCallback;
 import app.listener.IndexedItemCallback;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.ui.BaseFragment;
 import app.util.AppResources;
 import app.util.DialogHelper;
@@ -402,14 +402,14 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                         product.tempSkuBeans = skuBeans;
                     }
 
-                    setResult(product);
+                    setResultObject(product);
 
-                    finish();
+                    finishActivity();
                 }
 
                 break;
             case R.id.backIV:
-                finish();
+                finishActivity();
 
                 break;
             case R.id.SpuClassifyTV:
@@ -455,7 +455,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                         adapter.notifyDataSetChanged();
 
                         // The cache update runs off the main thread.
-                        ThreadUtil.run(() -> addDictItem(item, bean));
+                        ThreadUtil.runOnDiskIo(() -> addDictItem(item, bean));
                     }
 
                     /**
@@ -580,7 +580,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                         ToastDialog.showMessage(getContext(), msg);
 
                         // 同步本地数据到缓存
-                        ThreadUtil.run(() -> removeDictItem(item));
+                        ThreadUtil.runOnDiskIo(() -> removeDictItem(item));
                     }
 
                     @Override

@@ -27,7 +27,7 @@ public class ImageListAdapter extends BindingListAdapter<BaseImagePickerBinding,
     }
 
     @Override
-    protected boolean isItemSame(String t1, String t2) {
+    protected boolean isSameItem(String t1, String t2) {
         return t1 == t2;
     }
 

@@ -90,7 +90,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onError(String msg) {
                 DialogHelper.hideLoading();
-                showToast(msg);
+                showMessage(msg);
             }
         });
     }
@@ -141,7 +141,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                                                 @Override
                                                 public void onError(String msg) {
                                                     DialogHelper.hideLoading();
-                                                    showToast(msg);
+                                                    showMessage(msg);
                                                 }
                                             });
                                         }
@@ -167,7 +167,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                                                 @Override
                                                 public void onError(String msg) {
                                                     DialogHelper.hideLoading();
-                                                    showToast(msg);
+                                                    showMessage(msg);
                                                 }
                                             });
                                         }
@@ -178,7 +178,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                             @Override
                             public void onError(String msg) {
                                 DialogHelper.hideLoading();
-                                showToast(msg);
+                                showMessage(msg);
                             }
                         });
                     } else {
@@ -193,7 +193,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                             @Override
                             public void onError(String msg) {
                                 DialogHelper.hideLoading();
-                                showToast(msg);
+                                showMessage(msg);
                             }
                         });
                     }
@@ -241,7 +241,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable serializable = getResultData(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         if (serializable instanceof ProductBean) {
             // Returning from the edit screen replaces the product and refreshes the header.
             product = (ProductBean) serializable;
@@ -376,7 +376,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onError(String msg) {
                 DialogHelper.hideLoading();
-                showToast(msg);
+                showMessage(msg);
             }
         });
     }

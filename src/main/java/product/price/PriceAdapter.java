@@ -86,7 +86,7 @@ public class PriceAdapter extends BindingListAdapter<PriceEditBinding, PriceBean
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.product_create_price_item;
     }
 }

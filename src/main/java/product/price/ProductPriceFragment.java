@@ -28,7 +28,7 @@ import app.binding2.ProductCreatePriceFragmentBinding;
 import app.dialog.InputDialog;
 import app.image.preview.ImagePickerHelper;
 import app.listener.IndexedItemCallback;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.titleselect.TitleSelectAdapter;
 import app.ui.BaseFragment;
 import app.util.AppResources;
@@ -304,7 +304,7 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
             CaptureActivity.open(this);
         } else {
             // 后台线程执行同步
-            ThreadUtil.runInBackground(() -> syncPriceToUnits(data, vid));
+            ThreadUtil.runOnDiskIo(() -> syncPriceToUnits(data, vid));
         }
     }
 
@@ -343,7 +343,7 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
         int vid = view.getId();
 
         if (vid == R.id.backIV) {
-            closePage();
+            goBack();
 
         } else if (vid == R.id.batchEntryTV) {
             copyDialog = PriceAutoCopyDialog.create(this, new PriceBean(), (dialog, price) -> {
@@ -368,8 +368,8 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
 
             product.isSetPrice = prices.size() > 0;
             product.setPricesSkuTemp(prices);
-            returnProduct(product);
-            closePage();
+            setResultObject(product);
+            goBack();
 
         } else if (vid == R.id.scaleLL) {
             // Toggles and stores the unit-conversion copy setting; binding.setLoading carries the

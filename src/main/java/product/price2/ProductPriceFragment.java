@@ -19,7 +19,7 @@ import app.dialog.ToastDialog;
 
 import app.listener.BillHeaderCallback;
 
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import app.ui.BaseFragment;
 
@@ -389,7 +389,7 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
 
             case R.id.backIV: {
                 KeyboardUtils.hideKeyboard(binding.unitNameText);
-                popBack();
+                goBack();
                 break;
             }
 
@@ -443,8 +443,8 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
                         break;
                 }
 
-                deliverResult(product);
-                popBack();
+                setResultObject(product);
+                goBack();
                 break;
             }
 
@@ -549,6 +549,6 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // 设置标题
         binding.toolbarBinding.setTitle(AppResources.getString(R.string.save));
-        ThreadUtil.runInBackground(this::loadData);
+        ThreadUtil.runOnDiskIo(this::loadData);
     }
 }

@@ -223,7 +223,7 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
         super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(TransferConfirmViewModel.class);
         viewModel.getBillLiveData().observe(getViewLifecycleOwner(), this::showBill);
-        viewModel.loadBill(billId, this::showError);
+        viewModel.loadBill(billId, this::showMessage);
     }
 
     private void showBill(BillBean bill) {
@@ -284,19 +284,19 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backIV:
-                close();
+                goBack();
                 break;
             case R.id.submitButTV:
                 viewModel.submitBill(binding.getBill(), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
                         sendEvent("Refresh");
-                        close();
+                        goBack();
                     }
 
                     @Override
                     public void onError(String e) {
-                        showError(e);
+                        showMessage(e);
                     }
                 });
                 break;
@@ -308,12 +308,12 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
                         // Opens the transfer screen with the id captured before the call, not a
                         // later bill.
                         BillTransferActivity.start(TransferConfirmFragment.this, id);
-                        close();
+                        goBack();
                     }
 
                     @Override
                     public void onError(String e) {
-                        showError(e);
+                        showMessage(e);
                     }
                 });
                 break;

@@ -35,7 +35,7 @@ public class TransferConfirmViewModel extends AndroidViewModel {
             public void onSuccess(BillBean billBean) {
                 // Posts the loaded bill to observers; a load error goes to the consumer and leaves
                 // the LiveData unchanged.
-                billLiveData.m(billBean);
+                billLiveData.setValue(billBean);
             }
 
             @Override

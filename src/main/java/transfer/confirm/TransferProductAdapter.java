@@ -31,7 +31,7 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.transfer_confirm_item;
     }
 
@@ -45,7 +45,7 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
     private boolean onProductLongClick(BillProduct product, View view) {
         // Action code 0 marks a long press; the fragment's switch has no case for 0, so this only
         // reaches other handlers of the callback.
-        listener.onIndexedItem(0, product);
+        callback.onIndexedItem(0, product);
         return true;
     }
 
@@ -55,7 +55,7 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
      */
     private void onQuantityInput(BillProduct product, ViewHolder<BillProductBinding4> holder, String s) {
         product.tempString = s;
-        listener.onIndexedItem(R.id.productQuantityTV, product);
+        callback.onIndexedItem(R.id.productQuantityTV, product);
         // The fragment has just updated quantities, so the formula line is refreshed here rather
         // than waiting for a rebind.
         holder.binding.formulaText.setText(product.formulaShow);
@@ -87,7 +87,7 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
         holder.binding.setProductListener(new IndexedItemCallback<BillProduct>() {
             @Override
             public void onIndexedItem(int productAction, BillProduct product) {
-                listener.onIndexedItem(productAction, product);
+                callback.onIndexedItem(productAction, product);
                 holder.binding.formulaText.setText(product.formulaShow);
                 // A product-level action can change every sku quantity, so the child list is
                 // redrawn in full.
@@ -120,7 +120,7 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
 
     private void onSkuTotalInput(BillProduct product, ViewHolder<BillProductBinding4> holder, String s) {
         product.tempString = s;
-        listener.onIndexedItem(R.id.skuTotalQuantity, product);
+        callback.onIndexedItem(R.id.skuTotalQuantity, product);
         holder.binding.formulaText.setText(product.formulaShow);
         holder.binding.getState().notifyDataSetChanged();
     }

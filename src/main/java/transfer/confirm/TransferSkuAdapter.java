@@ -44,7 +44,7 @@ public class TransferSkuAdapter extends BindingListAdapter<SkuPickItemBinding, S
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.transfer_confirm_sku_item;
     }
 

@@ -43,7 +43,7 @@ public class BillPresenter extends BindingListAdapter<SkuInfoBinding, SkuEntity>
     }
 
     @Override
-    protected boolean isItemSame(SkuEntity t1, SkuEntity t2) {
+    protected boolean isSameItem(SkuEntity t1, SkuEntity t2) {
         return t1.getKey() == t2.getKey();
     }
 

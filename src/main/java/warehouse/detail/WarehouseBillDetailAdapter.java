@@ -21,7 +21,7 @@ public class WarehouseBillDetailAdapter extends BindingListAdapter<WarehouseBill
     }
 
     @Override
-    protected boolean isItemSame(WarehouseBillDetailItem old, WarehouseBillDetailItem data) {
+    protected boolean isSameItem(WarehouseBillDetailItem old, WarehouseBillDetailItem data) {
         return false;
     }
 

@@ -95,7 +95,7 @@ public class WarehouseBillDetailFragment extends BaseListFragment<
 
         // The indicator is set before loading and is cleared again in showItems.
         getRefreshLayout().setRefreshing(true);
-        refreshData();
+        onRefresh();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class WarehouseBillDetailViewModel extends
                         // Totals are updated only for a non-null response. The base handler still
                         // receives the bean even when it is null.
                         if (bean != null) {
-                            totalData.m(bean.getStatistic());
+                            totalData.setValue(bean.getStatistic());
                         }
                         WarehouseBillDetailViewModel.this.onSuccess(bean);
                     }

@@ -86,7 +86,7 @@ public class WarehouseFilterFragment extends BaseFragment implements
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results come from the product search or the category picker; other types are ignored.
-        Object object = getResultData(requestCode, resultCode, data);
+        Object object = getResultObject(requestCode, resultCode, data);
         if (object instanceof ProductIndexEntity) {
             ProductIndexEntity bean = (ProductIndexEntity) object;
             params.productId = bean.getP_id();
@@ -104,7 +104,7 @@ public class WarehouseFilterFragment extends BaseFragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.backIV:
-                close();
+                goBack();
                 break;
             case R.id.classifyLL:
                 ClassifyActivity.openForResult(this);
@@ -150,8 +150,8 @@ public class WarehouseFilterFragment extends BaseFragment implements
                         params.stockStatus = 2;
                         break;
                 }
-                deliverResult(params);
-                close();
+                setResultObject(params);
+                goBack();
                 break;
             case R.id.warehouseLL:
                 this.warehousePicker.loadWarehouses(getContext(), false, this::applyWarehouse);

@@ -21,12 +21,12 @@ public class WarehouseBatchAdapter extends BindingListAdapter<WarehouseBatchBind
     private boolean batch;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.warehouse_product_detail_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(WarehouseProductDetailBatchItem oldItem, WarehouseProductDetailBatchItem newItem) {
+    protected boolean isSameItem(WarehouseProductDetailBatchItem oldItem, WarehouseProductDetailBatchItem newItem) {
         // Never treats two items as the same, so every item counts as changed when lists are
         // compared.
         return false;

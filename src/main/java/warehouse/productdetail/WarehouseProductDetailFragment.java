@@ -121,7 +121,7 @@ public class WarehouseProductDetailFragment extends BaseFragment implements View
     public void onClick(@NonNull View v) {
         switch (v.getId()) {
             case R.id.backIV:
-                navigateBack();
+                goBack();
                 break;
             case R.id.statusTV:
                 // Only the displayed list changes; the stored product stays whole, so turning the

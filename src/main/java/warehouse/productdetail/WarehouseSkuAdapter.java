@@ -14,12 +14,12 @@ import app.binding2.SkuBinding;
  */
 public class WarehouseSkuAdapter extends BindingListAdapter<SkuBinding, SkuEntity> {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.warehouse_product_detail_sku_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(SkuEntity oldItem, SkuEntity newItem) {
+    protected boolean isSameItem(SkuEntity oldItem, SkuEntity newItem) {
         // Never matches items, so each list comparison treats every row as new.
         return false;
     }

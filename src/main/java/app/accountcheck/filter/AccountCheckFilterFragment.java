@@ -56,7 +56,7 @@ public class AccountCheckFilterFragment extends BaseFragment implements View.OnC
 
         // Both pickers report back through the same result path, so the type of the returned
         // object, not the request code, decides which field pair is set.
-        Serializable serializable = getResultData(requestCode, resultCode, data);
+        Serializable serializable = getResultObject(requestCode, resultCode, data);
         if (serializable instanceof ClientBean) {
             ClientBean client = (ClientBean) serializable;
             params.customerId = client.getId();
@@ -81,7 +81,7 @@ public class AccountCheckFilterFragment extends BaseFragment implements View.OnC
             case R.id.sureTV:
                 // Hands the current params object back as the result; resetTV swaps in a fresh
                 // object, so a reset followed by sure returns the empty filter.
-                setResultData(params);
+                setResultObject(params);
                 goBack();
                 break;
             case R.id.resetTV:

@@ -161,7 +161,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onError(String er) {
-                        showToast(er);
+                        showMessage(er);
                     }
                 });
             } else {
@@ -237,7 +237,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         if (resultCode == 10022) {
             needsBillNoFill = true;
         } else {
-            Serializable result = getResultData(requestCode, resultCode, data);
+            Serializable result = getResultObject(requestCode, resultCode, data);
             if (result instanceof Long) {
                 Long key = (Long) result;
                 BillEntity bill = binding.getBill();
@@ -276,7 +276,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         switch (id) {
             case R.id.backIV:
                 viewModel.clearCache();
-                closePage();
+                goBack();
                 break;
             case R.id.clientIV:
             case R.id.clientTV:
@@ -710,7 +710,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         int id = actionId;
         if (id == R.id.doneTV) {
             DialogHelper.dismissSafely(dialog);
-            closePage();
+            goBack();
         } else if (id == R.id.printTV) {
             // The print menu opens, and the Bluetooth auto-print check runs at the same time,
             // whatever is picked from the menu.
@@ -1314,7 +1314,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 // configured.
                 BluetoothPrinter2.getInstance().print(context, velmeLioBean, deviceAddress, bill);
             } else {
-                showToast("自动打印失败：无默认打印机");
+                showMessage("自动打印失败：无默认打印机");
             }
         }
     }

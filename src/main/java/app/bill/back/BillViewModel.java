@@ -92,7 +92,7 @@ public class BillViewModel extends AndroidViewModel {
     public void observeBills() {
         // A new lambda is made on each call, and MediatorLiveData throws if allBills is still
         // attached with another observer, so call refreshBills first.
-        billsLiveData.addSource(allBills, billEntities -> billsLiveData.m(billEntities));
+        billsLiveData.addSource(allBills, billEntities -> billsLiveData.setValue(billEntities));
     }
 
     public void addProduct(BillProduct product) {

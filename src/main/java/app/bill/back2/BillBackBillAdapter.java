@@ -40,12 +40,12 @@ public class BillBackBillAdapter extends BindingListAdapter<BillInfoBinding, Bil
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_back_bill_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(BillBean oldItem, BillBean newItem) {
+    protected boolean isSameItem(BillBean oldItem, BillBean newItem) {
         // Compares ids with ==, so this is identity only when getId returns a primitive.
         return oldItem.getId() == newItem.getId();
     }

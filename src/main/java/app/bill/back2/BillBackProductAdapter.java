@@ -53,12 +53,12 @@ public class BillBackProductAdapter extends BindingListAdapter<BillProductBindin
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_back_product_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(BillProduct oldItem, BillProduct newItem) {
+    protected boolean isSameItem(BillProduct oldItem, BillProduct newItem) {
         // Always false, so diffing never treats an old and new product as the same row.
         return false;
     }

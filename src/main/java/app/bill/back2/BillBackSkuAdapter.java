@@ -39,12 +39,12 @@ public class BillBackSkuAdapter extends BindingListAdapter<SkuItemBinding17, Sku
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_back_sku_item;
     }
 
     @Override
-    protected boolean areItemsTheSame(SkuEntity oldItem, SkuEntity newItem) {
+    protected boolean isSameItem(SkuEntity oldItem, SkuEntity newItem) {
         // Always false, so no SKU row is ever matched during diffing.
         return false;
     }

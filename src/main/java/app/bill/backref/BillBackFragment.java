@@ -392,7 +392,7 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
      */
     private void reloadAfterFilter(String result) {
         DialogHelper.hideLoading();
-        finishPage();
+        goBack();
     }
 
     /**
@@ -407,9 +407,9 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
     }
 
     @Override
-    public void showError(String error) {
+    public void accept(String error) {
         DialogHelper.hideLoading();
-        super.showError(error);
+        super.accept(error);
     }
 
     @Override
@@ -434,10 +434,10 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         DialogHelper.showLoadingText(getContext(), "BillBackRepository");
 
-        super.refreshData();
+        super.onRefresh();
     }
 
     @Override
@@ -453,7 +453,7 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable result = getSerializableResult(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
 
         // Only a BackReferenceParams result from the filter screen is applied; any other result is
         // ignored.
@@ -463,7 +463,7 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
             if (!binding.getEditable()) {
                 binding.searchInput.setText(((BackReferenceParams) result).searchValue);
             }
-            refreshData();
+            onRefresh();
         }
     }
 
@@ -484,7 +484,7 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
                 binding.executePendingBindings();
                 break;
             case R.id.searchIV:
-                refreshData();
+                onRefresh();
                 break;
             default:
                 super.onClick(view);
@@ -519,7 +519,7 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
         // clicks.
         binding.setSelectionCallback((viewId, bean) -> handleItemClick(viewId, bean));
         // The search action only fills the params; it does not reload, and the search icon
-        // triggers refreshData.
+        // triggers onRefresh.
         EditTextUtil.setSearchActionListener(binding.searchInput, new ValueConsumer<Integer>() {
             @Override
             public void accept(Integer value) {

@@ -17,7 +17,7 @@ import com.welbelor.jdxs.database.repository.BillData;
 
 import net.ResultCallback;
 
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ public class BillSelectViewModel extends BaseListViewModel<BillBean, ReturnsApi,
         super(application);
         // Fills the maps from stored bills off the main thread. A page that loads before this
         // finishes finds the maps still empty and marks nothing as selected.
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             billList = billData.getAllBill();
 
             if (null != billList && billList.size() > 0) {
@@ -151,7 +151,7 @@ public class BillSelectViewModel extends BaseListViewModel<BillBean, ReturnsApi,
      * and then calls back on the main thread with an empty string.
      */
     public void saveSelectedBills(ValueConsumer<String> callback) {
-        ThreadUtil.runInBackground(new Runnable() {
+        ThreadUtil.runOnDiskIo(new Runnable() {
             @Override
             public void run() {
                 // Works on a copy of the values, so changes to the selection during the save do

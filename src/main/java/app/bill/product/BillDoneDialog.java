@@ -27,7 +27,7 @@ public class BillDoneDialog extends BaseDialog<ProductFeatureBaseBinding> implem
         super(context, layoutId, R.style.AppThemeWhite, false);
         dialog.setContentView(binding.getRoot());
         // The content view must be set before the window is configured below.
-        configure(true, false);
+        setDismissBehavior(true, false);
 
         // 底部全屏显示
         Window win = dialog.getWindow();

@@ -160,13 +160,13 @@ public class BillProductAdapter extends BindingListAdapter<BillEditBinding2, Bil
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_item;
     }
 
     // 始终视为不同项
     @Override
-    protected boolean areItemsTheSame(BillProduct oldItem, BillProduct newItem) {
+    protected boolean isSameItem(BillProduct oldItem, BillProduct newItem) {
         return false;
     }
 }

@@ -49,7 +49,7 @@ import app.listener.PositionCallback;
 import app.listener.ValueConsumer;
 import printer.BluetoothPrinter2;
 import swipe.SwipeActionListener;
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.AppResources;
 import app.util.DecimalMath;
 import app.util.DialogHelper;
@@ -412,7 +412,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
             if (!TextUtils.isEmpty(defaultMac)) {
                 BluetoothPrinter2.getInstance().print(context, setting, defaultMac, bill);
             } else {
-                showToast("自动打印失败：无默认打印机");
+                showMessage("自动打印失败：无默认打印机");
             }
         }
     }
@@ -599,7 +599,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
      * thread.
      */
     private void saveBillInBackground(BillBean billBean, boolean isShowDialog, BillBean bill, BillBean billBean1) {
-        ThreadUtil.runOnUiThread(() -> afterSaveBill(billBean, isShowDialog, bill, billBean1));
+        ThreadUtil.runOnMainThread(() -> afterSaveBill(billBean, isShowDialog, bill, billBean1));
     }
 
     /**
@@ -921,7 +921,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         } else if (resultCode == 10022) {//sku数量更新
             needsTotalRecalc = true;
         } else {
-            final Serializable result = getResultData(requestCode, resultCode, data);
+            final Serializable result = getResultObject(requestCode, resultCode, data);
 
             if (result instanceof ClientBean) {
                 ClientBean o = ((ClientBean) result);

@@ -50,13 +50,13 @@ public class BillSkuAdapter extends BindingListAdapter<SkuSummaryBinding, SkuEnt
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_sku_item;
     }
 
     // 始终视为不同项
     @Override
-    protected boolean areItemsTheSame(SkuEntity oldItem, SkuEntity newItem) {
+    protected boolean isSameItem(SkuEntity oldItem, SkuEntity newItem) {
         return false;
     }
 }

@@ -38,7 +38,7 @@ public class BillViewModel extends AndroidViewModel {
         this.billService = SaleBillApi.getInstance();
         this.billLiveData = new MediatorLiveData<>();
         // Mirrors the repository bill through m without exposing the source LiveData directly.
-        this.billLiveData.addSource(billData.getBillLiveData(), this.billLiveData::m);
+        this.billLiveData.addSource(billData.getBillLiveData(), this.billLiveData::setValue);
     }
 
     public void deleteBill() {

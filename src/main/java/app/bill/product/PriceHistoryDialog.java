@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.api.ApiConfig;
+import app.config.ApiConfig;
 import app.binding2.ProductEditItemBinding;
 import app.listener.DialogConfirmCallback;
 import app.ui.BaseDialog;

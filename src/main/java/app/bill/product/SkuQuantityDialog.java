@@ -9,7 +9,7 @@ import app.binding2.FormPanelBinding;
 import app.listener.DialogConfirmCallback;
 import app.ui.BaseDialog;
 import app.util.KeyboardUtils;
-import app.util.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import com.welbelor.jdxs.R;
 
@@ -63,7 +63,7 @@ public class SkuQuantityDialog extends BaseDialog<FormPanelBinding> implements V
             public void run() {
                 // Timer runs on a background thread, so the view work is posted to the main
                 // thread.
-                ThreadUtil.runOnMain(() -> selectInput());
+                ThreadUtil.runOnMainThread(() -> selectInput());
             }
         }, 300);
         return dialog;

@@ -16,7 +16,7 @@ public class BillProductAdapter
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_product_item;
     }
 

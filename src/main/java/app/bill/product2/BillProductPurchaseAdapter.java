@@ -18,7 +18,7 @@ public class BillProductPurchaseAdapter
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_product_item;
     }
 

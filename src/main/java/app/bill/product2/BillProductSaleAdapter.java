@@ -14,7 +14,7 @@ public class BillProductSaleAdapter extends BaseBillProductAdapter<BillProductIn
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_product_sale_item;
     }
 

@@ -16,7 +16,7 @@ public class BillProductStockAdapter
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_product_item;
     }
 

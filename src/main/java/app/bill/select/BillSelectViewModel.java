@@ -26,7 +26,7 @@ import java.util.Map;
 import app.api.BillRepository;
 import app.api.CustomerApi;
 import app.listener.ValueConsumer;
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.AppResources;
 import app.util.DecimalMath;
 import app.util.DialogHelper;
@@ -63,7 +63,7 @@ public class BillSelectViewModel extends AndroidViewModel {
 
         // The cache read runs off the main thread. The maps are filled asynchronously, so a page
         // that arrives before this finishes will not show the cached selections.
-        ThreadUtil.runAsync(new Runnable() {
+        ThreadUtil.runOnDiskIo(new Runnable() {
             @Override
             public void run() {
                 //先获取缓存的数据。
@@ -123,7 +123,7 @@ public class BillSelectViewModel extends AndroidViewModel {
     }
 
     public void saveBills(int type, ResultCallback<String> resultCallback) {
-        ThreadUtil.runAsync(() -> saveSelection(type, resultCallback));
+        ThreadUtil.runOnDiskIo(() -> saveSelection(type, resultCallback));
     }
 
     /**
@@ -246,7 +246,7 @@ public class BillSelectViewModel extends AndroidViewModel {
         billRepository.loadBills(pageRequest, new ResultCallback<ResponseListBean<BillBean>>() {
                         @Override
                         public void onSuccess(ResponseListBean<BillBean> data) {
-                            ThreadUtil.runAsync(new Runnable() {
+                            ThreadUtil.runOnDiskIo(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (data != null) {
@@ -317,7 +317,7 @@ public class BillSelectViewModel extends AndroidViewModel {
                                             }
                                             // The list is posted on the main thread because this
                                             // work runs on a background thread.
-                                            ThreadUtil.runOnMainThread(() -> billLiveData.m(billBeans));
+                                            ThreadUtil.runOnMainThread(() -> billLiveData.setValue(billBeans));
                                         }
                                     }
                                 }

@@ -373,7 +373,7 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void accept(String s) {
         DialogHelper.hideLoading();
-        showError(s);
+        showMessage(s);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable s = getResultSerializable(requestCode, resultCode, data);
+        Serializable s = getResultObject(requestCode, resultCode, data);
         if (s instanceof PickParams) {
             PickParams params = (PickParams) s;
             // Filter results replace any text search, so the search field is cleared too.
@@ -433,7 +433,7 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backIV:
-                closeFragment();
+                goBack();
                 break;
             case R.id.bottomLL:
                 DialogHelper.showLoading(getContext());
@@ -441,13 +441,13 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onSuccess(String s) {
                         DialogHelper.hideLoading();
-                        closeFragment();
+                        goBack();
                     }
 
                     @Override
                     public void onError(String error) {
                         DialogHelper.hideLoading();
-                        showError(error);
+                        showMessage(error);
                     }
                 });
                 break;

@@ -24,8 +24,8 @@ public class AccountsAdapter extends BindingListAdapter<AccountsItemBinding, Acc
     public void onBindViewHolder(ViewHolder<AccountsItemBinding> holder, int position) {
         AccountsEntity entity = items.get(position);
         holder.binding.setAccount(entity);
-        if (listener != null) {
-            holder.binding.setHandler(listener);
+        if (callback != null) {
+            holder.binding.setHandler(callback);
         }
         // Only disables, never re-enables; an adapter built as non-editable keeps every amount
         // field locked.
@@ -44,7 +44,7 @@ public class AccountsAdapter extends BindingListAdapter<AccountsItemBinding, Acc
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.bill_account_item_dialog;
     }
 
@@ -53,7 +53,7 @@ public class AccountsAdapter extends BindingListAdapter<AccountsItemBinding, Acc
     }
 
     @Override
-    protected boolean areItemsTheSame(AccountsEntity oldItem, AccountsEntity newItem) {
+    protected boolean isSameItem(AccountsEntity oldItem, AccountsEntity newItem) {
         return false;
     }
 

@@ -104,7 +104,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             // Spoken text uses the current number binding, which recalcTotals has just set.
             SpeechPlayer.speak("应收合计" + binding.getNumber() + "元");
         } else {
-            closePage();
+            goBack();
         }
     }
 
@@ -210,8 +210,8 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         billService.saveBill(getContext(), bill, new ResultCallback<BillBean>() {
             @Override
             public void onSuccess(BillBean data) {
-                setResultData(data);
-                closePage();
+                setResultObject(data);
+                goBack();
             }
 
             @Override
@@ -332,7 +332,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable result = getResultData(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
         if (result instanceof CollectionResultBean) {
             CollectionResultBean resultBean = (CollectionResultBean) result;
             BillBean bill = binding.getBill();
@@ -358,7 +358,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.backIV:
-                closePage();
+                goBack();
                 break;
             case R.id.row2LL:
                 // Accounts are loaded on demand when none are held yet; earlier requests are
@@ -430,7 +430,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
 
                             @Override
                             public void onError(String error) {
-                                showToast(error);
+                                showMessage(error);
                             }
                         });
                     } else {
@@ -457,7 +457,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         }
         // A missing or zero key closes the page, as there is no bill to load.
         if (billKey == 0) {
-            closePage();
+            goBack();
         }
     }
 

@@ -161,7 +161,7 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A ClientBean result replaces the shown client, for example after it was edited in the
         // detail screen; any other result goes to the base class.
-        Serializable result = getResult(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
         if (result instanceof ClientBean) {
             client = (ClientBean) result;
             binding.setClient(client);

@@ -136,7 +136,7 @@ public class ImagePickerHelper {
         File photoFile = new File(currentPhotoPath);
         Uri mCropImageUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mCropImageUri = FileProvider.getUriForFile(TSApplication.getAppContext(), "com.welbelor.jdxs.fileProvider", photoFile);
+            mCropImageUri = FileProvider.getUriForFile(TSApplication.getInstance(), "com.welbelor.jdxs.fileProvider", photoFile);
         } else {
             mCropImageUri = Uri.fromFile(photoFile);
         }

@@ -74,7 +74,7 @@ public class IndustryParamFragment extends SettingsFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable param = getResultData(requestCode, resultCode, data);
+        Serializable param = getResultObject(requestCode, resultCode, data);
         if (param instanceof IndustrySubmitBean) {
             // The next page returns an updated bean, which replaces the one held here so a later
             // back press saves the returned values.
@@ -105,8 +105,8 @@ public class IndustryParamFragment extends SettingsFragment {
      */
     public void saveDraft() {
         submitBean.data = adapter.getItems();
-        setResultData(submitBean);
-        closePage();
+        setResultObject(submitBean);
+        goBack();
     }
 
     @Override

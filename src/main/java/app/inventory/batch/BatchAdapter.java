@@ -20,7 +20,7 @@ public class BatchAdapter extends BindingListAdapter<BatchItemBinding2, BatchBea
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.inventory_batch_item;
     }
 
@@ -29,13 +29,13 @@ public class BatchAdapter extends BindingListAdapter<BatchItemBinding2, BatchBea
         super.onBindViewHolder(holder, position);
         BatchBean item = items.get(position);
         holder.binding.setItem(item);
-        holder.binding.setHandler(listener);
+        holder.binding.setHandler(callback);
         // 立即执行更改
         holder.binding.executePendingBindings();
     }
 
     @Override
-    protected boolean areContentsTheSame(BatchBean a, BatchBean b) {
+    protected boolean isSameItem(BatchBean a, BatchBean b) {
         // Always false, so any two batches count as changed and every row is rebound whenever the
         // items are compared.
         return false;

@@ -97,7 +97,7 @@ public class BatchFragment extends BaseFragment
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.backIV) {
-            onBack();
+            goBack();
         } else if (id == R.id.rightIV) {
             if (batchDialog != null) {
                 batchDialog.dismiss();
@@ -118,14 +118,14 @@ public class BatchFragment extends BaseFragment
             // Finishing needs at least one selected batch; otherwise a toast is shown and the
             // screen stays open.
             if (batchRealList.size() <= 0) {
-                showToast(R.string.select_batch_please);
+                showMessageRes(R.string.select_batch_please);
             } else {
                 productDetail.batchList = batchRealList;
                 // batchList holds only the selected batches, but batchJson is built from every
                 // adapter item, selected or not.
                 productDetail.batchJson = GsonUtils.toJsonShared(new BatchListBean(items));
-                setResult(productDetail);
-                finish();
+                setResultObject(productDetail);
+                finishActivity();
             }
         }
     }
@@ -175,7 +175,7 @@ public class BatchFragment extends BaseFragment
                     sb.append(batch.getValidDate());
                     String batchSign = sb.toString();
                     if (newSign.equals(batchSign)) {
-                        showToast(R.string.same_batch_number);
+                        showMessageRes(R.string.same_batch_number);
                         batch.isSelected = true;
                         adapter.notifyDataSetChanged();
                         int index = adapter.indexOf(batch);
@@ -248,7 +248,7 @@ public class BatchFragment extends BaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a ClientBean result is used, and it goes to the open batch dialog as its customer.
-        Serializable object = getSerializableResult(requestCode, resultCode, data);
+        Serializable object = getResultObject(requestCode, resultCode, data);
         if (object instanceof ClientBean) {
             ClientBean clientBean = (ClientBean) object;
             if (batchDialog != null) {

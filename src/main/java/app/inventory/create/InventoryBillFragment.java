@@ -22,7 +22,7 @@ import app.valrozo.ValroZoKeyDialog;
 import app.listener.BillHeaderCallback;
 import app.listener.IndexedItemCallback;
 import app.listener.PositionCallback;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.AppResources;
 import app.util.DecimalMath;
 import app.util.DialogHelper;
@@ -167,7 +167,7 @@ public class InventoryBillFragment
         binding.refresh();
         if (!TextUtils.isEmpty(billBean1.getId())) {
             binding.refreshLayout.setRefreshing(true);
-            refreshData();
+            onRefresh();
         }
     }
 
@@ -257,7 +257,7 @@ public class InventoryBillFragment
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         if (seeMode) {
             adapter.setProducts(null);
             dataChanged = true;
@@ -269,7 +269,7 @@ public class InventoryBillFragment
                     viewModel.deleteProduct(product);
                 }
             }
-            super.refreshData();
+            super.onRefresh();
         } else {
             binding.refreshLayout.setRefreshing(false);
         }
@@ -292,7 +292,7 @@ public class InventoryBillFragment
                 }
             }
         } else {
-            Serializable result = getResultExtra(requestCode, resultCode, data);
+            Serializable result = getResultObject(requestCode, resultCode, data);
             if (result instanceof InventoryProductDetail) {
                 InventoryProductDetail detail = (InventoryProductDetail) result;
                 BillProduct product = (BillProduct) adapter.getItem(detail.position);
@@ -327,7 +327,7 @@ public class InventoryBillFragment
         switch (v.getId()) {
             case R.id.backIV:
                 viewModel.deleteBill();
-                close();
+                goBack();
                 break;
             case R.id.rightIV:
                 // rightIV turns view mode off, which unlocks editing. setEditable receives
@@ -424,7 +424,7 @@ public class InventoryBillFragment
                             viewModel.deleteProduct(product);
                         }
                     }
-                    refreshData();
+                    onRefresh();
                     DialogHelper.dismissSafely(dialog);
                 });
     }
@@ -445,7 +445,7 @@ public class InventoryBillFragment
                     viewModel.getParams().recordId = result;
                     callback.onSaved();
                 } else {
-                    close();
+                    goBack();
                 }
             }
 

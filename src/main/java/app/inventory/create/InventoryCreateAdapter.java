@@ -144,12 +144,12 @@ public class InventoryCreateAdapter extends BindingListAdapter<BillProductBindin
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.inventory_create_item;
     }
 
     @Override
-    protected boolean areItemsSame(@NonNull BillProduct oldItem, @NonNull BillProduct newItem) {
+    protected boolean isSameItem(@NonNull BillProduct oldItem, @NonNull BillProduct newItem) {
         return false;
     }
 

@@ -41,7 +41,7 @@ public class InventoryCreateViewModel extends BaseListViewModel<BillProduct
         LiveData<BillBean> billLiveData = billData.getBillLiveData();
         // Bill changes from the repository are passed into this view model's own live data, which
         // is what the screen watches.
-        this.billLiveData.addSource(billLiveData, this.billLiveData::m);
+        this.billLiveData.addSource(billLiveData, this.billLiveData::setValue);
     }
 
     @Override
@@ -130,10 +130,10 @@ public class InventoryCreateViewModel extends BaseListViewModel<BillProduct
                 }
                 // The statistic total is published only for pages after the first.
                 if (pageNumber != 1) {
-                    totalQtyLiveData.m(statistic.totalQty);
+                    totalQtyLiveData.setValue(statistic.totalQty);
                 }
                 // 先删除旧数据
-                liveData.m(new ArrayList<>());
+                liveData.setValue(new ArrayList<>());
                 // bean is dereferenced here even though it was null-checked above.
                 List<BillProduct> list = bean.getList();
                 // Numbering continues after the products already in the bill. For example, with 3

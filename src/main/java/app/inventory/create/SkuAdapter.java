@@ -58,12 +58,12 @@ public class SkuAdapter extends BindingListAdapter<SkuItemBinding
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.inventory_create_sku_item;
     }
 
     @Override
-    protected boolean areItemsSame(@NonNull SkuEntity oldItem, @NonNull SkuEntity newItem) {
+    protected boolean isSameItem(@NonNull SkuEntity oldItem, @NonNull SkuEntity newItem) {
         return false;
     }
 

@@ -118,7 +118,7 @@ public class InventoryFilterFragment extends BaseFragment implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Object object = getSerializableResult(requestCode, resultCode, data);
+        Object object = getResultObject(requestCode, resultCode, data);
 
         if (object instanceof BookBean) {
             BookBean bean = (BookBean) object;
@@ -202,7 +202,7 @@ public class InventoryFilterFragment extends BaseFragment implements View.OnClic
                 params.lossIncomeStatus = sb.toString();
             }
 
-            submitResult(params);
+            setResultObject(params);
             goBack();
         }
     }

@@ -29,12 +29,12 @@ public class InventoryProductAdapter extends BindingListAdapter<InventoryProduct
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getLayoutRes() {
         return R.layout.inventory_product_item;
     }
 
     @Override
-    protected boolean areContentsSame(InventoryProductIndexBean outItem, InventoryProductIndexBean inItem) {
+    protected boolean isSameItem(InventoryProductIndexBean outItem, InventoryProductIndexBean inItem) {
         // Always false, so every row counts as changed and is rebound on each new list.
         return false;
     }

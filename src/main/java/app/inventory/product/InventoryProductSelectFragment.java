@@ -84,7 +84,7 @@ public class InventoryProductSelectFragment extends BaseListFragment<InventoryPr
         if (autoSelect) {
             CaptureActivity.open(this);
         } else {
-            refreshData();
+            onRefresh();
         }
     }
 
@@ -151,7 +151,7 @@ public class InventoryProductSelectFragment extends BaseListFragment<InventoryPr
                 }
             }
         } else {
-            Serializable serializable = getResultData(requestCode, resultCode, data);
+            Serializable serializable = getResultObject(requestCode, resultCode, data);
             if (serializable instanceof InventoryProductDetail) {
                 addProductsFromDetail((InventoryProductDetail) serializable);
             }
@@ -205,7 +205,7 @@ public class InventoryProductSelectFragment extends BaseListFragment<InventoryPr
         InventoryProductIndexParams newParams = viewModel.getParams();
         newParams.searchValue = binding.etSearch.getText().toString();
         viewModel.setParams(newParams);
-        refreshData();
+        onRefresh();
     }
 
     private void addProductsFromDetail(InventoryProductDetail inDetail) {

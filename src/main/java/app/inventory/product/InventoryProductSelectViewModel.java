@@ -12,7 +12,7 @@ import com.welbelor.jdxs.database.repository.BillData;
 import app.api.InventoryApi;
 import app.base.BaseListViewModel;
 import app.listener.ValueConsumer;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import net.ResultCallback;
 
@@ -101,7 +101,7 @@ public class InventoryProductSelectViewModel extends BaseListViewModel<Inventory
 
         // The bill is handed on via ThreadUtil after the params are updated, so any query it
         // starts already sees the new warehouse and bill id.
-        ThreadUtil.execute(() -> deliverBillEntity(consumer, billEntity));
+        ThreadUtil.runOnDiskIo(() -> deliverBillEntity(consumer, billEntity));
     }
 
     private static void deliverBillEntity(ValueConsumer<BillEntity> consumer, BillEntity billEntity) {

@@ -437,7 +437,7 @@ public class ProductCreateFragment extends BaseFragment implements View.OnClickL
             return;
         }
 
-        Serializable obj = getResultBarcode(requestCode, resultCode, data);
+        Serializable obj = getResultObject(requestCode, resultCode, data);
         // A product coming back from the unit, SPU or price screens copies only the fields those
         // screens edit. Local edits such as name and images are kept.
         if (obj instanceof ProductBean) {

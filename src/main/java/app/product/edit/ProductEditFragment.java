@@ -33,7 +33,7 @@ import app.util.ListUtils;
 
 import app.binding2.ProductCreateFragmentBinding;
 
-import app.log.Logger;
+import app.config.Logger;
 
 import net.ResultCallback;
 
@@ -91,7 +91,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void onExitConfirmed(Dialog dialog, String content) {
-        closePage();
+        goBack();
     }
 
     /**
@@ -100,7 +100,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
      */
     private void captureSnapshot() {
         final String json = GsonUtils.toJsonShared(product);
-        Logger.log("商品的JSON=" + json);
+        Logger.info("商品的JSON=" + json);
         initialHash = json.hashCode();
     }
 
@@ -141,7 +141,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             private void onSaved(DialogInterface dialog) {
                 if (!TextUtils.isEmpty(product.getId())) {
                     updateProduct(product);
-                    closePage();
+                    goBack();
                 } else {
                     // The cleaned bean is pushed to both pages and re-snapshotted. Without this,
                     // the next back press would prompt about the just-saved data.
@@ -268,7 +268,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
      */
     public void onBackRequested() {
         if (baseFragment == null || extendFragment == null) {
-            closePage();
+            goBack();
             return;
         }
         // Both pages write pending image state into the bean first. Otherwise image-only edits
@@ -276,13 +276,13 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         baseFragment.updateImageUrls();
         extendFragment.savePosterImage();
         String json = GsonUtils.toJsonShared(product);
-        Logger.log("商品的JSON=" + json);
+        Logger.info("商品的JSON=" + json);
         if (json.hashCode() != initialHash) {
             InputDialog.showInputWithTitle(getContext(),
                     "关闭页面后\n编辑信息将被清空\n确定关闭？",
                     R.string.sure, this::onExitConfirmed);
         } else {
-            closePage();
+            goBack();
         }
     }
 

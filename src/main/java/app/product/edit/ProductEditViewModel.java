@@ -27,7 +27,7 @@ public class ProductEditViewModel extends AndroidViewModel {
     public ProductEditViewModel(Application application) {
         super(application);
         // Starts empty so observers get null first. The fragment ignores null.
-        productLiveData.m(null);
+        productLiveData.setValue(null);
     }
 
     LiveData<ProductBean> getProductLiveData() {
@@ -45,7 +45,7 @@ public class ProductEditViewModel extends AndroidViewModel {
             public void onSuccess(ProductBean data) {
                 DialogHelper.hideLoading();
                 if (data != null) {
-                    productLiveData.m(data);
+                    productLiveData.setValue(data);
                 }
             }
 

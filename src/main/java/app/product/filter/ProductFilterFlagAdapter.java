@@ -26,12 +26,12 @@ public class ProductFilterFlagAdapter extends BindingListAdapter<ProductFilterIt
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.product_filter_item;
     }
 
     @Override
-    protected boolean areContentsTheSame(ProductFilterItem a, ProductFilterItem b) {
+    protected boolean isSameItem(ProductFilterItem a, ProductFilterItem b) {
         // Names are compared with ==, which checks reference identity, not string contents.
         return a.getName() == b.getName() &&
                 a.isSelected() == b.isSelected();

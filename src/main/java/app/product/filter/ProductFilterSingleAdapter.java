@@ -28,12 +28,12 @@ public class ProductFilterSingleAdapter extends BindingListAdapter<ProductFilter
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.product_filter_item;
     }
 
     @Override
-    protected boolean areContentsTheSame(ProductFilterItem a, ProductFilterItem b) {
+    protected boolean isSameItem(ProductFilterItem a, ProductFilterItem b) {
         // Names are compared by reference with ==, not with equals.
         return a.getName() == b.getName() &&
                 a.isSelected() == b.isSelected();
@@ -62,6 +62,6 @@ public class ProductFilterSingleAdapter extends BindingListAdapter<ProductFilter
         }
         notifyDataSetChanged();
         // The index is always passed as 0; receivers should read the item, not the position.
-        listener.onIndexedItem(0, item);
+        callback.onIndexedItem(0, item);
     }
 }

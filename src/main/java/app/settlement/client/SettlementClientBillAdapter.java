@@ -20,12 +20,12 @@ public class SettlementClientBillAdapter extends BindingListAdapter<SettlementCl
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.settlement_client_item;
     }
 
     @Override
-    protected boolean areContentsTheSame(SettlementClientBillBean beanOld, SettlementClientBillBean beanNew) {
+    protected boolean isSameItem(SettlementClientBillBean beanOld, SettlementClientBillBean beanNew) {
         // Rows count as unchanged only when both the id and the selection flag match, so edits to
         // clearingAmount alone do not rebind the row; callers refresh with notifyDataSetChanged
         // instead.

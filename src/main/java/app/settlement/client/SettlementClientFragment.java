@@ -401,7 +401,7 @@ public class SettlementClientFragment extends BaseFragment implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         // Only a collection result triggers saving; a cancelled or failed scan leaves the bill
         // unsaved.
-        Object result = getActivityResult(requestCode, resultCode, data);
+        Object result = getResultObject(requestCode, resultCode, data);
         // 成功获得返回数据
         if (result instanceof CollectionResultBean) {
             submitBill();

@@ -20,7 +20,7 @@ public class AccountBillAdapter extends BindingListAdapter<AccountBillItemBindin
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.client_statement_account_item;
     }
 

@@ -219,7 +219,7 @@ public class AccountStatementFragment extends BaseListFragment<
         binding.executePendingBindings();
 
         getRefreshLayout().setRefreshing(true);
-        refreshData();
+        onRefresh();
     }
 
     /**
@@ -233,6 +233,6 @@ public class AccountStatementFragment extends BaseListFragment<
         binding.executePendingBindings();
 
         getRefreshLayout().setRefreshing(true);
-        refreshData();
+        onRefresh();
     }
 }

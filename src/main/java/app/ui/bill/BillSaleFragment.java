@@ -21,7 +21,7 @@ import app.dialog.TopMenuDialog;
 import app.dialog.ToastDialog;
 import app.listener.DialogConfirmCallback;
 import app.listener.ValueConsumer;
-import app.thread.ThreadUtil;
+import app.exec.ThreadUtil;
 import app.util.AppResources;
 import app.util.DecimalMath;
 import app.util.DialogHelper;
@@ -60,7 +60,7 @@ public class BillSaleFragment extends BillProductFragment {
     private void runApplyBill(final BillBean item) {
         // fetchBill's callback may run off the main thread, so the view update is posted to the UI
         // thread.
-        ThreadUtil.runOnUiThread(() -> applyBill(item));
+        ThreadUtil.runOnMainThread(() -> applyBill(item));
     }
 
     public static BillSaleFragment newInstance() {
@@ -258,7 +258,7 @@ public class BillSaleFragment extends BillProductFragment {
                     private void postClear(BillBean newBill, Dialog dialog, BillBean item) {
                         // The save callback may run off the main thread; the view reset is posted
                         // to the UI thread.
-                        ThreadUtil.runOnUiThread(() -> clearAndOpenReference(newBill, dialog));
+                        ThreadUtil.runOnMainThread(() -> clearAndOpenReference(newBill, dialog));
                     }
 
                     private void clearAndOpenReference(BillBean newBill, Dialog dialog) {

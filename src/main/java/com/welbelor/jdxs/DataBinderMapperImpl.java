@@ -154,12 +154,12 @@ import app.binding2.BatchItemBinding3;
 import app.binding2.BillDetailBinding7;
 import app.binding2.BillProductBinding8;
 import app.binding2.SkuItemBinding2;
-import binding.InventoryDetailDialogBinding;
-import app.binding2.InventoryDetailFragmentBinding;
-import binding.InventoryDetailItemBinding;
-import binding.InventoryDoneBatchItemBinding;
-import binding.InventoryDoneDetailFragmentBinding;
-import binding.InventoryDoneFragmentBinding;
+import app.binding2.FilterRadioBinding;
+import app.binding2.InventoryListBinding;
+import app.binding2.InventoryBillItemBinding2;
+import app.binding2.BatchItemBinding;
+import app.binding2.InventoryBillBinding;
+import app.binding2.InventoryCheckDetailBinding;
 import app.binding2.InventoryDoneBinding3;
 import app.binding2.SkuStockItemBinding;
 import app.binding2.InventoryFilterBinding2;
@@ -201,15 +201,15 @@ import app.binding2.RenveMexSettingBinding;
 import app.binding2.PrinterSettingBinding;
 import app.binding2.RenveMexSettingBinding3;
 import app.binding2.RenveMexItemBinding3;
-import app.binding2.ProductCreateBaseBinding;
-import app.binding2.ProductCreateExtendFragmentBinding;
+import app.binding2.ProductDetailBinding6;
+import app.binding2.ProductCreateBinding;
 import app.binding2.ProductEditBinding;
 import app.binding2.ImagePickerItemBinding;
 import app.binding2.ProductPriceSettingBinding;
 import app.binding2.ProductPriceBinding;
 import app.binding2.ProductFeatureBinding;
 import app.binding2.SkuItemBinding6;
-import app.binding2.ProductCreateUnitBinding;
+import app.binding2.PriceUnitBinding;
 import app.binding2.PriceBinding;
 import app.binding2.ProductDetailBinding4;
 import app.binding2.ImageItemBinding3;
@@ -1358,13 +1358,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_PRODUCTCREATEBASEFRAGMENT: {
         if("layout/product_create_base_fragment_0".equals(tag)) {
-          return new ProductCreateBaseBinding(component, view);
+          return new ProductDetailBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for product_create_base_fragment is invalid. Received: " + tag);
       }
       case LAYOUT_PRODUCTCREATEEXTENDFRAGMENT: {
         if("layout/product_create_extend_fragment_0".equals(tag)) {
-          return new ProductCreateExtendFragmentBinding(component, view);
+          return new ProductCreateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_create_extend_fragment is invalid. Received: " + tag);
       }
@@ -1406,7 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_PRODUCTCREATEUNITFRAGMENT: {
         if("layout/product_create_unit_fragment_0".equals(tag)) {
-          return new ProductCreateUnitBinding(component, view);
+          return new PriceUnitBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_create_unit_fragment is invalid. Received: " + tag);
       }
@@ -2596,41 +2596,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for inventory_create_sku_item is invalid. Received: " + tag);
       }
-      // This case and several after it build binding classes from a different package than the
-      // rest of the mapper. Only the constructor call needs to match, not the package.
       case LAYOUT_INVENTORYDETAILDIALOG: {
         if("layout/inventory_detail_dialog_0".equals(tag)) {
-          return new InventoryDetailDialogBinding(component, view);
+          return new FilterRadioBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for inventory_detail_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_INVENTORYDETAILFRAGMENT: {
         if("layout/inventory_detail_fragment_0".equals(tag)) {
-          return new InventoryDetailFragmentBinding(component, view);
+          return new InventoryListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for inventory_detail_fragment is invalid. Received: " + tag);
       }
       case LAYOUT_INVENTORYDETAILITEM: {
         if("layout/inventory_detail_item_0".equals(tag)) {
-          return new InventoryDetailItemBinding(component, view);
+          return new InventoryBillItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for inventory_detail_item is invalid. Received: " + tag);
       }
       case LAYOUT_INVENTORYDONEBATCHITEM: {
         if("layout/inventory_done_batch_item_0".equals(tag)) {
-          return new InventoryDoneBatchItemBinding(component, view);
+          return new BatchItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for inventory_done_batch_item is invalid. Received: " + tag);
       }
       case LAYOUT_INVENTORYDONEDETAILFRAGMENT: {
         if("layout/inventory_done_detail_fragment_0".equals(tag)) {
-          return new InventoryDoneDetailFragmentBinding(component, view);
+          return new InventoryBillBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for inventory_done_detail_fragment is invalid. Received: " + tag);
       }
       case LAYOUT_INVENTORYDONEFRAGMENT: {
         if("layout/inventory_done_fragment_0".equals(tag)) {
-          return new InventoryDoneFragmentBinding(component, view);
+          return new InventoryCheckDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for inventory_done_fragment is invalid. Received: " + tag);
       }

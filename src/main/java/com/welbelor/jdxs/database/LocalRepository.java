@@ -41,7 +41,7 @@ public class LocalRepository {
             synchronized (LocalRepository.class) {
                 if (mInstance == null) {
                     // Uses the application context, so the singleton holds no activity reference.
-                    mInstance = new LocalRepository(TSApplication.f());
+                    mInstance = new LocalRepository(TSApplication.getInstance());
                 }
             }
         }

@@ -16,7 +16,7 @@ public class ListTestActivity extends ContainerActivity{
      * Container page that hosts the list test fragment.
      */
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return ListTestFragment.newInstance();
     }
 }

@@ -21,7 +21,7 @@ import app.listener.ValueConsumer;
 
 import app.util.AppResources;
 import app.util.EditTextUtil;
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 /**
  * EditText that switches text size between empty and filled states and can temporarily show an

@@ -33,6 +33,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract BillBindDao billBindDao();
     public abstract VelmeLioDao velmeLioDao();
     public abstract RenveMexDao renveMexDao();
+    public abstract BillDao billDao();
 
     private final MutableLiveData<Boolean> mIsDatabaseCreated = new MutableLiveData<>();
 
@@ -50,8 +51,8 @@ public abstract class AppDatabase extends RoomDatabase {
                         getInstance(appContext).setDatabaseCreated();
                     }
                 })
-                .c()
-                .b();
+                .allowMainThreadQueries()
+                .build();
     }
 
     /**
@@ -84,7 +85,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     private void setDatabaseCreated() {
-        mIsDatabaseCreated.k(true);
+        mIsDatabaseCreated.postValue(true);
     }
 
     /**
@@ -101,7 +102,7 @@ public abstract class AppDatabase extends RoomDatabase {
     static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.e("CREATE TABLE ProductIndex" + " (id INTEGER not Null,"
+            database.execSQL("CREATE TABLE ProductIndex" + " (id INTEGER not Null,"
                     + " p_id TEXT, name TEXT, PRIMARY KEY(id))");
         }
     };

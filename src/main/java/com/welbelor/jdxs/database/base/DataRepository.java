@@ -22,7 +22,7 @@ public class DataRepository {
         if (sInstance == null) {
             synchronized (DataRepository.class) {
                 if (sInstance == null) {
-                    AppDatabase database = AppDatabase.getInstance(TSApplication.getContext());
+                    AppDatabase database = AppDatabase.getInstance(TSApplication.getInstance());
                     sInstance = new DataRepository(database);
                 }
             }

@@ -122,7 +122,7 @@ public final class BillBindDao_Impl implements BillBindDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.g();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -156,18 +156,18 @@ public final class BillBindDao_Impl implements BillBindDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before reading the row.
-      final int _cursorIndexOfKey = CursorUtil.c(_cursor, "key");
-      final int _cursorIndexOfBillType = CursorUtil.c(_cursor, "billType");
-      final int _cursorIndexOfComment = CursorUtil.c(_cursor, "comment");
-      final int _cursorIndexOfCustomerId = CursorUtil.c(_cursor, "customerId");
-      final int _cursorIndexOfCustomerName = CursorUtil.c(_cursor, "customerName");
-      final int _cursorIndexOfEmpId = CursorUtil.c(_cursor, "empId");
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfInputWarehouseId = CursorUtil.c(_cursor, "inputWarehouseId");
-      final int _cursorIndexOfInputWarehouseName = CursorUtil.c(_cursor, "inputWarehouseName");
-      final int _cursorIndexOfUserId = CursorUtil.c(_cursor, "userId");
-      final int _cursorIndexOfWarehouseId = CursorUtil.c(_cursor, "warehouseId");
-      final int _cursorIndexOfWarehouseName = CursorUtil.c(_cursor, "warehouseName");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfBillType = CursorUtil.getColumnIndexOrThrow(_cursor, "billType");
+      final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customerId");
+      final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customerName");
+      final int _cursorIndexOfEmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "empId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInputWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "inputWarehouseId");
+      final int _cursorIndexOfInputWarehouseName = CursorUtil.getColumnIndexOrThrow(_cursor, "inputWarehouseName");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfWarehouseId = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseId");
+      final int _cursorIndexOfWarehouseName = CursorUtil.getColumnIndexOrThrow(_cursor, "warehouseName");
       final BillBindEntity _result;
       // An empty result returns null instead of an entity with defaults.
       if (_cursor.moveToFirst()) {
@@ -255,7 +255,7 @@ public final class BillBindDao_Impl implements BillBindDao {
     } finally {
       // Cursor and query are released in finally so an exception while mapping does not leak them.
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 

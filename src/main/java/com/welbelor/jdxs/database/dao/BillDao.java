@@ -22,7 +22,7 @@ import app.listener.BillHeaderCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * Room DAO for bills; the concrete methods chain inserts so each child row carries its parent's
@@ -245,7 +245,7 @@ public abstract class BillDao {
                 // the count of pending writes.
                 updated.add(0);
 
-                ThreadUtil.execute(() -> {
+                ThreadUtil.runOnDiskIo(() -> {
                     try {
                         product.setBillKey(billKey);
                         updateProduct(product);
@@ -260,13 +260,13 @@ public abstract class BillDao {
                     // Several workers share this plain ArrayList without locking, so its count can
                     // be wrong.
                     if (updated.size() <= 0 && null != callback) {
-                        callback.onFinished();
+                        callback.onComplete();
                     }
                 });
             }
 
         } else if (null != callback) {
-            callback.onFinished();
+            callback.onComplete();
         }
     }
 

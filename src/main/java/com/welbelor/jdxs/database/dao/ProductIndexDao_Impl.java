@@ -3,10 +3,10 @@ package com.welbelor.jdxs.database.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.welbelor.jdxs.database.entity.ProductIndexEntity;
 
@@ -14,24 +14,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import n0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the ProductIndex table; each write runs in its own transaction and each read
  * opens and closes its own cursor.
  */
 public final class ProductIndexDao_Impl implements ProductIndexDao {
-    private final j_2 db;
+    private final RoomDatabase db;
 
-    private final c_2<ProductIndexEntity> insertionAdapterOfProductIndexEntity;
+    private final EntityInsertionAdapter<ProductIndexEntity> insertionAdapterOfProductIndexEntity;
 
-    private final q_2 preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement preparedStmtOfDeleteAll;
 
-    public ProductIndexDao_Impl(j_2 database) {
+    public ProductIndexDao_Impl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapterOfProductIndexEntity = new c_2<ProductIndexEntity>(database) {
+        this.insertionAdapterOfProductIndexEntity = new EntityInsertionAdapter<ProductIndexEntity>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid for
@@ -40,30 +41,30 @@ public final class ProductIndexDao_Impl implements ProductIndexDao {
             }
 
             @Override
-            public void bind(f_2 stmt, ProductIndexEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ProductIndexEntity value) {
                 // The id is a primitive and is always bound, so it needs no null check; the three
                 // string columns below bind NULL when the getter returns null.
-                stmt.n(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getP_id() == null) {
-                    stmt.j(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, value.getP_id());
+                    stmt.bindString(2, value.getP_id());
                 }
                 if (value.getName() == null) {
-                    stmt.j(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getBarcode() == null) {
-                    stmt.j(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.f(4, value.getBarcode());
+                    stmt.bindString(4, value.getBarcode());
                 }
             }
         };
         // The delete statement is compiled once and reused through acquire and release instead of
         // being rebuilt on every call.
-        this.preparedStmtOfDeleteAll = new q_2(database) {
+        this.preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM ProductIndex";
@@ -95,10 +96,10 @@ public final class ProductIndexDao_Impl implements ProductIndexDao {
         db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction and released in finally, so it is
         // returned even when the delete throws.
-        f_2 stmt = preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement stmt = preparedStmtOfDeleteAll.acquire();
         db.beginTransaction();
         try {
-            stmt.g();
+            stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -113,19 +114,19 @@ public final class ProductIndexDao_Impl implements ProductIndexDao {
         final String _sql = "SELECT * FROM ProductIndex ORDER BY name";
         // The statement is built once here and reused for every re-run of the query, which is why
         // it is released only in finalize and not after each call.
-        final m_2 _statement = m_2.u(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // LiveData that re-runs the query whenever the ProductIndex table changes
-        return db.getInvalidationTracker().d(new String[]{"ProductIndex"}, false, new Callable<List<ProductIndexEntity>>() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"ProductIndex"}, false, new Callable<List<ProductIndexEntity>>() {
             @Override
             public List<ProductIndexEntity> call() {
                 // Each re-run opens a fresh cursor and closes it in finally; the statement itself
                 // stays open for the next invalidation.
-                final Cursor _cursor = m0.c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.c(_cursor, "id");
-                    final int _cursorIndexOfPId = b_2.c(_cursor, "p_id");
-                    final int _cursorIndexOfName = b_2.c(_cursor, "name");
-                    final int _cursorIndexOfBarcode = b_2.c(_cursor, "barcode");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "p_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
                     // The list is presized to the row count; an empty table yields an empty list,
                     // never null.
                     final List<ProductIndexEntity> _result = new ArrayList<ProductIndexEntity>(_cursor.getCount());
@@ -156,7 +157,7 @@ public final class ProductIndexDao_Impl implements ProductIndexDao {
             // the query stays alive as long as the LiveData does
             @Override
             protected void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
@@ -164,16 +165,16 @@ public final class ProductIndexDao_Impl implements ProductIndexDao {
     @Override
     public List<ProductIndexEntity> getAll() {
         final String _sql = "SELECT * FROM ProductIndex ORDER BY name";
-        final m_2 _statement = m_2.u(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Unlike the LiveData variant, this read runs on the calling thread and so must not be
         // inside a suspending transaction.
         db.assertNotSuspendingTransaction();
-        final Cursor _cursor = m0.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfPId = b_2.c(_cursor, "p_id");
-            final int _cursorIndexOfName = b_2.c(_cursor, "name");
-            final int _cursorIndexOfBarcode = b_2.c(_cursor, "barcode");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPId = CursorUtil.getColumnIndexOrThrow(_cursor, "p_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
             final List<ProductIndexEntity> _result = new ArrayList<ProductIndexEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ProductIndexEntity _item;
@@ -197,7 +198,7 @@ public final class ProductIndexDao_Impl implements ProductIndexDao {
             _cursor.close();
             // Here the statement lives only for this one call and is released together with the
             // cursor.
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -208,17 +209,17 @@ public final class ProductIndexDao_Impl implements ProductIndexDao {
     public int checkExist(String p_id) {
         // COUNT(p_id) skips NULLs, so rows matched by "p_id ISNULL" add nothing to the count.
         final String _sql = "SELECT COUNT(p_id) FROM ProductIndex where (p_id ISNULL or p_id = ?) ";
-        final m_2 _statement = m_2.u(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (p_id == null) {
             // Binding NULL makes "p_id = ?" false for every row, so a null argument always yields
             // 0.
-            _statement.j(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, p_id);
+            _statement.bindString(_argIndex, p_id);
         }
         db.assertNotSuspendingTransaction();
-        final Cursor _cursor = m0.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _result;
             // COUNT always returns one row; the 0 fallback covers only an empty cursor.
@@ -230,7 +231,7 @@ public final class ProductIndexDao_Impl implements ProductIndexDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

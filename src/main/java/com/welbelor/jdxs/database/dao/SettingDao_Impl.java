@@ -2,30 +2,31 @@ package com.welbelor.jdxs.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.welbelor.jdxs.database.entity.SettingEntity;
 
-import m0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import n0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the Setting table; each write runs in its own transaction.
  */
 public final class SettingDao_Impl implements SettingDao {
-    private final j_2 db;
+    private final RoomDatabase db;
 
-    private final c_2<SettingEntity> insertionAdapterOfSettingEntity;
+    private final EntityInsertionAdapter<SettingEntity> insertionAdapterOfSettingEntity;
 
-    private final q_2 preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement preparedStmtOfDeleteAll;
 
-    public SettingDao_Impl(j_2 database) {
+    public SettingDao_Impl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapterOfSettingEntity = new c_2<SettingEntity>(database) {
+        this.insertionAdapterOfSettingEntity = new EntityInsertionAdapter<SettingEntity>(database) {
             @Override
             public String createQuery() {
                 // Unlike ProductIndex, the id is bound as given, so an id of 0 is stored or
@@ -34,21 +35,21 @@ public final class SettingDao_Impl implements SettingDao {
             }
 
             @Override
-            public void bind(f_2 stmt, SettingEntity value) {
-                stmt.n(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, SettingEntity value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.j(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getShopID() == null) {
-                    stmt.j(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, value.getShopID());
+                    stmt.bindString(3, value.getShopID());
                 }
             }
         };
-        this.preparedStmtOfDeleteAll = new q_2(database) {
+        this.preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM Setting";
@@ -75,10 +76,10 @@ public final class SettingDao_Impl implements SettingDao {
         db.assertNotSuspendingTransaction();
         // The shared delete statement is acquired up front and released in finally, after the
         // transaction ends.
-        f_2 stmt = preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement stmt = preparedStmtOfDeleteAll.acquire();
         db.beginTransaction();
         try {
-            stmt.g();
+            stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -90,19 +91,19 @@ public final class SettingDao_Impl implements SettingDao {
     public SettingEntity currentUserSetting(String name) {
         // "name = ?" never matches a NULL binding, so a null name always returns null.
         final String _sql = "select * from Setting where name = ?";
-        final m_2 _statement = m_2.u(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.j(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         db.assertNotSuspendingTransaction();
-        final Cursor _cursor = m0.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfName = b_2.c(_cursor, "name");
-            final int _cursorIndexOfShopID = b_2.c(_cursor, "shopID");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfShopID = CursorUtil.getColumnIndexOrThrow(_cursor, "shopID");
             final SettingEntity _result;
             // Only the first matching row is mapped; any further rows with the same name are
             // ignored.
@@ -123,7 +124,7 @@ public final class SettingDao_Impl implements SettingDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

@@ -3,10 +3,10 @@ package com.welbelor.jdxs.database.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.welbelor.jdxs.database.entity.UserEntity;
 
@@ -14,24 +14,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import n0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the User table; booleans are stored as 0 or 1 and strings are stored as
  * nullable TEXT.
  */
 public final class UserDao_Impl implements UserDao {
-    private final j_2 db;
+    private final RoomDatabase db;
 
-    private final c_2<UserEntity> insertionAdapterOfUserEntity;
+    private final EntityInsertionAdapter<UserEntity> insertionAdapterOfUserEntity;
 
-    private final q_2 preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement preparedStmtOfDeleteAll;
 
-    public UserDao_Impl(j_2 database) {
+    public UserDao_Impl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapterOfUserEntity = new c_2<UserEntity>(database) {
+        this.insertionAdapterOfUserEntity = new EntityInsertionAdapter<UserEntity>(database) {
             @Override
             public String createQuery() {
                 // The 21 columns must line up one to one with the bind indexes below; adding a
@@ -40,107 +41,107 @@ public final class UserDao_Impl implements UserDao {
             }
 
             @Override
-            public void bind(f_2 stmt, UserEntity value) {
+            public void bind(SupportSQLiteStatement stmt, UserEntity value) {
                 // The key is bound as given, with no nullif, so a key of 0 replaces any existing
                 // row with key 0.
-                stmt.n(1, value.getKey());
+                stmt.bindLong(1, value.getKey());
                 if (value.getId() == null) {
-                    stmt.j(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, value.getId());
+                    stmt.bindString(2, value.getId());
                 }
                 if (value.getUserId() == null) {
-                    stmt.j(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, value.getUserId());
+                    stmt.bindString(3, value.getUserId());
                 }
                 if (value.getEmpId() == null) {
-                    stmt.j(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.f(4, value.getEmpId());
+                    stmt.bindString(4, value.getEmpId());
                 }
                 if (value.getName() == null) {
-                    stmt.j(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.f(5, value.getName());
+                    stmt.bindString(5, value.getName());
                 }
                 if (value.getPassword() == null) {
-                    stmt.j(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.f(6, value.getPassword());
+                    stmt.bindString(6, value.getPassword());
                 }
                 if (value.getUserName() == null) {
-                    stmt.j(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.f(7, value.getUserName());
+                    stmt.bindString(7, value.getUserName());
                 }
                 if (value.getMobile() == null) {
-                    stmt.j(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.f(8, value.getMobile());
+                    stmt.bindString(8, value.getMobile());
                 }
                 final int _tmp;
                 // Booleans are stored as 1 for true and 0 for false; the readers treat any nonzero
                 // value as true.
                 _tmp = value.isRemember() ? 1 : 0;
-                stmt.n(9, _tmp);
+                stmt.bindLong(9, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isVisiblePassword() ? 1 : 0;
-                stmt.n(10, _tmp_1);
+                stmt.bindLong(10, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = value.isCurrent() ? 1 : 0;
-                stmt.n(11, _tmp_2);
+                stmt.bindLong(11, _tmp_2);
                 if (value.getAuthCode() == null) {
-                    stmt.j(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.f(12, value.getAuthCode());
+                    stmt.bindString(12, value.getAuthCode());
                 }
                 // pollingInterval is bound as a long and read back with getLong, so it is not
                 // truncated to an int.
-                stmt.n(13, value.getPollingInterval());
+                stmt.bindLong(13, value.getPollingInterval());
                 if (value.getAccessToken() == null) {
-                    stmt.j(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.f(14, value.getAccessToken());
+                    stmt.bindString(14, value.getAccessToken());
                 }
                 if (value.getShopId() == null) {
-                    stmt.j(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.f(15, value.getShopId());
+                    stmt.bindString(15, value.getShopId());
                 }
                 if (value.getShopName() == null) {
-                    stmt.j(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.f(16, value.getShopName());
+                    stmt.bindString(16, value.getShopName());
                 }
                 if (value.getDeptId() == null) {
-                    stmt.j(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.f(17, value.getDeptId());
+                    stmt.bindString(17, value.getDeptId());
                 }
                 if (value.getDeptName() == null) {
-                    stmt.j(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.f(18, value.getDeptName());
+                    stmt.bindString(18, value.getDeptName());
                 }
                 if (value.getHeadImage() == null) {
-                    stmt.j(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.f(19, value.getHeadImage());
+                    stmt.bindString(19, value.getHeadImage());
                 }
                 if (value.getCompanyName() == null) {
-                    stmt.j(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.f(20, value.getCompanyName());
+                    stmt.bindString(20, value.getCompanyName());
                 }
                 if (value.getMenus() == null) {
-                    stmt.j(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.f(21, value.getMenus());
+                    stmt.bindString(21, value.getMenus());
                 }
             }
         };
-        this.preparedStmtOfDeleteAll = new q_2(database) {
+        this.preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM User";
@@ -168,10 +169,10 @@ public final class UserDao_Impl implements UserDao {
         db.assertNotSuspendingTransaction();
         // The shared delete statement is acquired before the transaction and released in finally,
         // after endTransaction.
-        f_2 stmt = preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement stmt = preparedStmtOfDeleteAll.acquire();
         db.beginTransaction();
         try {
-            stmt.g();
+            stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -183,35 +184,35 @@ public final class UserDao_Impl implements UserDao {
     public LiveData<List<UserEntity>> loadAllUsers() {
         final String _sql = "SELECT * FROM User";
         // The statement is reused across re-runs of the query and released only in finalize.
-        final m_2 _statement = m_2.u(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // LiveData that re-runs the query whenever the User table changes
-        return db.getInvalidationTracker().d(new String[]{"User"}, false, new Callable<List<UserEntity>>() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"User"}, false, new Callable<List<UserEntity>>() {
             @Override
             public List<UserEntity> call() {
                 // Each re-run opens a fresh cursor and closes it in finally.
-                final Cursor _cursor = m0.c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = b_2.c(_cursor, "key");
-                    final int _cursorIndexOfId = b_2.c(_cursor, "id");
-                    final int _cursorIndexOfUserId = b_2.c(_cursor, "userId");
-                    final int _cursorIndexOfEmpId = b_2.c(_cursor, "empId");
-                    final int _cursorIndexOfName = b_2.c(_cursor, "name");
-                    final int _cursorIndexOfPassword = b_2.c(_cursor, "password");
-                    final int _cursorIndexOfUserName = b_2.c(_cursor, "userName");
-                    final int _cursorIndexOfMobile = b_2.c(_cursor, "mobile");
-                    final int _cursorIndexOfRemember = b_2.c(_cursor, "isRemember");
-                    final int _cursorIndexOfVisiblePassword = b_2.c(_cursor, "isVisiblePassword");
-                    final int _cursorIndexOfCurrent = b_2.c(_cursor, "isCurrent");
-                    final int _cursorIndexOfAuthCode = b_2.c(_cursor, "authCode");
-                    final int _cursorIndexOfPollingInterval = b_2.c(_cursor, "pollingInterval");
-                    final int _cursorIndexOfAccessToken = b_2.c(_cursor, "accessToken");
-                    final int _cursorIndexOfShopId = b_2.c(_cursor, "shopId");
-                    final int _cursorIndexOfShopName = b_2.c(_cursor, "shopName");
-                    final int _cursorIndexOfDeptId = b_2.c(_cursor, "deptId");
-                    final int _cursorIndexOfDeptName = b_2.c(_cursor, "deptName");
-                    final int _cursorIndexOfHeadImage = b_2.c(_cursor, "headImage");
-                    final int _cursorIndexOfCompanyName = b_2.c(_cursor, "companyName");
-                    final int _cursorIndexOfMenus = b_2.c(_cursor, "menus");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfEmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "empId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+                    final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+                    final int _cursorIndexOfRemember = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemember");
+                    final int _cursorIndexOfVisiblePassword = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisiblePassword");
+                    final int _cursorIndexOfCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+                    final int _cursorIndexOfAuthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "authCode");
+                    final int _cursorIndexOfPollingInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "pollingInterval");
+                    final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+                    final int _cursorIndexOfShopId = CursorUtil.getColumnIndexOrThrow(_cursor, "shopId");
+                    final int _cursorIndexOfShopName = CursorUtil.getColumnIndexOrThrow(_cursor, "shopName");
+                    final int _cursorIndexOfDeptId = CursorUtil.getColumnIndexOrThrow(_cursor, "deptId");
+                    final int _cursorIndexOfDeptName = CursorUtil.getColumnIndexOrThrow(_cursor, "deptName");
+                    final int _cursorIndexOfHeadImage = CursorUtil.getColumnIndexOrThrow(_cursor, "headImage");
+                    final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+                    final int _cursorIndexOfMenus = CursorUtil.getColumnIndexOrThrow(_cursor, "menus");
                     final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final UserEntity _item;
@@ -299,7 +300,7 @@ public final class UserDao_Impl implements UserDao {
             // the query stays alive as long as the LiveData does
             @Override
             protected void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
@@ -309,34 +310,34 @@ public final class UserDao_Impl implements UserDao {
         // "limit 0,1" means offset 0, count 1; if several rows have isCurrent = 1, the one
         // returned is unspecified because there is no ORDER BY.
         final String _sql = "select * from User where isCurrent = 1 limit 0,1";
-        final m_2 _statement = m_2.u(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // LiveData that re-runs the query whenever the User table changes
-        return db.getInvalidationTracker().d(new String[]{"User"}, false, new Callable<UserEntity>() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"User"}, false, new Callable<UserEntity>() {
             @Override
             public UserEntity call() {
-                final Cursor _cursor = m0.c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = b_2.c(_cursor, "key");
-                    final int _cursorIndexOfId = b_2.c(_cursor, "id");
-                    final int _cursorIndexOfUserId = b_2.c(_cursor, "userId");
-                    final int _cursorIndexOfEmpId = b_2.c(_cursor, "empId");
-                    final int _cursorIndexOfName = b_2.c(_cursor, "name");
-                    final int _cursorIndexOfPassword = b_2.c(_cursor, "password");
-                    final int _cursorIndexOfUserName = b_2.c(_cursor, "userName");
-                    final int _cursorIndexOfMobile = b_2.c(_cursor, "mobile");
-                    final int _cursorIndexOfRemember = b_2.c(_cursor, "isRemember");
-                    final int _cursorIndexOfVisiblePassword = b_2.c(_cursor, "isVisiblePassword");
-                    final int _cursorIndexOfCurrent = b_2.c(_cursor, "isCurrent");
-                    final int _cursorIndexOfAuthCode = b_2.c(_cursor, "authCode");
-                    final int _cursorIndexOfPollingInterval = b_2.c(_cursor, "pollingInterval");
-                    final int _cursorIndexOfAccessToken = b_2.c(_cursor, "accessToken");
-                    final int _cursorIndexOfShopId = b_2.c(_cursor, "shopId");
-                    final int _cursorIndexOfShopName = b_2.c(_cursor, "shopName");
-                    final int _cursorIndexOfDeptId = b_2.c(_cursor, "deptId");
-                    final int _cursorIndexOfDeptName = b_2.c(_cursor, "deptName");
-                    final int _cursorIndexOfHeadImage = b_2.c(_cursor, "headImage");
-                    final int _cursorIndexOfCompanyName = b_2.c(_cursor, "companyName");
-                    final int _cursorIndexOfMenus = b_2.c(_cursor, "menus");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfEmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "empId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+                    final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+                    final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+                    final int _cursorIndexOfRemember = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemember");
+                    final int _cursorIndexOfVisiblePassword = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisiblePassword");
+                    final int _cursorIndexOfCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+                    final int _cursorIndexOfAuthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "authCode");
+                    final int _cursorIndexOfPollingInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "pollingInterval");
+                    final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+                    final int _cursorIndexOfShopId = CursorUtil.getColumnIndexOrThrow(_cursor, "shopId");
+                    final int _cursorIndexOfShopName = CursorUtil.getColumnIndexOrThrow(_cursor, "shopName");
+                    final int _cursorIndexOfDeptId = CursorUtil.getColumnIndexOrThrow(_cursor, "deptId");
+                    final int _cursorIndexOfDeptName = CursorUtil.getColumnIndexOrThrow(_cursor, "deptName");
+                    final int _cursorIndexOfHeadImage = CursorUtil.getColumnIndexOrThrow(_cursor, "headImage");
+                    final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+                    final int _cursorIndexOfMenus = CursorUtil.getColumnIndexOrThrow(_cursor, "menus");
                     final UserEntity _result;
                     // Only the first row is mapped; with no match the LiveData value is null.
                     if(_cursor.moveToFirst()) {
@@ -422,7 +423,7 @@ public final class UserDao_Impl implements UserDao {
             // the query stays alive as long as the LiveData does
             @Override
             protected void finalize() {
-                _statement.x();
+                _statement.release();
             }
         });
     }
@@ -431,32 +432,32 @@ public final class UserDao_Impl implements UserDao {
     public UserEntity currentUser() {
         // Same query as loadUser, but run once, blocking, on the calling thread.
         final String _sql = "select * from User where isCurrent = 1 limit 0,1";
-        final m_2 _statement = m_2.u(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This blocking read must not run inside a suspending transaction.
         db.assertNotSuspendingTransaction();
-        final Cursor _cursor = m0.c_2.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfKey = b_2.c(_cursor, "key");
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfUserId = b_2.c(_cursor, "userId");
-            final int _cursorIndexOfEmpId = b_2.c(_cursor, "empId");
-            final int _cursorIndexOfName = b_2.c(_cursor, "name");
-            final int _cursorIndexOfPassword = b_2.c(_cursor, "password");
-            final int _cursorIndexOfUserName = b_2.c(_cursor, "userName");
-            final int _cursorIndexOfMobile = b_2.c(_cursor, "mobile");
-            final int _cursorIndexOfRemember = b_2.c(_cursor, "isRemember");
-            final int _cursorIndexOfVisiblePassword = b_2.c(_cursor, "isVisiblePassword");
-            final int _cursorIndexOfCurrent = b_2.c(_cursor, "isCurrent");
-            final int _cursorIndexOfAuthCode = b_2.c(_cursor, "authCode");
-            final int _cursorIndexOfPollingInterval = b_2.c(_cursor, "pollingInterval");
-            final int _cursorIndexOfAccessToken = b_2.c(_cursor, "accessToken");
-            final int _cursorIndexOfShopId = b_2.c(_cursor, "shopId");
-            final int _cursorIndexOfShopName = b_2.c(_cursor, "shopName");
-            final int _cursorIndexOfDeptId = b_2.c(_cursor, "deptId");
-            final int _cursorIndexOfDeptName = b_2.c(_cursor, "deptName");
-            final int _cursorIndexOfHeadImage = b_2.c(_cursor, "headImage");
-            final int _cursorIndexOfCompanyName = b_2.c(_cursor, "companyName");
-            final int _cursorIndexOfMenus = b_2.c(_cursor, "menus");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfEmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "empId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile");
+            final int _cursorIndexOfRemember = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemember");
+            final int _cursorIndexOfVisiblePassword = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisiblePassword");
+            final int _cursorIndexOfCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrent");
+            final int _cursorIndexOfAuthCode = CursorUtil.getColumnIndexOrThrow(_cursor, "authCode");
+            final int _cursorIndexOfPollingInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "pollingInterval");
+            final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+            final int _cursorIndexOfShopId = CursorUtil.getColumnIndexOrThrow(_cursor, "shopId");
+            final int _cursorIndexOfShopName = CursorUtil.getColumnIndexOrThrow(_cursor, "shopName");
+            final int _cursorIndexOfDeptId = CursorUtil.getColumnIndexOrThrow(_cursor, "deptId");
+            final int _cursorIndexOfDeptName = CursorUtil.getColumnIndexOrThrow(_cursor, "deptName");
+            final int _cursorIndexOfHeadImage = CursorUtil.getColumnIndexOrThrow(_cursor, "headImage");
+            final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+            final int _cursorIndexOfMenus = CursorUtil.getColumnIndexOrThrow(_cursor, "menus");
             final UserEntity _result;
             // Returns null when no user has isCurrent = 1.
             if(_cursor.moveToFirst()) {
@@ -537,7 +538,7 @@ public final class UserDao_Impl implements UserDao {
         } finally {
             _cursor.close();
             // The statement is released with the cursor because it serves only this one call.
-            _statement.x();
+            _statement.release();
         }
     }
 }

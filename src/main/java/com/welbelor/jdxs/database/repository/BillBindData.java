@@ -10,7 +10,7 @@ import app.listener.ValueConsumer;
 
 import java.util.ArrayList;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * Reads and writes the bill binding settings of the current user and employee. Each getInstance
@@ -34,7 +34,7 @@ public class BillBindData {
      * receive null when no row matches.
      */
     public void getBillBindData(int billType,ValueConsumer<BillBindEntity> consumer){
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             UserEntity userEntity = UserData.getUser();
             // UserData.getUser() is not null-checked here, unlike in updateBillBindData.
             BillBindEntity data = getTable().loadBillBindingData(userEntity.getUserId(), userEntity.getEmpId(),billType);
@@ -50,7 +50,7 @@ public class BillBindData {
         if(data == null)
             return;
 
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             BillBindDao table = getTable();
             if (data.getKey() == 0) {
                 UserEntity userEntity = UserData.getUser();
@@ -70,7 +70,7 @@ public class BillBindData {
 
         // Delete and insert run as two separate calls, so a reader between them can see an empty
         // table.
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             BillBindDao table = getTable();
             table.deleteAll();
             table.insert(datas);

@@ -20,7 +20,7 @@ import app.listener.ValueConsumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import app.util.DialogHelper;
 
@@ -46,7 +46,7 @@ public class BillData {
     }
 
     public void deleteBill() {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().deleteBills();
         });
     }
@@ -68,7 +68,7 @@ public class BillData {
     }
 
     public void getBill(long billKey, ValueConsumer<BillBean> consumer) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             BillBean bill = getTable().getBill(billKey);
             ThreadUtil.runOnMainThread(() -> consumer.accept(bill));
         });
@@ -82,17 +82,17 @@ public class BillData {
     }
 
     /**
-     * listener.onDone() runs on the background thread, not the main thread.
+     * listener.onComplete() runs on the background thread, not the main thread.
      */
     public void deleteAccount(long key, BillHeaderCallback listener) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().deleteAccountByKey(key);
-            listener.onDone();
+            listener.onComplete();
         });
     }
 
     public void insertAccount(List<AccountsEntity> list) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             try {
                 getTable().insert(list);
             } catch (Exception e) {
@@ -120,25 +120,25 @@ public class BillData {
                     flag.remove(0);
 
                     if (flag.size() <= 0 && listener != null) {
-                        listener.onDone();
+                        listener.onComplete();
                     }
                 });
             }
         } else {
             if (listener != null) {
-                listener.onDone();
+                listener.onComplete();
             }
         }
     }
 
     public void insertProduct(long billKey, List<BillProduct> products) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateProducts(billKey, products, null);
         });
     }
 
     public void insertProduct(long billKey, List<BillProduct> products, BillHeaderCallback listener) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateProducts(billKey, products, listener);
         });
     }
@@ -150,16 +150,16 @@ public class BillData {
     public void insertProductCallback(Context context, long billKey, List<BillProduct> products, BillHeaderCallback listener) {
         DialogHelper.showSecondaryLoading(context);
 
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateProducts(billKey, products, () -> {
                 DialogHelper.hideSecondaryLoading();
-                listener.onDone();
+                listener.onComplete();
             });
         });
     }
 
     public void deleteProduct(BillProduct product) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().deleteProduct(product);
         });
     }
@@ -177,7 +177,7 @@ public class BillData {
     }
 
     public void insertProduct(BillProduct billProduct) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateProduct(billProduct);
         });
     }
@@ -193,17 +193,17 @@ public class BillData {
     public void insertProductCallback(Context context, BillProduct billProduct, BillHeaderCallback listener) {
         DialogHelper.showSecondaryLoading(context);
 
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateProduct(billProduct);
             DialogHelper.hideSecondaryLoading();
 
             if (listener != null)
-                listener.onDone();
+                listener.onComplete();
         });
     }
 
     public void initBill(BillBean data, ValueConsumer<BillBean> listener) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().initBill(data, billItem12 -> {
                 if (listener != null) {
                     listener.accept(billItem12);
@@ -216,7 +216,7 @@ public class BillData {
      * Clears every stored bill before the new one is set up, so only data is left.
      */
     public void deleteAndInitBill(BillBean data, ValueConsumer<BillBean> listener) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             BillDao dao = getTable();
             dao.deleteBills();
 
@@ -228,39 +228,39 @@ public class BillData {
      * Unlike getBill, the consumer runs on the background thread.
      */
     public void getBillHeader(long billKey, ValueConsumer<BillEntity> consumer) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             consumer.accept(getTable().getBillHeader(billKey));
         });
     }
 
     public void updateMoney(BillBean data) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateMoney(data.getKey(), data.getChange(), data.getClearingAmount(),
                     data.getDebtAmount(), data.getPayableAmount(),data.isCountBefore(), data.getClearingComment());
         });
     }
 
     public void updateBillNo(BillBean data) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateBillNo(data.getKey(), data.getBillNo());
         });
     }
 
     public void updateCustomer(BillBean data) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateCustomer(data.getKey(), data.getCustomerId(), data.getCustomerName(), data.getArrears(), data.getCreditLimit(), data.getCreditBalance());
         });
     }
 
     // 批量更新订单关联
     public void updateOrderId(BillEntity data){
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateOrderId(data.getKey(),data.getOrderId());
         });
     }
 
     public void updateWarehouse(BillBean data) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateWarehouse(data.getKey(),
                     data.getWarehouseId(), data.getWarehouseName(),
                     data.getInputWarehouseId(), data.getInputWarehouseName());
@@ -268,7 +268,7 @@ public class BillData {
     }
 
     public void updateProductQuantity(ProductEntity product) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateProductQuantity(product.getKey(),
                     product.quantity, product.amount, product.formulaShow,
                     product.unitId, product.unitName,product.isQuantityShow);
@@ -280,26 +280,26 @@ public class BillData {
      * are.
      */
     public void updateProductSku(SkuEntity sku) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateProductSku(sku.getKey(), sku.quantity);
         });
     }
 
     public void updateProductPrice(ProductEntity product) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateProductPrice(product.getKey(), product.price, product.discount, product.amount);
         });
     }
 
     public void updateTotal(BillBean data) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateTotal(data.getKey(),
                     data.totalQuantity, data.totalMoney, data.getAmount());
         });
     }
 
     public void updateComment(BillBean data) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().updateComment(data.getKey(), data.getComment());
         });
     }

@@ -11,7 +11,7 @@ import app.listener.ValueConsumer;
 
 import java.util.List;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * @描述 打印模板数据库操作
@@ -35,44 +35,44 @@ public class RenveMexData {
      * after the delete has finished.
      */
     public void deleteAll(BillHeaderCallback callback) {
-        ThreadUtil.runOnBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             getTable().deleteAll();
             if (callback != null) {
-                ThreadUtil.runOnUiThread(callback::onCallback);
+                ThreadUtil.runOnMainThread(callback::onComplete);
             }
         });
     }
 
     public void getRenveMexAddress(ValueConsumer<RenveMexEntity> callback) {
-        ThreadUtil.runOnBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             UserEntity user = UserData.getUser();
             // Reads the cached user without a null check, so this fails if no user has been loaded
             // yet.
             RenveMexEntity renveMexAddress = getTable().loadPrintAddress(user.getUserId(), user.getEmpId());
-            ThreadUtil.runOnUiThread(() -> callback.accept(renveMexAddress));
+            ThreadUtil.runOnMainThread(() -> callback.accept(renveMexAddress));
         });
     }
 
     public void getRenveMexBill(String ip, String port, ValueConsumer<List<RenveMexEntity>> callback) {
-        ThreadUtil.runOnBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             UserEntity user = UserData.getUser();
             // Results are keyed by the current user and employee plus the printer address, so a
             // change of printer yields a separate template set.
             List<RenveMexEntity> renveMexEntities = getTable().loadPrintModel(user.getUserId(), user.getEmpId(), ip, port);
-            ThreadUtil.runOnUiThread(() -> callback.accept(renveMexEntities));
+            ThreadUtil.runOnMainThread(() -> callback.accept(renveMexEntities));
         });
     }
 
     public void getTemplateByBillType(String ip, String port, int billType, ValueConsumer<RenveMexEntity> callback) {
-        ThreadUtil.runOnBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             UserEntity user = UserData.getUser();
             RenveMexEntity renveMexEntities = getTable().loadPrintModelByBillType(user.getUserId(), user.getEmpId(), ip, port, billType);
-            ThreadUtil.runOnUiThread(() -> callback.accept(renveMexEntities));
+            ThreadUtil.runOnMainThread(() -> callback.accept(renveMexEntities));
         });
     }
 
     public void saveData(RenveMexEntity update) {
-        ThreadUtil.runOnBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             RenveMexDao t = getTable();
             // Deletes the matching user, employee, printer and bill-type row before inserting, so
             // each key keeps at most one template.
@@ -84,6 +84,6 @@ public class RenveMexData {
     public void saveTemplateData(List<RenveMexEntity> data) {
         // Inserts without deleting first, so any de-duplication depends on the DAO's conflict
         // strategy.
-        ThreadUtil.runOnBackground(() -> getTable().insert(data));
+        ThreadUtil.runOnDiskIo(() -> getTable().insert(data));
     }
 }

@@ -5,7 +5,7 @@ import com.welbelor.jdxs.database.base.DataRepository;
 import com.welbelor.jdxs.database.dao.SettingDao;
 import com.welbelor.jdxs.database.entity.SettingEntity;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * @描述 功能设置表数据操作
@@ -72,6 +72,6 @@ public class SettingData {
      */
     public void updateSetting(SettingEntity update) {
         setting = update;
-        ThreadUtil.runOnBackground(() -> getTable().insert(setting));
+        ThreadUtil.runOnDiskIo(() -> getTable().insert(setting));
     }
 }

@@ -7,7 +7,7 @@ import com.welbelor.jdxs.database.base.DataRepository;
 import com.welbelor.jdxs.database.dao.UserDao;
 import com.welbelor.jdxs.database.entity.UserEntity;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * @描述 用户数据库操作
@@ -69,6 +69,6 @@ public class UserData {
      */
     public void updateUser(UserEntity data) {
         user = data;
-        ThreadUtil.runOnBackground(()->getTable().insert(data));
+        ThreadUtil.runOnDiskIo(()->getTable().insert(data));
     }
 }

@@ -10,7 +10,7 @@ import com.welbelor.jdxs.database.entity.UserEntity;
 
 import app.listener.ValueConsumer;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * Bluetooth printer settings, stored per user and employee. The synchronous getters query on the
@@ -39,7 +39,7 @@ public class VelmeLioData {
     }
 
     public void getVelmeLio(ValueConsumer<VelmeLioBean> listener) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             UserEntity userEntity = UserData.getUser();
             VelmeLioBean data = getTable().loadVelmeLio(userEntity.getUserId(), userEntity.getEmpId());
             ThreadUtil.runOnMainThread(() -> listener.accept(data));
@@ -55,7 +55,7 @@ public class VelmeLioData {
     }
 
     public void saveData(VelmeLioBean data) {
-        ThreadUtil.runInBackground(() -> {
+        ThreadUtil.runOnDiskIo(() -> {
             // Stores the row id from insert back into data so later saves target the same row. The
             // write happens on a background thread, so callers that read key right after saveData
             // may still see the old value.

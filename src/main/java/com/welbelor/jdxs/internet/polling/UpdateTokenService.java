@@ -28,7 +28,7 @@ import app.exec.ThreadUtil;
 
 import net.ResultCallback;
 
-import p.f_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that keeps polling the login status with the stored access token. The loop
@@ -84,7 +84,7 @@ public class UpdateTokenService extends Service {
         startUpdateService();
     }
 
-    private f_2.c_2 buildForegroundNotification() {
+    private NotificationCompat.Builder buildForegroundNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ONE_ID = "channel_id";
             String CHANNEL_ONE_NAME = "channel_name";
@@ -107,13 +107,13 @@ public class UpdateTokenService extends Service {
 
         // This id must equal CHANNEL_ONE_ID above, or on O and later the notification goes to a
         // channel that was never created.
-        f_2.c_2 builder = new f_2.c_2(this, "channel_id");
-        builder.i("精打细算C1");
-        builder.h("在线状态");
-        builder.l(R.drawable.ic_launcher_alpha);
-        builder.f(Color.parseColor("#2D51AA"));
-        builder.k(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-        builder.e(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_id");
+        builder.setContentTitle("精打细算C1");
+        builder.setContentText("在线状态");
+        builder.setSmallIcon(R.drawable.ic_launcher_alpha);
+        builder.setColor(Color.parseColor("#2D51AA"));
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+        builder.setAutoCancel(true);
 
         // Creates an Intent for the Activity
         Intent notifyIntent = new Intent();
@@ -123,8 +123,8 @@ public class UpdateTokenService extends Service {
         // match the manifest.
         notifyIntent.setComponent(new ComponentName("com.welbelor.jdxs", "com.welbelor.jdxs.module.welcome.WelcomeActivity"));
         PendingIntent notifyPendingIntent =
-                PendingIntent.getActivity(getApplication(), 0, notifyIntent, 0);
-        builder.g(notifyPendingIntent);
+                PendingIntent.getActivity(getApplication(), 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(notifyPendingIntent);
 
         return builder;
     }
@@ -198,7 +198,7 @@ public class UpdateTokenService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Only on O and later, matching startForegroundService. The id must be non-zero for
             // startForeground.
-            startForeground(1, buildForegroundNotification().a());
+            startForeground(1, buildForegroundNotification().build());
         }
     }
 

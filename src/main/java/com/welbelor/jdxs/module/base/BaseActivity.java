@@ -23,13 +23,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (fragment == null)
             return;
 
-        FragmentManager fragmentManager = n();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         $Gson$Preconditions.checkNotNull(fragmentManager);
-        FragmentTransaction trx = fragmentManager.i();
+        FragmentTransaction trx = fragmentManager.beginTransaction();
 
         $Gson$Preconditions.checkNotNull(fragment);
-        trx.b(R.id.fragment_container, fragment);
-        trx.i();
+        trx.add(R.id.fragment_container, fragment);
+        trx.commit();
     }
 
     @SuppressLint("InlinedApi")

@@ -14,11 +14,11 @@ public class BookActivity extends ContainerActivity {
      * Takes no arguments; the page is always the book list.
      */
     public static void start(BaseFragment host) {
-        host.startActivityOf(BookActivity.class);
+        host.startActivityClass(BookActivity.class);
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return BookListFragment.newInstance();
     }
 }

@@ -25,7 +25,7 @@ public class AccountCheckActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             customerId = intent.getStringExtra("CUSTOMER_ID_TAG");
@@ -34,11 +34,11 @@ public class AccountCheckActivity extends ContainerActivity {
         if (TextUtils.isEmpty(customerId)) {
             return false;
         }
-        return super.parseArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return AccountCheckFragment.newInstance(customerId, customerName);
     }
 }

@@ -32,7 +32,7 @@ public class ClassifyActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             classifyType = intent.getIntExtra("CLASSIFY_TAG", 0);
@@ -41,11 +41,11 @@ public class ClassifyActivity extends ContainerActivity {
             finish();
             return false;
         }
-        return super.parseArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return ClassifyFragment.newInstance(classifyType);
     }
 }

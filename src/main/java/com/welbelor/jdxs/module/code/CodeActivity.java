@@ -1,6 +1,6 @@
 package com.welbelor.jdxs.module.code;
 
-import fragment.BaseFragment;
+import app.ui.BaseFragment;
 
 import com.welbelor.jdxs.module.base.activity.ContainerActivity;
 
@@ -17,7 +17,7 @@ public class CodeActivity extends ContainerActivity {
     }
 
     @Override
-    protected BaseFragment getContentFragment() {
+    protected BaseFragment createContentFragment() {
         // Each call builds a fresh CodeFragment as the screen content.
         return CodeFragment.newInstance();
     }

@@ -20,7 +20,7 @@ public class IndustryActivity extends ContainerActivity {
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected BaseFragment createContentFragment() {
         industryFragment = IndustryFragment.newInstance();
         return industryFragment;
     }

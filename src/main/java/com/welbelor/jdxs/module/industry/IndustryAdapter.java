@@ -24,7 +24,7 @@ public class IndustryAdapter extends BindingListAdapter<IndustryItemBinding, Ind
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.industry_item;
     }
 
@@ -52,7 +52,7 @@ public class IndustryAdapter extends BindingListAdapter<IndustryItemBinding, Ind
     }
 
     @Override
-    protected boolean areItemsTheSame(IndustryBean old, IndustryBean newItem) {
+    protected boolean isSameItem(IndustryBean old, IndustryBean newItem) {
         // Items flagged isRefresh count as different, so the diff rebinds them even when the id is
         // unchanged; selection changes depend on this.
         return !newItem.isRefresh && TextUtils.equals(old.getId(), newItem.getId());

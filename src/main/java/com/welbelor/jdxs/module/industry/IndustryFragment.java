@@ -110,7 +110,7 @@ public class IndustryFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Serializable result = getSerializableResult(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
         // A result from a later step replaces the local submit bean, so returning here keeps what
         // was entered further on.
         if (result instanceof IndustrySubmitBean) {

@@ -26,11 +26,11 @@ public class CustomerActivity extends ContainerActivity {
         Intent in = new Intent(fragment.getContext(), CustomerActivity.class);
         in.putExtra("CLIENT_TAG", clientTag);
         in.putExtra("CLIENT_MULTI_SELECT_TAG", multiSelect);
-        fragment.launch(in);
+        fragment.startActivityIntent(in);
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             clientTag = intent.getStringExtra("CLIENT_TAG");
@@ -40,11 +40,11 @@ public class CustomerActivity extends ContainerActivity {
         if (TextUtils.isEmpty(clientTag)) {
             return false;
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected BaseFragment createContentFragment() {
         return ClientFragment.newInstance(clientTag, multiSelect);
     }
 }

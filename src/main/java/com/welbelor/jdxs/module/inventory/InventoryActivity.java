@@ -20,7 +20,7 @@ public class InventoryActivity extends ContainerActivity {
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected BaseFragment createContentFragment() {
         return InventoryListFragment.newInstance();
     }
 }

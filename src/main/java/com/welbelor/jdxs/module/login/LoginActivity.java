@@ -33,7 +33,7 @@ public class LoginActivity extends ContainerActivity implements DialogConfirmCal
 
     /**
      * FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK; the two flags 10010 and
-     * 10011 are sentinels that createPage compares against exactly.
+     * 10011 are sentinels that createContentFragment compares against exactly.
      */
     public static void start(Context context, boolean setFinishAction, boolean setAutoAction) {
         Intent intent = new Intent(context, LoginActivity.class);
@@ -57,23 +57,23 @@ public class LoginActivity extends ContainerActivity implements DialogConfirmCal
         intent.putExtra("LOGIN_FINISH_ACTION", 10010);
         intent.putExtra("LOGIN_AUTO_ACTION", 10011);
         fragment.startActivity(intent, compat.toBundle());
-        fragment.w();
+        fragment.finish();
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             finishAction = intent.getIntExtra("LOGIN_FINISH_ACTION", 0);
             autoAction = intent.getIntExtra("LOGIN_AUTO_ACTION", 0);
         }
-        // Always true: unlike the other containers, this does not call super.parseIntent(), and
+        // Always true: unlike the other containers, this does not call super.checkLaunchable(), and
         // missing extras simply leave both actions at 0.
         return true;
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         // The privacy dialog is shown over the login page until the agreement flag is stored; the
         // page is still built either way.
         if (!LocalRepository.getInstance().getPrivacyPolicy()) {

@@ -20,11 +20,11 @@ public class LogisticsActivity extends ContainerActivity {
     private LogisticsBean logistics = null;
 
     public static void start(BaseFragment fragment, LogisticsBean bill) {
-        fragment.launchWithExtra(LogisticsActivity.class, bill, "LOGISTICS_BILL_TAG");
+        fragment.startActivityWithExtra(LogisticsActivity.class, bill, "LOGISTICS_BILL_TAG");
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable serializable = intent.getSerializableExtra("LOGISTICS_BILL_TAG");
@@ -32,11 +32,11 @@ public class LogisticsActivity extends ContainerActivity {
                 logistics = (LogisticsBean) serializable;
             }
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return LogisticsFragment.newInstance(logistics);
     }
 }

@@ -12,8 +12,8 @@ import other.OtherFragment;
 public class OtherActivity extends ContainerActivity {
 
     @Override
-    protected BaseFragment createFragment() {
-        // This screen takes no intent data, so parseIntent is left to the base class.
+    protected BaseFragment createContentFragment() {
+        // This screen takes no intent data, so checkLaunchable is left to the base class.
         return OtherFragment.newInstance();
     }
 }

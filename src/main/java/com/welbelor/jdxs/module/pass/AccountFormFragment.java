@@ -131,7 +131,7 @@ public abstract class AccountFormFragment extends BaseFragment implements View.O
             public void onTick(long millisUntilFinished) {
                 // Ticks that arrive while the fragment is not active are skipped so views are not
                 // updated.
-                if (!isActive()) {
+                if (!isStarted()) {
                     return;
                 }
                 // Example: 42 500 ms remaining shows as 42 seconds, since integer division drops

@@ -25,7 +25,7 @@ public class PassActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // getStringExtra yields null if the extra is absent, replacing the empty default.
@@ -33,11 +33,11 @@ public class PassActivity extends ContainerActivity {
             // Falls back to 10014, so a missing extra still opens the registration form.
             apiType = intent.getIntExtra("FORGET_ACTIVITY_API_TAG", 10014);
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected BaseFragment createContentFragment() {
         // 10014 gives registration, 10013 gives password change; any other value returns no
         // fragment.
         if (apiType == 10014) {

@@ -20,7 +20,7 @@ public class PersonActivity extends ContainerActivity {
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected BaseFragment createContentFragment() {
         // Displays BillBindFragment in this container.
         return BillBindFragment.newInstance();
     }

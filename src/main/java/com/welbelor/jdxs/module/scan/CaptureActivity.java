@@ -46,7 +46,7 @@ import com.welbelor.jdxs.R;
 
 import timer.InactivityTimer;
 
-import log.Logger;
+import app.config.Logger;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -59,7 +59,7 @@ import java.util.Hashtable;
 
 import app.dialog.ToastDialog;
 
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 /**
  * Barcode scanner that reads from the live camera preview or from a picked image file, and returns
@@ -297,12 +297,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        Logger.debug(TAG, "Received an \"Activity Result\"");
+        Logger.infoWithTag(TAG, "Received an \"Activity Result\"");
 
         // Only a successful image pick is handled; decoding runs off the main thread because it
         // processes every pixel.
         if (requestCode == REQUEST_IMAGE_PICKER && resultCode == RESULT_OK) {
-            ThreadUtil.runOnBackground(new Runnable() {
+            ThreadUtil.runOnDiskIo(new Runnable() {
 
                 @Override
                 public void run() {

@@ -11,7 +11,7 @@ import app.settings.SettingsFragment;
  */
 public class SettingActivity extends ContainerActivity {
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return SettingsFragment.newInstance();
     }
 }

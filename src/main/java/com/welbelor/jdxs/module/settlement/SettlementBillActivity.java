@@ -12,7 +12,7 @@ import app.settlement.SettlementListFragment;
 public class SettlementBillActivity extends ContainerActivity {
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return SettlementListFragment.newInstance();
     }
 }

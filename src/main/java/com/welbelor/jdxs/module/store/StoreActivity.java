@@ -19,7 +19,7 @@ public class StoreActivity extends ContainerActivity {
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return StoreFragment.newInstance();
     }
 }

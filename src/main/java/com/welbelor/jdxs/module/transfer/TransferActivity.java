@@ -19,7 +19,7 @@ public class TransferActivity extends ContainerActivity {
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return TransferFragment.newInstance();
     }
 }

@@ -13,7 +13,7 @@ public class WarehouseActivity extends ContainerActivity {
 
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return WarehouseListFragment.newInstance();
     }
 }

@@ -29,7 +29,7 @@ public class WebActivity extends ContainerActivity {
 
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if(null != intent){
             url = intent.getStringExtra("WEB_SHOW");
@@ -38,12 +38,12 @@ public class WebActivity extends ContainerActivity {
         // An empty URL leaves the fragment with nothing to load, so the page is not built.
         if(TextUtils.isEmpty(url)) return false;
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return WebFragment.newInstance(url);
     }
 }

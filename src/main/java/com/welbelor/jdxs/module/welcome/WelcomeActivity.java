@@ -15,10 +15,10 @@ import com.welbelor.jdxs.module.TSApplication;
 import com.welbelor.jdxs.module.base.BaseActivity;
 import com.welbelor.jdxs.module.login.LoginActivity;
 
-import log.Logger;
+import app.config.Logger;
 import app.util.GsonUtils;
 import app.util.LogoutHelper;
-import thread.ThreadUtil;
+import app.exec.ThreadUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -89,8 +89,8 @@ public class WelcomeActivity extends BaseActivity {
 
 
     private void initAppAndLoad() {
-        TSApplication.getInstance().init();
-        ThreadUtil.runInBackground(this::loadDataAndNavigate);
+        TSApplication.getInstance().initServices();
+        ThreadUtil.runOnDiskIo(this::loadDataAndNavigate);
     }
 
 
@@ -120,7 +120,7 @@ public class WelcomeActivity extends BaseActivity {
             delayMillis = 1000 - duration;
         }
 
-        Logger.log("Login delayMillis=" + delayMillis);
+        Logger.info("Login delayMillis=" + delayMillis);
 
         new Timer().schedule(new TimerTask() {
             @Override

@@ -34,8 +34,16 @@ public abstract class ContainerActivity extends BaseActivity implements ValueCon
     public void accept(String code) {
         // Codes pass only in the RESUMED state, when non-empty and with a callback set. Line
         // breaks are removed first.
-        if (getLifecycle().b().a(Lifecycle.State.RESUMED) && !TextUtils.isEmpty(code) && scanCallback != null)
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && !TextUtils.isEmpty(code) && scanCallback != null)
             scanCallback.accept(AppResources.removeLineBreaks(code));
+    }
+
+    /**
+     * Whether the screen shows a title. Subclasses may override it; the pages draw their own
+     * title bars.
+     */
+    protected boolean isShowTitle() {
+        return true;
     }
 
     protected abstract BaseFragment createContentFragment();

@@ -23,7 +23,7 @@ public class BatchActivity extends ContainerActivity {
         Intent intent = new Intent(fragment.getContext(), BatchActivity.class);
         intent.putExtra("PRODUCT_TAG", product);
         intent.putExtra("BILL_TYPE_TAG", billType);
-        fragment.openActivity(intent);
+        fragment.startActivityIntent(intent);
     }
     public static void openWithTypeTen(BaseFragment fragment, BillProduct product) {
         launch(fragment, product, 10);
@@ -34,7 +34,7 @@ public class BatchActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable serializableExtra = intent.getSerializableExtra("PRODUCT_TAG");
@@ -46,15 +46,15 @@ public class BatchActivity extends ContainerActivity {
             billType = intent.getIntExtra("BILL_TYPE_TAG", 0);
         }
         // Unlike the other screens this calls finish() but still returns the base result, so
-        // createContent() may still run with a null product.
+        // createContentFragment() may still run with a null product.
         if (product == null) {
             finish();
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return BatchFragment.newInstance(product, billType);
     }
 }

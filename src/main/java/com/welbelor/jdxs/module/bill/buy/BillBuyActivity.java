@@ -22,7 +22,7 @@ public class BillBuyActivity extends ContainerActivity {
      * BILL_TAG here is a String id, unlike screens that pass a BillBean under the same key.
      */
     public static void openByBill(BaseFragment fragment, String bill) {
-        fragment.startActivityWithParam(BillBuyActivity.class, bill, "BILL_TAG");
+        fragment.startActivityWithExtra(BillBuyActivity.class, bill, "BILL_TAG");
     }
 
     public static void openForResult(BaseFragment fragment, String clientId, String clientName) {
@@ -34,11 +34,11 @@ public class BillBuyActivity extends ContainerActivity {
     }
 
     public static void openByProduct(BaseFragment fragment, ProductBean product) {
-        fragment.startActivityWithParam(BillBuyActivity.class, product, "PRODUCT_TAG");
+        fragment.startActivityWithExtra(BillBuyActivity.class, product, "PRODUCT_TAG");
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             bill = intent.getStringExtra("BILL_TAG");
@@ -50,11 +50,11 @@ public class BillBuyActivity extends ContainerActivity {
             }
         }
         // No argument is required, because each opener supplies a different one.
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         // Order matters: a client id wins over a product, and a product wins over a bill. If none
         // was given, the bill screen is built with a null bill.
         if (!TextUtils.isEmpty(clientId)) {

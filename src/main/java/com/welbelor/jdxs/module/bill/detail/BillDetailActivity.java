@@ -14,25 +14,25 @@ public class BillDetailActivity extends ContainerActivity {
     private String billId = null;
 
     public static void open(BaseFragment fragment, String billId) {
-        fragment.startActivityWithParam(BillDetailActivity.class, billId, "BILL_ID_TAG");
+        fragment.startActivityWithExtra(BillDetailActivity.class, billId, "BILL_ID_TAG");
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             billId = intent.getStringExtra("BILL_ID_TAG");
         }
-        // finish() only schedules closing; the base result is still returned, so createContent()
+        // finish() only schedules closing; the base result is still returned, so createContentFragment()
         // may run with an empty id.
         if (TextUtils.isEmpty(billId)) {
             finish();
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return BillDetailFragment.newInstance(billId);
     }
 }

@@ -16,7 +16,7 @@ public class BillProductActivity extends ContainerActivity {
     public static void open(BaseFragment fragment, long billKey) {
         Intent intent = new Intent(fragment.getContext(), BillProductActivity.class);
         intent.putExtra("BILL_KEY_TAG", billKey);
-        fragment.openActivity(intent);
+        fragment.startActivityIntent(intent);
     }
 
     /**
@@ -26,11 +26,11 @@ public class BillProductActivity extends ContainerActivity {
         Intent intent = new Intent(fragment.getContext(), BillProductActivity.class);
         intent.putExtra("BILL_KEY_TAG", billKey);
         intent.putExtra("SCAN_CODE_TAG", scanCode);
-        fragment.openActivity(intent);
+        fragment.startActivityIntent(intent);
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             scanCode = intent.getStringExtra("SCAN_CODE_TAG");
@@ -41,11 +41,11 @@ public class BillProductActivity extends ContainerActivity {
         if (billKey == 0) {
             return false;
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return ProductSelectFragment.newInstance(billKey, scanCode);
     }
 }

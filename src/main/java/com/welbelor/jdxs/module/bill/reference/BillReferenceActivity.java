@@ -14,11 +14,11 @@ public class BillReferenceActivity extends ContainerActivity {
     public static void open(BaseFragment fragment, long billKey) {
         Intent intent = new Intent(fragment.getContext(), BillReferenceActivity.class);
         intent.putExtra("BILL_KEY_TAG", billKey);
-        fragment.openActivity(intent);
+        fragment.startActivityIntent(intent);
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             billKey = intent.getLongExtra("BILL_KEY_TAG", 0);
@@ -27,11 +27,11 @@ public class BillReferenceActivity extends ContainerActivity {
         if (billKey == 0) {
             return false;
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return BillReferenceFragment.newInstance(billKey);
     }
 }

@@ -47,11 +47,11 @@ public class BillSaleActivity extends ContainerActivity {
     }
 
     /**
-     * Each launcher sets one extra; absent extras stay null or false here, so createPage sees only
+     * Each launcher sets one extra; absent extras stay null or false here, so createContentFragment sees only
      * the one that was sent.
      */
     @Override
-    protected boolean parseArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             billId = intent.getStringExtra("BILL_TAG");
@@ -64,11 +64,11 @@ public class BillSaleActivity extends ContainerActivity {
                 product = (ProductBean) serializable;
             }
         }
-        return super.parseArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         if (!TextUtils.isEmpty(clientId))
             return BillSaleFragment.newInstanceWithClient(clientId, clientName);
         if (!TextUtils.isEmpty(billId)) {

@@ -24,17 +24,17 @@ public class SettlementActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra reads as 0, the same as the field's default.
             billId = intent.getLongExtra("BILL_TAG", 0);
         }
-        return super.parseArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return BillSettlementFragment.newInstance(billId);
     }
 }

@@ -33,11 +33,11 @@ public class BillProductSkuActivity extends ContainerActivity {
         intent.putExtra("PRODUCT_BEAN_TAG", product);
         intent.putExtra("BILL_TYPE_TAG", type);
         intent.putExtra("IS_AUTO_SAVE_DB_TAG", autoSave);
-        host.startActivityWithIntent(intent);
+        host.startActivityIntent(intent);
     }
 
     @Override
-    protected boolean parseArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable serializable = intent.getSerializableExtra("PRODUCT_BEAN_TAG");
@@ -48,11 +48,11 @@ public class BillProductSkuActivity extends ContainerActivity {
             // With no extra, auto-save defaults to true, matching what start passes.
             autoSave = intent.getBooleanExtra("IS_AUTO_SAVE_DB_TAG", true);
         }
-        return super.parseArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         if (product != null) {
             page = ProductEditFragment.newInstance(product, billType, autoSave);
         }

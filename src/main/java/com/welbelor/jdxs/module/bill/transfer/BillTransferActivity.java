@@ -52,7 +52,7 @@ public class BillTransferActivity extends ContainerActivity {
     private BillBean bill;
 
     @Override
-    protected boolean parseArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             showBill = intent.getBooleanExtra("IS_SHOW_BILL_TAG", false);
@@ -66,11 +66,11 @@ public class BillTransferActivity extends ContainerActivity {
                 product = (ProductBean) serializable;
             }
         }
-        return super.parseArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         if (!TextUtils.isEmpty(billId)) {
             return TransferFragment.newInstanceForBillId(billId);
         }

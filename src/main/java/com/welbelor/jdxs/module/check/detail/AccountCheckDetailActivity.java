@@ -20,7 +20,7 @@ public class AccountCheckDetailActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable serializable = intent.getSerializableExtra("ACCOUNT_CHECK_BILL_TAG");
@@ -29,11 +29,11 @@ public class AccountCheckDetailActivity extends ContainerActivity {
             }
         }
         if (item == null) return false;
-        return super.parseArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return AccountCheckBillDetailFragment.newInstance(item);
     }
 }

@@ -24,17 +24,17 @@ public class AccountCheckListActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             customerId = intent.getStringExtra("CUSTOMER_ID_TAG");
             customerName = intent.getStringExtra("CUSTOMER_NAME_TAG");
         }
-        return super.parseArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return AccountCheckListFragment.newInstance(customerId, customerName);
     }
 }

@@ -20,7 +20,7 @@ public class IndustryDoneActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // The extra key must match the one used in start().
@@ -29,15 +29,15 @@ public class IndustryDoneActivity extends ContainerActivity {
                 submitBean = (IndustrySubmitBean) s;
             }
         }
-        // Without a bean the activity finishes, but parseIntent still defers to the superclass.
+        // Without a bean the activity finishes, but checkLaunchable still defers to the superclass.
         if (submitBean == null) {
             finish();
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected BaseFragment createContentFragment() {
         doneFragment = IndustryDoneFragment.newInstance(submitBean);
         return doneFragment;
     }

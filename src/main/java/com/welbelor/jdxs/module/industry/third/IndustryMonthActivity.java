@@ -20,7 +20,7 @@ public class IndustryMonthActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // The extra key must match the one used in start().
@@ -34,11 +34,11 @@ public class IndustryMonthActivity extends ContainerActivity {
         if (submitBean == null) {
             finish();
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected BaseFragment createContentFragment() {
         monthFragment = IndustryMonthFragment.newInstance(submitBean);
         return monthFragment;
     }

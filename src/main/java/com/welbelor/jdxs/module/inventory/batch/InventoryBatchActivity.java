@@ -19,7 +19,7 @@ public class InventoryBatchActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // The extra key must match the one used in start().
@@ -28,16 +28,16 @@ public class InventoryBatchActivity extends ContainerActivity {
                 productDetail = (InventoryProductDetail) s;
             }
         }
-        // A missing or wrong-typed detail finishes the activity, though parseIntent still defers
+        // A missing or wrong-typed detail finishes the activity, though checkLaunchable still defers
         // to the superclass.
         if (productDetail == null) {
             finish();
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected BaseFragment createContentFragment() {
         return BatchFragment.newInstance(productDetail);
     }
 }

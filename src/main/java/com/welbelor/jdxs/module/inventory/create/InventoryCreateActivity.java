@@ -19,7 +19,7 @@ public class InventoryCreateActivity extends ContainerActivity {
     private boolean seeMode;
 
     /**
-     * Extra keys written here must match the ones parseIntent reads back; summary and bill are
+     * Extra keys written here must match the ones checkLaunchable reads back; summary and bill are
      * sent as Serializable extras, and bill may be null.
      */
     public static void start(BaseFragment fragment, InventorySummaryBean summary, InventoryBillBean bill, boolean seeMode) {
@@ -31,7 +31,7 @@ public class InventoryCreateActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable summarySerializable = intent.getSerializableExtra("SUMMARY_TAG");
@@ -48,17 +48,17 @@ public class InventoryCreateActivity extends ContainerActivity {
             seeMode = intent.getBooleanExtra("IS_SEE_MODE_TAG", false);
         }
 
-        // finish() only schedules closing, so execution still falls through to super.parseIntent()
-        // and createPage may still run with a null summary.
+        // finish() only schedules closing, so execution still falls through to super.checkLaunchable()
+        // and createContentFragment may still run with a null summary.
         if (summary == null) {
             finish();
         }
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return InventoryBillFragment.newInstance(summary, bill, seeMode);
     }
 }

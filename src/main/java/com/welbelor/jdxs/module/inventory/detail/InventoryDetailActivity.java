@@ -16,14 +16,14 @@ public class InventoryDetailActivity extends ContainerActivity {
     private InventorySummaryBean summary;
 
     /**
-     * The key passed here must equal the one parseIntent reads.
+     * The key passed here must equal the one checkLaunchable reads.
      */
     public static void start(BaseFragment fragment, InventorySummaryBean summary) {
-        fragment.launchWithExtra(InventoryDetailActivity.class, summary, "SUMMARY_TAG");
+        fragment.startActivityWithExtra(InventoryDetailActivity.class, summary, "SUMMARY_TAG");
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing or wrongly typed extra leaves summary null, and it is still handed to the
@@ -33,11 +33,11 @@ public class InventoryDetailActivity extends ContainerActivity {
                 summary = (InventorySummaryBean) summarySerializable;
             }
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return InventorySummaryFragment.newInstance(summary);
     }
 }

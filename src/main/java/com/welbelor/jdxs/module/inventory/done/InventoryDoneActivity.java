@@ -16,11 +16,11 @@ public class InventoryDoneActivity extends ContainerActivity {
     private InventorySummaryBean summary;
 
     public static void start(BaseFragment fragment, InventorySummaryBean summary) {
-        fragment.launchWithExtra(InventoryDoneActivity.class, summary, "SUMMARY_TAG");
+        fragment.startActivityWithExtra(InventoryDoneActivity.class, summary, "SUMMARY_TAG");
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // The extra is accepted only if it is an InventorySummaryBean; anything else leaves
@@ -31,17 +31,17 @@ public class InventoryDoneActivity extends ContainerActivity {
             }
         }
 
-        // Returning false here stops the base setup instead of calling finish(), so createPage is
+        // Returning false here stops the base setup instead of calling finish(), so createContentFragment is
         // not reached with a null summary.
         if (summary == null) {
             return false;
         }
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return InventoryDoneFragment.newInstance(summary);
     }
 }

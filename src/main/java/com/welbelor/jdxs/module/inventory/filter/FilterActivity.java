@@ -20,11 +20,11 @@ public class FilterActivity extends ContainerActivity {
      * deserialized copy rather than the caller's instance.
      */
     public static void start(BaseFragment fragment, InventoryParams params) {
-        fragment.launchWithExtra(FilterActivity.class, params, "STATE_FILTER_TAG");
+        fragment.startActivityWithExtra(FilterActivity.class, params, "STATE_FILTER_TAG");
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable serializableExtra = intent.getSerializableExtra("STATE_FILTER_TAG");
@@ -38,11 +38,11 @@ public class FilterActivity extends ContainerActivity {
             finish();
         }
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return InventoryFilterFragment.newInstance(params);
     }
 }

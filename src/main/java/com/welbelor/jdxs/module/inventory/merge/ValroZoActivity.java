@@ -20,11 +20,11 @@ public class ValroZoActivity extends ContainerActivity {
         // through unchecked.
         intent.putExtra("BILL_ID_TAG", billId);
         intent.putExtra("WAREHOUSE_NAME_TAG", warehouseName);
-        fragment.launch(intent);
+        fragment.startActivityIntent(intent);
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             billId = intent.getStringExtra("BILL_ID_TAG");
@@ -37,11 +37,11 @@ public class ValroZoActivity extends ContainerActivity {
             return false;
         }
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return ValroZoFragment.newInstance(billId, warehouseName);
     }
 }

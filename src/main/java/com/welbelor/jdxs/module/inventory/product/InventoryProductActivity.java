@@ -24,7 +24,7 @@ public class InventoryProductActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // The default of 0 doubles as the "absent" marker, so a real key of 0 cannot be
@@ -37,11 +37,11 @@ public class InventoryProductActivity extends ContainerActivity {
             return false;
         }
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return InventoryProductSelectFragment.newInstance(billKey, autoSelect);
     }
 }

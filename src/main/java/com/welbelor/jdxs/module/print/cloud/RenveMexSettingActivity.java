@@ -20,7 +20,7 @@ public class RenveMexSettingActivity extends ContainerActivity {
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return RenveMexFragment.newInstance();
     }
 }

@@ -28,11 +28,11 @@ public class ProductActivity extends ContainerActivity {
     }
 
     public static void openFor(BaseFragment fragment, String productId) {
-        fragment.launchActivityWithExtra(ProductActivity.class, productId, "PRODUCT_BEAN_TAG");
+        fragment.startActivityWithExtra(ProductActivity.class, productId, "PRODUCT_BEAN_TAG");
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if ( intent != null ) {
             // The extra may hold a ProductBean or a String, so it is read as Serializable and
@@ -44,11 +44,11 @@ public class ProductActivity extends ContainerActivity {
                 productId = (String) serializable;
             }
         }
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         // A bean takes priority; otherwise the id is used, and it may still be null when neither
         // extra was given.
         if (product != null) {

@@ -24,7 +24,7 @@ public class ProductDetailActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if ( intent != null ) {
             this.productId = intent.getStringExtra("PRODUCT_ID_TAG");
@@ -34,11 +34,11 @@ public class ProductDetailActivity extends ContainerActivity {
             return false;
         }
 
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return ProductDetailFragment.newInstance(productId);
     }
 

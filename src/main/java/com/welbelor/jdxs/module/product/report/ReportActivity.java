@@ -27,7 +27,7 @@ public class ReportActivity extends ContainerActivity {
 
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if ( intent != null ) {
             Serializable serializable = intent.getSerializableExtra("PRODUCT_REPORT_TAG");
@@ -39,11 +39,11 @@ public class ReportActivity extends ContainerActivity {
         if (product == null) {
             return false;
         }
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return ProductReportFragment.newInstance(product);
     }
 

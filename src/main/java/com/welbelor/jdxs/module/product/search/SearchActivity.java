@@ -18,26 +18,26 @@ public class SearchActivity extends ContainerActivity {
      * Plain search; with no extra, selectFlag stays 0.
      */
     public static void open(BaseFragment fragment) {
-        fragment.launchActivity(SearchActivity.class);
+        fragment.startActivityClass(SearchActivity.class);
     }
 
     public static void openForSelect(BaseFragment fragment) {
         // Puts 1 in the select extra so the search page opens in select mode.
-        fragment.launchActivityWithExtra(SearchActivity.class, 1,  "PRODUCT_SELECT_TAG");
+        fragment.startActivityWithExtra(SearchActivity.class, 1,  "PRODUCT_SELECT_TAG");
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if ( intent != null ) {
             // When the extra is missing, 0 means plain search.
             this.selectFlag = intent.getIntExtra("PRODUCT_SELECT_TAG", 0);
         }
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         searchPage = ProductSearchFragment.newInstance(this.selectFlag);
         return searchPage;
     }

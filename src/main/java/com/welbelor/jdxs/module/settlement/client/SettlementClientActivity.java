@@ -39,7 +39,7 @@ public class SettlementClientActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             clientId = intent.getStringExtra("CLIENT_ID_TAG");
@@ -54,11 +54,11 @@ public class SettlementClientActivity extends ContainerActivity {
         if (TextUtils.isEmpty(clientId) || billType == 0) {
             return false;
         }
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return SettlementClientFragment.newInstance(clientId, billType, billId);
     }
 }

@@ -22,12 +22,12 @@ public class CollectionActivity extends ContainerActivity {
         // passed on.
         if (collectionBean != null) {
             collectionBean.subject = "示例公司—示例应用";
-            parent.openPage(CollectionActivity.class, collectionBean, "COLLECTION_ACTIVITY_TAG");
+            parent.startActivityWithExtra(CollectionActivity.class, collectionBean, "COLLECTION_ACTIVITY_TAG");
         }
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable object = intent.getSerializableExtra("COLLECTION_ACTIVITY_TAG");
@@ -38,11 +38,11 @@ public class CollectionActivity extends ContainerActivity {
         // Without a CollectionBean in the extras the page is not built.
         if (collectionBean == null) return false;
 
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return CollectionFragment.newInstance(collectionBean);
     }
 

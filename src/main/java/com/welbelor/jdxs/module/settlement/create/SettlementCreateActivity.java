@@ -31,7 +31,7 @@ public class SettlementCreateActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // A missing or wrongly typed extra leaves settlementBean null, which still passes the
@@ -41,11 +41,11 @@ public class SettlementCreateActivity extends ContainerActivity {
                 settlementBean = (SettlementBillBean) object;
             }
         }
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return SettlementBillFragment.newInstance(settlementBean);
     }
 }

@@ -25,7 +25,7 @@ public class SettlementDetailActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             billId = intent.getStringExtra("SETTLEMENT_BILL_TAG");
@@ -36,11 +36,11 @@ public class SettlementDetailActivity extends ContainerActivity {
             return false;
         }
 
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return SettlementDetailFragment.newInstance(billId);
     }
 }

@@ -18,11 +18,11 @@ public class ConfirmActivity extends ContainerActivity {
     private String billId = null;
 
     public static void start(BaseFragment parent, String billId) {
-        parent.openPage(ConfirmActivity.class, billId, "BILL_TAG");
+        parent.startActivityWithExtra(ConfirmActivity.class, billId, "BILL_TAG");
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable object = intent.getSerializableExtra("BILL_TAG");
@@ -35,11 +35,11 @@ public class ConfirmActivity extends ContainerActivity {
         // A missing or empty id fails the check, so the page is not built.
         if (TextUtils.isEmpty(billId)) return false;
 
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return TransferConfirmFragment.newInstance(billId);
     }
 }

@@ -18,11 +18,11 @@ public class DetailActivity extends ContainerActivity {
     private String billId = null;
 
     public static void start(BaseFragment parent, String billId) {
-        parent.openPage(DetailActivity.class, billId, "BILL_TAG");
+        parent.startActivityWithExtra(DetailActivity.class, billId, "BILL_TAG");
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable object = intent.getSerializableExtra("BILL_TAG");
@@ -35,11 +35,11 @@ public class DetailActivity extends ContainerActivity {
         // A missing or empty id fails the check and no page is created.
         if (TextUtils.isEmpty(billId)) return false;
 
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return TransferDetailFragment.newInstance(billId);
     }
 }

@@ -21,15 +21,15 @@ public class TransferFilterActivity extends ContainerActivity {
 
 
     /**
-     * The extra key must match the one parseIntent reads back, "TRANSFER_FILTER_TAG".
+     * The extra key must match the one checkLaunchable reads back, "TRANSFER_FILTER_TAG".
      */
     public static void start(BaseFragment fragment, TransferParams params){
-        fragment.launch(TransferFilterActivity.class, params, "TRANSFER_FILTER_TAG");
+        fragment.startActivityWithExtra(TransferFilterActivity.class, params, "TRANSFER_FILTER_TAG");
     }
 
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if(null != intent){
             Serializable ser = intent.getSerializableExtra("TRANSFER_FILTER_TAG");
@@ -44,12 +44,12 @@ public class TransferFilterActivity extends ContainerActivity {
             return false;
         }
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return TransferFilterFragment.newInstance(params);
     }
 }

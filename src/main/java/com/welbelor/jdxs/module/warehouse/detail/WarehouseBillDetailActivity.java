@@ -20,7 +20,7 @@ public class WarehouseBillDetailActivity extends ContainerActivity{
     private String warehouseId;
 
     /**
-     * Both ids are required; parseIntent rejects the launch if either is null or empty.
+     * Both ids are required; checkLaunchable rejects the launch if either is null or empty.
      */
     public static void start(Context context, String productId, String warehouseId){
         Intent intent = new Intent(context, WarehouseBillDetailActivity.class);
@@ -31,7 +31,7 @@ public class WarehouseBillDetailActivity extends ContainerActivity{
 
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if(null != intent){
             productId = intent.getStringExtra("PRODUCT_ID_TAG");
@@ -42,11 +42,11 @@ public class WarehouseBillDetailActivity extends ContainerActivity{
         // created.
         if(TextUtils.isEmpty(productId) || TextUtils.isEmpty(warehouseId)) return false;
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return WarehouseBillDetailFragment.newInstance(productId, warehouseId);
     }
 }

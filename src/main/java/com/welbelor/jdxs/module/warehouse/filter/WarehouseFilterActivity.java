@@ -20,15 +20,15 @@ public class WarehouseFilterActivity extends ContainerActivity {
     private WarehouseProductParams params;
 
     /**
-     * The params travel as a Serializable extra under "FILTER_TAG", which parseIntent reads back.
+     * The params travel as a Serializable extra under "FILTER_TAG", which checkLaunchable reads back.
      */
     public static void start(BaseFragment fragment, WarehouseProductParams params){
-        fragment.launch(WarehouseFilterActivity.class, params, "FILTER_TAG");
+        fragment.startActivityWithExtra(WarehouseFilterActivity.class, params, "FILTER_TAG");
     }
 
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if(null != intent){
             // The instanceof check also rejects a missing extra or one of another type, leaving
@@ -43,12 +43,12 @@ public class WarehouseFilterActivity extends ContainerActivity {
             finish();
         }
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return WarehouseFilterFragment.newInstance(params);
     }
 }

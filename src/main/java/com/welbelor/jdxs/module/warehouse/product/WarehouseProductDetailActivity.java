@@ -34,7 +34,7 @@ public class WarehouseProductDetailActivity extends ContainerActivity {
 
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if(null != intent){
             productId = intent.getStringExtra("PRODUCT_ID_TAG");
@@ -45,12 +45,12 @@ public class WarehouseProductDetailActivity extends ContainerActivity {
         // The product name is not checked here, so the fragment can receive a null name.
         if(TextUtils.isEmpty(productId) || TextUtils.isEmpty(warehouseId)) return false;
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return WarehouseProductDetailFragment.newInstance(productId, productName, warehouseId);
     }
 }

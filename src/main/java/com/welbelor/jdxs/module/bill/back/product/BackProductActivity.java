@@ -23,11 +23,11 @@ public class BackProductActivity extends ContainerActivity {
         intent.putExtra("CLIENT_TAG", client);
         intent.putExtra("BILL_KEY_TAG", billKey);
         intent.putExtra("BACK_BUY_TAG", backBuy);
-        fragment.openActivity(intent);
+        fragment.startActivityIntent(intent);
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             warehouse = intent.getStringExtra("WAREHOUSE_TAG");
@@ -43,11 +43,11 @@ public class BackProductActivity extends ContainerActivity {
         if (TextUtils.isEmpty(warehouse)) {
             return false;
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return BillProductListFragment.newInstance(billKey, backBuy, scanCode, warehouse, client);
     }
 }

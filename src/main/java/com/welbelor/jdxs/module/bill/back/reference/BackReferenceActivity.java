@@ -16,16 +16,16 @@ public class BackReferenceActivity extends ContainerActivity {
     private BillBean bill = null;
 
     /**
-     * The bill goes in as a Serializable extra under BILL_TAG, the key readArguments() reads back.
+     * The bill goes in as a Serializable extra under BILL_TAG, the key checkLaunchable() reads back.
      */
     public static void open(BaseFragment fragment, BillBean bill) {
         Intent intent = new Intent(fragment.getContext(), BackReferenceActivity.class);
         intent.putExtra("BILL_TAG", bill);
-        fragment.openActivity(intent);
+        fragment.startActivityIntent(intent);
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable billTag = intent.getSerializableExtra("BILL_TAG");
@@ -38,11 +38,11 @@ public class BackReferenceActivity extends ContainerActivity {
         if (bill == null) {
             return false;
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return BillBackFragment.newInstance(bill);
     }
 }

@@ -16,14 +16,14 @@ public class BackSettlementActivity extends ContainerActivity {
     private BillBean bill;
 
     /**
-     * BILL_TAG must match the key read in readArguments().
+     * BILL_TAG must match the key read in checkLaunchable().
      */
     public static void open(BaseFragment fragment, BillBean bill) {
-        fragment.startActivityWithParam(BackSettlementActivity.class, bill, "BILL_TAG");
+        fragment.startActivityWithExtra(BackSettlementActivity.class, bill, "BILL_TAG");
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable billTag = intent.getSerializableExtra("BILL_TAG");
@@ -32,15 +32,15 @@ public class BackSettlementActivity extends ContainerActivity {
             }
         }
         // Without a bill there is nothing to settle, so returning false stops setup before
-        // createContent().
+        // createContentFragment().
         if (bill == null) {
             return false;
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return BillSettleFragment.newInstance(bill);
     }
 }

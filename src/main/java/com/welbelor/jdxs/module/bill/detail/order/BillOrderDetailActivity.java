@@ -14,11 +14,11 @@ public class BillOrderDetailActivity extends ContainerActivity {
     private String billId = null;
 
     public static void open(BaseFragment fragment, String billId) {
-        fragment.startActivityWithParam(BillOrderDetailActivity.class, billId, "BILL_ID_TAG");
+        fragment.startActivityWithExtra(BillOrderDetailActivity.class, billId, "BILL_ID_TAG");
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             billId = intent.getStringExtra("BILL_ID_TAG");
@@ -27,11 +27,11 @@ public class BillOrderDetailActivity extends ContainerActivity {
         if (TextUtils.isEmpty(billId)) {
             finish();
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return BillDetailFragment.newInstance(billId);
     }
 }

@@ -22,11 +22,11 @@ public class BillReferenceProductActivity extends ContainerActivity {
         intent.putExtra("BILL_TAG", bill);
         intent.putExtra("BILL_KEY_TAG", billKey);
         intent.putExtra("BILL_TYPE_TAG", billType);
-        fragment.openActivity(intent);
+        fragment.startActivityIntent(intent);
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable billTag = intent.getSerializableExtra("BILL_TAG");
@@ -37,15 +37,15 @@ public class BillReferenceProductActivity extends ContainerActivity {
                 billType = intent.getIntExtra("BILL_TYPE_TAG", 0);
             }
         }
-        // finish() does not end this method, so createContent() may still get a null bill.
+        // finish() does not end this method, so createContentFragment() may still get a null bill.
         if (bill == null) {
             finish();
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return ReferenceBillFragment.newInstance(bill, billKey, billType);
     }
 }

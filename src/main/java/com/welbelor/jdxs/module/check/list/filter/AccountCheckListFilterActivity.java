@@ -23,7 +23,7 @@ public class AccountCheckListFilterActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable serializable = intent.getSerializableExtra("FILTER_TAG");
@@ -33,11 +33,11 @@ public class AccountCheckListFilterActivity extends ContainerActivity {
         }
         if (params == null)
             return false;
-        return super.parseArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return AccountCheckFilterFragment.newInstance(params);
     }
 }

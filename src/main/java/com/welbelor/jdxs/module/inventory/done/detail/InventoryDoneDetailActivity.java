@@ -16,7 +16,7 @@ public class InventoryDoneDetailActivity extends ContainerActivity {
     private InventoryBillBean bill;
 
     /**
-     * The bill must be non-null for the page to be useful, since parseIntent closes the activity
+     * The bill must be non-null for the page to be useful, since checkLaunchable closes the activity
      * when it is missing.
      */
     public static void start(BaseFragment fragment, InventoryBillBean bill) {
@@ -26,7 +26,7 @@ public class InventoryDoneDetailActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable billSerializable = intent.getSerializableExtra("BILL_TAG");
@@ -35,17 +35,17 @@ public class InventoryDoneDetailActivity extends ContainerActivity {
             }
         }
 
-        // finish() does not return early; super.parseIntent() still runs, so createPage may be
+        // finish() does not return early; super.checkLaunchable() still runs, so createContentFragment may be
         // called with a null bill before the activity closes.
         if (bill == null) {
             finish();
         }
 
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return InventoryCheckFragment.newInstance(bill);
     }
 

@@ -18,11 +18,11 @@ public class BillListFilterActivity extends ContainerActivity {
     private BillListFilterBean billFilter;
 
     public static void launch(BaseFragment fragment, BillListFilterBean billFilter) {
-        fragment.launchActivity(BillListFilterActivity.class, billFilter, "BILL_LIST_FILTER_TAG");
+        fragment.startActivityWithExtra(BillListFilterActivity.class, billFilter, "BILL_LIST_FILTER_TAG");
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // Reads the same extra key that launch passes to launchActivity, so both must change
@@ -37,11 +37,11 @@ public class BillListFilterActivity extends ContainerActivity {
         if (billFilter == null) {
             return false;
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected BaseFragment createContentFragment() {
         // Only reached after parseIntent returned true, so billFilter is non-null here.
         return BillListFilterFragment.newInstance(billFilter);
     }

@@ -25,7 +25,7 @@ public class BluetoothPreviewActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // Must match the key written in launch; any other type leaves printBill null.
@@ -38,12 +38,12 @@ public class BluetoothPreviewActivity extends ContainerActivity {
         if (printBill == null) {
             return false;
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createFragment() {
-        // printBill is non-null here because parseIntent guarded it.
+    protected BaseFragment createContentFragment() {
+        // printBill is non-null here because checkLaunchable guarded it.
         return PrintPreviewFragment.newInstance(printBill);
     }
 }

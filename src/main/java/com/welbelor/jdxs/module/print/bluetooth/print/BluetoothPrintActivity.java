@@ -25,7 +25,7 @@ public class BluetoothPrintActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean parseIntent() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             // Same extra key as the one written in launch.
@@ -34,16 +34,16 @@ public class BluetoothPrintActivity extends ContainerActivity {
                 printBill = (BillBean) serializable;
             }
         }
-        // A missing or wrongly typed bill stops setup before createFragment runs.
+        // A missing or wrongly typed bill stops setup before createContentFragment runs.
         if (printBill == null) {
             return false;
         }
-        return super.parseIntent();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createFragment() {
-        // Reached only after parseIntent confirmed printBill is set.
+    protected BaseFragment createContentFragment() {
+        // Reached only after checkLaunchable confirmed printBill is set.
         return BluetoothPrintFragment.newInstance(printBill);
     }
 }

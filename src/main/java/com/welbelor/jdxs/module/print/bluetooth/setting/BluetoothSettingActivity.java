@@ -17,7 +17,7 @@ public class BluetoothSettingActivity extends ContainerActivity {
     public static void open(Context ctx) { ctx.startActivity(new Intent(ctx, BluetoothSettingActivity.class));}
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return VelmeLioFragment.newInstance();
     }
 

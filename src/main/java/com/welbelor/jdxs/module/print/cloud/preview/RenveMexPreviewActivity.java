@@ -28,14 +28,14 @@ public class RenveMexPreviewActivity extends ContainerActivity {
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         // Refuses to build the page when no bill was set before launch.
         if (bill == null) return false;
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return RenveMexPreviewFragment.newInstance();
     }
 }

@@ -16,14 +16,14 @@ public class PriceActivity extends ContainerActivity {
     private ProductBean product = null;
 
     /**
-     * The product must be passed, since checkArguments() closes the activity without it.
+     * The product must be passed, since checkLaunchable() closes the activity without it.
      */
     public static void openFor(BaseFragment fragment, ProductBean product) {
-        fragment.launchActivityWithExtra(PriceActivity.class, product, "PRODUCT_PRICE_TAG");
+        fragment.startActivityWithExtra(PriceActivity.class, product, "PRODUCT_PRICE_TAG");
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if ( intent != null ) {
             Serializable serializable = intent.getSerializableExtra("PRODUCT_PRICE_TAG");
@@ -36,11 +36,11 @@ public class PriceActivity extends ContainerActivity {
             finish();
             return false;
         }
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected ProductPriceFragment createPage() {
+    protected ProductPriceFragment createContentFragment() {
         return ProductPriceFragment.newInstance(product);
     }
 

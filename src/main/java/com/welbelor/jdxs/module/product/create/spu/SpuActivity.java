@@ -16,14 +16,14 @@ public class SpuActivity extends ContainerActivity {
     private ProductBean product = null;
 
     /**
-     * The product must be passed, since checkArguments() closes the activity without it.
+     * The product must be passed, since checkLaunchable() closes the activity without it.
      */
     public static void openFor(BaseFragment fragment, ProductBean product) {
-        fragment.launchActivityWithExtra(SpuActivity.class, product, "PRODUCT_SPU_TAG");
+        fragment.startActivityWithExtra(SpuActivity.class, product, "PRODUCT_SPU_TAG");
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if ( intent != null ) {
             Serializable serializable = intent.getSerializableExtra("PRODUCT_SPU_TAG");
@@ -36,11 +36,11 @@ public class SpuActivity extends ContainerActivity {
             finish();
             return false;
         }
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected ProductFeatureFragment createPage() {
+    protected ProductFeatureFragment createContentFragment() {
         return ProductFeatureFragment.newInstance(product);
     }
 

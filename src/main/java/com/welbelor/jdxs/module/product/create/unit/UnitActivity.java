@@ -16,14 +16,14 @@ public class UnitActivity extends ContainerActivity {
     private ProductBean product = null;
 
     /**
-     * The product must be passed, since checkArguments() closes the activity without it.
+     * The product must be passed, since checkLaunchable() closes the activity without it.
      */
     public static void openFor(BaseFragment fragment, ProductBean product) {
-        fragment.launchActivityWithExtra(UnitActivity.class, product, "PRODUCT_UNIT_TAG");
+        fragment.startActivityWithExtra(UnitActivity.class, product, "PRODUCT_UNIT_TAG");
     }
 
     @Override
-    protected boolean checkArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if ( intent != null ) {
             Serializable serializable = intent.getSerializableExtra("PRODUCT_UNIT_TAG");
@@ -36,12 +36,12 @@ public class UnitActivity extends ContainerActivity {
             finish();
             return false;
         }
-        return super.checkArguments();
+        return super.checkLaunchable();
     }
 
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         return ProductUnitFragment.newInstance(product);
     }
 

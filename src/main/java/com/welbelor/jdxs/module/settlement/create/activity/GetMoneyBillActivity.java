@@ -13,7 +13,7 @@ import app.settlement2.SettlementBillFragment;
 public class GetMoneyBillActivity extends SettlementCreateActivity {
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         SettlementBillBean bean = new SettlementBillBean();
         bean.settlementType = 15;
         return SettlementBillFragment.newInstance(bean);

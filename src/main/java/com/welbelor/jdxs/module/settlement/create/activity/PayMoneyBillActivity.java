@@ -13,7 +13,7 @@ import app.settlement2.SettlementBillFragment;
 public class PayMoneyBillActivity extends SettlementCreateActivity {
 
     @Override
-    protected BaseFragment createPage() {
+    protected BaseFragment createContentFragment() {
         SettlementBillBean bean = new SettlementBillBean();
         bean.settlementType = 23;
         return SettlementBillFragment.newInstance(bean);

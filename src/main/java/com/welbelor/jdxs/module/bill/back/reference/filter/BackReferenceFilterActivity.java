@@ -17,14 +17,14 @@ public class BackReferenceFilterActivity extends ContainerActivity {
 
 
     /**
-     * The key passed here must match the one readArguments() reads.
+     * The key passed here must match the one checkLaunchable() reads.
      */
     public static void open(BaseFragment fragment, BackReferenceParams params) {
-        fragment.startActivityWithParam(BackReferenceFilterActivity.class, params, "FILTER_TAG");
+        fragment.startActivityWithExtra(BackReferenceFilterActivity.class, params, "FILTER_TAG");
     }
 
     @Override
-    protected boolean readArguments() {
+    protected boolean checkLaunchable() {
         Intent intent = getIntent();
         if (intent != null) {
             Serializable paramTag = intent.getSerializableExtra("FILTER_TAG");
@@ -37,11 +37,11 @@ public class BackReferenceFilterActivity extends ContainerActivity {
         if (params == null) {
             return false;
         }
-        return super.readArguments();
+        return super.checkLaunchable();
     }
 
     @Override
-    protected BaseFragment createContent() {
+    protected BaseFragment createContentFragment() {
         return BackReferenceFilterFragment.newInstance(params);
     }
 }

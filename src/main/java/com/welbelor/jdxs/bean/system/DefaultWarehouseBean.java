@@ -1,0 +1,31 @@
+package com.welbelor.jdxs.bean.system;
+
+import com.google.gson.annotations.Expose;
+import com.welbelor.jdxs.bean.base.BaseBean;
+
+/**
+ * The default warehouse named in the system settings.
+ */
+public class DefaultWarehouseBean extends BaseBean {
+
+    @Expose
+    private String id;
+    @Expose
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the androidx data binding runtime (adapters.CompoundButtonBindingAdapter), written from the project's calls.
+package androidx.databinding.adapters;
+
+import android.widget.CompoundButton;
+
+public class CompoundButtonBindingAdapter {
+    public static void setChecked(CompoundButton view, boolean checked) {
+        if (view.isChecked() != checked) {
+            view.setChecked(checked);
+        }
+    }
+}
