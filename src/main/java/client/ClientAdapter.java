@@ -26,7 +26,7 @@ public class ClientAdapter extends BindingListAdapter<ClientItemBinding, ClientB
     ClientBean client = items.get(position);
     holder.binding.setClient(client);
     holder.binding.setClientObservable(callback);
-    holder.binding.l();
+    holder.binding.executePendingBindings();
   }
 
   @Override protected boolean isSameItem(ClientBean oldItem, ClientBean newItem) {

@@ -85,7 +85,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
     // The create button is hidden in browse mode.
     if (clientType == -1) binding.toolbar.rightView.setVisibility(View.GONE);
     ViewUtils.setupRefreshLayout(binding.swipeLayout, this);
-    return binding.s();
+    return binding.getRoot();
   }
 
   @Override protected void onPermissionsLoaded(MenuPermissionHolder permissionHolder) {
@@ -119,7 +119,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
     if (clients == null) clients = new ArrayList<>();
     adapter.setItems(clients);
     binding.setEditable(clients.size() > 0);
-    binding.l();
+    binding.executePendingBindings();
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

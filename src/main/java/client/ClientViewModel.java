@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welbelor.jdxs.bean.client.ClientBean;
@@ -26,7 +26,7 @@ import net.ResultCallback;
  */
 public class ClientViewModel extends AndroidViewModel {
   private final CustomerApi repository;
-  private final o_2<List<ClientBean>> clientsLiveData;
+  private final MutableLiveData<List<ClientBean>> clientsLiveData;
   private final ListRequest<ClientParams> request;
   private final ClientParams params;
 
@@ -44,7 +44,7 @@ public class ClientViewModel extends AndroidViewModel {
     params = new ClientParams();
     request.setParams(params);
 
-    clientsLiveData = new o_2<>();
+    clientsLiveData = new MutableLiveData<>();
     // Starts with null. The fragment treats that as an empty list.
     clientsLiveData.m(null);
   }

@@ -279,7 +279,7 @@ public class DeliveryFragment extends BaseFragment implements
         }
         // The delivery is set back on the binding even when it was null.
         binding.setDelivery(delivery);
-        binding.l();
+        binding.executePendingBindings();
         binding.scrollView.requestLayout();
         binding.scrollView.invalidate();
     }
@@ -292,7 +292,7 @@ public class DeliveryFragment extends BaseFragment implements
             delivery.expressCompany = companyBean.shipperName;
             delivery.expressCompanyCode = companyBean.shipperCode;
             binding.setDelivery(delivery);
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 
@@ -314,7 +314,7 @@ public class DeliveryFragment extends BaseFragment implements
         {
             delivery.expressCompany = company;
             binding.setDelivery(delivery);
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 
@@ -554,7 +554,7 @@ public class DeliveryFragment extends BaseFragment implements
         }
         binding.scrollView.requestLayout();
         binding.scrollView.invalidate();
-        binding.l();
+        binding.executePendingBindings();
         // When only the shipper code was stored, the display name is looked up asynchronously and
         // filled in through setExpressCompany.
         if (!TextUtils.isEmpty(delivery.expressCompanyCode)
@@ -592,7 +592,7 @@ public class DeliveryFragment extends BaseFragment implements
                         delivery = value;
                         binding.setDelivery(value);
                         refreshView();
-                        binding.l();
+                        binding.executePendingBindings();
                     }
                 }
 
@@ -627,7 +627,7 @@ public class DeliveryFragment extends BaseFragment implements
                 delivery.consigneeCity = address.getCityName();
                 delivery.consigneeArea = address.getAreaName();
                 binding.setDelivery(delivery);
-                binding.l();
+                binding.executePendingBindings();
                 DialogHelper.hideLoading();
             }
         }
@@ -652,7 +652,7 @@ public class DeliveryFragment extends BaseFragment implements
                 DeliveryBean delivery = binding.getDelivery();
                 delivery.expressNo = retValue;
                 binding.setDelivery(delivery);
-                binding.l();
+                binding.executePendingBindings();
                 return;
             }
         }
@@ -694,7 +694,7 @@ public class DeliveryFragment extends BaseFragment implements
                 delivery.consigneeAddress = client.getAddress();
             }
             binding.setDelivery(delivery);
-            binding.l();
+            binding.executePendingBindings();
             binding.scrollView.requestLayout();
             binding.scrollView.invalidate();
         }
@@ -732,7 +732,7 @@ public class DeliveryFragment extends BaseFragment implements
                         DeliveryBean delivery = binding.getDelivery();
                         delivery.planDeliveryDate = date;
                         binding.setDelivery(delivery);
-                        binding.l();
+                        binding.executePendingBindings();
                     }
                 });
                 break;
@@ -773,7 +773,7 @@ public class DeliveryFragment extends BaseFragment implements
                                     // index 0 becomes way 1.
                                     delivery.deliveryWay = integer + 1;
                                     binding.setDelivery(delivery);
-                                    binding.l();
+                                    binding.executePendingBindings();
                                 }
                             }
                         });

@@ -66,7 +66,7 @@ public class DeliveryFilterFragment extends BaseFragment implements View.OnClick
     binding = DeliveryManageFilterFragmentBinding.inflate(inflater, container, false);
     binding.setClickHandler(this);
     binding.setParams(params);
-    return binding.s();
+    return binding.getRoot();
   }
 
   @Override
@@ -128,7 +128,7 @@ public class DeliveryFilterFragment extends BaseFragment implements View.OnClick
         end = DateUtil.parseDateMillis(params.dateEnd);
         DatePickerDialog2.showStartDatePicker(getContext(), begin, end, new DateRangeCallback() {
           @Override
-          public void onDateRangeSelected(long beginDate, long endDate) {
+          public void onRangePicked(long beginDate, long endDate) {
             params = binding.getParams();
             params.dateBegin = DateUtil.formatDateMillis(beginDate);
             params.dateEnd = DateUtil.formatDateMillis(endDate);
@@ -141,7 +141,7 @@ public class DeliveryFilterFragment extends BaseFragment implements View.OnClick
         end = DateUtil.parseDateMillis(params.planDeliveryDateEnd);
         DatePickerDialog2.showStartDatePicker(getContext(), begin, end, new DateRangeCallback() {
           @Override
-          public void onDateRangeSelected(long beginDate, long endDate) {
+          public void onRangePicked(long beginDate, long endDate) {
             params = binding.getParams();
             params.planDeliveryDateBegin = DateUtil.formatDateMillis(beginDate);
             params.planDeliveryDateEnd = DateUtil.formatDateMillis(endDate);
@@ -169,6 +169,6 @@ public class DeliveryFilterFragment extends BaseFragment implements View.OnClick
   private void updateView() {
     binding.setParams(params);
     // Applies the bindings at once so the new filter values show right away.
-    binding.l();
+    binding.executePendingBindings();
   }
 }

@@ -55,7 +55,7 @@ public class FansDetailFragment extends BaseFragment implements View.OnClickList
 
         binding.setFans(fansBean);
         ImageUtils.loadImageCropped(fansBean.getAvatar(), binding.avatarImage, false);
-        binding.l();
+        binding.executePendingBindings();
 
         // Marks the fan as seen once the page has been bound.
         repository.markNewConcerns(getContext(), this.fansBean);
@@ -80,7 +80,7 @@ public class FansDetailFragment extends BaseFragment implements View.OnClickList
             f.setCustomerId(clientBean.getId());
             binding.setFans(f);
 
-            binding.l();
+            binding.executePendingBindings();
 
         }
     }
@@ -133,6 +133,6 @@ public class FansDetailFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FansDetailFragmentBinding.inflate(inflater, container, false);
         binding.setClickHandler(this);
-        return binding.s();
+        return binding.getRoot();
     }
 }

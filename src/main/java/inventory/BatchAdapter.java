@@ -27,7 +27,7 @@ public class BatchAdapter extends BindingListAdapter<BatchBinding, BatchBean> {
         adapter.setItems(item.getSkuMarginStockList());
         adapter.notifyDataSetChanged();
 
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class InventoryBillAdapter extends
         holder.binding.titleText.setVisibility(View.GONE);
         holder.binding.setBill(item);
         holder.binding.setListener(callback);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

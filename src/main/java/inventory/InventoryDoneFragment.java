@@ -60,7 +60,7 @@ public class InventoryDoneFragment extends
             refreshing = true;
         }
         binding.setRefreshing(refreshing);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void applySearch(InventoryDoneParams currentParams,

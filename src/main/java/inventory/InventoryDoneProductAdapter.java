@@ -33,7 +33,7 @@ public class InventoryDoneProductAdapter extends
         batchAdapter.setItems(inventoryDoneProduct.batchList);
         batchAdapter.notifyDataSetChanged();
 
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class InventoryDoneViewModel extends BaseListViewModel<InventoryDoneProdu
             final ResultCallback<List<InventoryBillBean>> resultCallback) {
         // The loading dialog is hidden on both success and error before the caller's callback
         // runs.
-        DialogHelper.showLoadingText(context, repository.getLoadingText());
+        DialogHelper.showLoadingText(context, repository.getRequestTag());
         final InventoryDoneParams params = request.getParams();
         repository.loadRecordsByBill(params.billId, new ResultCallback<List<InventoryBillBean>>() {
             @Override

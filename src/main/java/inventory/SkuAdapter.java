@@ -18,7 +18,7 @@ public class SkuAdapter extends BindingListAdapter<SkuLabelBinding, SkuEntity> {
         super.onBindViewHolder(holder, position);
         final SkuEntity item = items.get(position);
         holder.binding.setSku(item);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class InventoryListFragment
         // The binding flag is set true only when there is at least one row; an empty list sets it
         // false.
         binding.setRefreshing(list.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -34,6 +34,6 @@ public class InventorySummaryAdapter extends BindingListAdapter<InventorySummary
         final InventorySummaryBean current = items.get(position);
         holder.binding.setSummary(current);
         holder.binding.setSelector(callback);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 }

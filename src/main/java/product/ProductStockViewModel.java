@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ProductReportApi;
 import app.listener.ValueConsumer;
@@ -23,10 +23,10 @@ public class ProductStockViewModel extends AndroidViewModel {
 
     private final ProductReportApi repository = ProductReportApi.create();
 
-    private final o_2<ProductStockBean> stockData;
+    private final MutableLiveData<ProductStockBean> stockData;
 
-    private final o_2<List<ProductWarehouseBean>> centralStockList;
-    private final o_2<List<ProductWarehouseBean>> shopStockList;
+    private final MutableLiveData<List<ProductWarehouseBean>> centralStockList;
+    private final MutableLiveData<List<ProductWarehouseBean>> shopStockList;
 
     public LiveData<ProductStockBean> getStockData() {
         return stockData;
@@ -45,19 +45,19 @@ public class ProductStockViewModel extends AndroidViewModel {
 
         // Each holder starts with null so observers get a first value; the fragment skips null
         // lists.
-        centralStockList = new o_2<>();
+        centralStockList = new MutableLiveData<>();
         centralStockList.m(null);
 
-        shopStockList = new o_2<>();
+        shopStockList = new MutableLiveData<>();
         shopStockList.m(null);
 
-        stockData = new o_2<>();
+        stockData = new MutableLiveData<>();
         stockData.m(null);
     }
 
     public void loadStock(String productId, final ValueConsumer<String> errConsumer) {
 
-        final o_2<ProductStockBean> liveData = this.stockData;
+        final MutableLiveData<ProductStockBean> liveData = this.stockData;
 
         repository.getProductStock(productId, new ResultCallback<ProductStockBean>() {
             @Override

@@ -49,7 +49,7 @@ public class ProductStorageFragment extends BaseFragment implements View.OnClick
         if (list != null) {
             centralAdapter.setItems(list);
         }
-        binding.l();
+        binding.executePendingBindings();
         // The lists sit inside a scroll view, so a relayout is requested after new rows arrive to
         // let the content size update.
         binding.scrollView.requestLayout();
@@ -60,7 +60,7 @@ public class ProductStorageFragment extends BaseFragment implements View.OnClick
         if (list != null) {
             shopAdapter.setItems(list);
         }
-        binding.l();
+        binding.executePendingBindings();
         binding.scrollView.requestLayout();
         binding.scrollView.invalidate();
     }
@@ -169,7 +169,7 @@ public class ProductStorageFragment extends BaseFragment implements View.OnClick
             @Override
             public void onChanged(ProductStockBean stockBean) {
                 binding.setStock(stockBean);
-                binding.l();
+                binding.executePendingBindings();
             }
         });
 
@@ -193,7 +193,7 @@ public class ProductStorageFragment extends BaseFragment implements View.OnClick
         if (id == R.id.switchUnit) {
             // The loading flag is toggled here by the unit switch button.
             binding.setLoading(!binding.isLoading());
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 
@@ -225,7 +225,7 @@ public class ProductStorageFragment extends BaseFragment implements View.OnClick
         shopAdapter = new ProductWarehouseAdapter(ProductStorageFragment.this::showShopMenu);
         binding.warehouseList.setAdapter(shopAdapter);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override

@@ -48,6 +48,6 @@ public class ProductWarehouseAdapter extends BindingListAdapter<ProductWarehouse
         // The listener is set on every bind so a recycled row long-presses its current item.
         holder.binding.rootLayout.setOnLongClickListener(v -> this.onLongClick(current, v));
 
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 }

@@ -25,7 +25,7 @@ public class TelvoNiaBillAdapter extends BindingListAdapter<BillItemBinding3, Bi
     holder.binding.setSelected(true);
     holder.binding.setListener(callback);
     // Applies the pending bindings right away so the row shows the new bill before the next frame.
-    holder.binding.l();
+    holder.binding.executePendingBindings();
   }
 
   @Override

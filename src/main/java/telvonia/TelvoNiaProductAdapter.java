@@ -50,7 +50,7 @@ public class TelvoNiaProductAdapter extends BindingListAdapter<BillProductBindin
     adapter.setPosition(position);
     adapter.setEditMode(editMode);
     adapter.notifyDataSetChanged();
-    holder.binding.l();
+    holder.binding.executePendingBindings();
   }
 
   @NonNull @Override

@@ -35,7 +35,7 @@ public class TelvoNiaSkuAdapter extends BindingListAdapter<SkuItemBinding9, SkuE
     holder.binding.setSku(sku);
     holder.binding.setShown(editMode);
     holder.binding.setCallback(this);
-    holder.binding.l();
+    holder.binding.executePendingBindings();
   }
 
   @Override

@@ -28,7 +28,7 @@ public class PrintSwitchAdapter extends BindingListAdapter<VelmeLioSwitchBinding
         VelmeLioSwitchBean item = items.get(index);
         viewHolder.binding.setSwitchBean(item);
         viewHolder.binding.setSwitchBeanHolder(callback);
-        viewHolder.binding.l();
+        viewHolder.binding.executePendingBindings();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.print.VelmeLioBean;
@@ -26,8 +26,8 @@ import app.util.AppResources;
 public class VelmeLioViewModel extends AndroidViewModel {
 
     private final VelmeLioData repository = VelmeLioData.getInstance();
-    private final o_2<VelmeLioBean> bluetoothLiveData = new o_2<>();
-    private final o_2<List<VelmeLioSwitchBean>> headerItemsLiveData, bodyItemsLiveData, boldItemsLiveData;
+    private final MutableLiveData<VelmeLioBean> bluetoothLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<VelmeLioSwitchBean>> headerItemsLiveData, bodyItemsLiveData, boldItemsLiveData;
 
     public VelmeLioViewModel(@NonNull Application application) {
         super(application);
@@ -35,13 +35,13 @@ public class VelmeLioViewModel extends AndroidViewModel {
         // Every stream starts with an empty value until load finishes.
         bluetoothLiveData.m(null);
 
-        this.headerItemsLiveData = new o_2<>();
+        this.headerItemsLiveData = new MutableLiveData<>();
         headerItemsLiveData.m(null);
 
-        this.bodyItemsLiveData = new o_2<>();
+        this.bodyItemsLiveData = new MutableLiveData<>();
         bodyItemsLiveData.m(null);
 
-        this.boldItemsLiveData = new o_2<>();
+        this.boldItemsLiveData = new MutableLiveData<>();
         boldItemsLiveData.m(null);
     }
 

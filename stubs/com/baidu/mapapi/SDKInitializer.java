@@ -1,22 +1,16 @@
 // Stand-in for the Baidu map SDK (not served on Maven Central), written from the project's calls.
-// It keeps the context and coordinate type the app sets; there is no map service behind it.
+// It keeps the coordinate type the app sets; there is no map service behind it.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class SDKInitializer {
-    private static Context context;
     private static CoordType coordType = CoordType.BD09LL;
 
     public static void initialize(Context appContext) {
-        context = appContext.getApplicationContext();
     }
 
     public static void setCoordType(CoordType type) {
         coordType = type;
-    }
-
-    public static CoordType getCoordType() {
-        return coordType;
     }
 }

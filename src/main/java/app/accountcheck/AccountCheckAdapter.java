@@ -37,6 +37,6 @@ public class AccountCheckAdapter extends BindingListAdapter<AccountCheckBinding3
         holder.binding.setAccountCheckObservable(callback);
         // Runs the pending binding at once so the row shows this item before it is drawn, not on
         // the next frame.
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 }

@@ -86,7 +86,7 @@ public class AccountCheckFragment extends BaseListFragment<AccountCheckAdapter, 
 
     private void showStatistic(AccountCheckCountBean statistic) {
         binding.setCountBean(statistic);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void showBills(List<AccountCheckBillBean> bills) {
@@ -96,7 +96,7 @@ public class AccountCheckFragment extends BaseListFragment<AccountCheckAdapter, 
         adapter.setItems(bills);
         // The flag is true only when at least one bill was loaded.
         binding.setSelectAll(bills.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override

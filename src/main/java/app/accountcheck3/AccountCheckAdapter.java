@@ -34,7 +34,7 @@ public class AccountCheckAdapter extends BindingListAdapter<AccountCheckItemBind
         AccountCheckListItem item = items.get(position);
         holder.binding.setItem(item);
         holder.binding.setItemSelector(itemCallback);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
 }

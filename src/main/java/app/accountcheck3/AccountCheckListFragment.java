@@ -147,7 +147,7 @@ public class AccountCheckListFragment extends BaseListFragment<AccountCheckAdapt
         adapter.setItems(data);
         // The loading flag is true only when there are items.
         binding.setLoading(data.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
 }

@@ -51,7 +51,7 @@ public class BackReferenceFilterFragment extends BaseFragment implements View.On
      */
     private void updateView() {
         binding.setParams(filterParams);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -124,6 +124,6 @@ public class BackReferenceFilterFragment extends BaseFragment implements View.On
         binding = BackReferenceFilterBinding.inflate(inflater, container, false);
         binding.setClickListener(this);
         binding.setParams(filterParams);
-        return binding.s();
+        return binding.getRoot();
     }
 }

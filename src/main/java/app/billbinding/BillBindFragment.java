@@ -57,7 +57,7 @@ public class BillBindFragment extends BaseFragment implements View.OnClickListen
                              Bundle savedInstanceState) {
         viewBinding = PersonFragmentBinding.inflate(inflater, container, false);
         viewBinding.setClickListener(this);
-        return viewBinding.s();
+        return viewBinding.getRoot();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class BillBindFragment extends BaseFragment implements View.OnClickListen
                                 // The new user is bound to the view and then also written to
                                 // UserData, so other screens see the new image.
                                 viewBinding.setUser(user);
-                                viewBinding.l();
+                                viewBinding.executePendingBindings();
                                 UserData.getInstance().updateUser(user);
                             }
 
@@ -277,7 +277,7 @@ public class BillBindFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void run() {
                 viewBinding.setBindEntity(finalBinding);
-                viewBinding.l();
+                viewBinding.executePendingBindings();
             }
         });
     }
@@ -294,7 +294,7 @@ public class BillBindFragment extends BaseFragment implements View.OnClickListen
                 // The entity the server returns replaces the shown one and the cached copy, so
                 // later edits start from server data.
                 viewBinding.setBindEntity(binding);
-                viewBinding.l();
+                viewBinding.executePendingBindings();
                 billBindData.updateBillBindData(binding);
                 // onSaved runs only on success. That way the comment dialog stays open when a save
                 // fails.

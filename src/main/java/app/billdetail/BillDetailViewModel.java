@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
@@ -33,7 +33,7 @@ import app.config.ApiConfig;
 public class BillDetailViewModel extends AndroidViewModel {
     private final SaleOrderApi2 repository = SaleOrderApi2.create();
     private final BillApi productRepository = BillApi.create();
-    private final o_2<BillBean> bill = new o_2<>();
+    private final MutableLiveData<BillBean> bill = new MutableLiveData<>();
 
     public BillDetailViewModel(Application application) {
         super(application);

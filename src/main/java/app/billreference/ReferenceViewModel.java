@@ -92,7 +92,7 @@ public class ReferenceViewModel extends AndroidViewModel {
 		// Does nothing, and never calls back, until loadBill's header lookup has finished and a
 		// bill is set.
 		if (billEntity != null && bill != null) {
-			DialogHelper.showLoadingText(context, repository.getLoadingText());
+			DialogHelper.showLoadingText(context, repository.getRequestTag());
 			repository.loadOrderProductDetails(bill.getId(), idList, billEntity.getWarehouseId(), new ResultCallback<List<BillProduct>>() {
 				@Override
 				public void onSuccess(List<BillProduct> result) {

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ApiCallback;
+import net.ResultCallback;
 
 /**
  * Holds the contact pages and the set of selected contacts, keyed by id, across list reloads.
@@ -75,7 +75,7 @@ public class ContactViewModel extends AndroidViewModel {
         listRequest.setCurrentPage(currentPage + 1);
         params.searchValue = search;
         refreshLayout.setRefreshing(true);
-        repository.getContactPage(context, listRequest, new ApiCallback<ContactResponse>() {
+        repository.getContactPage(context, listRequest, new ResultCallback<ContactResponse>() {
             @Override
             public void onSuccess(ContactResponse result) {
                 ResponseListBean<ContactBean> listData = result.getData();

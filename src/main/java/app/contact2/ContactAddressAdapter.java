@@ -25,7 +25,7 @@ public class ContactAddressAdapter extends
         holder.binding.setCallback(callback);
         // Only the default address, defaultAddress == 1, is marked editable.
         holder.binding.setEditable(address.defaultAddress == 1);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.listener.IndexedItemCallback;
 import app.ui.BaseFragment;
 import app.util.DialogHelper;
 import app.util.MenuPermissionHolder;
-import net.ApiCallback;
+import net.ResultCallback;
 
 public class ContactAddressFragment extends BaseFragment
         implements View.OnClickListener, IndexedItemCallback<ReceivingAddress> {
@@ -48,7 +48,7 @@ public class ContactAddressFragment extends BaseFragment
         binding.setContact(contact);
         // Busy is true when at least one address exists.
         binding.setBusy(contact.receivingAddressList.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ContactAddressFragment extends BaseFragment
             // New or edited addresses always go to the top of the list.
             addresses.add(0, address);
             binding.setBusy(addresses.size() > 0);
-            binding.l();
+            binding.executePendingBindings();
             adapter.setItems(addresses);
             adapter.notifyDataSetChanged();
         } else {
@@ -149,7 +149,7 @@ public class ContactAddressFragment extends BaseFragment
             // A copy is saved, so later list edits do not change the contact that was sent.
             contact.receivingAddressList = new ArrayList<>(adapter.getItems());
             viewModel.saveContact(context, contact,
-                    new ApiCallback<String>() {
+                    new ResultCallback<String>() {
 
                         @Override
                         public void onSuccess(String empId) {
@@ -186,6 +186,6 @@ public class ContactAddressFragment extends BaseFragment
         binding.setClickHandler(this);
         adapter = new ContactAddressAdapter(this);
         binding.recyclerView.setAdapter(adapter);
-        return binding.s();
+        return binding.getRoot();
     }
 }

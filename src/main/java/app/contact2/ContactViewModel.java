@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.welbelor.jdxs.bean.contact.ContactBean;
 
 import app.dialog.ToastDialog;
-import net.ApiCallback;
+import net.ResultCallback;
 import app.api.ContactApi;
 
 public class ContactViewModel extends AndroidViewModel {
@@ -52,7 +52,7 @@ public class ContactViewModel extends AndroidViewModel {
      *
      * @param contact the contact to save.
      */
-    void saveContact(Context context, ContactBean contact, ApiCallback<String> callback) {
+    void saveContact(Context context, ContactBean contact, ResultCallback<String> callback) {
         // The caller's callback gets the result directly; this view model publishes nothing after
         // a save.
         repository.saveContact(context, contact, callback);
@@ -65,7 +65,7 @@ public class ContactViewModel extends AndroidViewModel {
      * @param empId   The empId to using.
      */
     void loadContact(Context context, String empId) {
-        repository.getContactDetail(context, empId, new ApiCallback<ContactBean>() {
+        repository.getContactDetail(context, empId, new ResultCallback<ContactBean>() {
 
             @Override
             public void onSuccess(ContactBean contactBean) {

@@ -30,7 +30,7 @@ import app.exec.ThreadUtil;
 import app.util.AppResources;
 import app.util.DecimalMath;
 import app.util.DialogHelper;
-import net.ApiCallback;
+import net.ResultCallback;
 
 /**
  * Holds the delivery screen's bills. The list shown is the database LiveData, passed through a
@@ -92,7 +92,7 @@ public class DeliveryViewModel extends AndroidViewModel {
      * the value stays at its previous value, which is 0 at first.
      */
     public void loadShortSupply(String customerId, ValueConsumer<String> onSuccess) {
-        clientRepository.getCustomer(customerId, new ApiCallback<ClientBean>() {
+        clientRepository.getCustomer(customerId, new ResultCallback<ClientBean>() {
 
             @Override
             public void onSuccess(ClientBean client) {
@@ -126,8 +126,8 @@ public class DeliveryViewModel extends AndroidViewModel {
 
         loadShortSupply(customerId, onSuccess);
 
-        DialogHelper.showLoadingText(context, billRepository.getLoadingText());
-        billRepository.loadBills(billIds, new ApiCallback<List<BillBean>>() {
+        DialogHelper.showLoadingText(context, billRepository.getRequestTag());
+        billRepository.loadBills(billIds, new ResultCallback<List<BillBean>>() {
             @Override
             public void onSuccess(List<BillBean> billBeans) {
                 addBillSource();
@@ -215,8 +215,8 @@ public class DeliveryViewModel extends AndroidViewModel {
         this.deliveryParams.setBillNo(this.billNo);
         this.listRequest.setParams(this.deliveryParams);
 
-        DialogHelper.showLoadingText(context, billRepository.getLoadingText());
-        billRepository.queryBills(this.listRequest, new ApiCallback<ResponseListBean<BillBean>>() {
+        DialogHelper.showLoadingText(context, billRepository.getRequestTag());
+        billRepository.queryBills(this.listRequest, new ResultCallback<ResponseListBean<BillBean>>() {
 
             @Override
             public void onSuccess(ResponseListBean<BillBean> responseListBean) {

@@ -21,7 +21,7 @@ public class DeliveryProcessAdapter extends
         DeliveryProcessTraceBean model = items.get(position);
         holder.binding.setTrace(model);
         // Flushes the bound trace into the views now rather than on the next frame.
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -107,6 +107,6 @@ public class DeliveryTraceFragment extends BaseFragment
         // adapter that showTraces fills.
         adapter = new DeliveryProcessAdapter();
         binding.processRecycler.setAdapter(adapter);
-        return binding.s();
+        return binding.getRoot();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import app.api.DeliveryRepository;
 import app.dialog.ToastDialog;
 import app.util.DialogHelper;
-import net.ApiCallback;
+import net.ResultCallback;
 
 public class DeliveryTraceViewModel extends AndroidViewModel {
 
@@ -57,9 +57,9 @@ public class DeliveryTraceViewModel extends AndroidViewModel {
      */
     public void queryTraces(Context context, DeliveryManageBean manage) {
         // Both callbacks hide this loading text, so it never stays up after a reply.
-        DialogHelper.showLoadingText(context, repository.getLoadingText());
+        DialogHelper.showLoadingText(context, repository.getRequestTag());
         repository.queryDeliveryProcess(manage.expressNo,
-                manage.expressCompanyCode, new ApiCallback<List<DeliveryProcessTraceBean>>() {
+                manage.expressCompanyCode, new ResultCallback<List<DeliveryProcessTraceBean>>() {
 
                     @Override
                     public void onSuccess(List<DeliveryProcessTraceBean> traces) {

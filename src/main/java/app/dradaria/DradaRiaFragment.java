@@ -77,7 +77,7 @@ public class DradaRiaFragment extends BaseFragment implements View.OnClickListen
         saleAdapter = new SaleProductAdapter(this);
         binding.listView.setAdapter(saleAdapter);
         ViewUtils.setupRefreshLayout(binding.refreshLayout, this);
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class DradaRiaFragment extends BaseFragment implements View.OnClickListen
         }
         saleAdapter.setItems(list);
         binding.setChecked(list.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void showSalesTotal(String sales) {
@@ -122,7 +122,7 @@ public class DradaRiaFragment extends BaseFragment implements View.OnClickListen
         viewModel.setDateRange(dateBegin, dateEnd);
         binding.setStartDate(dateBegin);
         binding.setEndDate(dateEnd);
-        binding.l();
+        binding.executePendingBindings();
         // The spinner is shown here and cleared by onSaleListLoaded or by the error callback.
         binding.refreshLayout.setRefreshing(true);
         onRefresh();
@@ -131,7 +131,7 @@ public class DradaRiaFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onIndexedItem(int i, SaleProductBean o) {
         saleAdapter.notifyDataSetChanged();
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class DradaRiaFragment extends BaseFragment implements View.OnClickListen
         // Sorts the rows already loaded again; no new request is made.
         viewModel.setSortType(sortType);
         binding.setPageIndex(sortType);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -36,6 +36,6 @@ public class SaleProductAdapter extends BindingListAdapter<SaleProductItemBindin
         ImageUtils.loadImageCropped(bean.imageUrl, holder.binding.imageView, false);
         holder.binding.setProduct(bean);
         holder.binding.setCallback(callback);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 }

@@ -62,7 +62,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         binding.setClickListener(this);
         imageAdapter = new ImageListAdapter(getContext(), this);
         binding.imageList.setAdapter(imageAdapter);
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 len = s.length();
             }
             binding.setCount(len);
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 
@@ -241,7 +241,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                 List<String> images = new ArrayList<>();
                 images.add("");
                 imageAdapter.setItems(images);
-                binding.l();
+                binding.executePendingBindings();
             }
         });
     }

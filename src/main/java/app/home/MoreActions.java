@@ -33,7 +33,7 @@ public class MoreActions {
 	 */
 	public static void shareApp(Context context) {
 		ShareApi shareApi = ShareApi.create();
-		DialogHelper.showLoadingText(context, shareApi.getLoadingText());
+		DialogHelper.showLoadingText(context, shareApi.getRequestTag());
 		shareApi.loadShareUrl(new ResultCallback<String>() {
 
 			@Override

@@ -35,7 +35,7 @@ import app.util.DialogHelper;
 import app.util.ViewUtils;
 import app.util.WarehouseLoader;
 
-import net.ApiCallback;
+import net.ResultCallback;
 
 import swipe.BillRows;
 import swipe.SwipeActionListener;
@@ -119,7 +119,7 @@ public class InventorySummaryFragment
 
     private void createBill(Boolean flag)
     {
-        viewModel.autoCreate(getContext(), false, flag, new ApiCallback<ResponseBean>()
+        viewModel.autoCreate(getContext(), false, flag, new ResultCallback<ResponseBean>()
         {
             @Override
             public void onSuccess(ResponseBean data)
@@ -154,7 +154,7 @@ public class InventorySummaryFragment
                 DialogHelper.dismissSafely(dialog);
 
                 // The second call passes true so the server creates the bill despite the warning.
-                viewModel.autoCreate(getContext(), true, flag, new ApiCallback<ResponseBean>()
+                viewModel.autoCreate(getContext(), true, flag, new ResultCallback<ResponseBean>()
                 {
                     @Override
                     public void onSuccess(ResponseBean data)

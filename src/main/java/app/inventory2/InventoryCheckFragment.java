@@ -85,7 +85,7 @@ public class InventoryCheckFragment extends BaseListFragment<InventoryDoneProduc
                 if (qty != null) {
                     bill.quantity = qty;
                     binding.setBill(bill);
-                    binding.l();
+                    binding.executePendingBindings();
                 }
             }
         });
@@ -100,7 +100,7 @@ public class InventoryCheckFragment extends BaseListFragment<InventoryDoneProduc
         adapter.setItems(items);
         // The loading flag is true when any products were loaded.
         binding.setLoading(items.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override

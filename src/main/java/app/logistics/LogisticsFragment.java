@@ -84,7 +84,7 @@ public class LogisticsFragment extends BaseFragment implements View.OnClickListe
         binding.includeBar.setTitle(getString(R.string.save));
         binding.includeBar.rightView.setTextColor(Color.WHITE);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override

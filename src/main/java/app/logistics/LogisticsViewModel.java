@@ -22,7 +22,7 @@ import app.dialog.ToastDialog;
 import app.listener.ValueConsumer;
 import app.util.DialogHelper;
 import app.util.ListUtils;
-import net.ApiCallback;
+import net.ResultCallback;
 
 public class LogisticsViewModel extends AndroidViewModel {
 
@@ -82,8 +82,8 @@ public class LogisticsViewModel extends AndroidViewModel {
     public void loadExpressCompanies(Context context, LogisticsBean logisticsBean) {
         this.billId = logisticsBean.id;
 
-        DialogHelper.showLoadingText(context, logisticsRepository.getLoadingText());
-        logisticsRepository.queryExpressCompanies(new ApiCallback<List<ExpressCompanyBean>>() {
+        DialogHelper.showLoadingText(context, logisticsRepository.getRequestTag());
+        logisticsRepository.queryExpressCompanies(new ResultCallback<List<ExpressCompanyBean>>() {
             @Override
             public void onError(String msg) {
                 DialogHelper.hideLoading();
@@ -149,8 +149,8 @@ public class LogisticsViewModel extends AndroidViewModel {
             // submitting.
             submitBean.id = billId;
 
-            DialogHelper.showLoadingText(context, logisticsRepository.getLoadingText());
-            logisticsRepository.saveLogistics(submitBean, new ApiCallback<String>() {
+            DialogHelper.showLoadingText(context, logisticsRepository.getRequestTag());
+            logisticsRepository.saveLogistics(submitBean, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String list) {
                     DialogHelper.hideLoading();

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.ApiCallback;
+import net.ResultCallback;
 
 /**
  * Sets up a cloud printer address and the template file chosen for each bill type. The setup can
@@ -97,7 +97,7 @@ public class RenveMexFragment extends BaseFragment implements
         // Fetches the templates available for this bill type from the printer server and offers
         // them by file name. A later template with the same name replaces an earlier one in the
         // menu.
-        viewModel.queryBills(binding.getRenveMex(), entity.getBillType(), new ApiCallback<List<RenveMexEntity>>() {
+        viewModel.queryBills(binding.getRenveMex(), entity.getBillType(), new ResultCallback<List<RenveMexEntity>>() {
             @Override
             public void onSuccess(List<RenveMexEntity> list) {
                 Map<String, RenveMexEntity> fileNameMap = new LinkedHashMap<>();

@@ -17,7 +17,7 @@ import com.welbelor.jdxs.database.repository.RenveMexData;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.ApiCallback;
+import net.ResultCallback;
 
 /**
  * Loads the stored printer address and its bill template rows, creating default rows when there
@@ -88,7 +88,7 @@ public class RenveMexViewModel extends AndroidViewModel {
         return bills;
     }
 
-    public void queryBills(RenveMexEntity entity, int billType, ApiCallback<List<RenveMexEntity>> callback) {
+    public void queryBills(RenveMexEntity entity, int billType, ResultCallback<List<RenveMexEntity>> callback) {
         remoteRepository.loadPrintTemplates(entity, billType, callback);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.settlement.SettlementBillBean;
@@ -27,8 +27,8 @@ public class CalculatorViewModel extends AndroidViewModel
 	private final Calculator calculator;
 	private final SettlementApi billService;
 	private final BillNumberApi outTradeService;
-	private final o_2<String> resultText;
-	private final o_2<String> displayText;
+	private final MutableLiveData<String> resultText;
+	private final MutableLiveData<String> displayText;
 
 	public CalculatorViewModel(Application application) {
 		super(application);
@@ -36,8 +36,8 @@ public class CalculatorViewModel extends AndroidViewModel
 		calculator = new Calculator(expression, this);
 		billService = SettlementApi.newInstance();
 		outTradeService = BillNumberApi.getInstance();
-		resultText = new o_2<>();
-		displayText = new o_2<>();
+		resultText = new MutableLiveData<>();
+		displayText = new MutableLiveData<>();
 	}
 
 	/**

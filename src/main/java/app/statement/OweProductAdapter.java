@@ -30,7 +30,7 @@ public class OweProductAdapter extends BindingListAdapter<OweProductItemBinding,
         holder.binding.setHandler(callback);
         // Runs the pending bindings now, so the row shows the new product before it is drawn
         // rather than showing the recycled row's old values.
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class OweProductFragment extends BaseFragment implements
         adapter.submitList(list);
         // The flag is true when the list has rows, despite its name.
         binding.setShowZero(list.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void showTotalQty(String qty) {
@@ -119,7 +119,7 @@ public class OweProductFragment extends BaseFragment implements
         // request.
         viewModel.setSortMode(sortMode);
         binding.setSortType(sortMode);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void refreshProducts(int menuValue, String dateBegin, String dateEnd) {
@@ -129,7 +129,7 @@ public class OweProductFragment extends BaseFragment implements
         viewModel.setDateRange(dateBegin, dateEnd);
         binding.setStartDate(dateBegin);
         binding.setEndDate(dateEnd);
-        binding.l();
+        binding.executePendingBindings();
         binding.refreshLayout.setRefreshing(true);
         onRefresh();
     }
@@ -139,7 +139,7 @@ public class OweProductFragment extends BaseFragment implements
         // Redraws every row after an item callback, since the adapter does not track which item
         // changed.
         adapter.notifyDataSetChanged();
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -240,6 +240,6 @@ public class OweProductFragment extends BaseFragment implements
         adapter = new OweProductAdapter(this);
         binding.recyclerView.setAdapter(adapter);
         ViewUtils.setupRefreshLayout(binding.refreshLayout, this);
-        return binding.s();
+        return binding.getRoot();
     }
 }

@@ -32,7 +32,7 @@ import app.util.ProductStockFormatter;
 
 import app.exec.ThreadUtil;
 
-import net.ApiCallback;
+import net.ResultCallback;
 
 public class TransferFragment
     extends BillSaleFragment
@@ -211,8 +211,8 @@ public class TransferFragment
     protected void loadBillById()
     {
         if (!TextUtils.isEmpty(billId)) {
-            DialogHelper.showLoadingText(getContext(), this.detailRepository.getLoadingText());
-            this.detailRepository.loadBill(billId, new ApiCallback<BillBean>()
+            DialogHelper.showLoadingText(getContext(), this.detailRepository.getRequestTag());
+            this.detailRepository.loadBill(billId, new ResultCallback<BillBean>()
             {
                 @Override
                 public void onSuccess(BillBean bill)
@@ -449,7 +449,7 @@ public class TransferFragment
         bill.products = this.adapter.getItems();
         bill.status = status;
 
-        this.saveRepository.saveBill(getContext(), bill, new ApiCallback<BillBean>() {
+        this.saveRepository.saveBill(getContext(), bill, new ResultCallback<BillBean>() {
             @Override
             public void onSuccess(BillBean billBean) {
                 // After a save the form is reset to a fresh bill of the same type with no

@@ -32,6 +32,6 @@ public class ValroZoAdapter extends BindingListAdapter<ValroZoItemBinding, Valro
         ValroZoBean inventory = items.get(position);
         holder.binding.setInventory(inventory);
         holder.binding.setInventorySelection(itemCallback);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 }

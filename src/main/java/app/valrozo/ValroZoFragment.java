@@ -174,7 +174,7 @@ public class ValroZoFragment extends BaseListFragment<ValroZoAdapter, ValroZoVie
         adapter.setItems(data);
 
         binding.setLoading(data.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void showBill(ValroZoBillBean billBean) {
@@ -183,7 +183,7 @@ public class ValroZoFragment extends BaseListFragment<ValroZoAdapter, ValroZoVie
         billBean.warehouseName = warehouseName;
 
         binding.setBill(billBean);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void applySearch(ValroZoParams params, Dialog dlg, String keyword) {

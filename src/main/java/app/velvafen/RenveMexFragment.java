@@ -22,7 +22,7 @@ import app.bill.RenveMexHelper;
 import app.dialog.MenuDialog;
 import app.ui.BaseFragment;
 import app.util.AppResources;
-import net.ApiCallback;
+import net.ResultCallback;
 
 public class RenveMexFragment extends BaseFragment
         implements View.OnClickListener {
@@ -39,7 +39,7 @@ public class RenveMexFragment extends BaseFragment
 
     private void bindEntity(RenveMexEntity entity) {
         binding.setEntity(entity);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void closeDialog(DialogInterface dialogInterface) {
@@ -76,7 +76,7 @@ public class RenveMexFragment extends BaseFragment
         if (id == R.id.backIV) {
             goBack();
         } else if (id == R.id.modelSelectRL) {
-            viewModel.queryPrintRecords(binding.getEntity(), bill.getBillType(), new ApiCallback<List<RenveMexEntity>>() {
+            viewModel.queryPrintRecords(binding.getEntity(), bill.getBillType(), new ResultCallback<List<RenveMexEntity>>() {
 
                 @Override
                 public void onSuccess(List<RenveMexEntity> templateEntities) {
@@ -99,7 +99,7 @@ public class RenveMexFragment extends BaseFragment
                     RenveMexEntity entity = binding.getEntity();
                     entity.setFileName(event.getFileName());
                     binding.setEntity(entity);
-                    binding.l();
+                    binding.executePendingBindings();
                 }
             });
         } else if (id == R.id.printBut) {
@@ -113,6 +113,6 @@ public class RenveMexFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = RenveMexPreviewBinding.inflate(inflater, container, false);
         binding.setClickListener(this);
-        return binding.s();
+        return binding.getRoot();
     }
 }

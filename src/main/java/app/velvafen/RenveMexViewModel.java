@@ -14,7 +14,7 @@ import java.util.List;
 import app.api.RenveMexApi;
 import app.bill.BillTypes;
 import app.listener.BillHeaderCallback;
-import net.ApiCallback;
+import net.ResultCallback;
 
 public class RenveMexViewModel extends AndroidViewModel {
 
@@ -47,7 +47,7 @@ public class RenveMexViewModel extends AndroidViewModel {
      */
     public void queryPrintRecords(RenveMexEntity entity,
                                   int billType,
-                                  ApiCallback<List<RenveMexEntity>> callback) {
+                                  ResultCallback<List<RenveMexEntity>> callback) {
         repository.loadPrintTemplates(entity, billType, callback);
     }
 

@@ -139,7 +139,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
      */
     private void showTotal(WarehouseTotalBean total) {
         binding.setWarehouseTotal(total);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     /**
@@ -158,7 +158,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
         adapter.setItems(entries);
         // The loading flag is true when rows exist, so it is bound from the row count.
         binding.setLoading(entries.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     /**
@@ -243,7 +243,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
         }
         viewModel.setTabType(tabType);
         binding.setPageNumber(tabType);
-        binding.l();
+        binding.executePendingBindings();
         getRefreshLayout().setRefreshing(true);
         onRefresh();
     }
@@ -328,7 +328,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
                         adapter.setMode(priceTypeIndex);
                         adapter.notifyDataSetChanged();
                         binding.setPageSize(priceTypeIndex);
-                        binding.l();
+                        binding.executePendingBindings();
                     }
                 });
                 break;

@@ -58,7 +58,7 @@ public class WarehouseProductAdapter extends BindingListAdapter<WarehouseProduct
         holder.binding.setListener(callback);
         holder.binding.rootLayout.setOnLongClickListener(
                 view -> onItemLongClick(product, view));
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

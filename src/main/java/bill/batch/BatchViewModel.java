@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ProductBatchApi;
 import app.bill.BillProductHelper;
@@ -39,7 +39,7 @@ import java.util.Map;
 public class BatchViewModel extends AndroidViewModel {
     private final BillData billData;
     private final ProductBatchApi repository;
-    private final o_2<List<BatchBean>> batches;
+    private final MutableLiveData<List<BatchBean>> batches;
     private BillProduct product;
     private BillEntity bill;
 
@@ -47,7 +47,7 @@ public class BatchViewModel extends AndroidViewModel {
         super(application);
         this.billData = BillData.getInstance();
         this.repository = app.api.ProductBatchApi.create();
-        this.batches = new o_2<>();
+        this.batches = new MutableLiveData<>();
         // Starts with null so observers see an empty state before loading.
         batches.m(null);
     }

@@ -217,7 +217,7 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
                     billService.cancel();
                     BillEntity billEntity = binding.getBill();
                     if (billEntity != null) {
-                        ProgressDialogUtils.showLoadingText(getContext(), billService.getLoadingText());
+                        ProgressDialogUtils.showLoadingText(getContext(), billService.getRequestTag());
                         billService.loadAccounts(billEntity.getBillType(), null, null, new ResultCallback<AccountResponse>() {
                             @Override
                             public void onSuccess(AccountResponse accountResponse) {

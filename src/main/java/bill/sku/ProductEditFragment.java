@@ -243,7 +243,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         skuBodyAdapter.setData(skuBodyItems);
 
         viewModel = new ViewModelProvider(this).get(ProductViewModel.class);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -425,7 +425,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         } else if (id == R.id.donateIV) {
             product.setDonate(!product.isDonate());
             binding.setProduct(product);
-            binding.l();
+            binding.executePendingBindings();
         } else if (id == R.id.addTotalIV) {
             String s = binding.costInput.getText().toString();
             // The watcher is detached while the field is rewritten by code. Otherwise setText
@@ -467,7 +467,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             }
 
             binding.setShowStock(selectAll);
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 
@@ -514,7 +514,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             }
         }
         binding.setProduct(product);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void refreshSkuAmounts() {
@@ -590,7 +590,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         skuBodyAdapter.setData(bodyItems);
         skuBodyAdapter.notifyDataSetChanged();
         skuHeaderAdapter.notifyDataSetChanged();
-        binding.l();
+        binding.executePendingBindings();
     }
 
     /**
@@ -653,7 +653,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
 
             skuHeaderAdapter.notifyDataSetChanged();
             binding.setProduct(product);
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 
@@ -739,20 +739,20 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
     private void setBatchNo(Dialog dialog, String batchNo) {
         product.batchNo = batchNo;
         binding.setProduct(product);
-        binding.l();
+        binding.executePendingBindings();
         DialogHelper.dismissDialog(dialog);
     }
 
     private void setProduceDate(DatePicker view, int year, int month, int dayOfMonth) {
         product.produceDate = DateUtil.formatDate(year, month, dayOfMonth);
         binding.setProduct(product);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void setValidDate(DatePicker view, int year, int month, int dayOfMonth) {
         product.validDate = DateUtil.formatDate(year, month, dayOfMonth);
         binding.setProduct(product);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void setDiscount(String s) {
@@ -761,7 +761,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         discount = discount < 0 ? 0 : discount;
         product.discount = discount;
         binding.setProduct(product);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void setQuantity(String s) {
@@ -781,7 +781,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
     private void refreshBillTotals() {
         BillProductHelper.fillAmounts(product);
         binding.setProduct(product);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SkuHeaderAdapter extends BindingListAdapter<SkuHeaderBinding
         SkuHeaderItemBean header = items.get(position);
         holder.binding.setHeader(header);
         holder.binding.setHeaderList(callback);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class UnitsAdapter extends BindingListAdapter<TextFilterBinding
         // The lambda captures this row's bean, so a recycled row reports the unit it was last
         // bound to.
         holder.binding.setKeywordHolder((index, text) -> notifyUnitSelected(units, index, text));
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

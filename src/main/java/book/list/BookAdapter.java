@@ -23,7 +23,7 @@ public class BookAdapter extends BindingListAdapter<BookItemBinding, BookBean> {
         BookBean book = items.get(position);
         holder.binding.setBook(book);
         holder.binding.setCallback(callback);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     protected boolean isSameItem(BookBean oldItem, BookBean item) {

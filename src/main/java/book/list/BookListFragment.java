@@ -52,7 +52,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
         // The loading flag is set true when the list is non-empty and false for an empty or null
         // result.
         binding.setLoading(books.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class PickFilterFragment extends BaseFragment implements View.OnClickList
                 long end = DateUtil.parseDateMillis(params.getDateEnd());
                 DatePickerDialog2.showStartDatePicker(getContext(), start, end, new DateRangeCallback() {
                     @Override
-                    public void onRangeSelected(long start, long end) {
+                    public void onRangePicked(long start, long end) {
                         params.setDateBegin(DateUtil.formatDateMillis(start));
                         params.setDateEnd(DateUtil.formatDateMillis(end));
                         refreshView();

@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 break;
             // 头部 分享
             case R.id.shareIV:
-                DialogHelper.showLoadingText(getContext(), shareApi.getLoadingText());
+                DialogHelper.showLoadingText(getContext(), shareApi.getRequestTag());
                 shareApi.loadShareInfo(null,
                         1001, new ResultCallback<ShareBean>() {
                             @Override

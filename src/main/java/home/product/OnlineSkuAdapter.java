@@ -32,6 +32,6 @@ public class OnlineSkuAdapter extends BindingListAdapter<OnlineSkuItemBinding, O
         final OnlineSkuBean bean = items.get(position);
         holder.binding.setSku(bean);
         // Applies the new SKU to the row straight away instead of waiting for the next frame.
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 }

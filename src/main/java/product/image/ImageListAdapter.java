@@ -60,7 +60,7 @@ public class ImageListAdapter extends BindingListAdapter<BaseImagePickerBinding,
         holder.binding.setLabel(label);
         // Every bound item reports its clicks back through handleItemAction.
         holder.binding.setCallback(this::handleItemAction);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -317,17 +317,17 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 binding.setTabIndex(1);
                 // Tab index is 1-based and the pager position is 0-based, so index 1 shows page 0.
                 binding.viewPager.setCurrentItem(0);
-                binding.l();
+                binding.executePendingBindings();
                 break;
             case R.id.visitor:
                 binding.setTabIndex(2);
                 binding.viewPager.setCurrentItem(1);
-                binding.l();
+                binding.executePendingBindings();
                 break;
             case R.id.oweGoods:
                 binding.setTabIndex(3);
                 binding.viewPager.setCurrentItem(2);
-                binding.l();
+                binding.executePendingBindings();
                 break;
         }
     }
@@ -444,13 +444,13 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             public void onSuccess(Integer count) {
                 // Any count above zero sets the loading flag, and an error clears it.
                 binding.setLoading(count > 0);
-                binding.l();
+                binding.executePendingBindings();
             }
 
             @Override
             public void onError(String msg) {
                 binding.setLoading(false);
-                binding.l();
+                binding.executePendingBindings();
             }
         });
     }

@@ -63,7 +63,7 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
         binding.setClickHandler(this);
         adapter = new TransferProductAdapter(this::onSkuAction, this::onProductAction);
         binding.productList.setAdapter(adapter);
-        return binding.s();
+        return binding.getRoot();
     }
 
     /**
@@ -277,7 +277,7 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
             binding.setConfirmed(products != null && products.size() > 0);
         }
 
-        binding.l();
+        binding.executePendingBindings();
     }
 
     @Override

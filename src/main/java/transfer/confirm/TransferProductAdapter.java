@@ -115,7 +115,7 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
         });
         skuAdapter.notifyDataSetChanged();
         EditTextUtils.bindTextWatcher(holder.binding.skuTotalInput, s -> onSkuTotalInput(product, holder, s));
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     private void onSkuTotalInput(BillProduct product, ViewHolder<BillProductBinding4> holder, String s) {

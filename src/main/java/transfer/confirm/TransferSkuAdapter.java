@@ -28,7 +28,7 @@ public class TransferSkuAdapter extends BindingListAdapter<SkuPickItemBinding, S
         // Button changes go to the parent first, then the field shows the quantity the parent set.
         holder.binding.setSkuCallback((pos, item) -> onSkuQuantityChange(holder, pos, item));
         EditTextUtils.bindTextWatcher(holder.binding.quantityInput, s -> onSkuQuantityInput(sku, s));
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     private void onSkuQuantityChange(ViewHolder<SkuPickItemBinding> holder, int position, SkuEntity item) {

@@ -32,7 +32,7 @@ public class BillPresenter extends BindingListAdapter<SkuInfoBinding, SkuEntity>
         super.onBindViewHolder(holder, position);
         holder.binding.setSku(items.get(position));
         holder.binding.setClickHandler(this);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class WarehouseBillDetailAdapter extends BindingListAdapter<WarehouseBill
         presenter.setItems(data.skuList);
         presenter.setBillItem(data);
         presenter.notifyDataSetChanged();
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

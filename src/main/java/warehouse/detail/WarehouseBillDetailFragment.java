@@ -45,7 +45,7 @@ public class WarehouseBillDetailFragment extends BaseListFragment<
 
     private void showTotals(WarehouseBillDetailTotalBean total) {
         this.binding.setTotal(total);
-        this.binding.l();
+        this.binding.executePendingBindings();
     }
 
     /**
@@ -64,7 +64,7 @@ public class WarehouseBillDetailFragment extends BaseListFragment<
 
         this.adapter.setItems(items);
         binding.setVisible(items.size() > 0);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     /**
@@ -91,7 +91,7 @@ public class WarehouseBillDetailFragment extends BaseListFragment<
         String dateRange = startTime + "\n" + endTime;
         this.viewModel.setDateRange(dateRange);
         this.binding.toolbar.setRightText(dateRange);
-        this.binding.l();
+        this.binding.executePendingBindings();
 
         // The indicator is set before loading and is cleared again in showItems.
         getRefreshLayout().setRefreshing(true);
@@ -157,7 +157,7 @@ public class WarehouseBillDetailFragment extends BaseListFragment<
                     DatePickerDialog2.showStartDatePicker(getContext(), startTime, endTime,
                             new DateRangeCallback() {
                                 @Override
-                                public void onDateRangeSelected(long startTime, long endTime) {
+                                public void onRangePicked(long startTime, long endTime) {
                                     String startDate = DateUtil.formatDateMillis(startTime);
                                     String endDate = DateUtil.formatDateMillis(endTime);
                                     // A picked range goes through the same path as the first load:

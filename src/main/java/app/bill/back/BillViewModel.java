@@ -17,7 +17,7 @@ import com.welbelor.jdxs.database.repository.BillData;
 
 import java.util.List;
 
-import net.ApiCallback;
+import net.ResultCallback;
 
 /**
  * Exposes stored bills through a mediator, so the list can be detached while the store is rebuilt.
@@ -75,7 +75,7 @@ public class BillViewModel extends AndroidViewModel {
     }
 
     @SuppressWarnings("WeakerAccess")
-    void loadBills(ApiCallback<BillBean> callback) {
+    void loadBills(ResultCallback<BillBean> callback) {
         refreshBills();
 
         ThreadUtil.runOnNetwork(new LoadBillsTask(this, callback));

@@ -4,7 +4,7 @@ import com.welbelor.jdxs.bean.bill.BillBean;
 
 import java.util.List;
 
-import net.ApiCallback;
+import net.ResultCallback;
 
 /**
  * Runs on the network thread and fetches return details for the first stored bill only.

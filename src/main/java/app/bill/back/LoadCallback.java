@@ -6,13 +6,13 @@ import java.util.List;
 
 import app.exec.ThreadUtil;
 
-import net.ApiCallback;
+import net.ResultCallback;
 
 /**
  * Carries the local bill through to the final callback; success stays on the network thread,
  * errors move to the main thread.
  */
-class LoadCallback implements ApiCallback<List<BillBean>> {
+class LoadCallback implements ResultCallback<List<BillBean>> {
 
     final LoadBillsTask loadBillsTask;
     final BillBean bean;

@@ -69,7 +69,7 @@ public class SaleProductBuilder {
         }
 
         // The loading dialog shown here is hidden again in both onSuccess and onError.
-        DialogHelper.showLoadingText(context, api.getLoadingText());
+        DialogHelper.showLoadingText(context, api.getRequestTag());
         api.loadSaleProductDetail(saleDetailParams, params, new ResultCallback<List<BillProductSaleDetailBean>>() {
 
             @Override

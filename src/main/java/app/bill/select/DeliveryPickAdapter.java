@@ -64,7 +64,7 @@ public class DeliveryPickAdapter extends BaseBindingAdapter {
                 b.setSelected(enabled);
             }
             // Forces bindings to apply now so recycled views never show the previous row's data.
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 }

@@ -329,7 +329,7 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
         } else {
             binding.setTitle(AppResources.getFormattedString(R.string.delivery_total_quantity, "0"));
         }
-        binding.l();
+        binding.executePendingBindings();
     }
 
     private void toggleTab(int firstIndex, int secondIndex) {
@@ -343,7 +343,7 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
             sortMode = secondIndex;
         }
         binding.setCount(sortMode);
-        binding.l();
+        binding.executePendingBindings();
         reloadList();
     }
 
@@ -398,7 +398,7 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
                 }
                 adapter.setItems(BillRows.flattenBills(billBeans));
                 binding.setEmpty(billBeans != null && billBeans.size() > 0);
-                binding.l();
+                binding.executePendingBindings();
                 DialogHelper.hideLoading();
             }
         });
@@ -468,7 +468,7 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
                 // text targets bill numbers or products.
                 boolean selectMode = binding.isSelectMode();
                 binding.setLoading(!selectMode);
-                binding.l();
+                binding.executePendingBindings();
                 break;
         }
     }
@@ -500,6 +500,6 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
                 search();
             }
         });
-        return binding.s();
+        return binding.getRoot();
     }
 }

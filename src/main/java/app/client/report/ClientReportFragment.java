@@ -165,7 +165,7 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
         if (result instanceof ClientBean) {
             client = (ClientBean) result;
             binding.setClient(client);
-            binding.l();
+            binding.executePendingBindings();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -184,19 +184,19 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
                 // missing.
                 binding.setTabIndex(1);
                 binding.viewPager.setCurrentItem(0);
-                binding.l();
+                binding.executePendingBindings();
                 break;
             }
             case R.id.saleRecord: {
                 binding.setTabIndex(2);
                 binding.viewPager.setCurrentItem(1);
-                binding.l();
+                binding.executePendingBindings();
                 break;
             }
             case R.id.oweGoods: {
                 binding.setTabIndex(3);
                 binding.viewPager.setCurrentItem(2);
-                binding.l();
+                binding.executePendingBindings();
                 break;
             }
             case R.id.headerCL: {

@@ -50,7 +50,7 @@ public class InventoryCreateAdapter extends BindingListAdapter<BillProductBindin
         }
         BillProduct product = items.get(position);
         callback.onIndexedItem(0, product);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
         return true;
     }
 
@@ -123,7 +123,7 @@ public class InventoryCreateAdapter extends BindingListAdapter<BillProductBindin
             }
         });
         adapter.notifyDataSetChanged();
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @NonNull

@@ -20,7 +20,7 @@ import com.welbelor.jdxs.bean.response.ResponseStatisticListBean;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 import com.welbelor.jdxs.database.repository.BillData;
 
-import net.ApiCallback;
+import net.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class InventoryCreateViewModel extends BaseListViewModel<BillProduct
         billData.insertProduct(billKey, products);
     }
 
-    public void submitBill(BillBean bill, ApiCallback<String> callback) {
+    public void submitBill(BillBean bill, ResultCallback<String> callback) {
         service.createInventoryBill(bill, callback);
     }
 
@@ -116,7 +116,7 @@ public class InventoryCreateViewModel extends BaseListViewModel<BillProduct
 
     @Override
     protected void fetchPage() {
-        service.loadCreateRecords(request, new ApiCallback<ResponseStatisticListBean<InventoryCreateStatisticBean
+        service.loadCreateRecords(request, new ResultCallback<ResponseStatisticListBean<InventoryCreateStatisticBean
                 , BillProduct>>() {
             @Override
             public void onSuccess(ResponseStatisticListBean<InventoryCreateStatisticBean

@@ -46,7 +46,7 @@ public class SkuAdapter extends BindingListAdapter<SkuItemBinding
         SkuEntity sku = items.get(position);
         holder.binding.setSku(sku);
         holder.binding.setSkuSelection((index, sd) -> onSkuQuantityChanged(holder, index, sd));
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     public void setSkuListener(PositionCallback<SkuEntity> skuListener) {

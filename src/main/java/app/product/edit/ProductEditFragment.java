@@ -113,7 +113,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         // two never stack.
         DialogHelper.hideLoading();
         DialogHelper.showLoadingMessage(getContext(), R.string.saving,
-                productRepository.getLoadingText());
+                productRepository.getRequestTag());
         if (baseFragment != null) {
             baseFragment.fillProductFields();
         }
@@ -307,7 +307,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                     // falls through and clears both image fields.
                     if (images != null && images.size() > 1) {
                         DialogHelper.showLoadingMessage(getContext(), R.string.saving_picture,
-                                imageRepository.getLoadingText());
+                                imageRepository.getRequestTag());
                         final List<String> imagePaths = new ArrayList<>();
                         for (String item : images)
                             if (ImageUtils.isLocalImage(item)) {
@@ -387,13 +387,13 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             case R.id.baseTab:
                 binding.setPageIndex(1);
                 binding.pageView.setCurrentItem(0);
-                binding.l();
+                binding.executePendingBindings();
                 break;
 
             case R.id.extendTab:
                 binding.setPageIndex(2);
                 binding.pageView.setCurrentItem(1);
-                binding.l();
+                binding.executePendingBindings();
                 break;
         }
     }

@@ -39,7 +39,7 @@ public class ProductEditViewModel extends AndroidViewModel {
      * and the page stays unbuilt.
      */
     void loadProduct(Context context, String id) {
-        DialogHelper.showLoadingText(context, repository.getLoadingText());
+        DialogHelper.showLoadingText(context, repository.getRequestTag());
         repository.loadProductDetail(id, new ResultCallback<ProductBean>() {
             @Override
             public void onSuccess(ProductBean data) {

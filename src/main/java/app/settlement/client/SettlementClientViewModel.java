@@ -94,7 +94,7 @@ public class SettlementClientViewModel extends AndroidViewModel {
     }
 
     void loadSettlement(Context context, int billType, String clientId, final ResultCallback<ClientBean> callBack) {
-        DialogHelper.showLoadingText(context, settlementRepository.getLoadingText());
+        DialogHelper.showLoadingText(context, settlementRepository.getRequestTag());
 
         // The customer result goes straight to the caller, while the bills are published through
         // billsLiveData.
@@ -133,7 +133,7 @@ public class SettlementClientViewModel extends AndroidViewModel {
     }
 
     void saveSettlement(Context context, SettlementClientBean bean, ResultCallback<String> callback) {
-        DialogHelper.showLoadingText(context, settlementRepository.getLoadingText());
+        DialogHelper.showLoadingText(context, settlementRepository.getRequestTag());
         settlementRepository.save(bean, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {

@@ -35,7 +35,7 @@ public class ChangePasswordFragment extends AccountFormFragment {
 
     @Override
     public void submit() {
-        DialogHelper.showLoadingText(getContext(), helper.getLoadingText());
+        DialogHelper.showLoadingText(getContext(), helper.getRequestTag());
         // Argument order is remarkEdit, accountEdit, confirmEdit, matching what validateInput
         // checked before submit was called.
         helper.resetPassword(binding.remarkEdit.getTextString(), binding.accountEdit.getTextString(), binding.confirmEdit.getTextString(), new ResultCallback<String>() {

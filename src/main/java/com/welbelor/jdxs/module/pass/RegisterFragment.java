@@ -51,7 +51,7 @@ public class RegisterFragment extends AccountFormFragment {
             return;
         }
 
-        DialogHelper.showLoadingText(getContext(), helper.getLoadingText());
+        DialogHelper.showLoadingText(getContext(), helper.getRequestTag());
         // Same field order as the password change request, with the company name added last.
         helper.register(binding.remarkEdit.getTextString(), binding.accountEdit.getTextString(), binding.confirmEdit.getTextString(), companyName, new ResultCallback<String>() {
             @Override

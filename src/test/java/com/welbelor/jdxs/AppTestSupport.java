@@ -1,0 +1,166 @@
+package com.welbelor.jdxs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welbelor.jdxs.module.login.LoginActivity;
+import com.welbelor.jdxs.module.welcome.WelcomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.binding2.LoginFragmentBinding;
+import login.LoginFragment;
+
+/**
+ * Drives the app as a user would under Robolectric: the app's executors, timers and mock backend
+ * run on real threads and post back to the main looper, so waits idle the looper until the
+ * screen shows what is asked for.
+ */
+public final class AppTestSupport {
+    public static final String PHONE = "13812345678";
+    public static final String PASSWORD = "987654";
+
+    private AppTestSupport() {
+    }
+
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Waits until the app starts an activity of the given class and brings it up.
+     */
+    public static <T extends Activity> T nextActivity(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitUntil("start of " + type.getSimpleName(), () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            started[0] = intent;
+            return intent != null;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /**
+     * The page a ContainerActivity adds once its main queue goes idle.
+     */
+    public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        waitUntil(type.getSimpleName() + " page", () -> find(activity, type) != null);
+        return find(activity, type);
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The launcher's way in: the welcome page, then the login screen it opens.
+     */
+    public static LoginActivity startToLogin() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        return nextActivity(LoginActivity.class);
+    }
+
+    public static void typeLogin(LoginActivity activity, String phone, String password) {
+        LoginFragmentBinding binding = loginBinding(activity);
+        binding.passwordEdit.setText(phone);
+        binding.searchEdit.setText(password);
+        binding.getRoot().findViewById(R.id.loginTV).performClick();
+    }
+
+    public static LoginFragmentBinding loginBinding(LoginActivity activity) {
+        return field(page(activity, LoginFragment.class), "binding");
+    }
+
+    /**
+     * A page's private field, such as its binding.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The texts of the visible TextViews of the activity's window, in layout order.
+     */
+    public static String visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    public static String visibleTexts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static void savePng(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
