@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ClientListFragment extends BaseFragment implements View.OnClickListener,
     IndexedItemCallback<ClientBean>,
-    SwipeRefreshLayout.j_2,
+    SwipeRefreshLayout.OnRefreshListener,
     ActionCallback {
   /**
    * Starts at 1, which ClientViewModel sends as name ascending.
@@ -83,7 +83,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
     binding.recyclerView.setAdapter(adapter);
 
     // The create button is hidden in browse mode.
-    if (clientType == -1) binding.toolbar.rightView.setVisibility(View.GONE);
+    if (clientType == -1) binding.toolbar.searchIcon.setVisibility(View.GONE);
     ViewUtils.setupRefreshLayout(binding.swipeLayout, this);
     return binding.getRoot();
   }
@@ -106,11 +106,11 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
     viewModel = new ViewModelProvider(this).get(ClientViewModel.class);
     viewModel.getClients().observe(getViewLifecycleOwner(), this::onClientsLoaded);
     // automatically refresh when activity created
-    e();
+    onRefresh();
   }
 
   private void onSearchTextChanged(Integer action) {
-    e();
+    onRefresh();
   }
 
   private void onClientsLoaded(List<ClientBean> clients) {
@@ -129,7 +129,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
       String barcode = data.getStringExtra("RESULT_BARCODE");
       if (!TextUtils.isEmpty(barcode)) {
         binding.searchInput.setText(barcode);
-        e();
+        onRefresh();
       }
     } else super.onActivityResult(requestCode, resultCode, null);
   }
@@ -147,7 +147,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
         CaptureActivity.open(this);
         break;
       case R.id.searchIV:
-        e();
+        onRefresh();
         break;
       case R.id.nameTab:
         // Name sorting toggles between 1 and 2 but starts at 2, name descending. Quantity starts
@@ -177,7 +177,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
       sortMode = defaultTab;
     }
     binding.setCount(sortMode);
-    e();
+    onRefresh();
   }
 
   @Override public void onIndexedItem(int position, ClientBean client) {
@@ -194,7 +194,7 @@ public class ClientListFragment extends BaseFragment implements View.OnClickList
   /**
    * Reloads the list from the first page
    */
-  @Override public void e() {
+  @Override public void onRefresh() {
     // Search text, sort and client type are read fresh on every reload, so typed text is used even
     // without pressing search.
     viewModel.refresh(getContext(), binding.searchInput.getText().toString(), sortMode, clientType, binding.swipeLayout);

@@ -46,7 +46,7 @@ public class ClientViewModel extends AndroidViewModel {
 
     clientsLiveData = new MutableLiveData<>();
     // Starts with null. The fragment treats that as an empty list.
-    clientsLiveData.m(null);
+    clientsLiveData.setValue(null);
   }
 
   LiveData<List<ClientBean>> getClients() {
@@ -114,14 +114,14 @@ public class ClientViewModel extends AndroidViewModel {
 
           List<ClientBean> clients = data.getList();
           if (clients != null) {
-            List<ClientBean> old = clientsLiveData.d();
+            List<ClientBean> old = clientsLiveData.getValue();
             // Pages after the first go after the rows already loaded. For example, page 2's 20
             // rows follow page 1's 20, giving 40. Page 1 replaces the list.
             if (old != null && currentPage != 1) {
               clients.addAll(0, old);
-              clientsLiveData.m(clients);
+              clientsLiveData.setValue(clients);
             } else {
-              clientsLiveData.m(clients);
+              clientsLiveData.setValue(clients);
             }
           }
 

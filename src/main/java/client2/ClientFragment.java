@@ -60,7 +60,7 @@ public class ClientFragment extends BaseListFragment<ClientAdapter, ClientViewMo
     }
 
     @Override
-    public void onItemClick(int position, ClientBean client) {
+    public void onIndexedItem(int position, ClientBean client) {
         if (multiSelect) {
             client.isSelected = !client.isSelected;
             adapter.notifyDataSetChanged();
@@ -73,7 +73,7 @@ public class ClientFragment extends BaseListFragment<ClientAdapter, ClientViewMo
             }
             binding.toolbar.setTitle(AppResources.getFormattedString(R.string.sure_quantity, selectedCount));
         } else {
-            onClientSelected(client);
+            setResultObject(client);
             goBack();
         }
     }
@@ -125,7 +125,7 @@ public class ClientFragment extends BaseListFragment<ClientAdapter, ClientViewMo
                 }
                 // Nothing is submitted and the screen stays open when no client is selected.
                 if (selectedClients.size() > 0) {
-                    onClientsSubmitted(selectedClients);
+                    setResultList(selectedClients);
                     goBack();
                 }
             }

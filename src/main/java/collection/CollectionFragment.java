@@ -116,4 +116,14 @@ public class CollectionFragment extends BaseFragment implements View.OnClickList
         binding.setClickHandler(this);
         return binding.getRoot();
     }
+
+    // Hands the paid result back to the screen that started the collection.
+    private void showResult(CollectionResultBean result) {
+        setResultObject(result);
+    }
+
+    private void finishLoading() {
+        binding.setLoading(false);
+        finishActivity();
+    }
 }

@@ -22,7 +22,7 @@ import com.welbelor.jdxs.database.repository.BillData;
 import com.welbelor.jdxs.module.info.CustomerActivity;
 import com.welbelor.jdxs.module.scan.CaptureActivity;
 
-import app.adapter.ImageListAdapter;
+import product.image.ImageListAdapter;
 import app.address.AddressPickerDialog;
 import app.api.BaseSettingApi;
 import app.api.BillRepository;
@@ -36,6 +36,7 @@ import app.listener.ValueConsumer;
 import app.exec.ThreadUtil;
 import app.ui.BaseFragment;
 import app.util.AppResources;
+import app.listener.BillHeaderCallback;
 import app.util.ClipboardUtil;
 import app.util.DateUtil;
 import app.util.DialogHelper;
@@ -65,7 +66,7 @@ public class DeliveryFragment extends BaseFragment implements
 
     private DeliveryWayBinding binding;
     private final BillRepository cacheRepository =
-            BillRepository.getInstance();
+            BillRepository.create();
     private final BaseSettingApi settingsRepository =
             BaseSettingApi.create();
 
@@ -100,7 +101,7 @@ public class DeliveryFragment extends BaseFragment implements
         // The list always ends with an empty-string entry that acts as the "add" slot, so new
         // paths go in front of it. With four entries the last one is replaced instead, which caps
         // the grid at four.
-        List<String> back = pictureAdapter.getList();
+        List<String> back = pictureAdapter.getItems();
         int count = back.size();
         if (count == 4)
         {
@@ -119,7 +120,7 @@ public class DeliveryFragment extends BaseFragment implements
             // becomes [a, path, ""].
             back.add(count - 1, path);
         }
-        pictureAdapter.setList(back);
+        pictureAdapter.setItems(back);
         pictureAdapter.notifyDataSetChanged();
         // The picture grid sits inside the scroll view, so the scroll view is re-laid out whenever
         // the grid's height may change.
@@ -143,7 +144,7 @@ public class DeliveryFragment extends BaseFragment implements
         }
         if (TextUtils.isEmpty(delivery.planDeliveryDate))
         {
-            showMessage(R.string.select_delivery_plan_delivery_date);
+            showMessageRes(R.string.select_delivery_plan_delivery_date);
             return true;
         }
         // Way 2 shows its own consignee prompt; every other way shares the first one.
@@ -151,17 +152,17 @@ public class DeliveryFragment extends BaseFragment implements
         {
             if (delivery.deliveryWay == 2)
             {
-                showMessage(R.string.select_delivery_consignee2);
+                showMessageRes(R.string.select_delivery_consignee2);
             }
             else
             {
-                showMessage(R.string.select_delivery_consignee1);
+                showMessageRes(R.string.select_delivery_consignee1);
             }
             return true;
         }
         if (TextUtils.isEmpty(delivery.consigneePhone))
         {
-            showMessage(R.string.select_delivery_consignee_phone);
+            showMessageRes(R.string.select_delivery_consignee_phone);
             return true;
         }
         switch (delivery.deliveryWay)
@@ -173,17 +174,17 @@ public class DeliveryFragment extends BaseFragment implements
                         || TextUtils.isEmpty(delivery.consigneeCity)
                         || TextUtils.isEmpty(delivery.consigneeArea))
                 {
-                    showMessage(R.string.select_delivery_province);
+                    showMessageRes(R.string.select_delivery_province);
                     return true;
                 }
                 if (TextUtils.isEmpty(delivery.consigneeAddress))
                 {
-                    showMessage(R.string.select_delivery_address);
+                    showMessageRes(R.string.select_delivery_address);
                     return true;
                 }
                 if (TextUtils.isEmpty(delivery.expressCompany))
                 {
-                    showMessage(R.string.select_delivery_company);
+                    showMessageRes(R.string.select_delivery_company);
                     return true;
                 }
                 break;
@@ -198,22 +199,22 @@ public class DeliveryFragment extends BaseFragment implements
             {
                 if (TextUtils.isEmpty(delivery.consigneeAddress))
                 {
-                    showMessage(R.string.select_delivery_address);
+                    showMessageRes(R.string.select_delivery_address);
                     return true;
                 }
                 if (TextUtils.isEmpty(delivery.licensePlateNumber))
                 {
-                    showMessage(R.string.select_delivery_license_plate_number);
+                    showMessageRes(R.string.select_delivery_license_plate_number);
                     return true;
                 }
                 if (TextUtils.isEmpty(delivery.driver))
                 {
-                    showMessage(R.string.select_delivery_driver);
+                    showMessageRes(R.string.select_delivery_driver);
                     return true;
                 }
                 if (TextUtils.isEmpty(delivery.driverPhone))
                 {
-                    showMessage(R.string.select_delivery_driver_phone);
+                    showMessageRes(R.string.select_delivery_driver_phone);
                     return true;
                 }
                 break;
@@ -223,7 +224,7 @@ public class DeliveryFragment extends BaseFragment implements
             {
                 if (TextUtils.isEmpty(delivery.consigneeAddress))
                 {
-                    showMessage(R.string.select_delivery_address);
+                    showMessageRes(R.string.select_delivery_address);
                     return true;
                 }
                 break;
@@ -381,14 +382,14 @@ public class DeliveryFragment extends BaseFragment implements
                 }
             }
         }
-        List<String> pictures = pictureAdapter.getList();
+        List<String> pictures = pictureAdapter.getItems();
         // A size above 1 means at least one entry besides the trailing empty add slot. Empty
         // entries are filtered out before upload.
         if (pictures != null && pictures.size() > 1)
         {
             // When the list has more than one entry but every entry is empty, this loading dialog
             // stays open and submit is never called.
-            DialogHelper.showLoadingMessage(getContext(), R.string.saving_picture, settingsRepository.getCancelListener());
+            DialogHelper.showLoadingMessage(getContext(), R.string.saving_picture, settingsRepository.getRequestTag());
             List<String> valueList = new ArrayList<>();
             for (String item : pictures)
             {
@@ -492,7 +493,7 @@ public class DeliveryFragment extends BaseFragment implements
                     public void onSuccess(String value)
                     {
                         DialogHelper.hideLoading();
-                        showResult(value);
+                        setResultObject(value);
                         goBack();
                     }
 
@@ -530,7 +531,7 @@ public class DeliveryFragment extends BaseFragment implements
         {
             back.add("");
         }
-        pictureAdapter.setList(back);
+        pictureAdapter.setItems(back);
         pictureAdapter.notifyDataSetChanged();
         // The payment way maps to one of three radio buttons; other values leave the group as it
         // is.
@@ -575,7 +576,7 @@ public class DeliveryFragment extends BaseFragment implements
         // onCreateView. Otherwise the new delivery may be prefilled from the passed address.
         if (!TextUtils.isEmpty(billId))
         {
-            cacheRepository.loadDelivery(billId, new ResultCallback<DeliveryBean>()
+            cacheRepository.getDeliveryInfo(billId, new ResultCallback<DeliveryBean>()
             {
                 @Override
                 public void onSuccess(DeliveryBean value)
@@ -862,10 +863,10 @@ public class DeliveryFragment extends BaseFragment implements
                     }
                     ClipboardUtil.copyToClipboard(getContext(),
                             sb.toString(),
-                            new ClipboardUtil.OnClipboardListener()
+                            new BillHeaderCallback()
                             {
                                 @Override
-                                public void onCopy()
+                                public void onComplete()
                                 {
                                     // Once the text is on the clipboard, the same text is also
                                     // passed to the WeChat text share.

@@ -27,7 +27,7 @@ public class FansAdapter extends BindingListAdapter<FansItemBinding, FansBean> {
         // each time the holder is reused.
         ImageUtils.loadImageCropped(item.getAvatar(), holder.binding.avatarImage, false);
         holder.binding.setFans(item);
-        holder.binding.setFansSelector(selector);
+        holder.binding.setFansSelector(callback);
         holder.binding.executePendingBindings();
     }
 

@@ -100,7 +100,7 @@ public class FansDetailFragment extends BaseFragment implements View.OnClickList
                 public void onSuccess(String s) {
                     // The page saves its result and closes only after the server accepts the
                     // binding; on error the user stays here and sees the message.
-                    saveAndReturn(fansBean);
+                    setResultObject(fansBean);
                     goBack();
                 }
 

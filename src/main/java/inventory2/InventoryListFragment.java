@@ -61,7 +61,7 @@ public class InventoryListFragment
     }
 
     @Override
-    public void onItemClick(int position, InventorySummaryBean current) {
+    public void onIndexedItem(int position, InventorySummaryBean current) {
 
         if (current != null) {
 

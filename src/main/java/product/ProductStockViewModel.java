@@ -46,13 +46,13 @@ public class ProductStockViewModel extends AndroidViewModel {
         // Each holder starts with null so observers get a first value; the fragment skips null
         // lists.
         centralStockList = new MutableLiveData<>();
-        centralStockList.m(null);
+        centralStockList.setValue(null);
 
         shopStockList = new MutableLiveData<>();
-        shopStockList.m(null);
+        shopStockList.setValue(null);
 
         stockData = new MutableLiveData<>();
-        stockData.m(null);
+        stockData.setValue(null);
     }
 
     public void loadStock(String productId, final ValueConsumer<String> errConsumer) {
@@ -64,17 +64,17 @@ public class ProductStockViewModel extends AndroidViewModel {
             public void onSuccess(ProductStockBean data) {
                 // The summary is posted before the lists; data must not be null or this callback
                 // throws.
-                liveData.m(data);
+                liveData.setValue(data);
 
                 List<ProductWarehouseBean> list = data.getCentralMarginStockList();
                 // A null list leaves the previous value in place instead of clearing it.
                 if (list != null) {
-                    centralStockList.m(list);
+                    centralStockList.setValue(list);
                 }
 
                 list = data.getShopMarginStockList();
                 if (list != null) {
-                    shopStockList.m(list);
+                    shopStockList.setValue(list);
                 }
             }
 

@@ -151,7 +151,7 @@ public class ProductStorageFragment extends BaseFragment implements View.OnClick
         billBean.setInputWarehouseId(warehouseBean.getId());
         billBean.setInputWarehouseName(warehouseBean.getName());
 
-        BillTransferActivity.startForProduct(
+        BillTransferActivity.startWithBillAndProduct(
                 ProductStorageFragment.this,
                 billBean,
                 product

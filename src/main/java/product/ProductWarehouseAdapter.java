@@ -33,7 +33,7 @@ public class ProductWarehouseAdapter extends BindingListAdapter<ProductWarehouse
     private boolean onLongClick(ProductWarehouseBean current, View v) {
         // The position argument is fixed at 0 so the fragment's menu switch always opens the menu,
         // whatever row was pressed.
-        callback.onItemClick(0, current);
+        callback.onIndexedItem(0, current);
         return true;
     }
 

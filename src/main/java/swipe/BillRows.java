@@ -48,15 +48,15 @@ public class BillRows {
 		// billPos must index a bill header row; a product or sku row here would toggle its bill by
 		// index.
 		BillRow billRow = rows.get(billPos);
-		long bKey = billRow.bill().getKey();
-		billRow.bill().isOpened = !billRow.bill().isOpened;
+		long bKey = billRow.getBill().getKey();
+		billRow.getBill().isOpened = !billRow.getBill().isOpened;
 		int bIndex = billRow.billIndex;
 
-		if (billRow.bill().isOpened) {
+		if (billRow.getBill().isOpened) {
 			int pIndex = 0;
 			List<BillRow> billRows = new ArrayList<>();
-			if(billRow.bill().products != null){
-				for(BillProduct product: billRow.bill().products) {
+			if(billRow.getBill().products != null){
+				for(BillProduct product: billRow.getBill().products) {
 					// Expanding a bill opens every product, so its sku rows are inserted at once.
 					product.isOpened = true;		//默认打开产品下的sku单位
 					long pKey = product.getKey();
@@ -101,8 +101,8 @@ public class BillRows {
 
 	public static List<BillRow> toggleProduct(List<BillRow> rows, Integer pos) {
 		BillRow pRow = rows.get(pos);
-		long bKey = pRow.bill().getKey();
-		BillProduct pItem = pRow.product();
+		long bKey = pRow.getBill().getKey();
+		BillProduct pItem = pRow.getProduct();
 		long pKey = pItem.getKey();
 		// pos must be a product row; isOpened flips before deciding whether to insert or remove.
 		pItem.isOpened = !pItem.isOpened;

@@ -41,10 +41,10 @@ public class SwipeMenuCallback extends ItemTouchHelper.Callback {
 		cornerRadius = DensityUtil.dp2px(4.0F);
 		// Menu width is capped at 400 px; e.g. a 1080 px screen gives 400, a 600 px screen gives
 		// 300.
-		if (ApiConfig.screenWidth / 2 > 400){
+		if (ApiConfig.errorCount / 2 > 400){
 			swipeWidth = 400;
 		}else{
-			swipeWidth = ApiConfig.screenWidth / 2;
+			swipeWidth = ApiConfig.errorCount / 2;
 		}
 		//字体大小
 		if (swipeWidth < 400){

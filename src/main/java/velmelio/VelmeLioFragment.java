@@ -69,7 +69,7 @@ public class VelmeLioFragment
      */
     private void saveBean(VelmeLioBean bean) {
         binding.setPrinter(bean);
-        binding.refresh();
+        binding.executePendingBindings();
 
         viewModel.saveBluetooth(bean);
     }
@@ -185,13 +185,13 @@ public class VelmeLioFragment
                 // No adapter means the device has no Bluetooth at all.
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 if (adapter == null) {
-                    showMessage(R.string.print_bluetooth_no);
+                    showMessageRes(R.string.print_bluetooth_no);
                     break;
                 }
                 Set<BluetoothDevice> pairedDevices = adapter.getBondedDevices();
                 // Keyed by device name, so paired devices sharing a name collapse to the last one
                 // seen; the linked map keeps iteration order for the menu.
-                Map<CharSequence, BluetoothDevice> items = new LinkedHashMap<>();
+                Map<String, BluetoothDevice> items = new LinkedHashMap<>();
                 // With no paired devices there is nothing to choose, so only a message is shown.
                 if (pairedDevices != null && pairedDevices.size() > 0) {
                     for (BluetoothDevice device : pairedDevices) {
@@ -199,7 +199,7 @@ public class VelmeLioFragment
                     }
                     MenuDialog.showMapMenu(context, items, item -> setDefaultDevice(bean, item));
                 } else {
-                    showMessage(R.string.print_bluetooth_no_device);
+                    showMessageRes(R.string.print_bluetooth_no_device);
                 }
                 break;
             case R.id.paperSizeLL:

@@ -33,16 +33,16 @@ public class VelmeLioViewModel extends AndroidViewModel {
         super(application);
 
         // Every stream starts with an empty value until load finishes.
-        bluetoothLiveData.m(null);
+        bluetoothLiveData.setValue(null);
 
         this.headerItemsLiveData = new MutableLiveData<>();
-        headerItemsLiveData.m(null);
+        headerItemsLiveData.setValue(null);
 
         this.bodyItemsLiveData = new MutableLiveData<>();
-        bodyItemsLiveData.m(null);
+        bodyItemsLiveData.setValue(null);
 
         this.boldItemsLiveData = new MutableLiveData<>();
-        boldItemsLiveData.m(null);
+        boldItemsLiveData.setValue(null);
     }
 
     public LiveData<VelmeLioBean> getBluetooth() {
@@ -83,7 +83,7 @@ public class VelmeLioViewModel extends AndroidViewModel {
 
         buildBoldSwitches(bean, headerTitles, bodyTitles);
         // The bean is published last, after all switch lists are set.
-        bluetoothLiveData.m(bean);
+        bluetoothLiveData.setValue(bean);
     }
 
     private ArrayList<String> buildHeaderSwitches(VelmeLioBean bean) {
@@ -98,7 +98,7 @@ public class VelmeLioViewModel extends AndroidViewModel {
             headerItems.add(new VelmeLioSwitchBean(1, index, title, BitUtils.testBit(headerBits, index)));
             ++index;
         }
-        headerItemsLiveData.m(headerItems);
+        headerItemsLiveData.setValue(headerItems);
 
         return headerTitles;
     }
@@ -113,7 +113,7 @@ public class VelmeLioViewModel extends AndroidViewModel {
             bodyItems.add(new VelmeLioSwitchBean(2, index, title, BitUtils.testBit(bodyBits, index)));
             ++index;
         }
-        bodyItemsLiveData.m(bodyItems);
+        bodyItemsLiveData.setValue(bodyItems);
 
         return bodyTitles;
     }
@@ -136,6 +136,6 @@ public class VelmeLioViewModel extends AndroidViewModel {
             boldItems.add(new VelmeLioSwitchBean(3, index, title, BitUtils.testBitLong(boldBits, index)));
             ++index;
         }
-        boldItemsLiveData.m(boldItems);
+        boldItemsLiveData.setValue(boldItems);
     }
 }

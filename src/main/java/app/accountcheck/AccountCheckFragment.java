@@ -140,7 +140,7 @@ public class AccountCheckFragment extends BaseListFragment<AccountCheckAdapter, 
                 AccountCheckListActivity.start(this, customerId, customerName);
                 break;
             case R.id.createTV: {
-                List<AccountCheckBillBean> items = adapter.getSelectedItems();
+                List<AccountCheckBillBean> items = adapter.getItems();
                 // Sharing needs at least one selected bill; with none only a hint is shown.
                 if (items != null && items.size() >= 1) {
                     viewModel.share(getContext(), new ResultCallback<ShareBean>() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.AccountCheckApi;
+import app.api.AccountCheckApi;
 import app.base.BaseListViewModel;
 
 import com.welbelor.jdxs.bean.check.AccountCheckBillBean;
@@ -29,7 +29,7 @@ public class AccountCheckViewModel extends BaseListViewModel<AccountCheckBillBea
 
     @Override
     protected void fetchPage() {
-        service.loadStatisticList(request, new ResultCallback<ResponseStatisticListBean<AccountCheckCountBean, AccountCheckBillBean>>() {
+        service.getAccountCheckStatistics(request, new ResultCallback<ResponseStatisticListBean<AccountCheckCountBean, AccountCheckBillBean>>() {
             @Override
             public void onSuccess(ResponseStatisticListBean<AccountCheckCountBean, AccountCheckBillBean> response) {
                 if (response != null) {
@@ -56,7 +56,7 @@ public class AccountCheckViewModel extends BaseListViewModel<AccountCheckBillBea
 
     @Override
     protected AccountCheckApi createService() {
-        return AccountCheckApi.getInstance();
+        return AccountCheckApi.create();
     }
 
     public LiveData<AccountCheckCountBean> getStatistic() {
@@ -87,6 +87,6 @@ public class AccountCheckViewModel extends BaseListViewModel<AccountCheckBillBea
 
     public void share(Context context, ResultCallback<ShareBean> callback) {
         // Shares on the basis of the current filter parameters, not the adapter's selection.
-        service.shareBills(context, request.getParams(), callback);
+        service.submitAccountCheck(context, request.getParams(), callback);
     }
 }

@@ -33,7 +33,7 @@ public class AccountCheckBillDetailFragment
     private AccountCheckListItem checkItem;
 
     @Override
-    public void onItemSelected(int index, AccountCheckBillDetailBean item) {
+    public void onIndexedItem(int index, AccountCheckBillDetailBean item) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.api.AccountCheckBillDetailService;
+import app.api.AccountCheckDetailApi;
 import app.api.ShareApi;
 import app.base.BaseListViewModel;
 import app.bill.WeChatShare;
@@ -18,7 +18,7 @@ import com.welbelor.jdxs.bean.weixin.ShareBean;
 
 import net.ResultCallback;
 
-public class AccountCheckBillDetailViewModel extends BaseListViewModel<AccountCheckBillDetailBean, AccountCheckBillDetailService, AccountCheckBillDetailRequest> {
+public class AccountCheckBillDetailViewModel extends BaseListViewModel<AccountCheckBillDetailBean, AccountCheckDetailApi, AccountCheckBillDetailRequest> {
 
     private final ShareApi repository = ShareApi.create();
 
@@ -36,14 +36,14 @@ public class AccountCheckBillDetailViewModel extends BaseListViewModel<AccountCh
     }
 
     @Override
-    protected AccountCheckBillDetailService createService() {
-        return AccountCheckBillDetailService.create();
+    protected AccountCheckDetailApi createService() {
+        return AccountCheckDetailApi.create();
     }
 
     @Override
     protected void fetchPage() {
         // Passes this view model as the result callback for the paged query.
-        service.query(request, this);
+        service.getAccountCheckDetails(request, this);
     }
 
     public AccountCheckBillDetailViewModel(@NonNull Application application) {
@@ -51,7 +51,7 @@ public class AccountCheckBillDetailViewModel extends BaseListViewModel<AccountCh
     }
 
     public void share(Context activity, final AccountCheckListItem item) {
-        DialogHelper.showLoadingText(activity, repository.getLoadingMessage());
+        DialogHelper.showLoadingText(activity, repository.getRequestTag());
 
         // The request carries the item id and a fixed type code of 601.
         repository.loadShareInfo(item.id, 601, new ResultCallback<ShareBean>() {

@@ -33,7 +33,7 @@ public class AccountCheckAdapter extends BindingListAdapter<AccountCheckItemBind
 
         AccountCheckListItem item = items.get(position);
         holder.binding.setItem(item);
-        holder.binding.setItemSelector(itemCallback);
+        holder.binding.setItemSelector(callback);
         holder.binding.executePendingBindings();
     }
 

@@ -53,8 +53,8 @@ public class AccountCheckListFragment extends BaseListFragment<AccountCheckAdapt
     }
 
     @Override
-    public void onItemClick(int position, AccountCheckListItem data) {
-        AccountCheckDetailActivity.open(this, data);
+    public void onIndexedItem(int position, AccountCheckListItem data) {
+        AccountCheckDetailActivity.start(this, data);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AccountCheckListFragment extends BaseListFragment<AccountCheckAdapt
             // The current filter goes to the filter screen. A params object that comes back
             // replaces it in onActivityResult.
             AccountCheckListParams params = viewModel.getParams();
-            AccountCheckListFilterActivity.open(this, params);
+            AccountCheckListFilterActivity.start(this, params);
         } else {
             super.onClick(v);
         }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.api.AccountCheckApi;
+import app.api.AccountCheckListApi;
 import app.base.BaseListViewModel;
 
 import com.welbelor.jdxs.bean.check.AccountCheckListItem;
@@ -13,7 +13,7 @@ import com.welbelor.jdxs.bean.check.AccountCheckListParams;
 /**
  * Account check list. The filter params live inside the shared request.
  */
-public class AccountCheckListViewModel extends BaseListViewModel<AccountCheckListItem, AccountCheckApi, AccountCheckListParams> {
+public class AccountCheckListViewModel extends BaseListViewModel<AccountCheckListItem, AccountCheckListApi, AccountCheckListParams> {
 
     public AccountCheckListViewModel(Application application) {
         super(application);
@@ -21,8 +21,8 @@ public class AccountCheckListViewModel extends BaseListViewModel<AccountCheckLis
     }
 
     @Override
-    protected AccountCheckApi createService() {
-        return AccountCheckApi.getInstance();
+    protected AccountCheckListApi createService() {
+        return AccountCheckListApi.create();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AccountCheckListViewModel extends BaseListViewModel<AccountCheckLis
 
     @Override
     protected void fetchPage() {
-        service.loadCheckList(request, this);
+        service.getAccountCheckList(request, this);
     }
 
     public AccountCheckListParams getParams() {

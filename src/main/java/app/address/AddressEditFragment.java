@@ -35,7 +35,7 @@ public class AddressEditFragment extends BaseFragment implements View.OnClickLis
     private ReceivingAddress receivingAddress = new ReceivingAddress();
 
     private void recognizeAddress(String detail) {
-        AddressParser.parse(detail, this::applyAddress);
+        AddressParser.parseAddress(detail, this::applyAddress);
     }
 
     private void applyAddress(ReceivingAddress receiving) {
@@ -55,7 +55,7 @@ public class AddressEditFragment extends BaseFragment implements View.OnClickLis
             // "-" instead.
             String nameLabel = String.format("%s\n%s\n%s",
                     receivingAddress.provinceName, receivingAddress.cityName, receivingAddress.areaName);
-            binding.nameLabel.setText(nameLabel);
+            binding.regionText.setText(nameLabel);
 
             binding.setAddress(receivingAddress);
             binding.executePendingBindings();
@@ -71,7 +71,7 @@ public class AddressEditFragment extends BaseFragment implements View.OnClickLis
 
     private void applyArea(AddressBean bean) {
         String labelName = String.format("%s-%s-%s", bean.getProvinceName(), bean.getCityName(), bean.getAreaName());
-        binding.nameLabel.setText(labelName);
+        binding.regionText.setText(labelName);
 
         receivingAddress.provinceName = bean.getProvinceName();
         receivingAddress.provinceCode = bean.getProvinceCode();
@@ -150,7 +150,7 @@ public class AddressEditFragment extends BaseFragment implements View.OnClickLis
                 } else if (TextUtils.isEmpty(receivingAddress.consignee)) {
                     ToastDialog.showMessageRes(getContext(), R.string.enter_consignee_name);
                 } else {
-                    saveAddress(receivingAddress);
+                    setResultObject(receivingAddress);
                     goBack();
                 }
                 break;
@@ -200,7 +200,7 @@ public class AddressEditFragment extends BaseFragment implements View.OnClickLis
         if (!TextUtils.isEmpty(receivingAddress.provinceCode)) {
             String nameLabel = String.format("%s-%s-%s",
                     receivingAddress.provinceName, receivingAddress.cityName, receivingAddress.areaName);
-            binding.nameLabel.setText(nameLabel);
+            binding.regionText.setText(nameLabel);
 
             // The label can change height, so the scroll view is laid out and redrawn again.
             binding.scrollView.requestLayout();

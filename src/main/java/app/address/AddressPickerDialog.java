@@ -48,7 +48,7 @@ public class AddressPickerDialog
     private AreaAdapter<ProvinceBean> provinceAdapter;
     private AreaAdapter<CityBean> cityAdapter;
     private AreaAdapter<AreaBean> areaAdapter;
-    private final AreaApi areaRepository = AreaApi.getInstance();
+    private final AreaApi areaRepository = AreaApi.create();
     private ValueConsumer<AddressBean> selectionCallback;
     private final AddressBean addressBean = new AddressBean(); //保存地址的对象。
 

@@ -25,7 +25,7 @@ public class AreaAdapter<T extends StateBean> extends BindingListAdapter<StateSe
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder<StateSelectBinding> holder, int position) {
-        StateBean item = list.get(position);
+        StateBean item = items.get(position);
         holder.binding.setState(item);
         holder.binding.setStateSelector(listener);
         holder.binding.executePendingBindings();

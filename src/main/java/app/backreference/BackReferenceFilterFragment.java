@@ -97,7 +97,7 @@ public class BackReferenceFilterFragment extends BaseFragment implements View.On
                 updateView();
                 break;
             case R.id.sureTV:
-                applyParams(filterParams);
+                setResultObject(filterParams);
                 goBack();
                 break;
         }

@@ -16,7 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.product.ProductCalculator;
 import app.util.AppResources;
 import app.util.DecimalMath;
 import app.util.GsonUtils;
@@ -98,7 +97,7 @@ public class BillProductHelper {
                                     unitRate = 1;
                                 product.unitRate = unitRate;
 
-                                ProductCalculator.fillAmounts(product);
+                                app.bill3.BillProductHelper.fillAmounts(product);
                             }
                         }
                     }
@@ -111,7 +110,7 @@ public class BillProductHelper {
                             if (unitId.equals(unit.getId())) {
                                 unitRate = unit.getRate();
                                 product.unitName = unit.getName();
-                                ProductCalculator.fillAmounts(product);
+                                app.bill3.BillProductHelper.fillAmounts(product);
                                 // The rate was read before this check, and fillAmounts has already
                                 // run with the unit name set.
                                 if (unitRate == 0) {

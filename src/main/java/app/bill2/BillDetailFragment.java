@@ -131,7 +131,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
                         BillBuyActivity.openByBill(this, billId);
                         break;
                     case 10:
-                        BillSaleActivity.openByBill(this, billId);
+                        BillSaleActivity.startWithBill(this, billId);
                         break;
                     case 11:
                         // Types 11 and 21 save the bill first and open the return screen only in
@@ -142,7 +142,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
                         BillHelper.saveBill(value, () -> openBackBill());
                         break;
                     case 44:
-                        BillTransferActivity.openByBill(this, billId);
+                        BillTransferActivity.startWithBillId(this, billId);
                         break;
                 }
                 break;
@@ -162,7 +162,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
                         BillHelper.prepareBill(value, ()-> openBuyBill());
                         break;
                     case 10:
-                        BillSaleActivity.openByBill(this, billId);
+                        BillSaleActivity.startWithBill(this, billId);
                         break;
                     case 11:
                         BillHelper.saveBill(value, ()-> openBackBillForCopy());
@@ -171,7 +171,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
                         BillHelper.saveBill(value, () -> openBackBillForReturn());
                         break;
                     case 44:
-                        BillTransferActivity.openByBill(this, billId);
+                        BillTransferActivity.startWithBillId(this, billId);
                         break;
                 }
                 break;
@@ -216,26 +216,23 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
             case 1:
                 BluetoothPrintActivity.launch(c, bill);
                 break;
-            case 2:
-                printOther();
-                break;
         }
     }
 
     private void openBackBill() {
-        BillBackActivity.openByBill(this, billId);
+        BillBackActivity.startShowBill(this);
     }
 
     private void openBackBillForReturn() {
-        BillBackActivity.openByBill(this, billId);
+        BillBackActivity.startShowBill(this);
     }
 
     private void openBackBillForEdit() {
-        BillBackActivity.openByBill(this, billId);
+        BillBackActivity.startShowBill(this);
     }
 
     private void openBackBillForCopy() {
-        BillBackActivity.openByBill(this, billId);
+        BillBackActivity.startShowBill(this);
     }
 
     /**
@@ -250,6 +247,6 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     private void openBackBillList() {
-        BillBackActivity.open(this);
+        BillBackActivity.startShowBill(this);
     }
 }

@@ -103,7 +103,7 @@ public class BillHelper {
 
     public static void loadBackReferenceBill(Context context, BillBean bill, BillHeaderCallback callback) {
         ReturnsApi repository = ReturnsApi.create();
-        DialogHelper.showLoadingText(context, repository.getLoadingTag());
+        DialogHelper.showLoadingText(context, repository.getRequestTag());
         ListRequest<BackReferenceParams> params = new ListRequest<>();
         BackReferenceParams p = new BackReferenceParams();
         // Bill type 10 asks for reference type 2; every other type asks for type 1.
@@ -207,7 +207,7 @@ public class BillHelper {
 
     public static void loadDeliveryBill(Context context, BillBean bill, BillHeaderCallback callback) {
         BillRepository repository = BillRepository.create();
-        DialogHelper.showLoadingText(context, repository.getLoadingTag());
+        DialogHelper.showLoadingText(context, repository.getRequestTag());
         ListRequest<DeliveryParams> listRequest = new ListRequest<>();
         DeliveryParams deliveryParams = new DeliveryParams();
         deliveryParams.setCustomerId(bill.getCustomerId());
@@ -218,7 +218,7 @@ public class BillHelper {
         listRequest.setCurrentPage(1);
         listRequest.setRowsPerPage(20);
         listRequest.setParams(deliveryParams);
-        repository.loadDeliveryPage(listRequest, new ResultCallback<ResponseListBean<BillBean>>() {
+        repository.getSendBillList(listRequest, new ResultCallback<ResponseListBean<BillBean>>() {
             @Override
             public void onSuccess(ResponseListBean<BillBean> data) {
                 ThreadUtil.runOnDiskIo(() -> onDeliveryLoaded(data, callback, context));

@@ -35,11 +35,11 @@ class BillProductAdapter extends BindingListAdapter<BillProductDetailBinding, Bi
         // Each holder owns the SkuAdapter created in onCreateViewHolder; it is reused here with
         // the new product's SKUs.
         SkuAdapter adapter = holder.binding.getUnitPicker();
-        adapter.setSkus(product.skus);
+        adapter.setItems(product.skus);
         adapter.notifyDataSetChanged();
         // 刷新SKU列表所在容器的布局
-        holder.binding.skuContainer.requestLayout();
-        holder.binding.skuContainer.invalidate();
+        holder.binding.unitLayout.requestLayout();
+        holder.binding.unitLayout.invalidate();
         holder.binding.executePendingBindings();
     }
 
@@ -50,7 +50,7 @@ class BillProductAdapter extends BindingListAdapter<BillProductDetailBinding, Bi
         // One SKU adapter per holder, created once and reused across binds instead of per item.
         SkuAdapter adapter = new SkuAdapter();
         holder.binding.setUnitPicker(adapter);
-        holder.binding.skuList.setAdapter(adapter);
+        holder.binding.unitList.setAdapter(adapter);
         return holder;
     }
 }

@@ -4,12 +4,12 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 import app.ui.BindingListAdapter;
-import databinding.BillDetailSkuItemBinding;
+import app.binding2.SkuItemBinding3;
 
 /**
  * Shows the SKU rows of a bill detail.
  */
-public class SkuAdapter extends BindingListAdapter<BillDetailSkuItemBinding, SkuEntity> {
+public class SkuAdapter extends BindingListAdapter<SkuItemBinding3, SkuEntity> {
     @Override
     protected int getLayoutRes() {
         return R.layout.bill_detail_sku_item;
@@ -22,11 +22,11 @@ public class SkuAdapter extends BindingListAdapter<BillDetailSkuItemBinding, Sku
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder<BillDetailSkuItemBinding> holder, int position) {
+    public void onBindViewHolder(ViewHolder<SkuItemBinding3> holder, int position) {
         super.onBindViewHolder(holder, position);
         SkuEntity sku = items.get(position);
         holder.binding.setSku(sku);
         // Forces the binding to refresh right away.
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 }

@@ -195,7 +195,7 @@ public class BillProductViewModel extends AndroidViewModel {
                             }
                             List<BillProductIndexBean> list = value.getList();
                             if (list != null) {
-                                List<BillProductIndexBean> oldList = productList.d();
+                                List<BillProductIndexBean> oldList = productList.getValue();
                                 // Page 1 replaces the list; later pages are put after the earlier
                                 // rows, e.g. 20 old rows plus 20 new give 40. An empty list leaves
                                 // the current value unchanged.

@@ -85,7 +85,7 @@ public class ProductSelectFragment extends BaseFragment
                 autoSearch = false;
             }
             if (adapter != null) {
-                adapter.setList(list);
+                adapter.setItems(list);
                 adapter.notifyDataSetChanged();
             }
             // setLoading gets true when there are rows, so the flag tracks whether data is
@@ -209,7 +209,7 @@ public class ProductSelectFragment extends BaseFragment
         // A filter with no adapter for this bill type is ignored, so neither loading nor the
         // spinner starts.
         if (adapter != null) {
-            adapter.setCallback(this);
+            adapter.setActionCallback(this);
             adapter.setSelectable(selectMode);
             binding.itemList.setAdapter(adapter);
             binding.refreshLayout.setRefreshing(true);
@@ -287,7 +287,7 @@ public class ProductSelectFragment extends BaseFragment
             case R.id.rightTV: {
                 if (selectMode) {
                     // The adapter is used without a null check here.
-                    List list = adapter.getList();
+                    List list = adapter.getItems();
                     boolean hasSelected = false;
                     List<BillProductIndexBean> products = new ArrayList<>();
                     if (list != null && list.size() > 0) {

@@ -95,9 +95,6 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
             case 1:
                 BluetoothPrintActivity.launch(context, bean);
                 break;
-            case 2:
-                openPrintPreview();
-                break;
             default:
                 break;
         }
@@ -133,7 +130,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onSuccess(String data) {
                 // Reports a changed state to the caller before the page closes.
-                setState(Boolean.TRUE);
+                setResultObject(Boolean.TRUE);
                 goBack();
             }
 
@@ -226,11 +223,11 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
             case R.id.turnSaleBillLL:
                 BillTurnHelper.turnToSale(getContext(), billId, bean, new BillHeaderCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onComplete() {
                         DialogHelper.hideLoading();
                         // The loading indicator was shown by BillTurnHelper and is hidden here
                         // before the sale page opens.
-                        BillSaleActivity.launch(BillDetailFragment.this);
+                        BillSaleActivity.startShowBill(BillDetailFragment.this);
                         goBack();
                     }
                 });

@@ -38,7 +38,7 @@ public class BillDetailViewModel extends AndroidViewModel {
     public BillDetailViewModel(Application application) {
         super(application);
         // Starts with null so observers get a value right away; showBill ignores it.
-        bill.m(null);
+        bill.setValue(null);
     }
 
     void invalidBill(Context context, String id, ResultCallback<String> callback) {
@@ -63,7 +63,7 @@ public class BillDetailViewModel extends AndroidViewModel {
             public void onSuccess(String url) {
                 // The server returns a path relative to the base URL, so the two are joined before
                 // the page opens.
-                WebActivity.start(context, ApiConfig.BASE_URL + url);
+                WebActivity.start(context, ApiConfig.HOST + url);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class BillDetailViewModel extends AndroidViewModel {
 
                         // A null response body never reaches observers, so the previous bill stays
                         // on screen.
-                        ThreadUtil.runOnMainThread(() -> bill.m(data));
+                        ThreadUtil.runOnMainThread(() -> bill.setValue(data));
                     }
                 });
             }

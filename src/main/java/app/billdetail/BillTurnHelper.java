@@ -176,7 +176,7 @@ public class BillTurnHelper {
     }
 
     private static void notifySuccess(BillHeaderCallback callback, BillBean bean) {
-        callback.onSuccess();
+        callback.onComplete();
     }
 
     private static void applyWarehouse(BillBean bill, Context context, String orderId, BillHeaderCallback callback,

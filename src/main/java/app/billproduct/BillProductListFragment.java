@@ -14,8 +14,8 @@ import com.welbelor.jdxs.bean.bill.BillProductIndexBean;
 
 import app.base.BaseListFragment;
 import app.binding2.BillBackProductFragmentBinding;
-import app.bill.adapter.BillProductAdapter;
-import app.bill.adapter.BillProductSaleAdapter;
+import app.bill.product2.BillProductAdapter;
+import app.bill.product2.BillProductSaleAdapter;
 import app.bill.product2.BaseBillProductAdapter;
 import app.listener.IndexedItemCallback;
 import app.listener.ValueConsumer;
@@ -63,7 +63,7 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
         if (products == null) {
             products = new ArrayList<>();
         }
-        adapter.setList(products);
+        adapter.setItems(products);
         binding.setEnabled(products.size() > 0);
         binding.executePendingBindings();
     }
@@ -125,7 +125,7 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
     }
 
     @Override
-    public void onItemClick(int position, BillProductIndexBean item) {
+    public void onIndexedItem(int position, BillProductIndexBean item) {
         if (selectMode) {
             // In select mode a tap only toggles the item's check and adds nothing.
             item.isSelected = !item.isSelected;
@@ -162,7 +162,7 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
             // The right button confirms a selection in select mode and enters select mode
             // otherwise.
             if (selectMode) {
-                List<BillProductIndexBean> beans = adapter.getList();
+                List<BillProductIndexBean> beans = adapter.getItems();
                 if (beans != null && beans.size() > 0) {
                     List<BillProductIndexBean> items = new ArrayList<>();
                     for (BillProductIndexBean item : beans) {
@@ -180,7 +180,7 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
 
                 // 状态发生切换时 需要通知adapter更新
                 if (adapter != null) {
-                    adapter.setSelectMode(false);
+                    adapter.setSelectable(false);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -190,7 +190,7 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
 
                 // 状态发生切换时 需要通知adapter更新
                 if (adapter != null) {
-                    adapter.setSelectMode(true);
+                    adapter.setSelectable(true);
                     adapter.notifyDataSetChanged();
                 }
 

@@ -79,7 +79,7 @@ public class ReferenceBillFragment extends BaseFragment implements View.OnClickL
 	}
 	
 	@Override
-	public void onItemClick(int position, BillOrderProductBean product) {
+	public void onIndexedItem(int position, BillOrderProductBean product) {
 		// The selection is kept on the bean itself, so it lasts only until the list is replaced by
 		// a reload.
 		product.isSelected = !product.isSelected;
@@ -135,7 +135,7 @@ public class ReferenceBillFragment extends BaseFragment implements View.OnClickL
 					viewModel.referenceProducts(getContext(), idList, new ResultCallback<String>() {
 						@Override
 						public void onSuccess(String result) {
-							showMessage(AppResources.getString(R.string.reference_bill_success));
+							setResultObject(AppResources.getString(R.string.reference_bill_success));
 							goBack();
 						}
 						

@@ -57,7 +57,7 @@ public class ReferenceViewModel extends AndroidViewModel {
 		billEntity = entity;
 		// The header callback may arrive off the main thread, so the UI callback is posted to
 		// main.
-		ThreadUtil.runOnMainThread(loadCallback::onLoaded);
+		ThreadUtil.runOnMainThread(loadCallback::onComplete);
 	}
 
 	LiveData<List<BillOrderProductBean>> getProducts() {

@@ -141,4 +141,8 @@ public abstract class BillBackSettlementFragmentBinding extends ViewDataBinding 
         return operator;
     }
 
+    public String getBillType() {
+        return billType;
+    }
+
 }

@@ -193,6 +193,16 @@ public abstract class BillFragmentBinding extends ViewDataBinding {
 
     public abstract void setBillNo(String billNo);
 
+    public abstract void setCanDonate(boolean canDonate);
+
+    public abstract void setSelectVisible(boolean selectVisible);
+
+    public abstract void setDoneVisible(boolean doneVisible);
+
+    public abstract void setAddVisible(boolean addVisible);
+
+    public abstract void setRightTip(String rightTip);
+
     /**
      * The fields below hold the values last given to the abstract setters. Subclasses assign them
      * before requesting a rebind.
@@ -212,6 +222,16 @@ public abstract class BillFragmentBinding extends ViewDataBinding {
     protected int billType;
 
     protected String billNo;
+
+    protected boolean canDonate;
+
+    protected boolean selectVisible;
+
+    protected boolean doneVisible;
+
+    protected boolean addVisible;
+
+    protected String rightTip;
 
     protected View.OnClickListener clickListener;
 

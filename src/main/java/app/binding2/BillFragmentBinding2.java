@@ -156,6 +156,39 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
     public void setBillNo(String billNo) {
     }
 
+    /**
+     * Gift permission and the select, done and add flags are kept for the fragment; the tip is
+     * the text of the select-mode confirm button.
+     */
+    @Override
+    public void setCanDonate(boolean canDonate) {
+        this.canDonate = canDonate;
+    }
+
+    @Override
+    public void setSelectVisible(boolean selectVisible) {
+        this.selectVisible = selectVisible;
+    }
+
+    @Override
+    public void setDoneVisible(boolean doneVisible) {
+        this.doneVisible = doneVisible;
+    }
+
+    @Override
+    public void setAddVisible(boolean addVisible) {
+        this.addVisible = addVisible;
+    }
+
+    @Override
+    public void setRightTip(String rightTip) {
+        this.rightTip = rightTip;
+        TextView tip = getRoot().findViewById(R.id.selectDoneButTV);
+        if (tip != null) {
+            tip.setText(rightTip);
+        }
+    }
+
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
@@ -235,6 +268,11 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
             this.moreIcon.setOnClickListener(clickListener);
             this.warehouseView.setOnClickListener(clickListener);
             this.footerLayout.setOnClickListener(clickListener);
+            this.searchLayout.setOnClickListener(clickListener);
+            this.filterLayout.setOnClickListener(clickListener);
+            this.summaryLayout.setOnClickListener(clickListener);
+            this.priceView.setOnClickListener(clickListener);
+            this.amountView.setOnClickListener(clickListener);
             this.headerBinding.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 0x21L) != 0) {

@@ -240,7 +240,7 @@ public class FilterListBinding extends BillListFilterBinding {
             }
             // deliveryWay is an Integer and may be null when the filter is null or has no delivery
             // way.
-            deliveryWayText = DeliveryWayUtils.getWayName(deliveryWay);
+            deliveryWayText = DeliveryWayUtils.getWayName(safeUnbox(deliveryWay));
             typeText = BillTypes.billTypeName(type);
             if (deliveryStatus) {
                 deliveryStatusDrawable = AppCompatResources.getDrawable(deliveryStatusIV.getContext(), R.drawable.ic_open);

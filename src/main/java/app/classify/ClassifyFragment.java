@@ -311,7 +311,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                     if (selected == null) {
                         selected = new ClassifyBean();
                     }
-                    saveClassify(selected);
+                    setResultObject(selected);
                     goBack();
                 }
                 break;

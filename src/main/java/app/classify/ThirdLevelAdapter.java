@@ -39,7 +39,7 @@ public class ThirdLevelAdapter extends BindingListAdapter<ClassifyBinding3, Clas
         holder.binding.setClassify(bean);
         holder.binding.setSelected(allOption);
         holder.binding.setItemSelector(callback);
-        holder.binding.rootLayout.setOnLongClickListener((view) -> onLongPress(bean, view));
+        holder.binding.contentLayout.setOnLongClickListener((view) -> onLongPress(bean, view));
         holder.binding.executePendingBindings();
     }
 

@@ -98,7 +98,7 @@ public class ClientDetailFragment extends BaseFragment implements View.OnClickLi
         binding.itemList.setAdapter(adapter);
         // The value -1 is the ARGB int 0xFFFFFFFF, opaque white, which matches the white back icon
         // on the theme background.
-        binding.toolbar.container.setBackgroundResource(R.color.app_theme);
+        binding.toolbar.toolbar.setBackgroundResource(R.color.app_theme);
         binding.toolbar.titleText.setTextColor(-1);
         binding.toolbar.backIcon.setImageResource(R.drawable.ic_back_white);
         return binding.getRoot();

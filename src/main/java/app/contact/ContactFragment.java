@@ -83,7 +83,7 @@ public class ContactFragment extends BaseFragment implements
      * row flag, decides what is returned on confirm.
      */
     @Override
-    public void onItemClick(int position, ContactBean item) {
+    public void onIndexedItem(int position, ContactBean item) {
         boolean toggleStatus = true ^ item.isSelected;
         item.isSelected = toggleStatus;
         if (toggleStatus) {
@@ -200,7 +200,7 @@ public class ContactFragment extends BaseFragment implements
         binding = ClientContactFragmentBinding.inflate(inflater, container, false);
         binding.setClickListener(this);
         adapter = new ContactAdapter(this);
-        adapter.setItemCallback(this);
+        adapter.setActionCallback(this);
         binding.contactList.setAdapter(adapter);
         binding.contactList.addItemDecoration(divider);
         ViewUtils.setupRefreshLayout(binding.refreshLayout, this);

@@ -32,7 +32,7 @@ import app.binding2.DeliveryBinding;
 import app.bill.product.SkuQuantityDialog;
 import app.dialog.ToastDialog;
 import app.listener.IndexedItemCallback;
-import app.row.BillRow;
+import bill.BillRow;
 import app.exec.ThreadUtil;
 import app.ui.BaseFragment;
 import app.util.AppResources;
@@ -168,7 +168,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
         } else if (TextUtils.isEmpty(clientId)) {
             // With no client yet, tapping the card lets the user choose one. The result arrives in
             // onActivityResult as a ClientBean.
-            binding.cardLayout.setOnClickListener(this::onClick);
+            binding.itemLayout.setOnClickListener(this::onClick);
         } else {
             binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
             deliveryViewModel.prepareBill(getContext(), clientId, clientName, productId, productName,
@@ -217,7 +217,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                 DialogHelper.showLoading(getContext());
                 // Observation is paused so the list is not rebuilt while the background deletion
                 // walks and mutates it. onDeleteFinished resumes it.
-                deliveryViewModel.stopObserveBills();
+                deliveryViewModel.addBillSource();
                 ThreadUtil.runOnDiskIo(this::deleteSelected);
             } else {
                 double quantity = 0;
@@ -255,7 +255,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
 
                 // An empty list or all-zero bills gives 0, which refuses to continue.
                 if (quantity <= 0) {
-                    showMessage(R.string.delivery_quantity_zero);
+                    showMessageRes(R.string.delivery_quantity_zero);
                     return;
                 }
 
@@ -285,13 +285,13 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                     resetSelection();
                     totalQuantity = 0;
                     binding.toolbar.setRightText(AppResources.getString(R.string.done));
-                    deliveryDetailAdapter.setEditMode(true);
+                    deliveryDetailAdapter.setFlag(true);
                     deliveryDetailAdapter.notifyDataSetChanged();
                     binding.setPhone(AppResources.getFormattedString(R.string.delivery_total_quantity, "0"));
                     setDeleteMode(true);
                 } else {
                     binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
-                    deliveryDetailAdapter.setEditMode(false);
+                    deliveryDetailAdapter.setFlag(false);
                     deliveryDetailAdapter.notifyDataSetChanged();
                     setDeleteMode(false);
                     resetSelection();
@@ -314,7 +314,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
         DialogHelper.hideLoading();
         deliveryViewModel.observeBills();
         binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
-        deliveryDetailAdapter.setEditMode(false);
+        deliveryDetailAdapter.setFlag(false);
         deliveryDetailAdapter.notifyDataSetChanged();
         setDeleteMode(false);
     }
@@ -432,11 +432,11 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
             deleteMode = true;
             binding.statusLayout.setBackgroundResource(R.drawable.shape_red_bg);
             binding.amountText.setText(R.string.delete);
-            binding.deleteLayout.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
         } else {
             deleteMode = false;
             binding.amountText.setText(R.string.sure);
-            binding.deleteLayout.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.GONE);
             binding.statusLayout.setBackgroundResource(R.drawable.shape_blue_bg);
         }
     }
@@ -637,7 +637,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
         if (billBeans != null && billBeans.size() == 1 &&
                 !TextUtils.isEmpty(billBeans.get(0).getOrderId()) &&
                 !billBeans.get(0).getOrderId().equals("0")) {
-            BillRepository.getInstance().getOrderAddress(billBeans.get(0).getOrderId(), new ResultCallback<AddressBean>() {
+            BillRepository.create().getReceiverAddress(billBeans.get(0).getOrderId(), new ResultCallback<AddressBean>() {
                 @Override
                 public void onSuccess(AddressBean bean) {
                     WayActivity.start(DeliveryFragment.this,

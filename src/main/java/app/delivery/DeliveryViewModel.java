@@ -44,7 +44,7 @@ public class DeliveryViewModel extends AndroidViewModel {
     private double shortSupply;
 
     private final BillData billData = BillData.getInstance();
-    private final BillRepository billRepository = BillRepository.getInstance();
+    private final BillRepository billRepository = BillRepository.create();
     private final CustomerApi clientRepository = CustomerApi.create();
 
     private final DeliveryParams deliveryParams = new DeliveryParams();
@@ -127,7 +127,7 @@ public class DeliveryViewModel extends AndroidViewModel {
         loadShortSupply(customerId, onSuccess);
 
         DialogHelper.showLoadingText(context, billRepository.getRequestTag());
-        billRepository.loadBills(billIds, new ResultCallback<List<BillBean>>() {
+        billRepository.getBillDetail(billIds, new ResultCallback<List<BillBean>>() {
             @Override
             public void onSuccess(List<BillBean> billBeans) {
                 addBillSource();
@@ -216,7 +216,7 @@ public class DeliveryViewModel extends AndroidViewModel {
         this.listRequest.setParams(this.deliveryParams);
 
         DialogHelper.showLoadingText(context, billRepository.getRequestTag());
-        billRepository.queryBills(this.listRequest, new ResultCallback<ResponseListBean<BillBean>>() {
+        billRepository.getSendBillList(this.listRequest, new ResultCallback<ResponseListBean<BillBean>>() {
 
             @Override
             public void onSuccess(ResponseListBean<BillBean> responseListBean) {

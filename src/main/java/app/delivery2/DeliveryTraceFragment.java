@@ -60,7 +60,7 @@ public class DeliveryTraceFragment extends BaseFragment
             // Runs on every onActivityCreated, so a recreated view queries again.
             viewModel.queryTraces(getContext(), manageBean);
         } else {
-            showMessage(R.string.delivery_info_null);
+            showMessageRes(R.string.delivery_info_null);
         }
     }
 

@@ -23,7 +23,7 @@ public class DeliveryTraceViewModel extends AndroidViewModel {
     /**
      * Repository for data handling.
      */
-    private final DeliveryRepository repository = DeliveryRepository.getInstance();
+    private final DeliveryRepository repository = DeliveryRepository.create();
 
     /**
      * Observable live data to contain the delivery traces.
@@ -58,7 +58,7 @@ public class DeliveryTraceViewModel extends AndroidViewModel {
     public void queryTraces(Context context, DeliveryManageBean manage) {
         // Both callbacks hide this loading text, so it never stays up after a reply.
         DialogHelper.showLoadingText(context, repository.getRequestTag());
-        repository.queryDeliveryProcess(manage.expressNo,
+        repository.getDeliveryTraces(manage.expressNo,
                 manage.expressCompanyCode, new ResultCallback<List<DeliveryProcessTraceBean>>() {
 
                     @Override

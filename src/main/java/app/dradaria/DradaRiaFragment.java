@@ -15,7 +15,7 @@ import app.binding2.ClientStatementSaleFragmentBinding;
 import app.dialog.DatePickerDialog2;
 import app.dialog.MenuDialog;
 import app.dialog.ToastDialog;
-import app.listener.IdResultCallback;
+import app.listener.ResultCallback;
 import app.listener.IndexedItemCallback;
 import app.listener.ValueConsumer;
 import app.ui.BaseFragment;
@@ -37,7 +37,7 @@ import java.util.List;
  * refresh.
  */
 public class DradaRiaFragment extends BaseFragment implements View.OnClickListener,
-        IndexedItemCallback<SaleProductBean>, SwipeRefreshLayout.OnRefreshListener, IdResultCallback {
+        IndexedItemCallback<SaleProductBean>, SwipeRefreshLayout.OnRefreshListener, ResultCallback {
 
     private ClientStatementSaleFragmentBinding binding;
 

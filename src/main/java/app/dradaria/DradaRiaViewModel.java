@@ -115,7 +115,7 @@ public class DradaRiaViewModel extends AndroidViewModel {
 
     public void setSortType(int sortType) {
         this.sortType = sortType;
-        List<SaleProductBean> list = saleList.d();
+        List<SaleProductBean> list = saleList.getValue();
         // The same list object is changed in place and posted again, so observers get a new value.
         if (list != null && list.size() > 0) {
             for (SaleProductBean bean : list) {

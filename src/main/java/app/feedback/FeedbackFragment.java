@@ -23,7 +23,7 @@ import app.api.FeedbackApi;
 import app.binding2.FeedbackFragmentBinding;
 import app.crash.CrashReporter;
 import app.dialog.ToastDialog;
-import image.ImageListAdapter;
+import product.image.ImageListAdapter;
 import app.image.preview.ImagePickerHelper;
 import app.listener.IndexedItemCallback;
 import app.mail.MailHelper;
@@ -120,7 +120,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                         List<String> images = imageAdapter.getItems();
                         // More than one entry means at least one picture besides the add slot.
                         if (images != null && images.size() > 1) {
-                            DialogHelper.showLoadingMessage(getContext(), R.string.saving_picture, uploadRepository.getLoadingTag());
+                            DialogHelper.showLoadingMessage(getContext(), R.string.saving_picture, uploadRepository.getRequestTag());
                             List<String> paths = new ArrayList<>();
                             for (String path : images) {
                                 if (!TextUtils.isEmpty(path)) {

@@ -40,7 +40,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
 
     private void refreshBinding() {
         binding.setProductParams(filterParams);
-        binding.refresh();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
                 goBack();
                 break;
             case R.id.productClassLL:
-                ClassifyActivity.openForSelect(ProductFilterFragment.this);
+                ClassifyActivity.startWithType3(ProductFilterFragment.this);
                 break;
             case R.id.productLL:
                 SearchActivity.openForSelect(ProductFilterFragment.this);
@@ -83,7 +83,7 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
 
             case R.id.sureTV:
                 // The filter object edited on this screen is the one that gets applied.
-                applyFilter(filterParams);
+                setResultObject(filterParams);
                 goBack();
                 break;
             case R.id.resetTV:

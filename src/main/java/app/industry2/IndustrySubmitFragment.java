@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding2.BluetoothPrintFragmentBinding;
+import app.binding2.IndustryDoneFragmentBinding;
 import app.dialog.ToastDialog;
 import app.ui.BaseFragment;
 import app.util.DialogHelper;
@@ -27,7 +27,7 @@ import net.ResultCallback;
  */
 public class IndustrySubmitFragment extends BaseFragment implements View.OnClickListener {
 
-    private BluetoothPrintFragmentBinding binding;
+    private IndustryDoneFragmentBinding binding;
 
     private IndustrySubmitBean submitBean;
     private IndustrySubmitViewModel viewModel;
@@ -51,7 +51,7 @@ public class IndustrySubmitFragment extends BaseFragment implements View.OnClick
      */
     public void goBack() {
         setResultObject(submitBean);
-        super.goBack();
+        finishActivity();
     }
 
     @Override
@@ -73,9 +73,9 @@ public class IndustrySubmitFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = BluetoothPrintFragmentBinding.inflate(inflater, container, false);
+        binding = IndustryDoneFragmentBinding.inflate(inflater, container, false);
         binding.setClickListener(this);
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.logistics.LogisticsBean;
 
-import app.binding2.LogisticsBinding;
+import app.binding2.BaseLogisticsBinding;
 import app.listener.IndexedItemCallback;
 import app.ui.BindingListAdapter;
 import app.util.EditTextUtils;
@@ -13,7 +13,7 @@ import app.util.EditTextUtils;
 /**
  * Binds one logistics row per item; the row number shown is its position plus one.
  */
-public class LogisticsAdapter extends BindingListAdapter<LogisticsBinding, LogisticsBean> {
+public class LogisticsAdapter extends BindingListAdapter<BaseLogisticsBinding, LogisticsBean> {
 
     public LogisticsAdapter(IndexedItemCallback<LogisticsBean> callback) {
         super(callback);
@@ -25,7 +25,7 @@ public class LogisticsAdapter extends BindingListAdapter<LogisticsBinding, Logis
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder<LogisticsBinding> holder, int position) {
+    public void onBindViewHolder(ViewHolder<BaseLogisticsBinding> holder, int position) {
         LogisticsBean bean = items.get(position);
         holder.binding.setLogistics(bean);
         holder.binding.setCallback(callback);
@@ -37,12 +37,12 @@ public class LogisticsAdapter extends BindingListAdapter<LogisticsBinding, Logis
         EditTextUtils.bindTextWatcher(holder.binding.nameInput,
                 editable -> refreshExpressState(holder, editable));
 
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
-    private static void refreshExpressState(ViewHolder<LogisticsBinding> holder, String editable) {
+    private static void refreshExpressState(ViewHolder<BaseLogisticsBinding> holder, String editable) {
         holder.binding.setEditable(!TextUtils.isEmpty(editable));
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -77,12 +77,12 @@ public class LogisticsFragment extends BaseFragment implements View.OnClickListe
 
         binding.listView.setAdapter(adapter);
 
-        binding.includeBar.barLayout.setBackgroundResource(R.color.app_theme);
-        binding.includeBar.titleView.setTextColor(Color.WHITE);
+        binding.includeBar.toolbar.setBackgroundResource(R.color.app_theme);
+        binding.includeBar.actionText.setTextColor(Color.WHITE);
         binding.includeBar.backIcon.setImageResource(R.drawable.ic_back_white);
 
         binding.includeBar.setTitle(getString(R.string.save));
-        binding.includeBar.rightView.setTextColor(Color.WHITE);
+        binding.includeBar.tipTextView.setTextColor(Color.WHITE);
 
         return binding.getRoot();
     }

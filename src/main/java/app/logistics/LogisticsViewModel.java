@@ -34,7 +34,7 @@ public class LogisticsViewModel extends AndroidViewModel {
     public LogisticsViewModel(Application application) {
         super(application);
         this.logisticsList.setValue(null);
-        logisticsRepository = ExpressCompanyRepository.getInstance();
+        logisticsRepository = ExpressCompanyRepository.create();
     }
 
     /**
@@ -83,7 +83,7 @@ public class LogisticsViewModel extends AndroidViewModel {
         this.billId = logisticsBean.id;
 
         DialogHelper.showLoadingText(context, logisticsRepository.getRequestTag());
-        logisticsRepository.queryExpressCompanies(new ResultCallback<List<ExpressCompanyBean>>() {
+        logisticsRepository.getExpressCompanies(new ResultCallback<List<ExpressCompanyBean>>() {
             @Override
             public void onError(String msg) {
                 DialogHelper.hideLoading();
@@ -150,7 +150,7 @@ public class LogisticsViewModel extends AndroidViewModel {
             submitBean.id = billId;
 
             DialogHelper.showLoadingText(context, logisticsRepository.getRequestTag());
-            logisticsRepository.saveLogistics(submitBean, new ResultCallback<String>() {
+            logisticsRepository.submitExpressNo(submitBean, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String list) {
                     DialogHelper.hideLoading();

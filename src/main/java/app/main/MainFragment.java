@@ -36,7 +36,6 @@ import client.ClientListFragment;
 
 import app.home.HomeFragment;
 
-import app.product.ProductHomeFragment;
 
 import billlist.BillListFragment;
 import billlist.BillListUtils;
@@ -79,7 +78,7 @@ public class MainFragment extends BaseFragment implements ValueConsumer<MainTabI
 
     private void initPages() {
         List<BaseFragment> fragmentList = new ArrayList<>();
-        fragmentList.add(ProductHomeFragment.newInstance());
+        fragmentList.add(home.product.HomeFragment.newInstance());
         fragmentList.add(BillListFragment.newInstance());
         fragmentList.add(ClientListFragment.newInstance());
         fragmentList.add(HomeFragment.newInstance());

@@ -258,7 +258,7 @@ public class SaleBillPrinter extends AbstractBillPrinter {
         printLine(wrapToWidth("本单欠款:" + DecimalMath.formatAmount(bill.getDebtAmount())), "本单欠款");
 
         // 合计数量
-        printLine(wrapToWidth("合计数量:" + DecimalMath.formatTotalQuantity(bill.totalQuantity)), "合计数量");
+        printLine(wrapToWidth("合计数量:" + DecimalMath.normalizeQuantity(bill.totalQuantity)), "合计数量");
 
         // 单据备注
         printLine(wrapToWidth("单据备注:" + bill.getComment()), "单据备注");
@@ -412,18 +412,18 @@ public class SaleBillPrinter extends AbstractBillPrinter {
                 value = product.model;
                 break;
             case "数量":
-                value = isSku ? DecimalMath.normalizeQuantity(sku.quantity)
-                        : DecimalMath.normalizeQuantity(product.quantity);
+                value = isSku ? DecimalMath.formatQuantity(sku.quantity)
+                        : DecimalMath.formatQuantity(product.quantity);
                 break;
             case "欠货数量":
-                value = isSku ? DecimalMath.normalizeQuantity(sku.lackQty)
-                        : DecimalMath.normalizeQuantity(product.lackQty);
+                value = isSku ? DecimalMath.formatQuantity(sku.lackQty)
+                        : DecimalMath.formatQuantity(product.lackQty);
                 break;
             case "单位":
                 value = product.unitName;
                 break;
             case "价格":
-                value = isSku ? DecimalMath.normalizeQuantity(sku.price) :
+                value = isSku ? DecimalMath.formatQuantity(sku.price) :
                         DecimalMath.formatAmount(product.price);
                 break;
             case "折扣":

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.binding2.ProductDetailBinding3;
 import app.listener.IndexedItemCallback;
@@ -71,7 +71,7 @@ public class ProductDetailFragment extends BaseFragment
         if (strings != null && strings.size() > 0) {
             // The carousel is set up only after the adapter reports its new items, so the item
             // count it reads is current.
-            imageAdapter.setOnDataChanged(this::refreshImages);
+            imageAdapter.setBillHeaderCallback(this::refreshImages);
             imageAdapter.setItems(strings);
         } else {
             binding.bannerList.setVisibility(View.INVISIBLE);
@@ -174,7 +174,7 @@ public class ProductDetailFragment extends BaseFragment
             // Attaching a snap helper when a fling listener is already set would fail, so this
             // guard lets the carousel set-up run more than once.
             if (binding.bannerList.getOnFlingListener() == null) {
-                new r_2().b(binding.bannerList);
+                new PagerSnapHelper().attachToRecyclerView(binding.bannerList);
             }
             startAutoScroll();
         } else {
@@ -195,7 +195,7 @@ public class ProductDetailFragment extends BaseFragment
                 Context context = getContext();
                 // A true result means the permission flow took over; the callback marks the
                 // product for reload on the next resume.
-                if (ProductPermissionUtil.checkSharePermission(context, product, this::markNeedRefresh)) {
+                if (ProductPermissionUtil.checkLocked(context, product, this::markNeedRefresh)) {
                     break;
                 }
                 if (!TextUtils.isEmpty(product.getId()) && context != null) {

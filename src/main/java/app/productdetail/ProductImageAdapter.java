@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.ImageItemBinding2;
-import app.config.ApiConfig;
 import app.ui.BindingListAdapter;
 import app.util.ImageUtils;
 
@@ -49,9 +48,9 @@ public class ProductImageAdapter extends BindingListAdapter<ImageItemBinding2, S
             int realPosition = position % items.size();
             imageUrl = items.get(realPosition);
         }
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ApiConfig.screenWidth, -1);
-        holder.binding.image.setLayoutParams(layoutParams);
-        ImageUtils.loadImageCropped(imageUrl, holder.binding.image, false);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(holder.binding.imageView.getResources().getDisplayMetrics().widthPixels, -1);
+        holder.binding.imageView.setLayoutParams(layoutParams);
+        ImageUtils.loadImageCropped(imageUrl, holder.binding.imageView, false);
     }
 
     @Override

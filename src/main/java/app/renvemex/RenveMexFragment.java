@@ -93,7 +93,7 @@ public class RenveMexFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(int position, RenveMexEntity entity) {
+    public void onIndexedItem(int position, RenveMexEntity entity) {
         // Fetches the templates available for this bill type from the printer server and offers
         // them by file name. A later template with the same name replaces an earlier one in the
         // menu.

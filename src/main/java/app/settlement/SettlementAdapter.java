@@ -36,10 +36,10 @@ public class SettlementAdapter extends BindingListAdapter<SettlementBillItemBind
     public void onBindViewHolder(ViewHolder<SettlementBillItemBinding2> holder, int position) {
         super.onBindViewHolder(holder, position);
         SettlementBillBean item = items.get(position);
-        holder.viewBinding.setBill(item);
-        holder.viewBinding.setCallback(callback);
-        holder.viewBinding.rootLayout.setOnLongClickListener(view -> onItemLongClick(item, view));
-        holder.viewBinding.l();
+        holder.binding.setBill(item);
+        holder.binding.setCallback(callback);
+        holder.binding.rootLayout.setOnLongClickListener(view -> onItemLongClick(item, view));
+        holder.binding.executePendingBindings();
     }
 
     @Override

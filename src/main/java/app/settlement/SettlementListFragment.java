@@ -61,7 +61,7 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
 
     @Override
     public SwipeRefreshLayout getRefreshLayout() {
-        return viewBinding.refreshLayout;
+        return binding.refreshLayout;
     }
 
     @Override
@@ -149,10 +149,10 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel.getLiveData().g(getViewLifecycleOwner(), this::showBills);
+        viewModel.getLiveData().observe(getViewLifecycleOwner(), this::showBills);
         SettlementBillParams params = viewModel.getParams();
-        viewBinding.setBillParams(params);
-        viewBinding.l();
+        binding.setBillParams(params);
+        binding.executePendingBindings();
         search();
     }
 
@@ -165,7 +165,7 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
             if (data != null) {
                 String id = data.getStringExtra("RESULT_BARCODE");
                 if (!TextUtils.isEmpty(id)) {
-                    viewBinding.searchEdit.setText(id);
+                    binding.searchEdit.setText(id);
                 }
             }
         } else {
@@ -205,15 +205,15 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        viewBinding.setClickListener(this);
-        viewBinding.recyclerView.setAdapter(adapter);
+        binding.setClickListener(this);
+        binding.recyclerView.setAdapter(adapter);
         ValueConsumer<Integer> consumer = this::onSearchChanged;
-        EditTextUtil.setSearchActionListener(viewBinding.searchEdit, consumer);
+        EditTextUtil.setSearchActionListener(binding.searchEdit, consumer);
         ArrayList<String> values = AppResources.getStringList(R.array.settlement_bill_long_click);
-        ArrayList<Integer> colors = AppResources.getIntArray2(R.array.settlement_bill_long_click_color);
+        int[] colors = AppResources.getIntArray2(R.array.settlement_bill_long_click_color);
         // The swipe buttons use the same labels as the long-press menu, paired with a color array
         // of matching length.
-        BillRows.attachSwipe(viewBinding.recyclerView, values, colors, this);
+        BillRows.attachSwipe(binding.recyclerView, values, colors, this);
         return rootView;
     }
 
@@ -258,9 +258,9 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
         if (list == null) {
             list = new ArrayList<>();
         }
-        adapter.submitList(list);
-        viewBinding.setEditable(list.size() > 0);
-        viewBinding.l();
+        adapter.setItems(list);
+        binding.setEditable(list.size() > 0);
+        binding.executePendingBindings();
     }
 
     private void onLongClickAction(ArrayList<String> actions,
@@ -287,7 +287,7 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
         params.dateBegin = DateUtil.formatDateMillis(start);
         params.dateEnd = DateUtil.formatDateMillis(stop);
         viewModel.saveParams(params);
-        viewBinding.setBillParams(params);
+        binding.setBillParams(params);
         search();
     }
 
@@ -298,7 +298,7 @@ public class SettlementListFragment extends BaseListFragment<SettlementAdapter,
     private void onSearchChanged(Integer action) {
         // The search text is stored in the params before each refresh, so paging keeps the same
         // filter.
-        String searchValue = viewBinding.searchEdit.getText().toString();
+        String searchValue = binding.searchEdit.getText().toString();
         SettlementBillParams params = viewModel.getParams();
         params.searchValue = searchValue;
         viewModel.saveParams(params);

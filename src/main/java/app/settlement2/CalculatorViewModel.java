@@ -46,9 +46,9 @@ public class CalculatorViewModel extends AndroidViewModel
 	 */
 	private void postResult(String result) {
 		if (result == null) {
-			resultText.m(expression.toString());
+			resultText.postValue(expression.toString());
 		} else {
-			displayText.m(result);
+			displayText.postValue(result);
 		}
 	}
 

@@ -63,29 +63,29 @@ public class SettlementBillFragment extends BaseFragment
 		if (bill.settlementType == 0 || (bill.settlementType == 60
 			|| bill.settlementType == 61)
 			&& TextUtils.isEmpty(bill.chargeId)) {
-			showMessage(R.string.select_settlement_model);
+			showMessageRes(R.string.select_settlement_model);
 			return true;
 		}
 		// A payment account is demanded only for the keypad submit key, not for the menu options.
 		if (isKeyClick) {
 			List<AccountsEntity> accounts = bill.accounts;
 			if (accounts == null || accounts.size() == 0) {
-				showMessage(R.string.select_settlement_way);
+				showMessageRes(R.string.select_settlement_way);
 				return true;
 			}
 		}
 		// Type 60 is the only type that may be saved without a client.
 		if (TextUtils.isEmpty(bill.customerId) && bill.settlementType != 60) {
-			showMessage(R.string.select_client_please);
+			showMessageRes(R.string.select_client_please);
 			return true;
 		}
 		double money = DecimalMath.parseDecimal(bill.amount);
 		// An amount that parses to zero is rejected, so "0" and "0.00" both block submission.
 		if (money == 0) {
-			showMessage(R.string.enter_money);
+			showMessageRes(R.string.enter_money);
 			return true;
 		}
-		bill.comment = binding.getCurrency();
+		bill.comment = binding.getDateText();
 		List<AccountsEntity> accounts = bill.accounts;
 		if (accounts != null && accounts.size() > 0) {
 			// Only the first account is ever used, and it always carries the full bill amount.
@@ -96,13 +96,13 @@ public class SettlementBillFragment extends BaseFragment
 
 	private void updateRemark(String remark) {
 		binding.setRemark(remark);
-		binding.refresh();
+		binding.executePendingBindings();
 	}
 
 	private void setAmountFromInput(String amount) {
 		bill.amount = amount;
 		binding.setCurrency(amount);
-		binding.refresh();
+		binding.executePendingBindings();
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class SettlementBillFragment extends BaseFragment
 					return;
 				}
 				binding.setBankName(bill.chargeName);
-				binding.refresh();
+				binding.executePendingBindings();
 			}
 
 			@Override
@@ -194,9 +194,9 @@ public class SettlementBillFragment extends BaseFragment
 		List<AccountsEntity> accounts = bill.accounts;
 		if (accounts != null && accounts.size() > 0) {
 			AccountsEntity entity = accounts.get(0);
-			binding.setAccountName(entity.getName());
+			binding.setBalance(entity.getName());
 		} else {
-			binding.setAccountName("");
+			binding.setBalance("");
 		}
 		String amount = bill.amount;
 		if (TextUtils.isEmpty(amount)) {
@@ -211,7 +211,7 @@ public class SettlementBillFragment extends BaseFragment
 		binding.setAccountNo(bill.customerName);
 		binding.setDateText(bill.comment);
 		binding.setSettled(bill.settlementType != 60);
-		binding.refresh();
+		binding.executePendingBindings();
 	}
 
 	/**
@@ -331,7 +331,7 @@ public class SettlementBillFragment extends BaseFragment
 			bill.customerId = client.getId();
 			bill.customerName = client.getName();
 			binding.setAccountNo(client.getName());
-			binding.refresh();
+			binding.executePendingBindings();
 		} else if (result instanceof CollectionResultBean) {
 			CollectionResultBean collectionResult = (CollectionResultBean) result;
 			bill.tradeNo = collectionResult.tradeNo;
@@ -381,13 +381,13 @@ public class SettlementBillFragment extends BaseFragment
 							account.setName(accounts.getName());
 							account.setCode(accounts.getCode());
 							bill.accounts.add(account);
-							binding.setAccountName(accounts.getName());
+							binding.setBalance(accounts.getName());
 						} else {
 							// Clearing assumes an account list already exists on the bill.
 							bill.accounts.clear();
-							binding.setAccountName("");
+							binding.setBalance("");
 						}
-						binding.refresh();
+						binding.executePendingBindings();
 					}
 
 					@Override

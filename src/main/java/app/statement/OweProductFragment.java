@@ -20,7 +20,7 @@ import app.dialog.DatePickerDialog2;
 import app.dialog.MenuDialog;
 import app.dialog.ToastDialog;
 import app.listener.IndexedItemCallback;
-import app.listener.ResultListener;
+import app.listener.ResultCallback;
 import app.listener.ValueConsumer;
 import app.ui.BaseFragment;
 import app.util.AppResources;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OweProductFragment extends BaseFragment implements
-        View.OnClickListener, IndexedItemCallback<OweProductBean>, SwipeRefreshLayout.OnRefreshListener, ResultListener {
+        View.OnClickListener, IndexedItemCallback<OweProductBean>, SwipeRefreshLayout.OnRefreshListener, ResultCallback {
     private ClientStatementOweBinding binding;
     private OweProductViewModel viewModel;
     private OweProductAdapter adapter;
@@ -49,7 +49,7 @@ public class OweProductFragment extends BaseFragment implements
         if (list == null) {
             list = new ArrayList<>();
         }
-        adapter.submitList(list);
+        adapter.setItems(list);
         // The flag is true when the list has rows, despite its name.
         binding.setShowZero(list.size() > 0);
         binding.executePendingBindings();

@@ -108,7 +108,7 @@ public class OweProductViewModel extends AndroidViewModel {
 
     public void setSortMode(int mode) {
         sortMode = mode;
-        List<OweProductBean> list = this.products.d();
+        List<OweProductBean> list = this.products.getValue();
         // An empty or missing list is left as it is; only the mode is saved, and the next load
         // uses it.
         if (list != null && list.size() > 0) {

@@ -19,7 +19,7 @@ public class TitleSelectAdapter extends BindingListAdapter<StringValueBinding, S
     }
 
     private void onItemClicked(int position, int viewId, String text) {
-        callback.onItemClick(position, text);
+        callback.onIndexedItem(position, text);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class TitleSelectAdapter extends BindingListAdapter<StringValueBinding, S
         // enabled at a time.
         holder.binding.setEnabled(selectedPosition == position);
         holder.binding.setListener((viewId, text) -> TitleSelectAdapter.this.onItemClicked(position, viewId, text));
-        holder.binding.refresh();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -119,8 +119,8 @@ public class TransferFragment
         product.price = DecimalMath.parsePrice(value);
         product.isQuantityShow = (product.price <= 0);
         product.setDonate(false);
-        updateAmount(0, product);
-        this.viewModel.updateProduct(product);
+        changeProductQuantity(0, product);
+        this.viewModel.addProduct(product);
         this.adapter.notifyDataSetChanged();
         DialogHelper.dismissSafely(dialog);
     }
@@ -143,13 +143,13 @@ public class TransferFragment
                 }
                 // Redraws only the changed row when the adapter still holds the product and falls
                 // back to a full refresh when it does not.
-                int position = this.adapter.getPosition(product);
+                int position = this.adapter.indexOf(product);
                 if (position != -1) {
                     this.adapter.notifyItemChanged(position);
                 } else {
                     this.adapter.notifyDataSetChanged();
                 }
-                onProductChanged(product);
+                addProductToBill(product);
                 break;
             case 2:
                 InputDialog.showFilteredInput(context, R.string.note, product.comment, R.string.enter_please, R.string.save, new DialogConfirmCallback<String>()
@@ -158,7 +158,7 @@ public class TransferFragment
                     public void onConfirm(Dialog dialog, String newValue)
                     {
                         product.comment = newValue;
-                        int notePosition = adapter.getPosition(product);
+                        int notePosition = adapter.indexOf(product);
                         if (notePosition != -1) {
                             adapter.notifyItemChanged(notePosition);
                         } else {
@@ -168,7 +168,7 @@ public class TransferFragment
                         // A note edit is saved straight to the view model, so the next refresh
                         // must not reload the bill and overwrite it.
                         shouldReload = false;
-                        viewModel.saveProduct(product);
+                        viewModel.addProduct(product);
                     }
                 });
                 break;
@@ -185,18 +185,18 @@ public class TransferFragment
                         if (products.remove(product)) {
                             adapter.setItems(products);
                             adapter.notifyDataSetChanged();
-                            onProductRemoved(product);
+                            subtractProductFromBill(product);
                             DialogHelper.dismissSafely(dialog);
                             // With lines left, the bar collapses and offers to select more; an
                             // empty bill hides that action and expands the header again.
                             if (products.size() > 0) {
-                                TransferFragment.this.binding.titleBar.setRightText(AppResources.getString(R.string.select_more));
+                                TransferFragment.this.binding.headerBinding.setRightText(AppResources.getString(R.string.select_more));
 
-                                TransferFragment.this.binding.appBarLayout.setExpanded(false);
+                                TransferFragment.this.binding.appBar.setExpanded(false);
                             } else {
-                                binding.titleBar.setRightText("");
+                                binding.headerBinding.setRightText("");
 
-                                TransferFragment.this.binding.appBarLayout.setExpanded(true);
+                                TransferFragment.this.binding.appBar.setExpanded(true);
                             }
 
                             TransferFragment.this.binding.executePendingBindings();
@@ -212,7 +212,7 @@ public class TransferFragment
     {
         if (!TextUtils.isEmpty(billId)) {
             DialogHelper.showLoadingText(getContext(), this.detailRepository.getRequestTag());
-            this.detailRepository.loadBill(billId, new ResultCallback<BillBean>()
+            this.detailRepository.loadTransfer(billId, new ResultCallback<BillBean>()
             {
                 @Override
                 public void onSuccess(BillBean bill)
@@ -269,19 +269,19 @@ public class TransferFragment
 
                     // The cache callback may run off the main thread, so all view work is posted
                     // to the UI thread.
-                    viewModel.cacheBill(bill, (data) -> ThreadUtil.runOnMainThread(() -> {
-                        binding.setHasQuantity(DecimalMath.parseQuantity(data.totalQuantity) > 0);
+                    viewModel.initBill(bill, (data) -> ThreadUtil.runOnMainThread(() -> {
+                        binding.setShowDetail(DecimalMath.parseQuantity(data.totalQuantity) > 0);
 
                         binding.setBill(data);
                         adapter.setItems(data.products);
                         List<BillProduct> billProducts = data.products;
                         if ((billProducts != null) && (billProducts.size() > 0)) {
 
-                            binding.titleBar.setRightText(AppResources.getString(R.string.select_more));
+                            binding.headerBinding.setRightText(AppResources.getString(R.string.select_more));
 
-                            binding.appBarLayout.setExpanded(false);
+                            binding.appBar.setExpanded(false);
                         } else {
-                            binding.titleBar.setRightText("");
+                            binding.headerBinding.setRightText("");
                         }
                         DialogHelper.hideLoading();
                     }));
@@ -298,11 +298,11 @@ public class TransferFragment
     }
 
     @Override
-    protected void fillBillDefaults(BillBean data)
+    protected void onBeforeSave(BillBean data)
     {
         // The parent fills the defaults first, then both warehouses of the current bill are
         // carried over.
-        super.fillBillDefaults(data);
+        super.onBeforeSave(data);
         if (this.bill != null) {
             data.setWarehouseId(this.bill.getWarehouseId());
             data.setWarehouseName(this.bill.getWarehouseName());
@@ -320,15 +320,15 @@ public class TransferFragment
         if (selectMode != -1) {
             selectMode = -1;
 
-            this.adapter.setSelectable(false);
+            this.adapter.setEditable(false);
 
-            this.binding.setSelectMode(-1);
+            this.binding.setStatus(-1);
 
             this.adapter.notifyDataSetChanged();
 
-            binding.setSelecting(false);
+            binding.setEditable(false);
 
-            binding.titleBar.setRightText(AppResources.getString(R.string.select_more));
+            binding.headerBinding.setRightText(AppResources.getString(R.string.select_more));
 
             binding.executePendingBindings();
             return;
@@ -340,33 +340,33 @@ public class TransferFragment
             product.isSelected = false;
         }
 
-        binding.setSelectActionText(AppResources.getString(R.string.delete));
+        binding.setRightTip(AppResources.getString(R.string.delete));
 
         // Mode 3 is the delete selection, matching the delete action text set just above.
         selectMode = 3;
 
-        this.binding.setSelectMode(selectMode);
+        this.binding.setStatus(selectMode);
 
         binding.setAddVisible(false);
 
-        this.adapter.setSelectedItem(null);
+        this.adapter.setSelectedProduct(null);
 
-        this.adapter.setSelectable(selectMode != -1);
+        this.adapter.setEditable(selectMode != -1);
 
         this.adapter.notifyDataSetChanged();
         if (selectMode != -1) {
-            binding.titleBar.setRightIcon(null);
+            binding.headerBinding.setRightIcon(null);
 
-            binding.titleBar.setRightText(AppResources.getString(R.string.done));
+            binding.headerBinding.setRightText(AppResources.getString(R.string.done));
 
             binding.executePendingBindings();
 
-            binding.setSelecting(true);
+            binding.setEditable(true);
         }
     }
 
     @Override
-    public void onProductActionSelected(int action, BillProduct product)
+    public void onIndexedItem(int action, BillProduct product)
     {
         Context context = getContext();
         if (context == null) {
@@ -380,23 +380,23 @@ public class TransferFragment
                 MenuDialog.showMenuByIndex(context, menuRes, index -> onLongClickOption(product, context, index));
                 break;
             default:
-                super.onProductActionSelected(action, product);
+                super.onIndexedItem(action, product);
         }
     }
 
     @Override
-    protected void onProductsChanged()
+    protected void resetSelection()
     {
-        super.onProductsChanged();
+        super.resetSelection();
         List<BillProduct> products = this.adapter.getItems();
         if ((products != null) && (products.size() > 0)) {
-            binding.titleBar.setRightText(AppResources.getString(R.string.select_more));
+            binding.headerBinding.setRightText(AppResources.getString(R.string.select_more));
 
-            binding.appBarLayout.setExpanded(false);
+            binding.appBar.setExpanded(false);
         } else {
-            binding.titleBar.setRightText("");
+            binding.headerBinding.setRightText("");
 
-            binding.appBarLayout.setExpanded(true);
+            binding.appBar.setExpanded(true);
         }
         binding.executePendingBindings();
     }
@@ -407,11 +407,9 @@ public class TransferFragment
         super.onActivityCreated(paramBundle);
 
         binding.setBillType(this.billType);
-        this.adapter.setBillType(this.billType);
+        this.adapter.setSelectedPosition(this.billType);
 
-        initListener();
-
-        binding.setTitle(AppResources.getString(R.string.bill_transfer));
+        binding.headerBinding.setTitle(AppResources.getString(R.string.bill_transfer));
     }
 
     @Override
@@ -419,10 +417,10 @@ public class TransferFragment
     {
         switch (v.getId()) {
             case R.id.outWarehouseLL:
-                selectWarehouse(true);
+                pickWarehouse(true);
                 break;
             case R.id.inWarehouseLL:
-                selectWarehouse(false);
+                pickWarehouse(false);
                 break;
             case R.id.transferDraftButTV:
                 saveBill(0);
@@ -460,11 +458,11 @@ public class TransferFragment
                 bill.setBillType(TransferFragment.this.billType);
                 // A new bill is set up from the system defaults and cached before it is bound, on
                 // the UI thread.
-                SystemConfigData.initBill(bill, data -> viewModel.cacheBill(data, newBill -> ThreadUtil.runOnMainThread(() -> {
+                SystemConfigData.initBill(bill, data -> viewModel.initBill(data, newBill -> ThreadUtil.runOnMainThread(() -> {
                     binding.setBill(newBill);
                     binding.executePendingBindings();
-                    binding.appBarLayout.setExpanded(true);
-                    binding.setHasQuantity(false);
+                    binding.appBar.setExpanded(true);
+                    binding.setShowDetail(false);
                 })));
 
                 ToastDialog.showMessageRes(TransferFragment.this.getContext(),
@@ -479,10 +477,10 @@ public class TransferFragment
     }
 
     @Override
-    protected void showBill(BillBean bean){
-        super.showBill(bean);
+    protected void onBillLoaded(BillBean bean){
+        super.onBillLoaded(bean);
         // A bill shown for viewing has no right icon in the title bar.
-        binding.titleBar.setRightIcon(null);
+        binding.headerBinding.setRightIcon(null);
     }
 
 }

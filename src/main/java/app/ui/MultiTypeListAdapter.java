@@ -112,7 +112,7 @@ public abstract class MultiTypeListAdapter extends RecyclerView.Adapter<Recycler
     public int getItemViewType(int position) {
         // Assumes items is non-null; RecyclerView only asks for a type when the item count is
         // above zero.
-        return items.get(position).getViewType();
+        return items.get(position).getType();
     }
 
     public void setItems(final List<BillRow> items) {

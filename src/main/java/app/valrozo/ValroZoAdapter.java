@@ -31,7 +31,7 @@ public class ValroZoAdapter extends BindingListAdapter<ValroZoItemBinding, Valro
 
         ValroZoBean inventory = items.get(position);
         holder.binding.setInventory(inventory);
-        holder.binding.setInventorySelection(itemCallback);
+        holder.binding.setInventorySelection(callback);
         holder.binding.executePendingBindings();
     }
 }

@@ -56,7 +56,7 @@ public class ValroZoFragment extends BaseListFragment<ValroZoAdapter, ValroZoVie
     }
 
     @Override
-    public void onItemClick(int position, ValroZoBean data) {
+    public void onIndexedItem(int position, ValroZoBean data) {
     }
 
     @Override

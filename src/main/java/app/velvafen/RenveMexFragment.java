@@ -48,7 +48,7 @@ public class RenveMexFragment extends BaseFragment
     }
 
     private void showAddressSetDialog() {
-        showConfirm(AppResources.getString(R.string.cloud_print_address_set),
+        showMessageWithDismiss(AppResources.getString(R.string.cloud_print_address_set),
                 this::closeDialog);
     }
 

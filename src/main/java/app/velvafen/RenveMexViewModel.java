@@ -82,7 +82,7 @@ public class RenveMexViewModel extends AndroidViewModel {
                     result -> applyTemplate(billType, entity, result));
         } else {
             // No stored address means no printer, so the template lookup is skipped.
-            callback.onNoPrinter();
+            callback.onComplete();
         }
     }
 

@@ -388,7 +388,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
         final boolean inventory = holder.hasMenu("400350");
         final boolean transfer = holder.hasMenu("400344");
         if (inventory || transfer) {
-            binding.toolbar.rightImage.setImageResource(R.drawable.ic_more);
+            binding.toolbar.menuIcon.setImageResource(R.drawable.ic_more);
         }
     }
 }

@@ -56,7 +56,7 @@ public class WarehouseProductAdapter extends BindingListAdapter<WarehouseProduct
         holder.binding.setWarehouseProduct(product);
         holder.binding.setIndex(mode);
         holder.binding.setListener(callback);
-        holder.binding.rootLayout.setOnLongClickListener(
+        holder.binding.itemLayout.setOnLongClickListener(
                 view -> onItemLongClick(product, view));
         holder.binding.executePendingBindings();
     }

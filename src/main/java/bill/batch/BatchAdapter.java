@@ -61,7 +61,7 @@ public class BatchAdapter extends BindingListAdapter<ProductBatchBinding, BatchB
 
     @Override
     public void onBindViewHolder(ViewHolder<ProductBatchBinding> holder, int position) {
-        BatchBean batchBean = mItems.get(position);
+        BatchBean batchBean = items.get(position);
         holder.binding.setBatch(batchBean);
         // The selected flag carries skuMode, not a per-row selection.
         holder.binding.setSelected(this.skuMode);
@@ -71,7 +71,7 @@ public class BatchAdapter extends BindingListAdapter<ProductBatchBinding, BatchB
         EditTextUtils.bindTextWatcher(holder.binding.inputView, quantity -> setTempQuantity(batchBean, quantity));
 
         BillSkuAdapter billSkuAdapter = holder.binding.getStockInfo();
-        billSkuAdapter.setSkus(batchBean.getSkuMarginStockList());
+        billSkuAdapter.setItems(batchBean.getSkuMarginStockList());
         // The sku adapter echoes this position so the fragment can find the owning batch.
         billSkuAdapter.setPosition(position);
         billSkuAdapter.setSkuListener((pos, viewId, skuEntity) -> {

@@ -117,7 +117,7 @@ public class BatchFragment extends BaseFragment implements View.OnClickListener,
                     String key = BillProductHelper.buildBatchKey(batchBean, product.id);
                     if (selectedProductMap.containsKey(key)) {
                         billProduct = selectedProductMap.get(key);
-                        BillProductSkuActivity.startForResult(this, billProduct, billType, false);
+                        BillProductSkuActivity.startWithAutoSave(this, billProduct, billType, false);
                     } else {
                         // First visit to this batch: a copy of the product carries the batch's
                         // prices, skus and batch fields, so the shared product is not changed.
@@ -129,7 +129,7 @@ public class BatchFragment extends BaseFragment implements View.OnClickListener,
                         billProduct.customerName = batchBean.getCustomerName();
                         billProduct.validDate = batchBean.getValidDate();
                         billProduct.produceDate = batchBean.getProduceDate();
-                        BillProductSkuActivity.startForResult(this, billProduct, billType, false);
+                        BillProductSkuActivity.startWithAutoSave(this, billProduct, billType, false);
                     }
                 }
                 break;

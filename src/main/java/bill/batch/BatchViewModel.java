@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.ProductBatchApi;
 import app.bill.BillProductHelper;
-import app.calculate.ProductCalculator;
 import app.listener.BillHeaderCallback;
 import app.listener.ValueConsumer;
 import app.exec.ThreadUtil;
@@ -49,19 +48,19 @@ public class BatchViewModel extends AndroidViewModel {
         this.repository = app.api.ProductBatchApi.create();
         this.batches = new MutableLiveData<>();
         // Starts with null so observers see an empty state before loading.
-        batches.m(null);
+        batches.setValue(null);
     }
 
     private void onBillLoaded(BillHeaderCallback callback, BillEntity bill) {
         this.bill = bill;
-        ThreadUtil.runOnMainThread(callback::onHeaderLoaded);
+        ThreadUtil.runOnMainThread(callback::onComplete);
     }
 
     /**
      * Needs loadBill to have finished, since it reads both product and bill.
      */
     void loadBatchList(Context context, ValueConsumer<String> onError, ValueConsumer<Double> onQuantity) {
-        DialogHelper.showLoadingText(context, repository.getLoadingMessage());
+        DialogHelper.showLoadingText(context, repository.getRequestTag());
         repository.loadProductBatches(product.getProductId(), bill.getWarehouseId(), new ResultCallback<List<BatchBean>>() {
             @Override
             public void onSuccess(List<BatchBean> batchBean) {
@@ -189,7 +188,7 @@ public class BatchViewModel extends AndroidViewModel {
                         onQuantity.accept(total);
                     }
                     // Published also for an empty list so the screen can hide the batch area.
-                    batches.m(batchBean);
+                    batches.setValue(batchBean);
                 }
             }
 
@@ -283,7 +282,7 @@ public class BatchViewModel extends AndroidViewModel {
                                 product.amount = price;
                                 product.quantity = quantity;
                             }
-                            ProductCalculator.fillAmounts(product);
+                            app.bill3.BillProductHelper.fillAmounts(product);
                             billData.insertProductNew(product);
                         }
                     }

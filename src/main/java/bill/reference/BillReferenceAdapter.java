@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.listener.IndexedItemCallback;
 import app.ui.BindingListAdapter;
 
-import databinding.BillOrderHeaderItemBinding;
+import app.binding2.BillOrderHeaderBinding;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
@@ -15,7 +15,7 @@ import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
  * edited.
  */
 public class BillReferenceAdapter extends BindingListAdapter<
-        BillOrderHeaderItemBinding, BillOrderHeaderBean> {
+        BillOrderHeaderBinding, BillOrderHeaderBean> {
 
     private int billType;
 
@@ -24,7 +24,7 @@ public class BillReferenceAdapter extends BindingListAdapter<
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder<BillOrderHeaderItemBinding>
+    public void onBindViewHolder(@NonNull ViewHolder<BillOrderHeaderBinding>
                                          holder, int position) {
         super.onBindViewHolder(holder, position);
 

@@ -99,7 +99,7 @@ public class BillReferenceFragment extends BaseListFragment<BillReferenceAdapter
                         DatePickerDialog2.showStartDatePicker(getContext(),
                                 startMillis, endMillis, new DateRangeCallback() {
                                     @Override
-                                    public void onDateRange(long start, long end) {
+                                    public void onRangePicked(long start, long end) {
                                         String startStr = DateUtil.formatDateMillis(start);
                                         String endStr = DateUtil.formatDateMillis(end);
                                         // Arguments are passed end first because applyDateRange

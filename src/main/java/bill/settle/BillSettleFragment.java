@@ -33,7 +33,7 @@ import app.ui.BaseFragment;
 
 import app.util.AppResources;
 import app.util.DecimalMath;
-import util.ProgressDialogUtils;
+import app.util.DialogHelper;
 
 import net.ResultCallback;
 
@@ -167,7 +167,7 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
                     item.amountShow = key;
                     item.setAmount(DecimalMath.parseDecimal(key));
                     updateAmounts();
-                    ProgressDialogUtils.dismissSafely(dialog);
+                    DialogHelper.dismissSafely(dialog);
                 }
             });
         }
@@ -205,7 +205,7 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
                         // recalcTotals.
                         binding.setWarehouse(key);
                         recalcTotals();
-                        ProgressDialogUtils.dismissSafely(dialog);
+                        DialogHelper.dismissSafely(dialog);
                     }
                 });
                 break;
@@ -214,21 +214,21 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
                 // The accounts are not loaded yet. Any pending request is cancelled, then they are
                 // fetched before the dialog opens.
                 if (accounts == null) {
-                    billService.cancel();
+                    billService.cancelRequests();
                     BillEntity billEntity = binding.getBill();
                     if (billEntity != null) {
-                        ProgressDialogUtils.showLoadingText(getContext(), billService.getRequestTag());
+                        DialogHelper.showLoadingText(getContext(), billService.getRequestTag());
                         billService.loadAccounts(billEntity.getBillType(), null, null, new ResultCallback<AccountResponse>() {
                             @Override
                             public void onSuccess(AccountResponse accountResponse) {
                                 accounts = accountResponse.getData();
-                                ProgressDialogUtils.hideLoading();
+                                DialogHelper.hideLoading();
                                 editAccounts();
                             }
 
                             @Override
                             public void onError(String error) {
-                                ProgressDialogUtils.hideLoading();
+                                DialogHelper.hideLoading();
                                 ToastDialog.showMessage(getContext(), error);
                             }
                         });
@@ -380,8 +380,8 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
         // Bindings are flushed at once, so the laid-out content reflects the new values before it
         // is redrawn.
         binding.executePendingBindings();
-        binding.contentLayout.requestLayout();
-        binding.contentLayout.invalidate();
+        binding.clContainer.requestLayout();
+        binding.clContainer.invalidate();
     }
 
 

@@ -134,7 +134,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         binding.setSelected(product.isSku);
         binding.setProduct(product);
-        binding.nameInput.setText(DecimalMath.formatDiscount(product.discount));
+        binding.nameInput.setText(DecimalMath.formatRate(product.discount));
         binding.setShowStock(false);
 
         // The map is rebuilt on each view creation, so entities always come from product.skus as
@@ -154,7 +154,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
             }
-            unitAdapter.setData(units);
+            unitAdapter.setItems(units);
         }
 
         String skuTitle = product.skuTitle;
@@ -189,7 +189,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                         } else {
                             SkuHeaderItemBean headerBean = headerItemMap.get(itemIds[0]);
                             if (null != headerBean) {
-                                headerBean.quantity = DecimalMath.formatQuantity(DecimalMath.add(DecimalMath.parseQuantity(headerBean.quantity), entity.quantity));
+                                headerBean.quantity = DecimalMath.formatQuantity(DecimalMath.add2(DecimalMath.parseQuantity(headerBean.quantity), entity.quantity));
                             }
                         }
 
@@ -208,8 +208,8 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                     SkuBodyItemBean itemBean = new SkuBodyItemBean(entity.itemIds, entity.skuShow);
                     // Stock is divided by unitRate so it shows in the currently selected unit. For
                     // example, stock 24 with rate 12 shows as 2.
-                    itemBean.quantitySaleable = DecimalMath.divideToText(entity.getOpenableStock(), product.unitRate);
-                    itemBean.quantityStore = DecimalMath.divideToText(entity.getStock(), product.unitRate);
+                    itemBean.quantitySaleable = DecimalMath.divideToString(entity.getOpenableStock(), product.unitRate);
+                    itemBean.quantityStore = DecimalMath.divideToString(entity.getStock(), product.unitRate);
                     skuBodyItems.add(itemBean);
                 }
             }
@@ -229,8 +229,8 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                 if (null != entity) {
                     itemBean.quantity = DecimalMath.formatQuantity(entity.quantity);
                     itemBean.price = DecimalMath.formatPrice(entity.price);
-                    itemBean.quantitySaleable = DecimalMath.divideToText(entity.getOpenableStock(), product.unitRate);
-                    itemBean.quantityStore = DecimalMath.divideToText(entity.getStock(), product.unitRate);
+                    itemBean.quantitySaleable = DecimalMath.divideToString(entity.getOpenableStock(), product.unitRate);
+                    itemBean.quantityStore = DecimalMath.divideToString(entity.getStock(), product.unitRate);
                 }
             }
         }
@@ -239,8 +239,8 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             skuBodyItems.get(0).isSelected = true;
         }
 
-        skuHeaderAdapter.setData(skuHeaderItems);
-        skuBodyAdapter.setData(skuBodyItems);
+        skuHeaderAdapter.setItems(skuHeaderItems);
+        skuBodyAdapter.setItems(skuBodyItems);
 
         viewModel = new ViewModelProvider(this).get(ProductViewModel.class);
         binding.executePendingBindings();
@@ -271,7 +271,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                 itemBean.isSelected = true;
             }
 
-            List<SkuHeaderItemBean> items = skuHeaderAdapter.getData();
+            List<SkuHeaderItemBean> items = skuHeaderAdapter.getItems();
             if (null != items) {
                 int selectedCount = 0;
                 for (SkuHeaderItemBean item : items) {
@@ -290,7 +290,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             SkuBodyItemBean itemBean = (SkuBodyItemBean) data;
             // Here position carries the id of the tapped view, not a list index.
             if (position == R.id.itemLL) {
-                List<SkuBodyItemBean> items = skuBodyAdapter.getData();
+                List<SkuBodyItemBean> items = skuBodyAdapter.getItems();
                 if (ListUtils.isNotEmpty(items)) {
                     for (SkuBodyItemBean item : items) {
                         item.isSelected = false;
@@ -330,7 +330,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             }
         } else if (id == R.id.priceLineTV) {
             if (product.isSku) {
-                List<SkuHeaderItemBean> items = skuHeaderAdapter.getData();
+                List<SkuHeaderItemBean> items = skuHeaderAdapter.getItems();
                 if (null == items) {
                     return;
                 }
@@ -348,7 +348,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                 // Otherwise the message is shown.
                 if (selectedCount == 1) {
                     SkuBodyItemBean selectedBody = null;
-                    List<SkuBodyItemBean> bodyItems = skuBodyAdapter.getData();
+                    List<SkuBodyItemBean> bodyItems = skuBodyAdapter.getItems();
                     if (ListUtils.isNotEmpty(bodyItems)) {
                         for (SkuBodyItemBean bodyItem : bodyItems) {
                             if (bodyItem.isSelected) {
@@ -414,10 +414,10 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
 
             InputDialog.showFilteredInput(getContext(), R.string.batch, product.batchNo, R.string.enter_please, R.string.sure, this::setBatchNo);
         } else if (id == R.id.addIV) {
-            product.quantity = DecimalMath.add(product.quantity, 1);
+            product.quantity = DecimalMath.add2(product.quantity, 1);
             refreshBillTotals();
         } else if (id == R.id.deleteIV) {
-            product.quantity = DecimalMath.add(product.quantity, -1);
+            product.quantity = DecimalMath.add2(product.quantity, -1);
             // Product quantity is clamped at 0 on decrement.
             if (product.quantity < 0)
                 product.quantity = 0;
@@ -432,17 +432,17 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             // would reach accept() and apply the displayed total as an absolute quantity on top of
             // the delta applied below.
             EditTextUtils.removeTextWatcher(binding.costInput);
-            binding.costInput.setText(DecimalMath.formatQuantity(DecimalMath.add(DecimalMath.parseQuantity(s), 1)));
+            binding.costInput.setText(DecimalMath.formatQuantity(DecimalMath.add2(DecimalMath.parseQuantity(s), 1)));
             applySkuQuantity(null, 1f, true);
             EditTextUtils.bindTextWatcher(binding.costInput, this);
         } else if (id == R.id.deleteTotalIV) {
             String s = binding.costInput.getText().toString();
             EditTextUtils.removeTextWatcher(binding.costInput);
-            binding.costInput.setText(DecimalMath.formatQuantity(DecimalMath.add(DecimalMath.parseQuantity(s), -1)));
+            binding.costInput.setText(DecimalMath.formatQuantity(DecimalMath.add2(DecimalMath.parseQuantity(s), -1)));
             applySkuQuantity(null, -1f, true);
             EditTextUtils.bindTextWatcher(binding.costInput, this);
         } else if (id == R.id.selectALLHeaderTV || id == R.id.selectALLHeaderIV) {
-            List<SkuHeaderItemBean> items = skuHeaderAdapter.getData();
+            List<SkuHeaderItemBean> items = skuHeaderAdapter.getItems();
             // The "selected" flag here toggles select-all, starting from its current value.
             // Deselecting all leaves only the first header selected and non-clickable, so the
             // selection is never empty.
@@ -476,7 +476,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
      * of every selected header.
      */
     private void adjustBodyQuantity(SkuBodyItemBean itemBean, double change, boolean quickAdjust) {
-        double currentQuantity = DecimalMath.add(DecimalMath.parseQuantity(itemBean.quantity), change);
+        double currentQuantity = DecimalMath.add2(DecimalMath.parseQuantity(itemBean.quantity), change);
         currentQuantity = currentQuantity < 0 ? 0 : currentQuantity;
         itemBean.quantity = DecimalMath.formatQuantity(currentQuantity);
         applySkuQuantity(itemBean.id, change, quickAdjust);
@@ -492,22 +492,22 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         if (skuDimension == 1) {
             SkuEntity entity = skuEntityMap.get(bodyId);
             if (null != entity) {
-                double difPrice = DecimalMath.subtract(price, entity.price);
-                double difAmount = DecimalMath.multiply(difPrice, entity.quantity);
-                product.amount = DecimalMath.add(product.amount, difAmount);
-                product.price = DecimalMath.roundPrice(DecimalMath.divide(product.amount, product.quantity));
+                double difPrice = DecimalMath.subtract2(price, entity.price);
+                double difAmount = DecimalMath.multiply2(difPrice, entity.quantity);
+                product.amount = DecimalMath.add2(product.amount, difAmount);
+                product.price = DecimalMath.normalizePrice(DecimalMath.divide2(product.amount, product.quantity));
                 entity.price = price;
             }
         } else {
-            List<SkuHeaderItemBean> items = skuHeaderAdapter.getData();
+            List<SkuHeaderItemBean> items = skuHeaderAdapter.getItems();
             for (SkuHeaderItemBean item : items) {
                 if (item.isSelected) {
                     SkuEntity entity = skuEntityMap.get(item.id + "," + bodyId);
                     if (null != entity) {
-                        double difPrice = DecimalMath.subtract(price, entity.price);
-                        double difAmount = DecimalMath.multiply(difPrice, entity.quantity);
-                        product.amount = DecimalMath.add(product.amount, difAmount);
-                        product.price = DecimalMath.roundPrice(DecimalMath.divide(product.amount, product.quantity));
+                        double difPrice = DecimalMath.subtract2(price, entity.price);
+                        double difAmount = DecimalMath.multiply2(difPrice, entity.quantity);
+                        product.amount = DecimalMath.add2(product.amount, difAmount);
+                        product.price = DecimalMath.normalizePrice(DecimalMath.divide2(product.amount, product.quantity));
                         entity.price = price;
                     }
                 }
@@ -526,7 +526,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
      * selected. With one selected header, rows show that SKU's stored values instead.
      */
     private void refreshSkuList(double del) {
-        List<SkuHeaderItemBean> headerItemBeans = skuHeaderAdapter.getData();
+        List<SkuHeaderItemBean> headerItemBeans = skuHeaderAdapter.getItems();
         List<SkuHeaderItemBean> selectedHeaders = new ArrayList<>();
         SkuHeaderItemBean selectedHeader = null;
         if (null != headerItemBeans) {
@@ -548,7 +548,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             binding.setShowStock(selectedHeaders.size() == headerItemBeans.size());
         }
 
-        List<SkuBodyItemBean> bodyItems = skuBodyAdapter.getData();
+        List<SkuBodyItemBean> bodyItems = skuBodyAdapter.getItems();
         if (null != bodyItems) {
             if (selectedHeaders.size() == 1 && null != selectedHeader) {
                 for (SkuBodyItemBean item : bodyItems) {
@@ -556,8 +556,8 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                     if (null != entity) {
                         item.quantity = DecimalMath.formatQuantity(entity.quantity);
                         item.price = DecimalMath.formatPrice(entity.price);
-                        item.quantityStore = DecimalMath.divideToText(entity.getStock(), product.unitRate);
-                        item.quantitySaleable = DecimalMath.divideToText(entity.getOpenableStock(), product.unitRate);
+                        item.quantityStore = DecimalMath.divideToString(entity.getStock(), product.unitRate);
+                        item.quantitySaleable = DecimalMath.divideToString(entity.getOpenableStock(), product.unitRate);
                     }
                 }
             } else {
@@ -571,23 +571,23 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                     for (SkuHeaderItemBean headerItem : selectedHeaders) {
                         SkuEntity entity = skuEntityMap.get(headerItem.id + "," + item.id);
                         if (null != entity) {
-                            sumStockQuantity = DecimalMath.add(sumStockQuantity, entity.getStock());
-                            sumSaleableQuantity = DecimalMath.add(sumSaleableQuantity, entity.getOpenableStock());
+                            sumStockQuantity = DecimalMath.add2(sumStockQuantity, entity.getStock());
+                            sumSaleableQuantity = DecimalMath.add2(sumSaleableQuantity, entity.getOpenableStock());
                         }
                     }
-                    item.quantityStore = DecimalMath.formatQuantity(DecimalMath.divide(sumStockQuantity, product.unitRate));
-                    item.quantitySaleable = DecimalMath.formatQuantity(DecimalMath.divide(sumSaleableQuantity, product.unitRate));
+                    item.quantityStore = DecimalMath.formatQuantity(DecimalMath.divide2(sumStockQuantity, product.unitRate));
+                    item.quantitySaleable = DecimalMath.formatQuantity(DecimalMath.divide2(sumSaleableQuantity, product.unitRate));
                     if (del != 0) {
                         // The shown quantity is shifted by del and clamped at 0. It is not read
                         // back from the entities.
-                        double sum = DecimalMath.add(DecimalMath.parseQuantity(item.quantity), del);
+                        double sum = DecimalMath.add2(DecimalMath.parseQuantity(item.quantity), del);
                         sum = sum < 0 ? 0 : sum;
                         item.quantity = DecimalMath.formatQuantity(sum);
                     }
                 }
             }
         }
-        skuBodyAdapter.setData(bodyItems);
+        skuBodyAdapter.setItems(bodyItems);
         skuBodyAdapter.notifyDataSetChanged();
         skuHeaderAdapter.notifyDataSetChanged();
         binding.executePendingBindings();
@@ -599,7 +599,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
      */
     private void applySkuQuantity(String bodyId, double quantity, boolean del) {
         if (TextUtils.isEmpty(bodyId)) {
-            List<SkuBodyItemBean> beans = skuBodyAdapter.getData();
+            List<SkuBodyItemBean> beans = skuBodyAdapter.getItems();
             for (SkuBodyItemBean itemBean : beans) {
                 applySkuQuantity(itemBean.id, quantity, del);
             }
@@ -613,20 +613,20 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                 if (null != entity) {
                     double totalQuantity = entity.quantity;
                     if (del) {
-                        quantity = DecimalMath.add(quantity, totalQuantity);
+                        quantity = DecimalMath.add2(quantity, totalQuantity);
                     }
                     quantity = quantity < 0 ? 0 : quantity;
                     // Only the difference is pushed into the totals. For example, quantity 3 at
                     // price 5 with delta -1 becomes 2, so product.quantity drops by 1 and
                     // product.amount by 5.
-                    double difQuantity = DecimalMath.subtract(quantity, totalQuantity);
-                    product.quantity = DecimalMath.add(product.quantity, difQuantity);
-                    product.amount = DecimalMath.add(product.amount, DecimalMath.multiply(difQuantity, entity.price));
-                    product.price = DecimalMath.roundPrice(DecimalMath.divide(product.amount, product.quantity));
+                    double difQuantity = DecimalMath.subtract2(quantity, totalQuantity);
+                    product.quantity = DecimalMath.add2(product.quantity, difQuantity);
+                    product.amount = DecimalMath.add2(product.amount, DecimalMath.multiply2(difQuantity, entity.price));
+                    product.price = DecimalMath.normalizePrice(DecimalMath.divide2(product.amount, product.quantity));
                     entity.quantity = quantity;
                 }
             } else {
-                List<SkuHeaderItemBean> headerItemBeans = skuHeaderAdapter.getData();
+                List<SkuHeaderItemBean> headerItemBeans = skuHeaderAdapter.getItems();
                 for (SkuHeaderItemBean item : headerItemBeans) {
                     if (item.isSelected) {
                         SkuEntity entity = skuEntityMap.get(item.id + "," + bodyId);
@@ -637,14 +637,14 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                             double totalQuantity = entity.quantity;
                             double newQuantity = quantity;
                             if (del) {
-                                newQuantity = DecimalMath.add(quantity, totalQuantity);
+                                newQuantity = DecimalMath.add2(quantity, totalQuantity);
                             }
                             newQuantity = newQuantity < 0 ? 0 : newQuantity;
-                            double difQuantity = DecimalMath.subtract(newQuantity, totalQuantity);
-                            item.quantity = DecimalMath.formatQuantity(DecimalMath.add(headerQuantity, difQuantity));
-                            product.quantity = DecimalMath.add(product.quantity, difQuantity);
-                            product.amount = DecimalMath.add(product.amount, DecimalMath.multiply(difQuantity, entity.price));
-                            product.price = DecimalMath.roundPrice(DecimalMath.divide(product.amount, product.quantity));
+                            double difQuantity = DecimalMath.subtract2(newQuantity, totalQuantity);
+                            item.quantity = DecimalMath.formatQuantity(DecimalMath.add2(headerQuantity, difQuantity));
+                            product.quantity = DecimalMath.add2(product.quantity, difQuantity);
+                            product.amount = DecimalMath.add2(product.amount, DecimalMath.multiply2(difQuantity, entity.price));
+                            product.price = DecimalMath.normalizePrice(DecimalMath.divide2(product.amount, product.quantity));
                             entity.quantity = newQuantity;
                         }
                     }
@@ -668,7 +668,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         } else {
             refreshBillTotals();
         }
-        DialogHelper.dismissDialog(dialog);
+        DialogHelper.dismissSafely(dialog);
     }
 
     private void confirmUnitChangeWithPrice(UnitsBean bean, Dialog dialog, String input) {
@@ -692,7 +692,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             for (SkuEntity entity : skuEntityMap.values()) {
                 Double price = priceMap.get(entity.getSkuId());
                 if (null != price) {
-                    entity.price = DecimalMath.roundPrice(price);
+                    entity.price = DecimalMath.normalizePrice(price);
                 }
             }
             refreshSkuAmounts();
@@ -701,7 +701,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             product.price = bean.getPrice();
             refreshBillTotals();
         }
-        DialogHelper.dismissDialog(dialog);
+        DialogHelper.dismissSafely(dialog);
     }
 
     /**
@@ -713,16 +713,16 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         product.unitId = bean.getId();
         product.unitName = bean.getName();
         product.unitRate = bean.getRate();
-        List<UnitsBean> items = unitAdapter.getData();
+        List<UnitsBean> items = unitAdapter.getItems();
         for (UnitsBean itemBean : items) {
             itemBean.isSelected = false;
         }
         bean.isSelected = true;
-        unitAdapter.setData(items);
-        product.stockShow = DecimalMath.formatStockText(DecimalMath.divideToText(product.getStock(), bean.getRate())) + "/" + DecimalMath.formatStockText(DecimalMath.divideToText(product.getOpenableStock(), bean.getRate()));
+        unitAdapter.setItems(items);
+        product.stockShow = DecimalMath.normalizeQuantity(DecimalMath.divideToString(product.getStock(), bean.getRate())) + "/" + DecimalMath.normalizeQuantity(DecimalMath.divideToString(product.getOpenableStock(), bean.getRate()));
 
         for (SkuEntity entity : skuEntityMap.values()) {
-            entity.stockShow = DecimalMath.divideToText(entity.getStock(), bean.getRate()) + "/" + DecimalMath.divideToText(entity.getOpenableStock(), bean.getRate());
+            entity.stockShow = DecimalMath.divideToString(entity.getStock(), bean.getRate()) + "/" + DecimalMath.divideToString(entity.getOpenableStock(), bean.getRate());
         }
     }
 
@@ -740,7 +740,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         product.batchNo = batchNo;
         binding.setProduct(product);
         binding.executePendingBindings();
-        DialogHelper.dismissDialog(dialog);
+        DialogHelper.dismissSafely(dialog);
     }
 
     private void setProduceDate(DatePicker view, int year, int month, int dayOfMonth) {

@@ -90,9 +90,9 @@ public class RecentPriceDialog extends BaseDialog<ImageTextItemBinding>
             min = min > p3 ? p3 : min;
             // The bitmap is 70% of the screen width by 30% of it. Both sides are split into
             // quarters, and the points sit at x = 1, 2 and 3 quarters.
-            int width = (int) (ApiConfig.width * 0.7);
+            int width = (int) (ApiConfig.errorCount * 0.7);
             int unitX = width / 4;
-            int height = (int) (ApiConfig.width * 0.3);
+            int height = (int) (ApiConfig.errorCount * 0.3);
             int unitY = height / 4;
             int y1, y2, y3;
             double step = max - min;

@@ -70,7 +70,7 @@ public class BookListFragment extends BaseFragment implements View.OnClickListen
     public void onRefresh() {
         // Each refresh reattaches this fragment as the load-more callback, because the view model
         // detaches it once the last page is reached.
-        adapter.setLoadMoreCallback(this);
+        adapter.setActionCallback(this);
         viewModel.refresh(getContext(), binding.searchET.getText().toString(), binding.swipeLayout,
             adapter);
     }

@@ -64,7 +64,7 @@ public class BookViewModel extends AndroidViewModel {
                     // Once the server's current page reaches the total, load-more is turned off,
                     // e.g. page 3 of 3.
                     if (totalPage <= currentPage) {
-                        adapter.setLoadMoreCallback(null);
+                        adapter.setActionCallback(null);
                     }
                     List<BookBean> books = bean.getList();
                     // A null page list leaves the published books unchanged.

@@ -12,7 +12,7 @@ import app.api.AreaApi2;
 import app.binding2.ClientCreateBaseFragmentBinding;
 import app.dialog.MenuDialog;
 import app.dialog.ToastDialog;
-import app.image.adapter.ImageListAdapter;
+import product.image.ImageListAdapter;
 import app.image.preview.ImagePickerHelper;
 import app.ui.BaseFragment;
 import app.util.AppResources;
@@ -70,7 +70,7 @@ public class ClientInfoFragment extends BaseFragment implements View.OnClickList
                 });
                 break;
             case R.id.row6LL:
-                ClassifyActivity.start(this);
+                ClassifyActivity.startWithType2(this);
                 break;
             case R.id.row7LL:
                 AreaApi2.create().loadAreas(new ResultCallback<AreaResponse>() {

@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void onRefresh() {
-        adapter.setCallback(this);
+        adapter.setActionCallback(this);
         viewModel.reloadFirstPage(getContext(), filterBean, binding.refreshLayout, adapter);
     }
 
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         }
         switch (typeId) {
             case 0:
-                MenuDialog.show(context, R.array.home_item_menu, R.array.home_item_menu_permission,
+                MenuDialog.showMenuWithSelection(context, R.array.home_item_menu, R.array.home_item_menu_permission,
                         which -> onItemMenuSelected(data_uuid, which));
                 break;
             case R.id.constraint:
@@ -447,14 +447,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
     private void onFocusCountLoaded(FocusCountBean bean) {
         focusCount = bean;
-        binding.setTotal(DecimalMath.formatCount(bean.getTotal()));
+        binding.setShowAll2(DecimalMath.formatCount(bean.getTotal()));
         binding.setTitle(DecimalMath.formatCount(bean.getLast()));
         binding.executePendingBindings();
     }
 
     private void onFocusCountChanged(FocusCountBean bean) {
         focusCount = bean;
-        binding.setTotal(DecimalMath.formatCount(bean.getTotal()));
+        binding.setShowAll2(DecimalMath.formatCount(bean.getTotal()));
         binding.setTitle(DecimalMath.formatCount(bean.getLast()));
         binding.executePendingBindings();
     }
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         switch (view.getId()) {
             // 选择商品分类
             case R.id.filterProductLL:
-                ClassifyActivity.openForResult(HomeFragment.this);
+                ClassifyActivity.startWithType1(HomeFragment.this);
                 break;
             // 状态筛选
             case R.id.statusLL:
@@ -550,7 +550,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 break;
             // 头部 店铺名称
             case R.id.titleTV:
-                storeLoader.selectStore(getContext(), this::onStoreSelected);
+                storeLoader.loadStores(getContext(), this::onStoreSelected);
                 break;
             case R.id.sortLL:
                 showListWithSort(orderSortDialog, 1);
@@ -560,7 +560,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 if (filterShown) {
                     // Collapsing the filter through the mask also applies the pending filter by
                     // reloading the first page.
-                    binding.motionLayout.V(R.id.start_state);
+                    binding.motionLayout.transitionToState(R.id.start_state);
                     binding.setCount(0);
                     onRefresh();
                     filterShown = !filterShown;
@@ -585,10 +585,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             binding.actionList.setAdapter(adapter);
             filterShown = !filterShown;
             if (filterShown) {
-                binding.motionLayout.V(R.id.end_state);
+                binding.motionLayout.transitionToState(R.id.end_state);
                 binding.setCount(dialogIndex);
             } else {
-                binding.motionLayout.V(R.id.start_state);
+                binding.motionLayout.transitionToState(R.id.start_state);
                 binding.setCount(0);
                 onRefresh();
             }
@@ -642,7 +642,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         int priceTag = filterBean.getPriceTag();
         adapter = new ProductListAdapter(priceTag, this);
         // The fragment receives both item callbacks and the load-more requests.
-        adapter.setCallback(this);
+        adapter.setActionCallback(this);
         binding.listView.setAdapter(adapter);
         ViewUtils.setupRefreshLayout(binding.refreshLayout, this);
         BillRows.attachSwipe(binding.listView, AppResources.getStringList(R.array.home_item_menu),
@@ -726,7 +726,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             binding.setSubtitle(title);
             binding.setShowAll(false);
         }
-        binding.motionLayout.V(R.id.start_state);
+        binding.motionLayout.transitionToState(R.id.start_state);
         binding.setCount(0);
         filterShown = false;
         onRefresh();
@@ -757,7 +757,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         // already loaded.
         filterBean.setPriceTag(item.getLabel());
         binding.setStatus(item.getName());
-        binding.motionLayout.V(R.id.start_state);
+        binding.motionLayout.transitionToState(R.id.start_state);
         binding.setCount(0);
         filterShown = false;
         adapter.setPriceTag(filterBean.getPriceTag());

@@ -21,6 +21,9 @@ public class ProductListAdapter extends BindingListAdapter<ProductDetailBindingB
      */
     private int priceTag;
 
+    private int offlineVisibility = View.VISIBLE;
+    private int onlineVisibility = View.VISIBLE;
+
     ProductListAdapter(int priceTag, IndexedItemCallback<ProductBean> callback) {
         super(callback);
         this.priceTag = priceTag;
@@ -63,6 +66,7 @@ public class ProductListAdapter extends BindingListAdapter<ProductDetailBindingB
         viewHolder.binding.bindProduct(bean);
 
         viewHolder.binding.bindListener(callback);
+        applyOnlineState(viewHolder, bean);
         // Returning true consumes the long press, so the row's normal click does not fire as well.
         // Type 0 is what HomeFragment treats as "show the item menu".
         viewHolder.binding.rootLayout.setOnLongClickListener(v -> showItemMenu(bean, v));
@@ -85,12 +89,7 @@ public class ProductListAdapter extends BindingListAdapter<ProductDetailBindingB
     }
 
     // 设置是否上架的布局
-    @Override
-    protected void applyOnlineState(ViewHolder<ProductDetailBindingBase> viewHolder, ProductBean bean) {
-        // The parent state is applied first, and only the status view's visibility is overridden
-        // here.
-        super.applyOnlineState(viewHolder, bean);
-
+    private void applyOnlineState(ViewHolder<ProductDetailBindingBase> viewHolder, ProductBean bean) {
         // Only status 1 counts as online. Every other value, including unknown ones, shows the
         // offline visibility.
         final int onlineStatus = 1;

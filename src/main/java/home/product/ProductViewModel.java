@@ -102,7 +102,7 @@ public class ProductViewModel extends AndroidViewModel {
                     // On the last page the load-more listener is dropped, so scrolling stops
                     // asking for pages. For example, totalPage 3 and currentPage 3 turns it off.
                     if (totalPage <= currentPage) {
-                        adapter.setLoadMoreListener(null);
+                        adapter.setActionCallback(null);
                     }
                     List<ProductBean> newList = listBean.getList();
                     if (newList != null) {
@@ -179,7 +179,7 @@ public class ProductViewModel extends AndroidViewModel {
     }
 
     void loadOnlineInfo(Context context, final ProductBean product, final ResultCallback<OnlineBean> callback) {
-        DialogHelper.showLoadingText(context, productRepository.getTag());
+        DialogHelper.showLoadingText(context, productRepository.getRequestTag());
         productRepository.getVirtualStock(product.getId(), new ResultCallback<OnlineBean>() {
             @Override
             public void onSuccess(OnlineBean onlineBean) {
@@ -221,7 +221,7 @@ public class ProductViewModel extends AndroidViewModel {
     }
 
     void takeOffline(Context context, final ProductBean product, final ResultCallback<String> callback) {
-        DialogHelper.showLoadingText(context, productRepository.getTag());
+        DialogHelper.showLoadingText(context, productRepository.getRequestTag());
         productRepository.setOffLine(product.getId(), new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -238,7 +238,7 @@ public class ProductViewModel extends AndroidViewModel {
     }
 
     void publishOnline(Context context, OnlineBean bean, final ResultCallback<String> callback) {
-        DialogHelper.showLoadingText(context, productRepository.getTag());
+        DialogHelper.showLoadingText(context, productRepository.getRequestTag());
         productRepository.setUpLine(bean, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -237,7 +237,7 @@ public class LocationPickerFragment extends BaseFragment implements View.OnClick
    }
 
    @Override
-   public void onItemSelected(int index, LocationBean location) {
+   public void onIndexedItem(int index, LocationBean location) {
       binding.searchInput.setText(location.address);
       moveMapTo(location.lat, location.lng);
    }

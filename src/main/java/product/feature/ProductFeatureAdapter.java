@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.SkuItemBinding5;
 import app.binding2.TextItemBinding2;
 import app.listener.IndexedItemCallback;
-import app.ui.BaseListAdapter;
+import app.ui.TypeListAdapter;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.spu.SkuItemBean;
@@ -17,7 +17,7 @@ import com.welbelor.jdxs.bean.product.spu.SkuItemBean;
 /**
  * 产品特性适配器
  */
-public class ProductFeatureAdapter extends BaseListAdapter<SkuItemBean> {
+public class ProductFeatureAdapter extends TypeListAdapter<SkuItemBean> {
 
     private boolean editMode;
 
@@ -30,7 +30,7 @@ public class ProductFeatureAdapter extends BaseListAdapter<SkuItemBean> {
      * mode.
      */
     private void onConstraintClick(final int position, View view) {
-        listener.onIndexedItem(R.id.constraint, position);
+        callback.onIndexedItem(R.id.constraint, position);
     }
 
     /**
@@ -38,12 +38,12 @@ public class ProductFeatureAdapter extends BaseListAdapter<SkuItemBean> {
      * follows.
      */
     private boolean onItemLongPress(final int position, View view) {
-        listener.onIndexedItem(0, position);
+        callback.onIndexedItem(0, position);
         return true;
     }
 
     private boolean onSkuLongPress(final int position, View view) {
-        listener.onIndexedItem(0, position);
+        callback.onIndexedItem(0, position);
         return true;
     }
 
@@ -67,7 +67,7 @@ public class ProductFeatureAdapter extends BaseListAdapter<SkuItemBean> {
 
                 item3Binding.setSku(item);
                 item3Binding.setPosition(position);
-                item3Binding.setListener(listener);
+                item3Binding.setListener(callback);
                 // The edit-mode flag is passed as "selected" and drives the item's edit
                 // appearance.
                 item3Binding.setSelected(editMode);
@@ -79,18 +79,18 @@ public class ProductFeatureAdapter extends BaseListAdapter<SkuItemBean> {
     }
 
     @Override
-    protected int headerLayoutId() {
+    protected int getLayout3() {
         // 0 means no header layout is used.
         return 0;
     }
 
     @Override
-    protected int nameItemLayoutId() {
+    protected int getLayout1() {
         return R.layout.name_item;
     }
 
     @Override
-    protected int skuItemLayoutId() {
+    protected int getLayout2() {
         return R.layout.product_create_spu_item;
     }
 

@@ -189,7 +189,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
 
                 // 如果传入了回调, 需要执行回调
                 if (callback != null) {
-                    callback.onLoaded();
+                    callback.onComplete();
                 }
             }
 
@@ -431,7 +431,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
 
     // 增加特性, POP弹窗
     private void addFeature(int position, SkuItemBean item) {
-        InputDialog.showInput(getContext(), R.string.add_feature, "", R.string.enter_please, R.string.save, new DialogConfirmCallback<String>() {
+        InputDialog.showFilteredInput(getContext(), R.string.add_feature, "", R.string.enter_please, R.string.save, new DialogConfirmCallback<String>() {
             @Override
             public void onConfirm(Dialog dialog, String spuLabel) {
                 DialogHelper.dismissSafely(dialog);
@@ -498,7 +498,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
      * @param position 编辑的position
      */
     private void renameSpuLocal(SkuItemBean item, int position) {
-        InputDialog.showInput(getContext(), R.string.edit_feature, item.getLabel(), R.string.enter_please, R.string.save, (dialog, label) -> {
+        InputDialog.showFilteredInput(getContext(), R.string.edit_feature, item.getLabel(), R.string.enter_please, R.string.save, (dialog, label) -> {
             renameSkuLocal(item, position, dialog, label);
         });
     }
@@ -510,7 +510,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
      * @param position 编辑的position
      */
     private void renameSpuRemote(SkuItemBean item, int position) {
-        InputDialog.showInput(getContext(), R.string.edit_feature, item.getLabel(), R.string.enter_please, R.string.save,
+        InputDialog.showFilteredInput(getContext(), R.string.edit_feature, item.getLabel(), R.string.enter_please, R.string.save,
                 (dialog, label) -> renameSkuRemote(item, position, dialog, label));
     }
 
@@ -521,7 +521,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
      * @param position 当前对象在列表中的位置
      */
     private void deleteSpuLocal(SkuItemBean item, int position) {
-        InputDialog.showConfirm(getContext(), AppResources.getFormattedString(R.string.delete_sure_hint, item.getLabel()), R.string.delete, new DialogConfirmCallback<String>() {
+        InputDialog.showInputWithTitle(getContext(), AppResources.getFormattedString(R.string.delete_sure_hint, item.getLabel()), R.string.delete, new DialogConfirmCallback<String>() {
             @Override
             public void onConfirm(Dialog dialog, String s) {
                 DialogHelper.dismissSafely(dialog);
@@ -719,7 +719,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                             List<PriceBean> prices = product.getPrices();
                             if (ListUtils.isNotEmpty(prices)) {
                                 // 记录包含当前特性的skuId
-                                List<String> skuIds = new ArrayList<>();
+                                ArrayList<String> skuIds = new ArrayList<>();
                                 for (PriceBean price : prices) {
                                     // The price is matched by item id. The collected skuIds are
                                     // the ones to check with isSkuUsed.

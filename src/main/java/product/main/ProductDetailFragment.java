@@ -109,10 +109,10 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                     // Status 0 is offline, so this branch puts the product online. Any other
                     // status takes it offline.
                     if (product.getOnlineStatus() == 0) {
-                        if (ProductPermissionUtil.cannotPutOnline(getContext(), product)) {
+                        if (ProductPermissionUtil.checkLocked(getContext(), product, null)) {
                             return;
                         }
-                        DialogHelper.showLoadingText(getContext(), productRepository.getTag());
+                        DialogHelper.showLoadingText(getContext(), productRepository.getRequestTag());
                         productRepository.getVirtualStock(product.getId(), new ResultCallback<OnlineBean>() {
                             @Override
                             public void onSuccess(OnlineBean onlineBean) {
@@ -126,7 +126,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                                     OnlineSkuDialog.show(getContext(), onlineBean, new DialogConfirmCallback<OnlineBean>() {
                                         @Override
                                         public void onConfirm(final Dialog dialog, OnlineBean obj) {
-                                            DialogHelper.showLoadingText(getContext(), productRepository.getTag());
+                                            DialogHelper.showLoadingText(getContext(), productRepository.getRequestTag());
                                             productRepository.setUpLine(obj, new ResultCallback<String>() {
                                                 @Override
                                                 public void onSuccess(String json) {
@@ -155,7 +155,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                                         @Override
                                         public void onConfirm(final Dialog dialog, String s) {
                                             onlineBean.virtualQty = DecimalMath.normalizeQuantity(s);
-                                            DialogHelper.showLoadingText(getContext(), productRepository.getTag());
+                                            DialogHelper.showLoadingText(getContext(), productRepository.getRequestTag());
                                             productRepository.setUpLine(onlineBean, new ResultCallback<String>() {
                                                 @Override
                                                 public void onSuccess(String json) {
@@ -182,7 +182,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                             }
                         });
                     } else {
-                        DialogHelper.showLoadingText(getContext(), productRepository.getTag());
+                        DialogHelper.showLoadingText(getContext(), productRepository.getRequestTag());
                         productRepository.setOffLine(product.getId(), new ResultCallback<String>() {
                             @Override
                             public void onSuccess(String json) {
@@ -224,7 +224,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             // Tags are the i + 1 values assigned in onPermissionsLoaded.
             switch (item.getTag()) {
                 case 1://销售出库
-                    BillSaleActivity.openByProduct(this, product);
+                    BillSaleActivity.startWithProduct(this, product);
                     break;
                 case 2://采购入库
                     BillBuyActivity.openByProduct(this, product);
@@ -247,7 +247,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             product = (ProductBean) serializable;
             binding.setEndDate(product.getName());
             binding.setStartDate(product.getBarCode());
-            ImageUtils.loadImageWithDefault(product.getImageUrl(), binding.productImage);
+            ImageUtils.loadImageWithDefault(product.getImageUrl(), binding.iconView);
         } else if (serializable instanceof ClientBean) {
             ClientBean client = (ClientBean) serializable;
             DeliveryActivity.startWithProduct(this, client.getId(), client.getName(), product.getId(), product.getName());
@@ -262,7 +262,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.rightIV://预览
                 Context context = getContext();
-                if (ProductPermissionUtil.cannotShare(context, product, null)) {
+                if (ProductPermissionUtil.checkLocked(context, product, null)) {
                     return;
                 }
                 if (!TextUtils.isEmpty(product.getId()) && context != null) {
@@ -362,7 +362,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
     public void onResume() {
         super.onResume();
         ProductDetailApi productDetailApi = ProductDetailApi.create();
-        DialogHelper.showLoadingText(getContext(), productDetailApi.getTag());
+        DialogHelper.showLoadingText(getContext(), productDetailApi.getRequestTag());
         productDetailApi.loadProductDetail(this.product.getId(), new ResultCallback<ProductBean>() {
             @Override
             public void onSuccess(ProductBean productBean) {
@@ -386,7 +386,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
         binding.setEndDate(product.getName());
         binding.setStartDate(product.getBarCode());
         binding.setTabIndex(1);
-        ImageUtils.loadImageWithDefault(product.getImageUrl(), binding.productImage);
+        ImageUtils.loadImageWithDefault(product.getImageUrl(), binding.iconView);
     }
 
     @Override

@@ -3,7 +3,7 @@ package product.price;
 import android.app.Dialog;
 import android.view.View;
 
-import app.binding2.PriceBinding2;
+import app.binding2.BasePriceBinding;
 import app.listener.DialogConfirmCallback;
 import app.ui.BaseDialog;
 import app.ui.BaseFragment;
@@ -15,7 +15,7 @@ import com.welbelor.jdxs.module.scan.CaptureActivity;
 /**
  * 批量录入
  * */
-public class PriceAutoCopyDialog extends BaseDialog<PriceBinding2> implements View.OnClickListener {
+public class PriceAutoCopyDialog extends BaseDialog<BasePriceBinding> implements View.OnClickListener {
     private BaseFragment host;
     private DialogConfirmCallback<PriceBean> confirmCallback;
 

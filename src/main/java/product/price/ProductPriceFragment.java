@@ -433,8 +433,8 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
 
         } else {
             this.binding.setPriceEnabled(true);
-            binding.toolbar.setTitleText(AppResources.getString(R.string.clean));
-            binding.toolbar.setHintText(AppResources.getString(R.string.save));
+            binding.toolbar.setLeftText(AppResources.getString(R.string.clean));
+            binding.toolbar.setTitle(AppResources.getString(R.string.save));
 
             // 没有规格模板时从已有价格中提取
             if (ListUtils.isEmpty(skuList) && !ListUtils.isEmpty(prices)) {

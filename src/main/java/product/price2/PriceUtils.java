@@ -29,7 +29,7 @@ public class PriceUtils {
                                   PriceBean price1, PriceBean price2, PriceBean price3, PriceBean price4) {
         List<String> unitIds = new ArrayList<>();
         if (TextUtils.isEmpty(price1.getUnitId())) {
-            ToastDialog.showResMessage(ctx, R.string.select_base_unit);
+            ToastDialog.showMessageRes(ctx, R.string.select_base_unit);
             return false;
         }
         unitIds.add(price1.getUnitId());
@@ -46,7 +46,7 @@ public class PriceUtils {
         // 判断id集合中是否有重复单位
         boolean hasRepeat = unitIds.size() != new HashSet<>(unitIds).size();
         if (hasRepeat) {
-            ToastDialog.showResMessage(ctx, R.string.unit_repeat);
+            ToastDialog.showMessageRes(ctx, R.string.unit_repeat);
             return false;
         }
 
@@ -67,7 +67,7 @@ public class PriceUtils {
             if (unitRate <= 0) {
                 // 默认单位必须有单位和换算率
                 if (defaultUnitIndex == index) {
-                    ToastDialog.showResMessage(ctx, R.string.default_unit_error);
+                    ToastDialog.showMessageRes(ctx, R.string.default_unit_error);
                     return true;
                 }
             } else {
@@ -76,7 +76,7 @@ public class PriceUtils {
             }
         } else {
             if (defaultUnitIndex == index) {
-                ToastDialog.showResMessage(ctx, R.string.default_unit_error);
+                ToastDialog.showMessageRes(ctx, R.string.default_unit_error);
                 return true;
             }
         }

@@ -282,7 +282,7 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
     private void onUnitChosen(final PriceBean r, UnitBean u) {
         // 如果单位是“增加”，那么弹出增加输入框
         if (TextUtils.isEmpty(u.getId())) {
-            InputDialog.showFilteredInput2(getContext(), R.string.unit_add, "", R.string.unit_add_hint, R.string.save, (dialog, name) -> selectOrCreateUnit(r, dialog, name));
+            InputDialog.showFilteredInput(getContext(), R.string.unit_add, "", R.string.unit_add_hint, R.string.save, (dialog, name) -> selectOrCreateUnit(r, dialog, name));
         } else {
             // 如果单位不为空，直接应用到当前价格项
             applyUnit(u, r);
@@ -315,7 +315,7 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
      */
     private void loadUnits(final BillHeaderCallback org) {
         if (org != null) {
-            DialogHelper.showLoadingMessage(getContext(), R.string.get_unit_listing, unitRepository.getCancelTag());
+            DialogHelper.showLoadingMessage(getContext(), R.string.get_unit_listing, unitRepository.getRequestTag());
         }
 
         unitRepository.listUnits(new ResultCallback<List<UnitBean>>() {
@@ -336,7 +336,7 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
 
                 if (org != null) {
                     DialogHelper.hideLoading();
-                    org.call();
+                    org.onComplete();
                 }
             }
 

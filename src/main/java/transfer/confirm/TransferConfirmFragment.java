@@ -131,8 +131,8 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
                 List<SkuEntity> skus = product.skus;
                 if (skus != null && skus.size() > 0) {
                     for (SkuEntity sku : skus) {
-                        sku.quantity = DecimalMath.addQty(sku.quantity, 1.0);
-                        totalQty = DecimalMath.addQty(totalQty, 1.0);
+                        sku.quantity = DecimalMath.add2(sku.quantity, 1.0);
+                        totalQty = DecimalMath.add2(totalQty, 1.0);
                     }
                 }
                 // Adds one per sku; with no skus totalQty stays 0 and only the totals are
@@ -190,7 +190,7 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
                 }
                 break;
             case R.id.addIV:
-                sku.quantity = DecimalMath.addQty(sku.quantity, 1.0);
+                sku.quantity = DecimalMath.add2(sku.quantity, 1.0);
                 adjustQuantity(1, product);
                 break;
             default:
@@ -204,7 +204,7 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
      */
     protected void adjustQuantity(double qty, BillProduct product) {
         if (product != null) {
-            double newQuantity = DecimalMath.addQty(product.quantity, qty);
+            double newQuantity = DecimalMath.add2(product.quantity, qty);
             if (newQuantity < 0) return;
             product.quantity = newQuantity;
             BillProductHelper.fillAmounts(product);
@@ -212,7 +212,7 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
             BillBean bean = binding.getBill();
             // totalQuantity is kept as a formatted string, so it is parsed, changed by qty and
             // formatted again.
-            bean.totalQuantity = DecimalMath.formatQuantity(DecimalMath.addQty(DecimalMath.parseDecimal(bean.totalQuantity), qty));
+            bean.totalQuantity = DecimalMath.formatQuantity(DecimalMath.add2(DecimalMath.parseDecimal(bean.totalQuantity), qty));
             // Setting the bill again makes the binding show the new total.
             binding.setBill(bean);
         }
@@ -290,7 +290,7 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
                 viewModel.submitBill(binding.getBill(), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        sendEvent("Refresh");
+                        setResultObject("Refresh");
                         goBack();
                     }
 
@@ -307,7 +307,7 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
                     public void onSuccess(String s) {
                         // Opens the transfer screen with the id captured before the call, not a
                         // later bill.
-                        BillTransferActivity.start(TransferConfirmFragment.this, id);
+                        BillTransferActivity.startWithBillId(TransferConfirmFragment.this, id);
                         goBack();
                     }
 

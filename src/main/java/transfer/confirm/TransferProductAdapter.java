@@ -58,7 +58,7 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
         callback.onIndexedItem(R.id.productQuantityTV, product);
         // The fragment has just updated quantities, so the formula line is refreshed here rather
         // than waiting for a rebind.
-        holder.binding.formulaText.setText(product.formulaShow);
+        holder.binding.priceText.setText(product.formulaShow);
     }
 
     public BillProduct getSelectedProduct() {
@@ -76,26 +76,26 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
     @Override
     public void onBindViewHolder(ViewHolder<BillProductBinding4> holder, int position) {
         BillProduct product = items.get(position);
-        ImageUtils.loadImageCropped(product.getImageUrl(), holder.binding.productImage, false);
-        holder.binding.setNumber(position + 1);
+        ImageUtils.loadImageCropped(product.getImageUrl(), holder.binding.moreIcon, false);
+        holder.binding.setPosition(position + 1);
         holder.binding.setIndex(displayMode);
-        holder.binding.setDetailVisible(true);
+        holder.binding.setShowTitle(true);
         holder.binding.setProduct(product);
-        holder.binding.setSkuExpanded(skuExpanded);
-        holder.binding.setEditable(editable);
-        holder.binding.rootView.setOnLongClickListener(view -> onProductLongClick(product, view));
+        holder.binding.setShowCount(skuExpanded);
+        holder.binding.setShowImage(editable);
+        holder.binding.itemLayout.setOnLongClickListener(view -> onProductLongClick(product, view));
         holder.binding.setProductListener(new IndexedItemCallback<BillProduct>() {
             @Override
             public void onIndexedItem(int productAction, BillProduct product) {
                 callback.onIndexedItem(productAction, product);
-                holder.binding.formulaText.setText(product.formulaShow);
+                holder.binding.priceText.setText(product.formulaShow);
                 // A product-level action can change every sku quantity, so the child list is
                 // redrawn in full.
                 holder.binding.getState().notifyDataSetChanged();
-                holder.binding.quantityText.setText(DecimalMath.formatQuantity(product.quantity));
+                holder.binding.countEdit.setText(DecimalMath.formatQuantity(product.quantity));
             }
         });
-        EditTextUtils.bindTextWatcher(holder.binding.quantityText, s -> onQuantityInput(product, holder, s));
+        EditTextUtils.bindTextWatcher(holder.binding.countEdit, s -> onQuantityInput(product, holder, s));
 
         // The sku adapter is made once per holder in onCreateViewHolder and reused, so only its
         // items and parent position change here.
@@ -110,18 +110,18 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
                 skuListener.onPositionChanged(parentPosition, position, sku);
                 // Reads the product through parentPosition, not the captured product, matching how
                 // the fragment resolves it.
-                holder.binding.formulaText.setText(items.get(parentPosition).formulaShow);
+                holder.binding.priceText.setText(items.get(parentPosition).formulaShow);
             }
         });
         skuAdapter.notifyDataSetChanged();
-        EditTextUtils.bindTextWatcher(holder.binding.skuTotalInput, s -> onSkuTotalInput(product, holder, s));
+        EditTextUtils.bindTextWatcher(holder.binding.remarkEdit, s -> onSkuTotalInput(product, holder, s));
         holder.binding.executePendingBindings();
     }
 
     private void onSkuTotalInput(BillProduct product, ViewHolder<BillProductBinding4> holder, String s) {
         product.tempString = s;
         callback.onIndexedItem(R.id.skuTotalQuantity, product);
-        holder.binding.formulaText.setText(product.formulaShow);
+        holder.binding.priceText.setText(product.formulaShow);
         holder.binding.getState().notifyDataSetChanged();
     }
 
@@ -133,7 +133,7 @@ public class TransferProductAdapter extends BindingListAdapter<BillProductBindin
         // not reach sku adapters already created.
         skuAdapter.setEditable(editable);
         holder.binding.setState(skuAdapter);
-        holder.binding.skuList.setAdapter(skuAdapter);
+        holder.binding.recyclerView.setAdapter(skuAdapter);
         return holder;
     }
 

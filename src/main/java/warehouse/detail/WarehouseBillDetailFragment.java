@@ -145,7 +145,7 @@ public class WarehouseBillDetailFragment extends BaseListFragment<
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rightSmallTV) {
-            String dateRange = binding.toolbar.getRightText();
+            String dateRange = binding.toolbar.tipTextView.getText().toString();
             if (dateRange != null) {
                 String[] times = dateRange.split("\n");
                 // The picker opens only when the toolbar text splits into exactly two parts.

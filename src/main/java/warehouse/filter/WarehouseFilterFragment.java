@@ -69,13 +69,13 @@ public class WarehouseFilterFragment extends BaseFragment implements
         // group's selection unchanged.
         switch (params.stockStatus) {
             case 0:
-                binding.stockStatusRG.check(R.id.tab1RB);
+                binding.typeGroup.check(R.id.tab1RB);
                 break;
             case 1:
-                binding.stockStatusRG.check(R.id.tab2RB);
+                binding.typeGroup.check(R.id.tab2RB);
                 break;
             case 2:
-                binding.stockStatusRG.check(R.id.tab3RB);
+                binding.typeGroup.check(R.id.tab3RB);
                 break;
         }
         binding.executePendingBindings();
@@ -107,10 +107,10 @@ public class WarehouseFilterFragment extends BaseFragment implements
                 goBack();
                 break;
             case R.id.classifyLL:
-                ClassifyActivity.openForResult(this);
+                ClassifyActivity.startWithType3(this);
                 break;
             case R.id.productLL:
-                SearchActivity.openForResult(this);
+                SearchActivity.openForSelect(this);
                 break;
             case R.id.resetTV:
                 // A fresh instance returns every field to its default; the configured default
@@ -125,13 +125,13 @@ public class WarehouseFilterFragment extends BaseFragment implements
                 // stockStatus.
                 switch (params.stockStatus) {
                     case 0:
-                        binding.stockStatusRG.check(R.id.tab1RB);
+                        binding.typeGroup.check(R.id.tab1RB);
                         break;
                     case 1:
-                        binding.stockStatusRG.check(R.id.tab2RB);
+                        binding.typeGroup.check(R.id.tab2RB);
                         break;
                     case 2:
-                        binding.stockStatusRG.check(R.id.tab3RB);
+                        binding.typeGroup.check(R.id.tab3RB);
                         break;
                 }
                 updateView();
@@ -139,7 +139,7 @@ public class WarehouseFilterFragment extends BaseFragment implements
             case R.id.sureTV:
                 // The radio group is read only on confirm; if nothing is checked, stockStatus
                 // keeps its previous value.
-                switch (binding.stockStatusRG.getCheckedRadioButtonId()) {
+                switch (binding.typeGroup.getCheckedRadioButtonId()) {
                     case R.id.tab1RB:
                         params.stockStatus = 0;
                         break;

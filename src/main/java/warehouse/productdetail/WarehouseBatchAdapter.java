@@ -42,7 +42,7 @@ public class WarehouseBatchAdapter extends BindingListAdapter<WarehouseBatchBind
         // the batch it showed before.
         BindingListAdapter<SkuBinding, SkuEntity> adapter = new WarehouseSkuAdapter();
         adapter.setItems(item.skuList);
-        holder.binding.skuList.setAdapter(adapter);
+        holder.binding.batchList.setAdapter(adapter);
 
         holder.binding.executePendingBindings();
     }

@@ -41,7 +41,7 @@ public class AccountCheckFilterFragment extends BaseFragment implements View.OnC
     private AccountCheckListParams params;
 
     private void updateView() {
-        binding.setParams(params);
+        binding.setFilterParams(params);
         binding.executePendingBindings();
     }
 
@@ -97,7 +97,7 @@ public class AccountCheckFilterFragment extends BaseFragment implements View.OnC
                 long end = DateUtil.parseDateMillis(params.dateEnd);
                 DatePickerDialog2.showStartDatePicker(getContext(), start, end, new DateRangeCallback() {
                     @Override
-                    public void onSelected(long startTime, long endTime) {
+                    public void onRangePicked(long startTime, long endTime) {
                         params.dateBegin = DateUtil.formatDateMillis(startTime);
                         params.dateEnd = DateUtil.formatDateMillis(endTime);
                         updateView();
@@ -165,7 +165,7 @@ public class AccountCheckFilterFragment extends BaseFragment implements View.OnC
         binding.setClickListener(this);
         // Binds without executePendingBindings, so the first values appear on the next frame
         // rather than at once.
-        binding.setParams(params);
+        binding.setFilterParams(params);
         return binding.getRoot();
     }
 }

@@ -44,7 +44,7 @@ import app.dialog.InputDialog;
 import app.dialog.MenuDialog;
 import app.dialog.TopMenuDialog;
 import app.dialog.NumberDialog;
-import dialog.ToastUtils;
+import app.dialog.ToastDialog;
 import app.listener.DialogConfirmCallback;
 import app.listener.IndexedItemCallback;
 import app.listener.IndexedSkuCallback;
@@ -78,7 +78,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         IndexedSkuCallback<SkuEntity>, PositionCallback<BillProduct>, IndexedItemCallback<BillBean> {
     protected BillBackFragmentBinding binding;
     protected BillBackBillAdapter adapter;
-    protected UnitAdapter viewModel;
+    protected BillViewModel viewModel;
     /**
      * Set on every resume. Cleared by local edits so that the LiveData echo of our own database
      * writes does not rebuild the list and reset totals while the user is editing.
@@ -142,11 +142,11 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(UnitAdapter.class);
+        viewModel = new ViewModelProvider(this).get(BillViewModel.class);
         viewModel.getBills().observe(getViewLifecycleOwner(), this::onBillsLoaded);
         if (!showBillOnly) {
             if (!TextUtils.isEmpty(clientKey)) {
-                viewModel.loadBill(new ResultCallback<BillBean>() {
+                viewModel.loadBills(new ResultCallback<BillBean>() {
                     @Override
                     public void onSuccess(BillBean bill) {
                         // Bill types 20 and 21 count as purchase returns. Printing and editing are
@@ -204,7 +204,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             if (bean.size() == 1) {
                 bean.get(0).isOpened = true;
             }
-            adapter.setBills(bean);
+            adapter.setItems(bean);
             binding.setCanCreate(bean.size() > 0);
             if (bean.size() > 0) {
                 double qtySum = 0;
@@ -275,7 +275,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         BillBean bill;
         switch (id) {
             case R.id.backIV:
-                viewModel.clearCache();
+                viewModel.clearBills();
                 goBack();
                 break;
             case R.id.clientIV:
@@ -286,7 +286,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.doneCL:
                 bill = binding.getBill();
-                viewModel.prepareSettlement(bill);
+                viewModel.updateComment(bill);
                 // The totals shown in the binding are written into the bill before settlement.
                 // They are not recomputed from the products.
                 bill.totalQuantity = binding.getCustomerName();
@@ -305,7 +305,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                                 default:
                                     break;
                                 case 2:
-                                    for (BillBean bills : adapter.getBills()) {
+                                    for (BillBean bills : adapter.getItems()) {
                                         bills.isSelected = false;
                                         bills.isOpened = false;
                                         List<BillProduct> products = bills.products;
@@ -319,7 +319,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                                     binding.setBillNo(AppResources.getString(R.string.delete));
                                     break;
                                 case 1:
-                                    for (BillBean bills : adapter.getBills()) {
+                                    for (BillBean bills : adapter.getItems()) {
                                         bills.isSelected = false;
                                         bills.isOpened = false;
                                         List<BillProduct> products = bills.products;
@@ -333,7 +333,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                                     binding.setBillNo(AppResources.getString(R.string.sure));
                                     break;
                                 case 0:
-                                    for (BillBean bills : adapter.getBills()) {
+                                    for (BillBean bills : adapter.getItems()) {
                                         bills.isOpened = false;
                                         List<BillProduct> products = bills.products;
                                         boolean selected = false;
@@ -353,7 +353,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                                     binding.setBillNo(AppResources.getString(R.string.gift));
                                     break;
                             }
-                            binding.setShowEdit(index == 1);
+                            binding.setCreatable(index == 1);
                             binding.setShowDelete(false);
                             clearOpenedBills();
                             adapter.setSelectable(index != -1);
@@ -387,7 +387,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 // Toggles between selecting all and selecting none. The delete-visible flag
                 // doubles as the "all selected" state.
                 boolean isSelected = !binding.isShowDelete();
-                for (BillBean bills : adapter.getBills()) {
+                for (BillBean bills : adapter.getItems()) {
                     bills.isSelected = isSelected;
                     List<BillProduct> products = bills.products;
                     if (products != null && products.size() > 0) {
@@ -434,11 +434,11 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
     private boolean applyDiscountToSelected() {
         int discountTemp = DecimalMath.parseIntPart(binding.codeET.getText().toString());
         if (discountTemp < 1) {
-            ToastUtils.showToast(getContext(), R.string.discount_below_one);
+            ToastDialog.showMessageRes(getContext(), R.string.discount_below_one);
             return true;
         }
 
-        List<BillBean> bills = adapter.getBills();
+        List<BillBean> bills = adapter.getItems();
         if (bills != null && bills.size() > 0) {
             needsReload = false;
             double total = DecimalMath.parseDecimal(binding.getStoreName());
@@ -457,11 +457,11 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                         }
                         product.discount = discountTemp;
                         BillProductHelper.fillAmounts(product);
-                        viewModel.updateProduct(product);
+                        viewModel.updateProductQuantity(product);
                     }
                 }
                 billBean.totalMoney = DecimalMath.formatAmount(billTotal);
-                viewModel.updateBill(billBean);
+                viewModel.updateTotal(billBean);
             }
             binding.setStoreName(DecimalMath.formatAmount(total));
             binding.executePendingBindings();
@@ -476,7 +476,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
      * positive.
      */
     private void deleteSelectedProducts() {
-        List<BillBean> bills = adapter.getBills();
+        List<BillBean> bills = adapter.getItems();
         if (bills != null && bills.size() > 0) {
             List<BillBean> list = new ArrayList<>();
             List<BillProduct> temp = new ArrayList<>();
@@ -511,12 +511,12 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                     } else {
                         billBean.totalMoney = DecimalMath.formatAmount(billTotal);
                         billBean.totalQuantity = DecimalMath.formatQuantity(billQty);
-                        viewModel.updateBill(billBean);
+                        viewModel.updateTotal(billBean);
                     }
                 }
             }
             bills.removeAll(list);
-            adapter.setBills(bills);
+            adapter.setItems(bills);
             binding.setCanCreate(qty > 0);
             binding.setStoreName(DecimalMath.formatAmount(total));
             binding.setCustomerName(DecimalMath.formatQuantity(qty));
@@ -530,7 +530,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
      * product afterwards.
      */
     private void giftSelectedProducts() {
-        List<BillBean> bills = adapter.getBills();
+        List<BillBean> bills = adapter.getItems();
         if (bills != null && bills.size() > 0) {
             needsReload = false;
             double total = DecimalMath.parseDecimal(binding.getStoreName());
@@ -548,12 +548,12 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                             total = DecimalMath.add2(total, dis);
                             billTotal = DecimalMath.add2(billTotal, dis);
                         }
-                        viewModel.updateProduct(product);
+                        viewModel.updateProductQuantity(product);
                     }
                     product.isSelected = false;
                 }
                 billBean.totalMoney = DecimalMath.formatAmount(billTotal);
-                viewModel.updateBill(billBean);
+                viewModel.updateTotal(billBean);
             }
             binding.setStoreName(DecimalMath.formatAmount(total));
             binding.executePendingBindings();
@@ -577,7 +577,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
     private void resetToolbar() {
         adapter.setSelectable(false);
         adapter.notifyDataSetChanged();
-        binding.setShowEdit(false);
+        binding.setCreatable(false);
         binding.setEditable(false);
         binding.toolbar.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
         binding.toolbar.setRightText("");
@@ -651,11 +651,11 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             }
             bill.totalQuantity = DecimalMath.formatQuantity(allQty);
             bill.totalMoney = DecimalMath.formatAmount(allAmount);
-            viewModel.updateBill(bill);
+            viewModel.updateTotal(bill);
         } else {
             bill.totalQuantity = DecimalMath.formatQuantity(0);
             bill.totalMoney = DecimalMath.formatAmount(0);
-            viewModel.updateBill(bill);
+            viewModel.updateTotal(bill);
         }
     }
 
@@ -691,10 +691,10 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 RenveMexPreviewActivity.open(context, bill);
                 break;
             case 1:
-                BluetoothPrintActivity.open(context, bill);
+                BluetoothPrintActivity.launch(context, bill);
                 break;
             case 2:
-                printOther();
+                printBillWithBluetooth(bill, context);
                 break;
         }
     }
@@ -731,7 +731,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         customer.setCustomerId(client.getId());
         customer.setCustomerName(client.getName());
         customer.setBillType(isBackBuy ? 21 : 11);
-        viewModel.clearBillData();
+        viewModel.clearBills();
         binding.setBill(customer);
         binding.setStoreName("0");
         binding.setCustomerName("0");
@@ -756,7 +756,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         if (context == null) {
             return;
         }
-        BillBean bean = adapter.getBill(groupIndex);
+        BillBean bean = adapter.getItem(groupIndex);
         switch (actionId) {
             default:
                 break;
@@ -855,7 +855,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                             dif = DecimalMath.subtract2(dif, sku.quantity);
                             sku.quantity = 0;
                         }
-                        viewModel.updateSku(sku);
+                        viewModel.updateProductSku(sku);
                     }
                 }
                 updateProductQuantity(dif, item, bean);
@@ -867,7 +867,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                     for (SkuEntity sku : skus) {
                         sku.quantity = DecimalMath.add2(sku.quantity, 1);
                         dif = DecimalMath.add2(dif, 1);
-                        viewModel.updateSku(sku);
+                        viewModel.updateProductSku(sku);
                     }
                 }
                 updateProductQuantity(dif, item, bean);
@@ -882,7 +882,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             case R.id.constraint:
                 needsBillNoFill = true;
                 needsReload = true;
-                BillProductSkuActivity.open(this, item, isBackBuy ? 21 : 11);
+                BillProductSkuActivity.start(this, item, isBackBuy ? 21 : 11);
                 break;
             case R.id.imageIV:
                 ImageActivity.start(getContext(), item.getImageUrl());
@@ -935,10 +935,10 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                     totalAmount = DecimalMath.add2(totalAmount, amount);
                     totalReceivableCosts = DecimalMath.add2(totalReceivableCosts, amount);
                 }
-                viewModel.updateProduct(item);
+                viewModel.updateProductQuantity(item);
                 item.isSelected = false;
                 bean.totalMoney = DecimalMath.formatAmount(totalReceivableCosts);
-                viewModel.updateBill(bean);
+                viewModel.updateTotal(bean);
                 binding.setStoreName(DecimalMath.formatAmount(totalAmount));
                 binding.executePendingBindings();
                 adapter.notifyDataSetChanged();
@@ -966,9 +966,9 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                         }
                         item.price = newPrice;
                         BillProductHelper.fillAmounts(item);
-                        viewModel.updateProduct(item);
+                        viewModel.updateProductQuantity(item);
                         bean.totalMoney = DecimalMath.formatAmount(billTotal);
-                        viewModel.updateBill(bean);
+                        viewModel.updateTotal(bean);
                         binding.setStoreName(DecimalMath.formatAmount(total));
                         binding.executePendingBindings();
                         adapter.notifyDataSetChanged();
@@ -998,9 +998,9 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                         }
                         item.discount = newDiscount;
                         BillProductHelper.fillAmounts(item);
-                        viewModel.updateProduct(item);
+                        viewModel.updateProductQuantity(item);
                         bean.totalMoney = DecimalMath.formatAmount(billTotal);
-                        viewModel.updateBill(bean);
+                        viewModel.updateTotal(bean);
                         binding.setStoreName(DecimalMath.formatAmount(total));
                         binding.executePendingBindings();
                         adapter.notifyDataSetChanged();
@@ -1033,13 +1033,13 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                         if (bean.products.size() > 0) {
                             bean.totalMoney = DecimalMath.formatAmount(billTotal);
                             bean.totalQuantity = DecimalMath.formatQuantity(billQty);
-                            viewModel.updateBill(bean);
+                            viewModel.updateTotal(bean);
                         } else {
                             viewModel.deleteBill(bean);
-                            List<BillBean> bills = adapter.getBills();
+                            List<BillBean> bills = adapter.getItems();
                             if (bills != null) {
                                 bills.remove(bean);
-                                adapter.setBills(bills);
+                                adapter.setItems(bills);
                             }
                         }
                         binding.setCanCreate(quantity > 0);
@@ -1060,7 +1060,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         if (context == null) {
             return;
         }
-        BillBean bean = adapter.getBill(groupIndex);
+        BillBean bean = adapter.getItem(groupIndex);
         BillProduct product = bean.products.get(position);
         switch (actionId) {
             default:
@@ -1075,7 +1075,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 double newQuantity = DecimalMath.parseDecimal(entity.tempString);
                 updateProductQuantity(DecimalMath.subtract2(newQuantity, entity.quantity), product, bean);
                 entity.quantity = newQuantity;
-                viewModel.updateSku(entity);
+                viewModel.updateProductSku(entity);
                 break;
             case R.id.deleteIV:
                 boolean decremented = true;
@@ -1090,12 +1090,12 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 if (decremented) {
                     updateProductQuantity(-1, product, bean);
                 }
-                viewModel.updateSku(entity);
+                viewModel.updateProductSku(entity);
                 break;
             case R.id.addIV:
                 entity.quantity = DecimalMath.add2(entity.quantity, 1);
                 updateProductQuantity(1, product, bean);
-                viewModel.updateSku(entity);
+                viewModel.updateProductSku(entity);
                 break;
         }
     }
@@ -1110,11 +1110,11 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             return true;
         }
         if (TextUtils.isEmpty(bill.getWarehouseId()) || "0".equals(bill.getWarehouseId())) {
-            ToastUtils.showToast(getContext(), "请选择仓库！");
+            ToastDialog.showMessage(getContext(), "请选择仓库！");
             return true;
         }
         if (TextUtils.isEmpty(bill.getCustomerId()) || "0".equals(bill.getCustomerId())) {
-            ToastUtils.showToast(getContext(), "请选择客户！");
+            ToastDialog.showMessage(getContext(), "请选择客户！");
             return true;
         }
         return false;
@@ -1132,7 +1132,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void clearOpenedBills() {
-        List<BillBean> bills = adapter.getBills();
+        List<BillBean> bills = adapter.getItems();
         if (bills != null && bills.size() > 0) {
             for (BillBean bill : bills) {
                 bill.isOpened = false;
@@ -1210,28 +1210,28 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         item.batchNo = content;
         adapter.notifyDataSetChanged();
         DialogHelper.dismissSafely(dialog);
-        viewModel.updateProduct(item);
+        viewModel.updateProductQuantity(item);
     }
 
     private void onProduceDateSet(BillProduct item, DatePicker view, int year, int month, int dayOfMonth) {
         needsReload = false;
         item.produceDate = DateUtil.formatDate(year, month, dayOfMonth);
         adapter.notifyDataSetChanged();
-        viewModel.updateProduct(item);
+        viewModel.updateProductQuantity(item);
     }
 
     private void onValidDateSet(BillProduct item, DatePicker view, int year, int month, int dayOfMonth) {
         needsReload = false;
         item.validDate = DateUtil.formatDate(year, month, dayOfMonth);
         adapter.notifyDataSetChanged();
-        viewModel.updateProduct(item);
+        viewModel.updateProductQuantity(item);
     }
 
     private void onQuantityEntered(SkuEntity entity, BillProduct product, BillBean bean, int groupIndex, Dialog dialog, String text) {
         double newQuantity = DecimalMath.parseDecimal(text);
         updateProductQuantity(DecimalMath.subtract2(newQuantity, entity.quantity), product, bean);
         entity.quantity = newQuantity;
-        viewModel.updateSku(entity);
+        viewModel.updateProductSku(entity);
         adapter.notifyItemChanged(groupIndex);
         dialog.dismiss();
     }
@@ -1248,7 +1248,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             for (SkuEntity sku : skus) {
                 dif = DecimalMath.add2(dif, sku.quantity);
                 sku.quantity = qty;
-                viewModel.updateSku(sku);
+                viewModel.updateProductSku(sku);
             }
             double newTotal = DecimalMath.multiply2(qty, skus.size());
             dif = DecimalMath.subtract2(newTotal, dif);
@@ -1291,15 +1291,15 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         total = DecimalMath.add2(total, amount);
         binding.setStoreName(DecimalMath.formatAmount(total));
         needsReload = false;
-        viewModel.updateBill(bean);
-        viewModel.saveProduct(item);
+        viewModel.updateTotal(bean);
+        viewModel.updateProductQuantity(item);
     }
 
     private void initNewBill(BillBean bill) {
         bill.setCustomerId(client.getId());
         bill.setCustomerName(client.getName());
         bill.setBillType(isBackBuy ? 21 : 11);
-        viewModel.clearBillData();
+        viewModel.clearBills();
         binding.setBill(bill);
         binding.setStoreName("0");
         binding.setCustomerName("0");

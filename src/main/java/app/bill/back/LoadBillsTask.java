@@ -12,9 +12,9 @@ import net.ResultCallback;
 class LoadBillsTask implements Runnable {
 
     final BillViewModel viewModel;
-    final ApiCallback callback;
+    final ResultCallback<BillBean> callback;
 
-    LoadBillsTask(BillViewModel viewModel, ApiCallback callback) {
+    LoadBillsTask(BillViewModel viewModel, ResultCallback<BillBean> callback) {
         this.viewModel = viewModel;
         this.callback = callback;
     }

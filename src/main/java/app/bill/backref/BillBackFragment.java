@@ -59,7 +59,7 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
                             (position, skuPosition, quantityTV, sku) -> onSkuAction(position, skuPosition, quantityTV, sku)
                     );
                     productAdapter.setEditMode(true);
-                    productAdapter.setData(billBean.getProducts());
+                    productAdapter.setItems(billBean.getProducts());
                     binding.billList.setAdapter(productAdapter);
                 }
                 binding.executePendingBindings();
@@ -381,7 +381,7 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
             binding.billList.setAdapter(adapter);
         }
 
-        adapter.setData(bills);
+        adapter.setItems(bills);
         // The detail area is shown only when at least one bill came back.
         binding.setShowDetail(bills.size() > 0);
         binding.executePendingBindings();
@@ -513,7 +513,7 @@ public class BillBackFragment extends BaseListFragment<TelvoNiaBillAdapter, Bill
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        binding.setClickListener2(this);
+        binding.setClickListener(this);
         binding.billList.setAdapter(adapter);
         // Selection callbacks from the binding go through the same handler as the adapter's item
         // clicks.

@@ -66,7 +66,7 @@ public class BillBuyListFragment extends BillProductFragment {
     }
 
     @Override
-    public void onProductActionSelected(int action, BillProduct product) {
+    public void onIndexedItem(int action, BillProduct product) {
         Context context = getContext();
         // There is no context while the fragment is detached, so the tap is ignored.
         if (context == null) {
@@ -94,7 +94,7 @@ public class BillBuyListFragment extends BillProductFragment {
             DialogHelper.showDatePicker(context, (datePicker, year, month, dayOfMonth) -> onValidDateSelected(product, datePicker, year, month, dayOfMonth));
             break;
         default:
-            super.onProductActionSelected(action, product);
+            super.onIndexedItem(action, product);
             break;
         }
     }
@@ -105,7 +105,7 @@ public class BillBuyListFragment extends BillProductFragment {
         // The row is redrawn locally, then shouldReload is cleared before the product is saved.
         this.adapter.notifyItemChanged(this.adapter.indexOf(product));
         shouldReload = false;
-        this.viewModel.saveProduct(product);
+        this.viewModel.addProduct(product);
     }
 
     private void onValidDateSelected(BillProduct product, DatePicker datePicker, int year, int month,
@@ -113,7 +113,7 @@ public class BillBuyListFragment extends BillProductFragment {
         product.validDate = DateUtil.formatDate(year, month, dayOfMonth);
         this.adapter.notifyItemChanged(this.adapter.indexOf(product));
         shouldReload = false;
-        this.viewModel.saveProduct(product);
+        this.viewModel.addProduct(product);
     }
 
     private void onBatchNoEntered(BillProduct product, Dialog dialog, String batchNo) {
@@ -122,7 +122,7 @@ public class BillBuyListFragment extends BillProductFragment {
         // The dialog closes only after the batch number has been applied to the row.
         dialog.dismiss();
         shouldReload = false;
-        this.viewModel.saveProduct(product);
+        this.viewModel.addProduct(product);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BillBuyListFragment extends BillProductFragment {
         super.onActivityCreated(savedInstanceState);
         this.adapter.setSelectedPosition(billType);
         initViewModel();
-        this.binding.setTitle(AppResources.getString(R.string.bill_buy));
+        this.binding.headerBinding.setTitle(AppResources.getString(R.string.bill_buy));
     }
 
     @Override
@@ -160,26 +160,26 @@ public class BillBuyListFragment extends BillProductFragment {
                         // The toolbar switches to Done only while a mode is on. Turning a mode off
                         // here leaves the toolbar unchanged.
                         if (donateMode || deleteMode) {
-                            binding.toolbar.setLeftIcon(null);
-                            binding.toolbar.setRightText(AppResources.getString(R.string.done));
-                            binding.refresh();
-                            binding.setRightVisible(true);
+                            binding.headerBinding.setLeftIcon(null);
+                            binding.headerBinding.setRightText(AppResources.getString(R.string.done));
+                            binding.executePendingBindings();
+                            binding.setDoneVisible(true);
                         }
                         if (donateMode) {
                             // Items already marked as gifts start selected, so the selection
                             // reflects their current state.
-                            for (BillProduct product : adapter.getProducts()) {
+                            for (BillProduct product : adapter.getItems()) {
                                 product.isSelected = product.isDonate();
                             }
-                            binding.setSelectDoneText(AppResources.getString(R.string.gift));
+                            binding.setRightTip(AppResources.getString(R.string.gift));
                         }
                         // If both modes are on, this runs last: it clears every selection and the
                         // button shows Delete.
                         if (deleteMode) {
-                            for (BillProduct product : adapter.getProducts()) {
+                            for (BillProduct product : adapter.getItems()) {
                                 product.isSelected = false;
                             }
-                            binding.setSelectDoneText(AppResources.getString(R.string.delete));
+                            binding.setRightTip(AppResources.getString(R.string.delete));
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 /**
  * Lists bill products, each row with its own nested SKU list and a quantity input that reports
- * back through itemCallback.
+ * back through callback.
  */
 public class BillProductAdapter extends BindingListAdapter<BillEditBinding2, BillProduct> {
     private PositionCallback<SkuEntity> skuListener;
@@ -25,8 +25,8 @@ public class BillProductAdapter extends BindingListAdapter<BillEditBinding2, Bil
     private int selectedPosition;
     private boolean editable;
 
-    BillProductAdapter(PositionCallback<SkuEntity> skuListener, IndexedItemCallback<BillProduct> itemCallback) {
-        super(itemCallback);
+    BillProductAdapter(PositionCallback<SkuEntity> skuListener, IndexedItemCallback<BillProduct> callback) {
+        super(callback);
         this.skuListener = skuListener;
     }
 
@@ -47,12 +47,12 @@ public class BillProductAdapter extends BindingListAdapter<BillEditBinding2, Bil
     }
 
     /**
-     * A long press always reports index 0 to itemCallback, so 0 must not clash with any view id
+     * A long press always reports index 0 to callback, so 0 must not clash with any view id
      * used as an index.
      */
     private boolean onProductLongClick(BillProduct item, View view) {
         // 长按以id 0回调
-        itemCallback.onIndexedItem(0, item);
+        callback.onIndexedItem(0, item);
         return true;
     }
 
@@ -62,7 +62,7 @@ public class BillProductAdapter extends BindingListAdapter<BillEditBinding2, Bil
      */
     private void onQuantityInput(BillProduct product, ViewHolder<BillEditBinding2> holder, String input) {
         product.tempString = input;
-        itemCallback.onIndexedItem(R.id.productQuantityTV, product); // 手动输入后更新该商品数据
+        callback.onIndexedItem(R.id.productQuantityTV, product); // 手动输入后更新该商品数据
 
         refreshQuantityText(product, holder);
     }
@@ -109,7 +109,7 @@ public class BillProductAdapter extends BindingListAdapter<BillEditBinding2, Bil
             public void onIndexedItem(int index, BillProduct item) {
                 // Forward first so the product's quantity is updated before the text is refreshed
                 // from it.
-                itemCallback.onIndexedItem(index, item);
+                callback.onIndexedItem(index, item);
 
                 refreshQuantityText(item, holder);
                 // 同步输入框中的数量

@@ -137,8 +137,8 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         // would throw a ConcurrentModificationException.
         items.removeAll(selected);
         adapter.setItems(items);
-        binding.setHasProduct(quantity > 0);
-        binding.setEditing(false);
+        binding.setShowDetail(quantity > 0);
+        binding.setEditable(false);
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
      * warehouse id for false. The result is ignored when there is no bill or its key is 0.
      */
     protected void pickWarehouse(final boolean isOutbound) {
-        warehouseSelector.selectWarehouse(getContext(), false, new ValueConsumer<WarehouseBean>() {
+        warehouseSelector.loadWarehouses(getContext(), false, new ValueConsumer<WarehouseBean>() {
             @Override
             public void accept(WarehouseBean warehouse) {
                 BillBean billBean = binding.getBill();
@@ -241,7 +241,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         // totalMoney directly.
         billBean.totalMoney = DecimalMath.formatAmount(billBean.getAmount());
 
-        binding.setHasProduct(DecimalMath.parseDecimal(billBean.totalQuantity) > 0);
+        binding.setShowDetail(DecimalMath.parseDecimal(billBean.totalQuantity) > 0);
         binding.setBill(billBean);
         viewModel.updateTotal(billBean);
         shouldReload = false;
@@ -282,8 +282,8 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         billBean.totalQuantity = DecimalMath.formatQuantity(
                 DecimalMath.add2(DecimalMath.parseDecimal(billBean.totalQuantity), -product.quantity)
         );
-        binding.setHasProduct(DecimalMath.parseDecimal(billBean.totalQuantity) > 0);
-        binding.setEditing(false);
+        binding.setShowDetail(DecimalMath.parseDecimal(billBean.totalQuantity) > 0);
+        binding.setEditable(false);
 
         if (!product.isDonate()) {
             billBean.totalMoney = DecimalMath.formatAmount(
@@ -303,7 +303,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         // Once the last product is gone, the header returns to its expanded, empty state.
         if (adapter.getItems() == null || adapter.getItems().size() == 0) {
             binding.appBar.setExpanded(true);
-            binding.headerBinding.setMoreIcon(null);
+            binding.headerBinding.setRightIcon(null);
         }
     }
 
@@ -485,9 +485,6 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
             case 1:
                 BluetoothPrintActivity.launch(context, bill);
                 break;
-            case 2:
-                shareBill();
-                break;
         }
     }
 
@@ -509,7 +506,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
             billBean.totalQuantity = DecimalMath.formatQuantity(qty);
             billBean.totalMoney = DecimalMath.formatAmount(amount);
             billBean.setAmount(amount);
-            binding.setHasProduct(qty > 0);
+            binding.setShowDetail(qty > 0);
             binding.setBill(billBean);
             viewModel.updateTotal(billBean);
             shouldReload = false;
@@ -549,7 +546,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
             }
             if (bill.products != null && bill.products.size() > 0) {
                 binding.appBar.setExpanded(false);
-                binding.headerBinding.setMoreIcon(getResources().getDrawable(R.drawable.ic_more, null));
+                binding.headerBinding.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
 
                 // Recalculation runs only when products exist, so with an empty list the flag
                 // stays set until products appear.
@@ -558,7 +555,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
                     needsTotalRecalc = false;
                 }
             }
-            binding.setHasProduct(DecimalMath.parseDecimal(bill.totalQuantity) > 0);
+            binding.setShowDetail(DecimalMath.parseDecimal(bill.totalQuantity) > 0);
             binding.executePendingBindings();
         }
         binding.executePendingBindings();
@@ -573,8 +570,8 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         binding.setBill(billBean);
         binding.executePendingBindings();
         binding.appBar.setExpanded(true);
-        binding.headerBinding.setMoreIcon(null);
-        binding.setHasProduct(false);
+        binding.headerBinding.setRightIcon(null);
+        binding.setShowDetail(false);
         if (isShowDialog && bill != null) {
             Context context = getContext();
             // Returns early if the fragment has detached while the bill was being created.
@@ -892,11 +889,11 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
 
     protected void resetSelection() {
         adapter.setEditable(false);
-        binding.setEditIndex(-1);
+        binding.setStatus(-1);
         adapter.notifyDataSetChanged();
-        binding.setEditing(false);
-        binding.headerBinding.setMoreIcon(getResources().getDrawable(R.drawable.ic_more, null));
-        binding.headerBinding.setHint("");
+        binding.setEditable(false);
+        binding.headerBinding.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
+        binding.headerBinding.setRightText("");
         binding.executePendingBindings();
     }
 
@@ -970,8 +967,8 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
             case R.id.selectIV:
             case R.id.selectALLTV:
                 // Toggles between selecting all items and clearing every selection.
-                boolean isSelectAll = !binding.isAllSelected();
-                binding.setAllSelected(isSelectAll);
+                boolean isSelectAll = !binding.isSelectAll();
+                binding.setSelectAll(isSelectAll);
                 final List<BillProduct> items = adapter.getItems();
                 for (BillProduct item : items) {
                     item.isSelected = isSelectAll;
@@ -983,7 +980,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
                 // The comment is saved before settlement so the settlement screen reads the
                 // current text.
                 viewModel.updateComment(billBean);
-                SettlementActivity.start(this, billBean.getKey());
+                SettlementActivity.startWithBillId(this, billBean.getKey());
                 break;
             case R.id.searchET:
             case R.id.searchIV:

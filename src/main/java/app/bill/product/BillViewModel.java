@@ -68,7 +68,7 @@ public class BillViewModel extends AndroidViewModel {
      * The loading dialog is hidden only on error here; on success hiding is left to later steps.
      */
     public void fetchBill(Context context, String billNo, ValueConsumer<BillBean> consumer) {
-        DialogHelper.showLoadingText(context, billService.getLoadingMessage());
+        DialogHelper.showLoadingText(context, billService.getRequestTag());
         billService.loadBill(billNo, new ResultCallback<BillBean>() {
             @Override
             public void onSuccess(BillBean bill) {

@@ -35,7 +35,7 @@ public class PriceHistoryDialog extends BaseDialog<ProductEditItemBinding> imple
     /**
      * Width of one tap zone: the chart is 70% of screen width, split into three equal zones.
      */
-    private final double chartWidth = ApiConfig.screenWidth * 0.7 / 3;
+    private final double chartWidth = ApiConfig.errorCount * 0.7 / 3;
 
     private Bitmap chartBitmap;
 
@@ -108,8 +108,8 @@ public class PriceHistoryDialog extends BaseDialog<ProductEditItemBinding> imple
                 min = min > price3 ? price3 : min;
 
                 // Chart is 70% by 30% of screen width, e.g. 1080 px gives 756 by 324.
-                int canvasWidth = (int) ((int) ApiConfig.screenWidth * 0.7);
-                int canvasHeight = (int) ((int) ApiConfig.screenWidth * 0.3);
+                int canvasWidth = (int) ((int) ApiConfig.errorCount * 0.7);
+                int canvasHeight = (int) ((int) ApiConfig.errorCount * 0.3);
                 // Points sit at 1/4, 2/4 and 3/4 of the width.
                 int xAxis1 = canvasWidth / 4;
                 int yAxis1;

@@ -46,7 +46,7 @@ public class SkuQuantityDialog extends BaseDialog<FormPanelBinding> implements V
             binding.noteView.setVisibility(View.GONE);
         }
         binding.setFirstText(input);
-        binding.setClickListener(this);
+        binding.setClickHandler(this);
         dialog.show();
         dialog.show();
 

@@ -25,7 +25,7 @@ import net.ResultCallback;
 import app.api.ProductListApi;
 import app.bill.BillProductHelper;
 import app.dialog.ToastDialog;
-import app.helper.ProductKeyHelper;
+import app.bill.BillProductHelper;
 import app.listener.ValueConsumer;
 import app.util.DecimalMath;
 import app.util.DialogHelper;
@@ -122,13 +122,13 @@ public class SaleProductBuilder {
                             }
                         }
 
-                        final String key = ProductKeyHelper.productBatchKey(product);
+                        final String key = BillProductHelper.productBatchKey(product);
                         final boolean detailContained = saleDetailMap.containsKey(key);
 
                         final List<PricesBean> prices = new ArrayList<>();
                         final List<UnitsBean> units = new ArrayList<>();
                         final List<SkuEntity> skusDetail = new ArrayList<>();
-                        final Map<Integer, SkuEntity> skuMap = new LinkedHashMap<>();
+                        final Map<String, SkuEntity> skuMap = new LinkedHashMap<>();
                         if (detailContained) {
                             BillProductSaleDetailBean saleDetail = saleDetailMap.get(key);
                             if (saleDetail != null) {
@@ -172,7 +172,7 @@ public class SaleProductBuilder {
                                     product.unitName = unit.getName();
                                     product.price = unit.getPrice();
                                     product.discount = unit.getDiscount();
-                                    BillProductHelper.fillAmounts(product);
+                                    app.bill3.BillProductHelper.fillAmounts(product);
 
                                     product.setReferRetailPrice(unit.getReferRetailPrice());
                                     product.setImportantCustomerPrice(unit.getImportantCustomerPrice());
@@ -194,8 +194,8 @@ public class SaleProductBuilder {
                         if (unitGeneral != null && unitIdBase != null && !unitGeneral.equals(unitIdBase) && unitRate != 0) {
                             unitConverted = true;
 
-                            product.stockShow = DecimalMath.formatQuantity(DecimalMath.divide(product.getStock(), unitRate)) + "/"
-                                + DecimalMath.formatQuantity(DecimalMath.divide(product.getOpenableStock(), unitRate));
+                            product.stockShow = DecimalMath.formatQuantity(DecimalMath.divide2(product.getStock(), unitRate)) + "/"
+                                + DecimalMath.formatQuantity(DecimalMath.divide2(product.getOpenableStock(), unitRate));
                         }
 
                         List<String> skuTitles = indexBean.getSkuNames();
@@ -217,7 +217,7 @@ public class SaleProductBuilder {
                             if (skusDetail.size() > 0) {
                                 // Maps each SKU id to its price for the product's current unit
                                 // only. Prices for other units are ignored.
-                                Map<Integer, Double> skuPriceMap = new LinkedHashMap<>();
+                                Map<String, Double> skuPriceMap = new LinkedHashMap<>();
                                 if (ListUtils.isNotEmpty(prices)) {
                                     final String unitId = product.unitId;
                                     if (!TextUtils.isEmpty(unitId)) {
@@ -242,8 +242,8 @@ public class SaleProductBuilder {
                                     // SKU stock uses the same unit conversion as the product, so
                                     // both show in the same unit.
                                     if (unitConverted) {
-                                        skuDetail.stockShow = DecimalMath.formatQuantity(DecimalMath.divide(skuDetail.getStock(), unitRate)) + "/"
-                                            + DecimalMath.formatQuantity(DecimalMath.divide(skuDetail.getOpenableStock(), unitRate));
+                                        skuDetail.stockShow = DecimalMath.formatQuantity(DecimalMath.divide2(skuDetail.getStock(), unitRate)) + "/"
+                                            + DecimalMath.formatQuantity(DecimalMath.divide2(skuDetail.getOpenableStock(), unitRate));
                                     } else {
                                         skuDetail.stockShow = DecimalMath.formatQuantity(skuDetail.getStock()) + "/" + DecimalMath.formatQuantity(skuDetail.getOpenableStock());
                                     }
@@ -267,7 +267,7 @@ public class SaleProductBuilder {
                                         if (unitId.equals(price.getUnitId())) {
                                             product.price = price.getPrice();
                                             product.discount = price.getDiscount();
-                                            BillProductHelper.fillAmounts(product);
+                                            app.bill3.BillProductHelper.fillAmounts(product);
                                             break;
                                         }
                                     }

@@ -39,7 +39,7 @@ import net.ResultCallback;
 public class BillSelectViewModel extends AndroidViewModel {
     
     private final BillData billData = BillData.getInstance();
-    private final BillRepository billRepository = BillRepository.getInstance();
+    private final BillRepository billRepository = BillRepository.create();
     private final CustomerApi clientRepository = CustomerApi.create();
     private final PickParams pickParams = new PickParams();
     private final ListRequest<PickParams> pageRequest = new ListRequest<>(1, pickParams);
@@ -243,7 +243,7 @@ public class BillSelectViewModel extends AndroidViewModel {
         pageRequest.setSortField(sortField);
         pageRequest.setSortType(sortType == 2 || sortType == 4 ? "desc" : "asc");
 
-        billRepository.loadBills(pageRequest, new ResultCallback<ResponseListBean<BillBean>>() {
+        billRepository.getSendBillList(pageRequest, new ResultCallback<ResponseListBean<BillBean>>() {
                         @Override
                         public void onSuccess(ResponseListBean<BillBean> data) {
                             ThreadUtil.runOnDiskIo(new Runnable() {

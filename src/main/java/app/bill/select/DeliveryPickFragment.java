@@ -43,7 +43,7 @@ import app.listener.IndexedItemCallback;
 
 import net.ResultCallback;
 
-import rows.BillRow;
+import bill.BillRow;
 
 /**
  * Delivery pick fragment
@@ -397,7 +397,7 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
                     binding.setTitle(AppResources.getFormattedString(R.string.delivery_total_quantity, DecimalMath.formatQuantity(quantity)));
                 }
                 adapter.setItems(BillRows.flattenBills(billBeans));
-                binding.setEmpty(billBeans != null && billBeans.size() > 0);
+                binding.setSelectMode(billBeans != null && billBeans.size() > 0);
                 binding.executePendingBindings();
                 DialogHelper.hideLoading();
             }
@@ -489,11 +489,11 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
         binding = DeliveryPickFragmentBinding.inflate(inflater, container, false);
         binding.setOnClickListener(this);
         adapter = new DeliveryPickAdapter(true, this);
-        adapter.setItemCallback(this);
-        adapter.setSelectable(true);
+        adapter.setActionCallback(this);
+        adapter.setFlag(true);
         binding.rvList.setAdapter(adapter);
         binding.setCount(sortMode);
-        binding.setEmpty(false);
+        binding.setSelectMode(false);
         EditTextUtil.setSearchActionListener(binding.etSearch, new ValueConsumer<Integer>() {
             @Override
             public void accept(Integer i) {

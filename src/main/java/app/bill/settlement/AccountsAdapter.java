@@ -33,7 +33,7 @@ public class AccountsAdapter extends BindingListAdapter<AccountsItemBinding, Acc
             holder.binding.amountEdit.setEnabled(false);
             holder.binding.amountEdit.setBackground(null);
         }
-        holder.binding.refreshBindings();
+        holder.binding.executePendingBindings();
     }
 
     private boolean editable = true;

@@ -70,7 +70,7 @@ public class AccountsDialog extends BaseDialog<SimpleListBinding3> implements Vi
                     }
                 }
                 DialogHelper.dismissSafely(dialog);
-                callback.onConfirm();
+                callback.onComplete();
                 break;
         }
     }

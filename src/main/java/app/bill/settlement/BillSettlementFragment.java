@@ -79,7 +79,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             countBefore = bill.isCountBefore();
             binding.setChecked(countBefore);
             binding.setCustomer(DecimalMath.formatAmount(bill.getChange()));
-            binding.setClearingAmount(DecimalMath.formatAmount(bill.getClearingAmount()));
+            binding.setOrderNumber(DecimalMath.formatAmount(bill.getClearingAmount()));
             binding.setRemark(DecimalMath.formatAmount(bill.getDebtAmount()));
             binding.setHint(DecimalMath.formatAmount(bill.getPayableAmount()));
             recalcTotals();
@@ -179,7 +179,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
     }
 
     private void refreshLayout() {
-        binding.refresh();
+        binding.invalidateAll();
         binding.scrollView.requestLayout();
         binding.scrollView.invalidate();
     }
@@ -241,7 +241,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         adapter.notifyDataSetChanged();
 
         final String total = binding.getNumber();
-        binding.setClearingAmount(DecimalMath.formatAmount(clearing));
+        binding.setOrderNumber(DecimalMath.formatAmount(clearing));
         // Remainder is the total minus clearing, e.g. total 100 and clearing 70 gives 30.
         clearing = DecimalMath.parseDecimal(total) - clearing;
         binding.setRemark(DecimalMath.formatAmount(clearing));
@@ -442,7 +442,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             case R.id.scanPayLL: {
                 boolean selected = !binding.isSelected();
                 binding.setEnabled(selected);
-                binding.refresh();
+                binding.invalidateAll();
                 break;
             }
         }

@@ -78,7 +78,7 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
                 break;
             }
         }
-        BillBackActivity.start(this, bean);
+        BillBackActivity.startWithClient(this, bean);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
         if (item != null) {
             switch (item.getTag()) {
                 case 1: {
-                    BillSaleActivity.openForResult(this, client.getId(), client.getName());
+                    BillSaleActivity.startWithClient(this, client.getId(), client.getName());
                     break;
                 }
                 case 2: {
@@ -111,7 +111,7 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
                             openReturnBill("采购退货");
                         }
                     } else {
-                        BillBackActivity.start(this, client);
+                        BillBackActivity.startWithClient(this, client);
                     }
                     break;
                 }
@@ -244,11 +244,11 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
     @Override
     protected void onPermissionsLoaded(MenuPermissionHolder permissionGranter) {
         super.onPermissionsLoaded(permissionGranter);
-        binding.balanceText.setVisibility(permissionGranter.getVisibility("40049111"));
-        saleReturnPermission = permissionGranter.hasPermission("40011100");
-        purchaseReturnPermission = permissionGranter.hasPermission("40022100");
-        receiptPermission = permissionGranter.hasPermission("40041500");
-        paymentPermission = permissionGranter.hasPermission("40042300");
+        binding.balanceText.setVisibility(permissionGranter.getVisibilityOrGone("40049111"));
+        saleReturnPermission = permissionGranter.hasMenu("40011100");
+        purchaseReturnPermission = permissionGranter.hasMenu("40022100");
+        receiptPermission = permissionGranter.hasMenu("40041500");
+        paymentPermission = permissionGranter.hasMenu("40042300");
         // Without a client, type 3 is assumed and no tab is skipped.
         int clientType = 3;
         if (client != null) {
@@ -269,8 +269,8 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
             if (clientType == 2 && index == 0) {
                 continue;
             }
-            boolean p1 = permissionGranter.hasPermission(tabPermission1.get(index));
-            boolean p2 = permissionGranter.hasPermission(tabPermission2.get(index));
+            boolean p1 = permissionGranter.hasMenu(tabPermission1.get(index));
+            boolean p2 = permissionGranter.hasMenu(tabPermission2.get(index));
             if (p1 || p2) {
                 // The tag is the index plus one, matching the cases in accept. One image serves
                 // both the selected and the unselected state.
@@ -279,19 +279,19 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
         }
         binding.setTabs(tabItems);
         List<BaseFragment> fragments = new ArrayList<>();
-        if (permissionGranter.hasPermission("20050004")) {
+        if (permissionGranter.hasMenu("20050004")) {
             BaseFragment fragment1 = AccountStatementFragment.newInstance(client.getId());
             fragments.add(fragment1);
         } else {
             binding.dateText.setVisibility(View.INVISIBLE);
         }
-        if (permissionGranter.hasPermission("20012004")) {
+        if (permissionGranter.hasMenu("20012004")) {
             BaseFragment fragment2 = DradaRiaFragment.newInstance(client.getId());
             fragments.add(fragment2);
         } else {
             binding.titleText.setVisibility(View.INVISIBLE);
         }
-        if (permissionGranter.hasPermission("30041004")) {
+        if (permissionGranter.hasMenu("30041004")) {
             BaseFragment fragment3 = OweProductFragment.newInstance(client.getId());
             fragments.add(fragment3);
         } else {

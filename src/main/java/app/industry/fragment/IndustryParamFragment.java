@@ -63,7 +63,7 @@ public class IndustryParamFragment extends SettingsFragment {
         }
 
         binding.refreshLayout.setEnabled(false);
-        binding.toolbar.setRightText(
+        binding.toolbarBinding.setRightText(
                 AppResources.getString(R.string.next_step)
         );
         // This page always opens in edit mode, and the refresh gesture is off so a reload cannot
@@ -89,7 +89,7 @@ public class IndustryParamFragment extends SettingsFragment {
             if (bean.isTitle) continue;
             if (TextUtils.isEmpty(bean.getValue())) {
                 ViewUtils.scrollToOffset(
-                        binding.recyclerView, adapter.indexOf(bean)
+                        binding.settingList, adapter.indexOf(bean)
                 );
                 ToastDialog.showMessage(getContext(), "参数：" + bean.getName() + "\n请设置值");
                 return true;

@@ -164,7 +164,7 @@ public class InventoryBillFragment
     // Shows the saved bill and reloads the products when the requested bill already had an id
     private void onBillSaved(BillBean billBean, BillBean billBean1) {
         binding.setBill(billBean);
-        binding.refresh();
+        binding.executePendingBindings();
         if (!TextUtils.isEmpty(billBean1.getId())) {
             binding.refreshLayout.setRefreshing(true);
             onRefresh();
@@ -191,11 +191,11 @@ public class InventoryBillFragment
                     }
                     Collections.sort(liveData.products);
                 }
-                adapter.setProducts(liveData.products);
+                adapter.setItems(liveData.products);
                 binding.setLoading(liveData.products != null && liveData.products.size() > 0);
             }
         }
-        binding.refresh();
+        binding.executePendingBindings();
         binding.refreshLayout.setRefreshing(false);
     }
 
@@ -206,13 +206,13 @@ public class InventoryBillFragment
      */
     private void onProductsLoaded(List<BillProduct> products) {
         binding.refreshLayout.setRefreshing(false);
-        List<BillProduct> originProducts = adapter.getProducts();
+        List<BillProduct> originProducts = adapter.getItems();
         if (originProducts == null || originProducts.size() <= 0) {
             hasProductChanges = false;
         }
         if (null != products && products.size() > 0) {
             for (BillProduct product : products) {
-                product.stockShow = DecimalMath.format(product.getStock());
+                product.stockShow = DecimalMath.formatQuantity(product.getStock());
                 if (null == product.skuNamesTemp || product.skuNamesTemp.size() == 0) {
                     product.isSku = false;
                 } else {
@@ -228,7 +228,7 @@ public class InventoryBillFragment
                     List<SkuEntity> skus = product.skus;
                     if (skus != null && skus.size() > 0) {
                         for (SkuEntity sku : skus) {
-                            sku.stockShow = DecimalMath.format(sku.getStock());
+                            sku.stockShow = DecimalMath.formatQuantity(sku.getStock());
                         }
                     }
                 }
@@ -249,21 +249,21 @@ public class InventoryBillFragment
         if (null != aDouble) {
             BillBean billBean = binding.getBill();
             if (null != billBean) {
-                billBean.totalQuantity = DecimalMath.format(aDouble);
+                billBean.totalQuantity = DecimalMath.formatQuantity(aDouble);
             }
             binding.setBill(billBean);
-            binding.refresh();
+            binding.executePendingBindings();
         }
     }
 
     @Override
     public void onRefresh() {
         if (seeMode) {
-            adapter.setProducts(null);
+            adapter.setItems(null);
             dataChanged = true;
             // The list is read after setProducts(null), so this delete loop only runs if the
             // adapter keeps a list after being cleared.
-            List<BillProduct> list = adapter.getProducts();
+            List<BillProduct> list = adapter.getItems();
             if (list != null && list.size() > 0) {
                 for (BillProduct product : list) {
                     viewModel.deleteProduct(product);
@@ -335,9 +335,9 @@ public class InventoryBillFragment
                 seeMode = false;
                 adapter.setEditable(false);
                 binding.setShowAll(seeMode);
-                binding.includeBar.setEditIcon(null);
+                binding.includeBar.setRightIcon(null);
                 adapter.notifyDataSetChanged();
-                binding.refresh();
+                binding.executePendingBindings();
                 break;
             case R.id.searchIV:
             case R.id.searchET:
@@ -374,7 +374,7 @@ public class InventoryBillFragment
                         });
                 break;
             case R.id.doneButTV:
-                List<BillProduct> productList = adapter.getProducts();
+                List<BillProduct> productList = adapter.getItems();
                 boolean saveIt = true;
                 // Finishing is blocked by the first product that is not a gift and has a price of
                 // zero or less. That product's editor opens instead.
@@ -393,7 +393,7 @@ public class InventoryBillFragment
                 }
                 break;
             case R.id.saveButTV:
-                List<BillProduct> list = adapter.getProducts();
+                List<BillProduct> list = adapter.getItems();
                 // A draft is saved only when it has at least one product.
                 if (list != null && list.size() > 0) {
                     saveBill(0, null);
@@ -418,7 +418,7 @@ public class InventoryBillFragment
                     }
                     viewModel.setParams(params);
                     dataChanged = true;
-                    List<BillProduct> list = adapter.getProducts();
+                    List<BillProduct> list = adapter.getItems();
                     if (list != null && list.size() > 0) {
                         for (BillProduct product : list) {
                             viewModel.deleteProduct(product);
@@ -436,14 +436,14 @@ public class InventoryBillFragment
     private void saveBill(int billStatus, BillHeaderCallback callback) {
         BillBean billBean = binding.getBill();
         billBean.status = billStatus;
-        billBean.products = adapter.getProducts();
+        billBean.products = adapter.getItems();
         viewModel.submitBill(billBean, new ResultCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
                 if (callback != null) {
                     viewModel.getParams().recordId = result;
-                    callback.onSaved();
+                    callback.onComplete();
                 } else {
                     goBack();
                 }
@@ -485,10 +485,10 @@ public class InventoryBillFragment
         adapter.setEditable(seeMode);
         binding.listView.setAdapter(adapter);
         binding.setShowAll(seeMode);
-        binding.includeBar.setSearchIcon(AppResources.getDrawable(R.drawable.ic_search_grey));
+        binding.includeBar.setLeftIcon(AppResources.getDrawable(R.drawable.ic_search_grey));
         // The edit icon is offered only for a draft (status 0) opened in view mode.
         if (seeMode && billBean.status == 0) {
-            binding.includeBar.setEditIcon(AppResources.getDrawable(R.drawable.ic_edit_blue));
+            binding.includeBar.setRightIcon(AppResources.getDrawable(R.drawable.ic_edit_blue));
         }
         return binding.getRoot();
     }
@@ -519,7 +519,7 @@ public class InventoryBillFragment
         switch (viewId) {
             case R.id.addIV: {
                 sub.quantity = DecimalMath.add2(sub.quantity, 1.0);
-                SpeechPlayer.speak(DecimalMath.format(sub.quantity));
+                SpeechPlayer.speak(DecimalMath.formatQuantity(sub.quantity));
                 updateProductQuantity(1.0, product);
                 viewModel.updateProductSku(sub);
                 break;
@@ -533,7 +533,7 @@ public class InventoryBillFragment
                     sub.quantity = 0;
                     change = false;
                 }
-                SpeechPlayer.speak(DecimalMath.format(sub.quantity));
+                SpeechPlayer.speak(DecimalMath.formatQuantity(sub.quantity));
                 if (change) {
                     updateProductQuantity(-1.0, product);
                 }
@@ -625,10 +625,9 @@ public class InventoryBillFragment
                 }
                 List<UnitsBean> units = product.units;
                 if (null != units && units.size() > 1) { // 单位只有一个时候无法修改
-                    Map<String, Object> unitMap = new LinkedHashMap<>();
+                    Map<String, UnitsBean> unitMap = new LinkedHashMap<>();
                     for (UnitsBean unit : units) {
-                        UnitEntity unitEntity = unit;
-                        unitMap.put(unit.getName(), unitEntity);
+                        unitMap.put(unit.getName(), unit);
                     }
                     MenuDialog.showMapMenu(context, unitMap, new UnitPickListener(this, product));
                 }
@@ -705,11 +704,11 @@ public class InventoryBillFragment
                 String hint = AppResources.getFormattedString(R.string.delete_sure_hint,
                         product.getName());
                 InputDialog.showInputWithTitle(context, hint, R.string.sure, (dialog, content) -> {
-                    List<BillProduct> list = adapter.getProducts();
+                    List<BillProduct> list = adapter.getItems();
                     // The totals are reversed only when the product was actually in the list, so a
                     // repeated confirm does not subtract twice.
                     if (list.remove(product)) {
-                        adapter.setProducts(list);
+                        adapter.setItems(list);
                         adapter.notifyDataSetChanged();
                         removeProductTotals(product);
                         DialogHelper.dismissSafely(dialog);
@@ -752,11 +751,11 @@ public class InventoryBillFragment
             return;
         }
         BillBean bill = binding.getBill();
-        bill.totalQuantity = DecimalMath.format(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalQuantity), -product.quantity));
+        bill.totalQuantity = DecimalMath.formatQuantity(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalQuantity), -product.quantity));
         binding.setLoading(DecimalMath.parseDecimal(bill.totalQuantity) > 0);
         if (!product.isDonate()) {
             double amount = DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100));
-            bill.totalMoney = DecimalMath.formatMoney(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), -DecimalMath.multiply2(amount, product.quantity)));
+            bill.totalMoney = DecimalMath.formatAmount(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), -DecimalMath.multiply2(amount, product.quantity)));
         }
         binding.setBill(bill);
         viewModel.updateTotal(bill);
@@ -774,9 +773,9 @@ public class InventoryBillFragment
         }
         BillBean bill = binding.getBill();
         if (product.isDonate()) {
-            bill.totalMoney = DecimalMath.formatMoney(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), -DecimalMath.multiply2(DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100)), product.quantity)));
+            bill.totalMoney = DecimalMath.formatAmount(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), -DecimalMath.multiply2(DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100)), product.quantity)));
         } else {
-            bill.totalMoney = DecimalMath.formatMoney(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), DecimalMath.multiply2(DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100)), product.quantity)));
+            bill.totalMoney = DecimalMath.formatAmount(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), DecimalMath.multiply2(DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100)), product.quantity)));
         }
         binding.setBill(bill);
         viewModel.updateTotal(bill);
@@ -792,7 +791,7 @@ public class InventoryBillFragment
     final void applyUnit(final boolean saveAsNewProduct, final UnitsBean unit, final BillProduct product) {
         BillBean bill = binding.getBill();
         double quantity = DecimalMath.multiply2(product.price, product.quantity);
-        bill.totalMoney = DecimalMath.formatMoney(DecimalMath.subtract2(DecimalMath.parseDecimal(bill.totalMoney), quantity));
+        bill.totalMoney = DecimalMath.formatAmount(DecimalMath.subtract2(DecimalMath.parseDecimal(bill.totalMoney), quantity));
         binding.setBill(bill);
         product.unitId = unit.getId();
         product.unitName = unit.getName();
@@ -809,12 +808,12 @@ public class InventoryBillFragment
         product.setImportantCustomerPrice(unit.getImportantCustomerPrice());
         product.setGeneralCustomerPrice(unit.getGeneralCustomerPrice());
         product.setWeixinCustomerPrice(unit.getWeixinCustomerPrice());
-        product.stockShow = DecimalMath.format(DecimalMath.divide2(product.getStock(), product.unitRate));
+        product.stockShow = DecimalMath.formatQuantity(DecimalMath.divide2(product.getStock(), product.unitRate));
         if (product.isSku) {
             List<SkuEntity> skus = product.skus;
             if (skus != null && skus.size() > 0) {
                 for (SkuEntity sk : skus) {
-                    sk.stockShow = DecimalMath.format(DecimalMath.divide2(sk.getStock(), product.unitRate));
+                    sk.stockShow = DecimalMath.formatQuantity(DecimalMath.divide2(sk.getStock(), product.unitRate));
                 }
             }
         }
@@ -839,13 +838,13 @@ public class InventoryBillFragment
         product.quantity = quantity2;
         BillProductHelper.fillAmounts(product);
         BillBean bill = binding.getBill();
-        bill.totalQuantity = DecimalMath.format(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalQuantity), quantity));
+        bill.totalQuantity = DecimalMath.formatQuantity(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalQuantity), quantity));
         if (quantity == 0) {
             double amount = DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100));
-            bill.totalMoney = DecimalMath.formatMoney(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), DecimalMath.multiply2(amount, product.quantity)));
+            bill.totalMoney = DecimalMath.formatAmount(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), DecimalMath.multiply2(amount, product.quantity)));
         } else {
             double amount = DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100));
-            bill.totalMoney = DecimalMath.formatMoney(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), DecimalMath.multiply2(amount, quantity)));
+            bill.totalMoney = DecimalMath.formatAmount(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), DecimalMath.multiply2(amount, quantity)));
         }
         binding.setBill(bill);
         dataChanged = false;

@@ -14,6 +14,7 @@ import app.dialog.DatePickerDialog2;
 import app.ui.BaseFragment;
 import app.util.DateUtil;
 import app.util.WarehouseLoader;
+import app.listener.ValueConsumer;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.book.BookBean;
@@ -137,9 +138,9 @@ public class InventoryFilterFragment extends BaseFragment implements View.OnClic
         if (id == R.id.backIV) {
             goBack();
         } else if (id == R.id.warehouseLL) {
-            warehousePicker.loadWarehouses(getContext(), true, new WarehouseLoader.Callback() {
+            warehousePicker.loadWarehouses(getContext(), true, new ValueConsumer<WarehouseBean>() {
                 @Override
-                public void onReceived(WarehouseBean bean) {
+                public void accept(WarehouseBean bean) {
                     setWarehouse(bean);
                 }
             });
@@ -148,7 +149,7 @@ public class InventoryFilterFragment extends BaseFragment implements View.OnClic
             long end = DateUtil.parseDateMillis(params.dateEnd);
             // The current date strings are parsed into millis so the picker opens on the existing
             // range.
-            DatePickerDialog2.show(getContext(), start, end, (from, to) -> setDateRange(from, to));
+            DatePickerDialog2.showStartDatePicker(getContext(), start, end, (from, to) -> setDateRange(from, to));
         } else if (id == R.id.handlerLL) {
             BookActivity.start(InventoryFilterFragment.this);
         } else if (id == R.id.resetTV) {

@@ -35,7 +35,7 @@ import com.welbelor.jdxs.module.product.create.spu.SpuActivity;
 import com.welbelor.jdxs.module.product.create.unit.UnitActivity;
 import com.welbelor.jdxs.module.scan.CaptureActivity;
 
-import imagelist.ImageListAdapter;
+import product.image.ImageListAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class ProductCreateFragment extends BaseFragment implements View.OnClickL
                 CaptureActivity.open(this);
                 break;
             case R.id.row4LL:
-                ClassifyActivity.open(this);
+                ClassifyActivity.startWithType1(this);
                 break;
             case R.id.row3LL:
                 UnitActivity.openFor(this, product);

@@ -91,7 +91,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void onExitConfirmed(Dialog dialog, String content) {
-        goBack();
+        finishActivity();
     }
 
     /**
@@ -140,8 +140,8 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             // product.
             private void onSaved(DialogInterface dialog) {
                 if (!TextUtils.isEmpty(product.getId())) {
-                    updateProduct(product);
-                    goBack();
+                    setResultObject(product);
+                    finishActivity();
                 } else {
                     // The cleaned bean is pushed to both pages and re-snapshotted. Without this,
                     // the next back press would prompt about the just-saved data.
@@ -212,7 +212,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
      * stops the chain.
      */
     private void uploadPosterImage() {
-        String path = extendFragment.getPosterPath();
+        String path = extendFragment.getPosterUrl();
         if (ImageUtils.isLocalImage(path)) {
             imageRepository.fetchKeyValue(3, path, new ResultCallback<String>() {
                 @Override
@@ -268,7 +268,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
      */
     public void onBackRequested() {
         if (baseFragment == null || extendFragment == null) {
-            goBack();
+            finishActivity();
             return;
         }
         // Both pages write pending image state into the bean first. Otherwise image-only edits
@@ -282,7 +282,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                     "关闭页面后\n编辑信息将被清空\n确定关闭？",
                     R.string.sure, this::onExitConfirmed);
         } else {
-            goBack();
+            finishActivity();
         }
     }
 

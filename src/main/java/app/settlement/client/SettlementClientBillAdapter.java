@@ -43,7 +43,7 @@ public class SettlementClientBillAdapter extends BindingListAdapter<SettlementCl
 
         // The same callback instance is handed to every row, so clicks reach the fragment through
         // onIndexedItem.
-        holder.binding.setClientListener(clientListener);
+        holder.binding.setClientListener(callback);
         holder.binding.executePendingBindings();
 
     }

@@ -360,8 +360,14 @@ public class SettlementClientFragment extends BaseFragment implements View.OnCli
         super.onActivityCreated(savedInstanceState);
 
         viewModel = new ViewModelProvider(this).get(SettlementClientViewModel.class);
+        reload();
+
+        viewModel.getBills().observe(getViewLifecycleOwner(), this::updateBillList);
+    }
+
+    private void reload() {
         // The customer call and the bill load run in parallel; the bills arrive through the
-        // LiveData observed below.
+        // LiveData observed in onActivityCreated.
         viewModel.loadSettlement(getContext(), billType, clientId, new ResultCallback<ClientBean>() {
             @Override
             public void onSuccess(ClientBean data) {
@@ -391,9 +397,6 @@ public class SettlementClientFragment extends BaseFragment implements View.OnCli
                 showMessageWithDismiss(message, dialog -> reload());
             }
         });
-
-
-        viewModel.getBills().observe(getViewLifecycleOwner(), this::updateBillList);
     }
 
     @Override

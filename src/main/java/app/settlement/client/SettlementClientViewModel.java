@@ -20,7 +20,7 @@ import java.util.List;
 import app.api.BillNumberApi;
 import app.api.CustomerApi;
 import app.api.SettlementApi;
-import api.SettlementRepository;
+import app.api.SettlementClearingApi;
 import app.util.AppResources;
 import app.util.DialogHelper;
 
@@ -28,7 +28,7 @@ import net.ResultCallback;
 
 public class SettlementClientViewModel extends AndroidViewModel {
     private final CustomerApi clientRepository;
-    private final SettlementRepository settlementRepository;
+    private final SettlementClearingApi settlementRepository;
     private final SettlementApi accountsRepository;
     private final BillNumberApi billRepository;
     private final MutableLiveData<List<SettlementClientBillBean>> billsLiveData;
@@ -37,7 +37,7 @@ public class SettlementClientViewModel extends AndroidViewModel {
         super(application);
 
         clientRepository = CustomerApi.create();
-        settlementRepository = SettlementRepository.getInstance();
+        settlementRepository = SettlementClearingApi.create();
         accountsRepository = SettlementApi.newInstance();
         billRepository = BillNumberApi.getInstance();
         billsLiveData = new MutableLiveData<>();
@@ -99,7 +99,7 @@ public class SettlementClientViewModel extends AndroidViewModel {
         // The customer result goes straight to the caller, while the bills are published through
         // billsLiveData.
         clientRepository.getCustomer(clientId, callBack);
-        settlementRepository.loadBills(clientId, new ResultCallback<List<SettlementClientBillBean>>() {
+        settlementRepository.getNotClearingList(clientId, new ResultCallback<List<SettlementClientBillBean>>() {
             @Override
             public void onSuccess(List<SettlementClientBillBean> data) {
                 DialogHelper.hideLoading();
@@ -134,7 +134,7 @@ public class SettlementClientViewModel extends AndroidViewModel {
 
     void saveSettlement(Context context, SettlementClientBean bean, ResultCallback<String> callback) {
         DialogHelper.showLoadingText(context, settlementRepository.getRequestTag());
-        settlementRepository.save(bean, new ResultCallback<String>() {
+        settlementRepository.submitClearing(bean, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 DialogHelper.hideLoading();

@@ -42,14 +42,14 @@ public class BillSaleFragment extends BillProductFragment {
         // Gifts are only allowed once the bill has a positive total quantity.
         binding.setCanDonate(DecimalMath.parseQuantity(item.totalQuantity) > 0.0);
 
-        binding.bindBill(item);
+        binding.setBill(item);
 
         adapter.setItems(item.products);
         // Totals and the more-menu icon are only set when there are products; an empty bill keeps
         // the previous icon.
         if (item.products != null && item.products.size() > 0) {
             recalculateTotals(item.products);
-            binding.rightMenu.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
+            binding.headerBinding.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
 
             binding.appBar.setExpanded(true);
         }
@@ -107,7 +107,7 @@ public class BillSaleFragment extends BillProductFragment {
      * applying it.
      */
     private boolean applyDiscount() {
-        int discount = DecimalMath.parseIntPart(binding.discountEdit.getText().toString());
+        int discount = DecimalMath.parseIntPart(binding.remarkEdit.getText().toString());
         // The integer part of the input is used, so "0.9" becomes 0 and is rejected like anything
         // below 1.
         if (discount < 1) {
@@ -132,7 +132,7 @@ public class BillSaleFragment extends BillProductFragment {
                 }
                 item.discount = discount;
                 BillProductHelper.fillAmounts(item);
-                viewModel.updateProduct(item);
+                viewModel.addProduct(item);
             }
         }
         saveTotalMoney(DecimalMath.formatAmount(money));
@@ -157,7 +157,7 @@ public class BillSaleFragment extends BillProductFragment {
                 }
                 item.price = newPrice;
                 BillProductHelper.fillAmounts(item);
-                viewModel.updateProduct(item);
+                viewModel.addProduct(item);
             }
         }
         return money;
@@ -176,7 +176,7 @@ public class BillSaleFragment extends BillProductFragment {
                 }
                 item.price = newPrice;
                 BillProductHelper.fillAmounts(item);
-                viewModel.updateProduct(item);
+                viewModel.addProduct(item);
             }
         }
         return money;
@@ -195,7 +195,7 @@ public class BillSaleFragment extends BillProductFragment {
                 }
                 item.price = newPrice;
                 BillProductHelper.fillAmounts(item);
-                viewModel.updateProduct(item);
+                viewModel.addProduct(item);
             }
         }
         return money;
@@ -214,7 +214,7 @@ public class BillSaleFragment extends BillProductFragment {
                 }
                 item.price = newPrice;
                 BillProductHelper.fillAmounts(item);
-                viewModel.updateProduct(item);
+                viewModel.addProduct(item);
             }
         }
         return money;
@@ -235,8 +235,8 @@ public class BillSaleFragment extends BillProductFragment {
         if (selectMode != -1) {
             selectMode = -1;
             resetSelection();
-            binding.rightMenu.setRightText(AppResources.getString(R.string.reference_bill));
-        } else if (!interceptBack()) {
+            binding.headerBinding.setRightText(AppResources.getString(R.string.reference_bill));
+        } else if (!hasMissingBillInfo()) {
             List<BillProduct> products = adapter.getItems();
             // With products on the bill, opening a reference first needs confirmation and replaces
             // the bill with an empty one that keeps the warehouse and customer.
@@ -252,7 +252,7 @@ public class BillSaleFragment extends BillProductFragment {
                         newBill.setWarehouseId(bill.getWarehouseId());
                         newBill.setCustomerName(bill.getCustomerName());
                         newBill.setCustomerId(bill.getCustomerId());
-                        viewModel.saveBill(newBill, item -> postClear(newBill, dialog, item));
+                        viewModel.initBill(newBill, item -> postClear(newBill, dialog, item));
                     }
 
                     private void postClear(BillBean newBill, Dialog dialog, BillBean item) {
@@ -262,11 +262,11 @@ public class BillSaleFragment extends BillProductFragment {
                     }
 
                     private void clearAndOpenReference(BillBean newBill, Dialog dialog) {
-                        binding.bindBill(newBill);
-                        binding.refreshView();
+                        binding.setBill(newBill);
+                        binding.executePendingBindings();
                         binding.appBar.setExpanded(true);
 
-                        binding.rightMenu.setRightIcon(null);
+                        binding.headerBinding.setRightIcon(null);
 
                         binding.setCanDonate(false);
                         // The reference screen opens using the key of the new bill just bound, not
@@ -286,14 +286,14 @@ public class BillSaleFragment extends BillProductFragment {
     }
 
     protected void initBillView() {
-        adapter.setBillType(billType);
+        adapter.setSelectedPosition(billType);
         initViewModel();
-        binding.setTitle(AppResources.getString(R.string.bill_sale));
-        binding.rightMenu.setRightText(AppResources.getString(R.string.reference_bill));
+        binding.headerBinding.setTitle(AppResources.getString(R.string.bill_sale));
+        binding.headerBinding.setRightText(AppResources.getString(R.string.reference_bill));
     }
 
     @Override
-    public void onProductActionSelected(int id, BillProduct item) {
+    public void onIndexedItem(int id, BillProduct item) {
         // Ignores taps after the fragment is detached, since the handlers below need a context.
         if (getContext() == null) return;
 
@@ -316,7 +316,7 @@ public class BillSaleFragment extends BillProductFragment {
                 }
                 break;
             default:
-                super.onProductActionSelected(id, item);
+                super.onIndexedItem(id, item);
                 break;
         }
     }
@@ -341,7 +341,7 @@ public class BillSaleFragment extends BillProductFragment {
                                     // Price-change mode preselects the first price type; discount
                                     // mode shares the reset but keeps the current radio choice.
                                     if (selectMode == 0) {
-                                        binding.priceTypeGroup.check(R.id.aRB);
+                                        binding.typeGroup.check(R.id.aRB);
                                     }
                                     for (BillProduct item : adapter.getItems()) {
                                         item.isSelected = false;
@@ -373,18 +373,18 @@ public class BillSaleFragment extends BillProductFragment {
                             // The lambda parameter shadows the field; the qualified name is needed
                             // to store the chosen mode.
                             BillSaleFragment.this.selectMode = selectMode;
-                            binding.setSelectMode(BillSaleFragment.this.selectMode);
+                            binding.setStatus(BillSaleFragment.this.selectMode);
                             binding.setSelectVisible(false);
 
-                            adapter.setOnSelectListener(null);
-                            adapter.setSelectable(BillSaleFragment.this.selectMode != -1);
+                            adapter.setSelectedProduct(null);
+                            adapter.setEditable(BillSaleFragment.this.selectMode != -1);
                             adapter.notifyDataSetChanged();
 
                             // 更新右上角按钮
                             if (BillSaleFragment.this.selectMode != -1) {
-                                binding.rightMenu.setRightIcon(null);
-                                binding.rightMenu.setRightText(AppResources.getString(R.string.done));
-                                binding.refreshView();
+                                binding.headerBinding.setRightIcon(null);
+                                binding.headerBinding.setRightText(AppResources.getString(R.string.done));
+                                binding.executePendingBindings();
 
                                 binding.setDoneVisible(true);
                             }
@@ -399,7 +399,7 @@ public class BillSaleFragment extends BillProductFragment {
                 // 更新商品列表
                 switch (selectMode) {
                     case 0:// 改价
-                        int checkedId = binding.priceTypeGroup.getCheckedRadioButtonId();
+                        int checkedId = binding.typeGroup.getCheckedRadioButtonId();
                         // With no price type checked, nothing is changed and select mode stays
                         // active.
                         if (checkedId == -1) {

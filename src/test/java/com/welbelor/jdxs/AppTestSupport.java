@@ -90,9 +90,34 @@ public final class AppTestSupport {
     }
 
     /**
-     * The launcher's way in: the welcome page, then the login screen it opens.
+     * Robolectric gives each test a new application but keeps the classes, so the app's process-wide
+     * singletons (database, preferences, cached user and settings) are dropped before a test starts.
+     */
+    public static void reset() {
+        String[][] statics = {
+                {"com.welbelor.jdxs.database.LocalRepository", "mInstance"},
+                {"com.welbelor.jdxs.database.base.AppDatabase", "sInstance"},
+                {"com.welbelor.jdxs.database.base.DataRepository", "sInstance"},
+                {"com.welbelor.jdxs.database.repository.UserData", "user"},
+                {"com.welbelor.jdxs.database.repository.SettingData", "setting"},
+                {"app.util.MenuPermissionHolder", "instance"},
+        };
+        try {
+            for (String[] entry : statics) {
+                java.lang.reflect.Field field = Class.forName(entry[0]).getDeclaredField(entry[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The launcher's way in (after reset): the welcome page, then the login screen it opens.
      */
     public static LoginActivity startToLogin() {
+        reset();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
         return nextActivity(LoginActivity.class);

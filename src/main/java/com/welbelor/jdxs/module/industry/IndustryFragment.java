@@ -62,7 +62,7 @@ public class IndustryFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onItemClick(int position, IndustryBean item) {
+    public void onIndexedItem(int position, IndustryBean item) {
         List<IndustryBean> industries = viewModel.getIndustries().getValue();
         if (industries != null) {
             for (IndustryBean industry : industries) {

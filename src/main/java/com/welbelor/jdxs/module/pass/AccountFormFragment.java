@@ -59,7 +59,7 @@ public abstract class AccountFormFragment extends BaseFragment implements View.O
             binding.eyeIcon.setEnabled(false);
             // The related icon stays disabled until the error display finishes and the callback
             // enables it again.
-            binding.remarkEdit.showError(1, 1, this::enableAuthCodeButton);
+            binding.remarkEdit.setEditMode(1, 1, this::enableAuthCodeButton);
             return false;
         }
 
@@ -67,13 +67,13 @@ public abstract class AccountFormFragment extends BaseFragment implements View.O
         if (TextUtils.isEmpty(password)) {
             // 密码
             binding.image.setEnabled(false);
-            binding.confirmEdit.showError(1, 1, this::enablePasswordButton);
+            binding.confirmEdit.setEditMode(1, 1, this::enablePasswordButton);
             return false;
         }
 
         if (TextUtils.isEmpty(binding.accountEdit.getTextString())) {
             // 授权码
-            binding.accountEdit.showError(1, 1, null);
+            binding.accountEdit.setEditMode(1, 1, null);
             return false;
         }
 
@@ -81,7 +81,7 @@ public abstract class AccountFormFragment extends BaseFragment implements View.O
         if (password.length() < 6) {
             // 至少6位
             binding.image.setEnabled(false);
-            binding.confirmEdit.showError(2, 1, this::enablePasswordLengthButton);
+            binding.confirmEdit.setEditMode(2, 1, this::enablePasswordLengthButton);
             return false;
         }
 
@@ -177,7 +177,7 @@ public abstract class AccountFormFragment extends BaseFragment implements View.O
                 if (TextUtils.isEmpty(phone)) {
                     // 手机号
                     binding.eyeIcon.setEnabled(false);
-                    binding.remarkEdit.showError(1, 1, this::disableAuthCodeButton);
+                    binding.remarkEdit.setEditMode(1, 1, this::disableAuthCodeButton);
                     return;
                 }
 

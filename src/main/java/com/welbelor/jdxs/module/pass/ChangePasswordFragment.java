@@ -44,7 +44,7 @@ public class ChangePasswordFragment extends AccountFormFragment {
                 DialogHelper.hideLoading();
                 // The loading dialog is hidden on both outcomes before the screen completes or the
                 // error notice shows.
-                complete();
+                finishActivity();
             }
 
             @Override

@@ -47,7 +47,7 @@ public class RegisterFragment extends AccountFormFragment {
                         binding.clearIcon.setEnabled(false);
             // clearIcon stays disabled until the error display finishes and enableSubmitButton
             // turns it back on.
-            binding.passwordEdit.showError(1, 1, this::enableSubmitButton);
+            binding.passwordEdit.setEditMode(1, 1, this::enableSubmitButton);
             return;
         }
 
@@ -58,7 +58,7 @@ public class RegisterFragment extends AccountFormFragment {
             public void onSuccess(String result) {
                 DialogHelper.hideLoading();
                 // Loading is hidden on both outcomes; on success complete() ends the screen flow.
-                complete();
+                finishActivity();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class RegisterFragment extends AccountFormFragment {
         binding.tipView.setText(R.string.register_button);//注册按钮
         // Registration hides the toolbar action and shows the hint and the extra layout that the
         // password change form leaves as laid out.
-        binding.toolbar.actionView.setVisibility(View.GONE);
+        binding.toolbar.actionText.setVisibility(View.GONE);
         binding.hintView.setVisibility(View.VISIBLE);//提示文字
         binding.layout1.setVisibility(View.VISIBLE);////布局1
     }

@@ -8,7 +8,7 @@ import android.os.Message;
 
 import decode.DecodeThread;
 
-import camera.CameraManager;
+import scanner.CameraManager;
 
 import com.google.zxing.Result;
 

@@ -10,7 +10,7 @@ import com.welbelor.jdxs.module.base.activity.ContainerActivity;
 
 import java.io.Serializable;
 
-import billbuy.BillBuyFragment;
+import app.bill.buy.BillBuyListFragment;
 
 public class BillBuyActivity extends ContainerActivity {
     private String clientId;
@@ -58,10 +58,10 @@ public class BillBuyActivity extends ContainerActivity {
         // Order matters: a client id wins over a product, and a product wins over a bill. If none
         // was given, the bill screen is built with a null bill.
         if (!TextUtils.isEmpty(clientId)) {
-            return BillBuyFragment.newInstanceForClient(clientId, clientName);
+            return BillBuyListFragment.newInstanceForClient(clientId, clientName);
         } else if (product != null) {
-            return BillBuyFragment.newInstanceForProduct(product);
+            return BillBuyListFragment.newInstanceForProduct(product);
         }
-        return BillBuyFragment.newInstanceForBill(bill);
+        return BillBuyListFragment.newInstanceForBill(bill);
     }
 }

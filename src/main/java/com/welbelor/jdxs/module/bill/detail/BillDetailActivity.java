@@ -7,7 +7,7 @@ import app.ui.BaseFragment;
 
 import com.welbelor.jdxs.module.base.activity.ContainerActivity;
 
-import billdetail.BillDetailFragment;
+import app.bill2.BillDetailFragment;
 
 public class BillDetailActivity extends ContainerActivity {
 

@@ -2,7 +2,7 @@ package com.welbelor.jdxs.module.industry.done;
 
 import android.content.Intent;
 
-import industrydone.IndustryDoneFragment;
+import app.industry2.IndustrySubmitFragment;
 import app.ui.BaseFragment;
 
 import com.welbelor.jdxs.bean.industry.IndustrySubmitBean;
@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class IndustryDoneActivity extends ContainerActivity {
 
     private IndustrySubmitBean submitBean;
-    private IndustryDoneFragment doneFragment;
+    private IndustrySubmitFragment doneFragment;
 
     public static void start(BaseFragment fragment, IndustrySubmitBean submitBean) {
         fragment.startActivityWithExtra(IndustryDoneActivity.class, submitBean, "INDUSTRY_SUBMIT_BEAN_TAG");
@@ -38,7 +38,7 @@ public class IndustryDoneActivity extends ContainerActivity {
 
     @Override
     protected BaseFragment createContentFragment() {
-        doneFragment = IndustryDoneFragment.newInstance(submitBean);
+        doneFragment = IndustrySubmitFragment.newInstance(submitBean);
         return doneFragment;
     }
 

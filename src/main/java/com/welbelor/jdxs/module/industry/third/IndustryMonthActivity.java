@@ -3,7 +3,7 @@ package com.welbelor.jdxs.module.industry.third;
 import android.content.Intent;
 
 import app.ui.BaseFragment;
-import industrymonth.IndustryMonthFragment;
+import industry.IndustrySubmitFragment;
 
 import com.welbelor.jdxs.bean.industry.IndustrySubmitBean;
 import com.welbelor.jdxs.module.base.activity.ContainerActivity;
@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class IndustryMonthActivity extends ContainerActivity {
 
     private IndustrySubmitBean submitBean;
-    private IndustryMonthFragment monthFragment;
+    private IndustrySubmitFragment monthFragment;
 
     public static void start(BaseFragment fragment, IndustrySubmitBean submitBean) {
         fragment.startActivityWithExtra(IndustryMonthActivity.class, submitBean, "INDUSTRY_SUBMIT_BEAN_TAG");
@@ -39,7 +39,7 @@ public class IndustryMonthActivity extends ContainerActivity {
 
     @Override
     protected BaseFragment createContentFragment() {
-        monthFragment = IndustryMonthFragment.newInstance(submitBean);
+        monthFragment = IndustrySubmitFragment.newInstance(submitBean);
         return monthFragment;
     }
 

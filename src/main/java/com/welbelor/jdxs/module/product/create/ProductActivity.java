@@ -54,7 +54,7 @@ public class ProductActivity extends ContainerActivity {
         if (product != null) {
             page = ProductEditFragment.newInstance(product);
         } else {
-            page = ProductEditFragment.newInstanceById(productId);
+            page = ProductEditFragment.newInstance(productId);
         }
         return page;
     }

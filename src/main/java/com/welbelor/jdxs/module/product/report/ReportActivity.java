@@ -10,7 +10,7 @@ import com.welbelor.jdxs.module.base.activity.ContainerActivity;
 
 import java.io.Serializable;
 
-import product.report.ProductReportFragment;
+import product.main.ProductDetailFragment;
 
 public class ReportActivity extends ContainerActivity {
 
@@ -44,7 +44,7 @@ public class ReportActivity extends ContainerActivity {
 
     @Override
     protected BaseFragment createContentFragment() {
-        return ProductReportFragment.newInstance(product);
+        return ProductDetailFragment.newInstance(product);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.ui.BaseFragment;
 
 import com.welbelor.jdxs.module.base.activity.ContainerActivity;
 
-import billdetail.WarehouseBillDetailFragment;
+import warehouse.detail.WarehouseBillDetailFragment;
 
 /**
  * 库存单据明细页

@@ -9,7 +9,7 @@ import com.welbelor.jdxs.module.base.activity.ContainerActivity;
 
 import java.io.Serializable;
 
-import filter.WarehouseFilterFragment;
+import warehouse.filter.WarehouseFilterFragment;
 
 /**
  * 库存查询页面

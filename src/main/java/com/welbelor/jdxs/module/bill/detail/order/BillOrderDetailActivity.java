@@ -7,7 +7,7 @@ import app.ui.BaseFragment;
 
 import com.welbelor.jdxs.module.base.activity.ContainerActivity;
 
-import orderdetail.BillDetailFragment;
+import app.billdetail.BillDetailFragment;
 
 public class BillOrderDetailActivity extends ContainerActivity {
 

@@ -9,7 +9,7 @@ import com.welbelor.jdxs.module.base.activity.ContainerActivity;
 
 import java.io.Serializable;
 
-import product.unit.ProductUnitFragment;
+import product.price2.ProductPriceFragment;
 
 public class UnitActivity extends ContainerActivity {
 
@@ -42,7 +42,7 @@ public class UnitActivity extends ContainerActivity {
 
     @Override
     protected BaseFragment createContentFragment() {
-        return ProductUnitFragment.newInstance(product);
+        return ProductPriceFragment.newInstance(product);
     }
 
 }

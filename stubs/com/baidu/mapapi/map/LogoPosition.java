@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map SDK (not served on Maven Central), written from the project's calls.
+package com.baidu.mapapi.map;
+
+public enum LogoPosition {
+    logoPostionRightBottom
+}
