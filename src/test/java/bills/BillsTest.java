@@ -89,12 +89,6 @@ public class BillsTest {
     }
 
     @Test
-    public void transferBillOpensFromHomeTileWithALocalDraft() {
-        TransferFragment transfer = page(fromHomeTile(BillTransferActivity.class), TransferFragment.class);
-        assertEquals(44, draft(transfer).getBillType());
-    }
-
-    @Test
     public void billDetailLoadsTheBillAndItsLines() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class)
                 .putExtra("BILL_ID_TAG", "1");

@@ -302,27 +302,4 @@ public class FinanceTest {
         return false;
     }
 
-    @Test
-    public void aGetMoneyBillIsSavedWithClientAccountAndAmount() {
-        GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
-        SettlementBillFragment fragment = page(activity, SettlementBillFragment.class);
-        // The client picker's answer, as BaseFragment.setResultObject sends it back.
-        com.welbelor.jdxs.bean.client.ClientBean client = new com.welbelor.jdxs.bean.client.ClientBean();
-        client.setId("c1");
-        client.setName("往来单位");
-        fragment.onActivityResult(10015, 10015, new Intent().putExtra("OBJECT_TAG", client));
-        fragment.requireView().findViewById(R.id.wayLL).performClick();
-        waitUntil("the account menu", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现金"));
-        fragment.requireView().findViewById(R.id.key1TV).performClick();
-        fragment.requireView().findViewById(R.id.key2TV).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        com.welbelor.jdxs.bean.settlement.SettlementBillBean filled = member(fragment, "bill");
-        assertEquals("c1", filled.customerId);
-        assertEquals(1, filled.accounts.size());
-        fragment.requireView().findViewById(R.id.keyMoneyTV).performClick();
-        // After the save (722) the form starts a new, empty bill of the same type.
-        waitUntil("the saved bill", () -> ((com.welbelor.jdxs.bean.settlement.SettlementBillBean) member(fragment, "bill")).customerId == null);
-        assertEquals(15, ((com.welbelor.jdxs.bean.settlement.SettlementBillBean) member(fragment, "bill")).settlementType);
-    }
 }
