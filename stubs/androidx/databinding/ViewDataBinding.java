@@ -1,7 +1,7 @@
 // Stand-in for the androidx data binding runtime (ViewDataBinding), written from the project's calls.
 // As in the runtime, a requested rebind is posted to the main looper (it runs when the looper next
 // idles, e.g. after each Robolectric lifecycle step), so the variables set meanwhile are bound
-// together; executePendingBindings binds at once.
+// together; a root not yet attached binds when it is attached; executePendingBindings binds at once.
 package androidx.databinding;
 
 import android.os.Build;
@@ -30,7 +30,24 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            if (!mRoot.isAttachedToWindow()) {
+                // binds once the root is attached, as the library does
+                mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
+                mRoot.addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
+                return;
+            }
             executePendingBindings();
+        }
+    };
+    private final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            mRebindRunnable.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
         }
     };
     private boolean mPendingRebind;
