@@ -253,9 +253,9 @@ public class FansViewModel extends AndroidViewModel {
                             // Each key adds a header row; its index entry points at that row, e.g.
                             // key A at 0 with three rows makes the next key's header row 4.
                             beanList.add(new FansBean(key));
-                            // substring(5) drops the first five characters of the date key, and
-                            // throws on any shorter key such as "#".
-                            indexList.add(new FansIndexBean(key.substring(5), beanList.size() - 1));
+                            // substring(5) drops the year from the date key; the "#" group of
+                            // rows without a date keeps its key.
+                            indexList.add(new FansIndexBean("#".equals(key) ? key : key.substring(5), beanList.size() - 1));
                             List<FansBean> items = mapAttention.get(key);
                             if (items != null) {
                                 Collections.sort(items);

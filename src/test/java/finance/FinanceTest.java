@@ -4,6 +4,7 @@ import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
+import static com.welbelor.jdxs.AppTestSupport.reset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,41 @@ import com.welbelor.jdxs.module.bill.back.product.BackProductActivity;
 import com.welbelor.jdxs.module.bill.back.reference.BackReferenceActivity;
 import com.welbelor.jdxs.module.bill.back.settlement.BackSettlementActivity;
 
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.accountcheck.filter.AccountCheckFilterFragment;
+import app.binding2.BookFragmentBinding;
+import app.binding2.ClientStatementOweBinding;
+import app.client.report.ClientReportFragment;
+import app.filter2.ProductFilterFragment;
+import app.listener.IndexedItemCallback;
+import app.statement.OweProductFragment;
+import app.statement.OweProductViewModel;
+import app.statement.account.AccountStatementFragment;
+import app.util.GsonUtils;
+import app.util.MenuPermissionHolder;
+import com.welbelor.jdxs.bean.base.ListStringBean;
+import com.welbelor.jdxs.bean.check.AccountCheckListParams;
+import com.welbelor.jdxs.bean.client.ClientBean;
+import com.welbelor.jdxs.bean.client.statement.AccountBillBean;
+import com.welbelor.jdxs.bean.settlement.SettlementBillBean;
+import com.welbelor.jdxs.database.entity.ProductIndexEntity;
+import com.welbelor.jdxs.module.bill.back.bill.BillBackBuyActivity;
+import com.welbelor.jdxs.module.bill.detail.BillDetailActivity;
+import com.welbelor.jdxs.module.check.list.filter.AccountCheckListFilterActivity;
+import com.welbelor.jdxs.module.main.client.statement.StatementActivity;
+import com.welbelor.jdxs.module.main.client.statement.filter.FilterActivity;
+import java.util.Arrays;
+import java.util.Collections;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,12 +105,21 @@ public class FinanceTest {
 
     @Before
     public void logIn() {
+        reset();
         // Stores the current user as login does, so ApiClient sends requests.
         UserEntity user = new UserEntity();
         user.setName(PHONE);
         user.setCurrent(true);
         user.setAccessToken("token");
         UserData.getInstance().updateUser(user);
+    }
+
+    @After
+    public void dropStoredMenus() {
+        // The cached user and menu holder outlive the test; leave no menus to the next one.
+        UserEntity user = UserData.getUser();
+        if (user != null) user.setMenus(null);
+        MenuPermissionHolder.clearInstance();
     }
 
     /** A field of the object or of one of its superclasses. */
@@ -121,15 +166,28 @@ public class FinanceTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void addressBookHandsThePickedHandlerBack() {
-        // BookActivity.start opens it through startActivityWithExtra with no extra.
-        BookActivity activity = open(BookActivity.class, new Intent());
-        BindingListAdapter<?, BookBean> adapter = (BindingListAdapter<?, BookBean>) rows(page(activity, BookListFragment.class));
+    public void theAddressBookSearchesAndHandsThePickedHandlerToTheFilter() {
+        // As the check list's filter button starts it.
+        AccountCheckListFilterActivity filter = open(
+                AccountCheckListFilterActivity.class,
+                new Intent().putExtra("FILTER_TAG", new AccountCheckListParams()));
+        AccountCheckFilterFragment form = page(filter, AccountCheckFilterFragment.class);
+        form.requireView().findViewById(R.id.handlerLL).performClick();
+        Intent asked = shadowOf(filter).getNextStartedActivity();
+        BookActivity book = Robolectric.buildActivity(BookActivity.class, asked).setup().get();
+        BookListFragment list = page(book, BookListFragment.class);
+        BindingListAdapter<?, BookBean> adapter = (BindingListAdapter<?, BookBean>) rows(list);
+        ((EditText) list.requireView().findViewById(R.id.searchET)).setText("经手人");
+        list.requireView().findViewById(R.id.searchIV).performClick();
+        waitUntil("the searched handlers", () -> adapter.getItemCount() > 0
+                && !((BookFragmentBinding) member(list, "binding")).swipeLayout.isRefreshing());
         BookBean first = adapter.getItem(0);
-        ((app.listener.IndexedItemCallback<BookBean>) member(adapter, "callback")).onIndexedItem(0, first);
-        Intent result = shadowOf(activity).getResultIntent();
-        BookBean picked = (BookBean) result.getSerializableExtra(result.getExtras().keySet().iterator().next());
-        assertEquals(first.getName(), picked.getName());
+        ((IndexedItemCallback<BookBean>) member(adapter, "callback")).onIndexedItem(0, first);
+        assertTrue(book.isFinishing());
+        shadowOf(filter).receiveResult(asked, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first.getName(), ((AccountCheckListParams) member(form, "params")).handlerName);
+        assertTrue(visibleTexts(filter).contains(first.getName()));
     }
 
     @Test
@@ -168,9 +226,9 @@ public class FinanceTest {
         CollectionFragment fragment = page(activity, CollectionFragment.class);
         // An Alipay code (starts with 28) on a WeChat-only collection.
         fragment.onActivityResult(116, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "281234567890123456"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog() != null);
     }
 
     @Test
@@ -204,19 +262,35 @@ public class FinanceTest {
     public void theKeypadOfAGetMoneyBillTypesTheAmount() {
         GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
         SettlementBillFragment fragment = page(activity, SettlementBillFragment.class);
-        fragment.requireView().findViewById(R.id.key1TV).performClick();
-        fragment.requireView().findViewById(R.id.key2TV).performClick();
         SettlementCreateFragmentBinding binding = member(fragment, "binding");
-        waitUntil("the typed amount", () -> "12".equals(member(binding, "mCurrency")));
+        SettlementBillBean bill = member(fragment, "bill");
+        click(fragment, R.id.key1TV, R.id.key2TV);
+        waitUntil("the typed amount", () -> "12".equals(member(binding, "mCurrency")) && "12".equals(bill.amount));
+        // A minus after a plus replaces it; the sum is worked out as typed.
+        click(fragment, R.id.keyAddTV, R.id.keyMinusTV, R.id.key2TV);
+        waitUntil("the difference", () -> "10".equals(bill.amount));
+        assertEquals("12 - 2", member(binding, "mRemark"));
+        // Backspace takes the digit, then the operator as a whole.
+        click(fragment, R.id.keyDeleteIV, R.id.keyDeleteIV);
+        waitUntil("the operator removed", () -> "12".equals(member(binding, "mRemark")));
+        // Each number is capped at 99999999.
+        click(fragment, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV);
+        waitUntil("the capped amount", () -> "99999999".equals(bill.amount));
+    }
+
+    private static BillBackFragmentBinding newReturn(Class<? extends Activity> tile, int type) {
+        BackProductFragment fragment = page((FragmentActivity) open(tile, new Intent()), BackProductFragment.class);
+        BillBackFragmentBinding binding = member(fragment, "binding");
+        waitUntil("the new return bill", () -> binding.getBill() != null);
+        assertEquals(type, binding.getBill().getBillType());
+        return binding;
     }
 
     @Test
-    public void aSalesReturnOpensOnAnEmptyBill() {
-        BillBackSaleActivity activity = open(BillBackSaleActivity.class, new Intent());
-        BackProductFragment fragment = page(activity, BackProductFragment.class);
-        BillBackFragmentBinding binding = member(fragment, "binding");
-        waitUntil("the new return bill", () -> binding.getBill() != null);
-        assertEquals(11, binding.getBill().getBillType());
+    public void salesAndPurchaseReturnsOpenOnAnEmptyBillOfTheirType() {
+        // Only the purchase return (21) prints and lets its lines be edited.
+        assertFalse((Boolean) member(newReturn(BillBackSaleActivity.class, 11), "mShowPrint"));
+        assertTrue((Boolean) member(newReturn(BillBackBuyActivity.class, 21), "mShowPrint"));
     }
 
     private static BillBean returnBill() {
@@ -252,7 +326,7 @@ public class FinanceTest {
     @Test
     public void settlingAReturnSavesItAndHandsTheSavedBillBack() {
         // The return's lines are the bills stored in Room by the return screen.
-        BillData.getInstance().insertBills(java.util.Collections.singletonList(returnBill()));
+        BillData.getInstance().insertBills(Collections.singletonList(returnBill()));
         waitUntil("the stored return", () -> !BillData.getInstance().getAllBill().isEmpty());
         BackSettlementActivity activity = open(BackSettlementActivity.class,
                 new Intent().putExtra("BILL_TAG", returnBill()));
@@ -267,7 +341,7 @@ public class FinanceTest {
     public void aReturnOpenedOnABillLoadsTheBillsReturnDetail() {
         BillBean stored = returnBill();
         stored.setId("11-2-1");
-        BillData.getInstance().insertBills(java.util.Collections.singletonList(stored));
+        BillData.getInstance().insertBills(Collections.singletonList(stored));
         waitUntil("the stored bill", () -> !BillData.getInstance().getAllBill().isEmpty());
         // As BillBackActivity.startWithClientName builds it from the bill's detail screen.
         BillBackActivity activity = open(BillBackActivity.class, new Intent().putExtra("CLIENT_TAG", "11-2-1"));
@@ -276,30 +350,235 @@ public class FinanceTest {
         waitUntil("the returned bill", () -> binding.getBill() != null && "11-2-1".equals(binding.getBill().getId()));
     }
 
-    @Test
-    public void aSettlementBillIsNotSavedWithoutAPaymentAccount() {
-        GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
-        SettlementBillFragment fragment = page(activity, SettlementBillFragment.class);
-        fragment.requireView().findViewById(R.id.key1TV).performClick();
-        fragment.requireView().findViewById(R.id.keyMoneyTV).performClick();
-        String hint = activity.getString(R.string.select_settlement_way);
-        waitUntil("the account hint", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(hint));
-        assertFalse(activity.isFinishing());
-    }
-
     /** Clicks the view showing the text, or its nearest clickable parent. */
-    private static boolean clickText(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            android.view.View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+    private static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
             return v.performClick();
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
         }
         return false;
     }
 
+    /** The text of the latest dialog's window, once a dialog shows. */
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** Waits until the latest dialog shows the text, then clicks it. */
+    private static void pick(String text) {
+        waitUntil("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
+                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    private static void click(Fragment fragment, int... ids) {
+        for (int id : ids) fragment.requireView().findViewById(id).performClick();
+    }
+
+    /** The client picker's answer, as setResultObject sends it back to the page that opened it. */
+    private static void pickClient(Activity activity, Fragment fragment) {
+        click(fragment, R.id.clientLL);
+        ClientBean client = new ClientBean();
+        client.setId("c1");
+        client.setName("往来单位");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 10015,
+                new Intent().putExtra("OBJECT_TAG", client));
+    }
+
+    /** A get-money bill of 12 for the client, paid into the named account. */
+    private static SettlementBillFragment getMoneyBill(GetMoneyBillActivity activity, String account) {
+        SettlementBillFragment fragment = page(activity, SettlementBillFragment.class);
+        pickClient(activity, fragment);
+        click(fragment, R.id.wayLL);
+        pick(account);
+        click(fragment, R.id.key1TV, R.id.key2TV);
+        SettlementBillBean filled = member(fragment, "bill");
+        // The keypad's sum is worked out on the disk thread and comes back through the main looper.
+        waitUntil("the typed amount", () -> "12".equals(filled.amount));
+        return fragment;
+    }
+
+    @Test
+    public void aGetMoneyBillIsSavedWithClientAccountAndAmount() {
+        GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
+        SettlementBillFragment fragment = getMoneyBill(activity, "现金");
+        // Get money needs no charge model: that row hides, the payment account row stays.
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.modelLL).getVisibility());
+        assertTrue(fragment.requireView().findViewById(R.id.wayLL).isShown());
+        SettlementBillBean filled = member(fragment, "bill");
+        assertEquals("c1", filled.customerId);
+        assertEquals("现金", filled.accounts.get(0).getName());
+        click(fragment, R.id.keyMoneyTV);
+        // After the save (722) the form starts a new, empty bill of the same type and shows the answer.
+        waitUntil("the saved bill", () -> dialogTexts().contains("成功"));
+        SettlementBillBean fresh = member(fragment, "bill");
+        assertEquals(2, filled.clearingStatus);
+        assertEquals(12.0, filled.accounts.get(0).getAmount(), 0);
+        assertEquals(null, fresh.customerId);
+        assertEquals(15, fresh.settlementType);
+    }
+
+    @Test
+    public void aGetMoneyBillPaidByWeChatIsCollectedBeforeItIsSaved() {
+        GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
+        SettlementBillFragment fragment = getMoneyBill(activity, "微信");
+        SettlementBillBean filled = member(fragment, "bill");
+        click(fragment, R.id.keyMoneyTV);
+        // A trade number (729) first, then the scan collection screen for the WeChat amount.
+        Intent[] collect = new Intent[1];
+        waitUntil("the collection screen", () -> (collect[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        CollectionBean asked = (CollectionBean) collect[0].getSerializableExtra("COLLECTION_ACTIVITY_TAG");
+        assertEquals(1, asked.payType);
+        assertEquals("12", asked.wxPayMoney);
+        assertEquals(filled.billNo, asked.outTradeNo);
+        assertEquals(0, filled.clearingStatus);
+        // The paid result comes back and the bill is saved as cleared.
+        CollectionResultBean paid = new CollectionResultBean();
+        paid.tradeNo = "T1";
+        shadowOf(activity).receiveResult(collect[0], 10015, new Intent().putExtra("OBJECT_TAG", paid));
+        waitUntil("the saved bill", () -> dialogTexts().contains("成功"));
+        assertEquals("T1", filled.tradeNo);
+        assertEquals(2, filled.clearingStatus);
+    }
+
+    @Test
+    public void aSettlementBillIsNotSavedUntilItHasAccountClientAndAmount() {
+        GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
+        SettlementBillFragment fragment = page(activity, SettlementBillFragment.class);
+        click(fragment, R.id.key1TV, R.id.keyMoneyTV);
+        waitUntil("the account hint", () -> dialogTexts().contains(activity.getString(R.string.select_settlement_way)));
+        click(fragment, R.id.wayLL);
+        pick("现金");
+        click(fragment, R.id.keyMoneyTV);
+        waitUntil("the client hint", () -> dialogTexts().contains(activity.getString(R.string.select_client_please)));
+        pickClient(activity, fragment);
+        // The clear key empties the amount.
+        click(fragment, R.id.deleteIV);
+        SettlementBillBean bill = member(fragment, "bill");
+        waitUntil("the cleared amount", () -> "".equals(bill.amount));
+        click(fragment, R.id.keyMoneyTV);
+        waitUntil("the amount hint", () -> dialogTexts().contains(activity.getString(R.string.enter_money)));
+        assertEquals(0, bill.clearingStatus);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSettlementBillIsDeletedAfterConfirming() {
+        SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
+        SettlementListFragment fragment = page(activity, SettlementListFragment.class);
+        rows(fragment);
+        // The row's swipe button 2 asks before deleting (719); the list reloads after the answer.
+        fragment.onActionClick(2, 0);
+        pick(activity.getString(R.string.delete));
+        waitUntil("the delete answer", () -> dialogTexts().contains("成功"));
+    }
+
+    /** The current user's menu codes, stored as login stores them. */
+    private static void storeMenus(String... codes) {
+        UserEntity user = UserData.getUser();
+        user.setMenus(GsonUtils.toJsonShared(new ListStringBean(Arrays.asList(codes))));
+        UserData.getInstance().updateUser(user);
+        MenuPermissionHolder.clearInstance();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSettlementRowOpensOnlyWithTheMenuOfItsTypeAndState() {
+        // Only the detail menu of general cost bills (61), which all the mock's rows are.
+        storeMenus("40043111");
+        SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
+        SettlementListFragment fragment = page(activity, SettlementListFragment.class);
+        BindingListAdapter<?, SettlementBillBean> rows =
+                (BindingListAdapter<?, SettlementBillBean>) rows(fragment);
+        // Row 0 is unsettled: its editor needs 40043103. Row 1 is settled and opens its detail.
+        fragment.onIndexedItem(R.id.constraint, rows.getItem(0));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        fragment.onIndexedItem(R.id.constraint, rows.getItem(1));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettlementDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(rows.getItem(1).id, detail.getStringExtra("SETTLEMENT_BILL_TAG"));
+    }
+
+    @Test
+    public void creatingAnAccountCheckOffersToShareIt() {
+        AccountCheckActivity activity = open(AccountCheckActivity.class,
+                new Intent().putExtra("CUSTOMER_ID_TAG", "c1").putExtra("CUSTOMER_NAME_TAG", "往来单位"));
+        AccountCheckFragment fragment = page(activity, AccountCheckFragment.class);
+        rows(fragment);
+        fragment.requireView().findViewById(R.id.createTV).performClick();
+        // The check is created (699) and its answer offered for sharing.
+        String ask = activity.getString(R.string.account_check_share);
+        waitUntil("the share question", () -> dialogTexts().contains(ask));
+    }
+
+    /** The page of the client report's pager, once its view is up. */
+    private static <T extends Fragment> T tab(Fragment report, Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil(type.getSimpleName() + " tab", () -> {
+            for (Fragment f : report.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The client's report as the client list opens it, with the menus of its statement tabs stored. */
+    private static ClientReportFragment clientReport() {
+        storeMenus("20050004", "30041004");
+        ClientBean client = new ClientBean();
+        client.setId("c1");
+        client.setName("往来单位");
+        client.setType(1);
+        return page(open(StatementActivity.class,
+                new Intent().putExtra("CLIENT_REPORT_TAG", client)), ClientReportFragment.class);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theAccountStatementTabOpensBillAndSettlementDetails() {
+        AccountStatementFragment statement =
+                tab(clientReport(), AccountStatementFragment.class);
+        BindingListAdapter<?, AccountBillBean> rows =
+                (BindingListAdapter<?, AccountBillBean>) rows(statement);
+        Activity report = statement.requireActivity();
+        // Row 0 is a sale bill (10), row 4 a get-money settlement (15).
+        statement.onIndexedItem(0, rows.getItem(0));
+        assertEquals(BillDetailActivity.class.getName(),
+                shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        statement.onIndexedItem(4, rows.getItem(4));
+        Intent detail = shadowOf(report).getNextStartedActivity();
+        assertEquals(SettlementDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(rows.getItem(4).id, detail.getStringExtra("SETTLEMENT_BILL_TAG"));
+    }
+
+    @Test
+    public void theOwedProductsTabFiltersThroughItsFilterScreen() {
+        OweProductFragment owed = tab(clientReport(), OweProductFragment.class);
+        BindingListAdapter<?, ?> rows = member(owed, "adapter");
+        waitUntil("the owed products (674)", () -> rows.getItemCount() > 0);
+        owed.requireView().findViewById(R.id.filterIV).performClick();
+        Intent asked = shadowOf(owed.requireActivity()).getNextStartedActivity();
+        FilterActivity filter =
+                Robolectric.buildActivity(FilterActivity.class, asked).setup().get();
+        ProductFilterFragment form = page(filter, ProductFilterFragment.class);
+        // The product field's search hands back the picked product.
+        form.requireView().findViewById(R.id.productLL).performClick();
+        ProductIndexEntity product = new ProductIndexEntity();
+        product.setP_id("p1");
+        product.setName("商品");
+        shadowOf(filter).receiveResult(shadowOf(filter).getNextStartedActivity(), 10015, new Intent().putExtra("OBJECT_TAG", product));
+        form.requireView().findViewById(R.id.sureTV).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(owed.requireActivity()).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        OweProductViewModel model = member(owed, "viewModel");
+        assertEquals("p1", model.getParams().productId);
+        SwipeRefreshLayout spinner = ((ClientStatementOweBinding) member(owed, "binding")).refreshLayout;
+        waitUntil("the filtered reload", () -> !spinner.isRefreshing() && rows.getItemCount() > 0);
+    }
 }

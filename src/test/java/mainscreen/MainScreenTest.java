@@ -10,12 +10,41 @@ import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+
+import android.view.View;
+
+import com.welbelor.jdxs.bean.base.ListStringBean;
+import com.welbelor.jdxs.bean.client.ClientBean;
+import com.welbelor.jdxs.bean.client.ClientParams;
+import com.welbelor.jdxs.bean.product.ProductBean;
+import com.welbelor.jdxs.bean.response.ListRequest;
+import com.welbelor.jdxs.database.entity.UserEntity;
+import com.welbelor.jdxs.database.repository.SystemConfigData;
+import com.welbelor.jdxs.database.repository.UserData;
+import com.welbelor.jdxs.module.bill.buy.BillBuyActivity;
+import com.welbelor.jdxs.module.bill.detail.order.BillOrderDetailActivity;
+import com.welbelor.jdxs.module.bill.sale.BillSaleActivity;
+import com.welbelor.jdxs.module.bill.transfer.BillTransferActivity;
+import com.welbelor.jdxs.module.transfer.detail.DetailActivity;
+import com.welbelor.jdxs.module.warehouse.WarehouseActivity;
+
+import java.util.Arrays;
+
+import app.binding2.ClientFragmentBinding;
+import app.binding2.HomeFragmentBinding;
+import app.binding2.MoreFragmentBinding;
+import app.util.GsonUtils;
+import app.util.MenuPermissionHolder;
+import billlist.BillListUtils;
+import client.ClientListFragment;
+import client.ClientViewModel;
 
 import androidx.fragment.app.Fragment;
 
@@ -85,6 +114,12 @@ public class MainScreenTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private static void dropStarted() {
+        while (nextStarted() != null) {
+            // earlier starts
+        }
+    }
+
     @Test
     public void loginOpensTheFourTabsWhichSwitchAndLoad() {
         MainActivity activity = loginToMain();
@@ -103,8 +138,8 @@ public class MainScreenTest {
         assertEquals(1, binding.pager.getCurrentItem());
         main.accept(tabs.get(4));
         assertEquals(3, binding.pager.getCurrentItem());
-        // 更多: without stored menu permissions only the tiles that need none are offered; data01 and
-        // data02 switch the main screen's tabs.
+        // 更多: without stored menu permissions only the tiles that need none are offered, and the
+        // shortcuts button is hidden.
         app.home.HomeFragment more = tab(activity, app.home.HomeFragment.class);
         List<FunctionGroupBean> groups = loaded(more, "groupAdapter");
         for (FunctionGroupBean group : groups) {
@@ -112,11 +147,7 @@ public class MainScreenTest {
                 assertNull(function.name(), function.getPermissionCode());
             }
         }
-        more.onIndexedItem(0, HomeFunction.data02);
-        assertEquals(2, binding.pager.getCurrentItem());
-        more.onIndexedItem(0, HomeFunction.data01);
-        assertEquals(0, binding.pager.getCurrentItem());
-        main.accept(tabs.get(4));
+        assertEquals(View.GONE, binding.logoView.getVisibility());
 
         // Back goes to the first tab before it leaves.
         activity.onBackPressed();
@@ -125,9 +156,6 @@ public class MainScreenTest {
         assertEquals(2, binding.pager.getCurrentItem());
         activity.refreshData();
         assertEquals(0, binding.pager.getCurrentItem());
-
-        main.accept(tabs.get(0));
-        waitUntil("the shortcuts dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -196,15 +224,137 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeTabTakesTheChosenProductOffline() {
+    public void homeTabPagesAndPutsOnlineTakesOfflineAndDeletesTheChosenProduct() {
         MainActivity activity = loginToMain();
         home.product.HomeFragment home = tab(activity, home.product.HomeFragment.class);
-        List<com.welbelor.jdxs.bean.product.ProductBean> products = loaded(home);
+        List<ProductBean> products = loaded(home);
+        assertEquals(20, products.size());
 
-        com.welbelor.jdxs.bean.product.ProductBean online = products.get(0);
-        online.setOnlineStatus(1);
-        home.onIndexedItem(R.id.openTV, online);
-        waitUntil("taken offline (676)", () -> online.getOnlineStatus() == 0);
+        // Showing the last row asks for the next page (612), which is appended.
+        HomeFragmentBinding binding = field(home, "binding");
+        binding.listView.scrollToPosition(19);
+        BindingListAdapter<?, ProductBean> adapter = field(home, "adapter");
+        waitUntil("page 2", () -> adapter.getItemCount() == 40);
+
+        // Row 0 is offline: its stock (675) is set per SKU in a dialog, then it goes online (677).
+        ProductBean product = adapter.getItems().get(0);
+        assertEquals(0, product.getOnlineStatus());
+        home.onIndexedItem(R.id.openTV, product);
+        waitUntil("the SKU stock dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
+        waitUntil("put online (677)", () -> product.getOnlineStatus() == 1);
+        home.onIndexedItem(R.id.openTV, product);
+        waitUntil("taken offline (676)", () -> product.getOnlineStatus() == 0);
+
+        // Without menu permissions the long-press menu has no items and shows nothing.
+        Dialog before = ShadowDialog.getLatestDialog();
+        home.onIndexedItem(0, product);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+
+        // The swipe action 1 deletes after the confirmation (614).
+        home.onActionClick(1, 0);
+        waitUntil("the delete confirmation", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
+        waitUntil("deleted", () -> adapter.getItemCount() == 39 && !adapter.getItems().contains(product));
+
+        // 排序 opens the filter panel (its motion scene); tapping it again closes it and reloads page 1.
+        binding.cardLayout.performClick();
+        binding.cardLayout.performClick();
+        waitUntil("page 1 again", () -> adapter.getItemCount() == 20);
+    }
+
+    @Test
+    public void clientTabLoadsSearchesAndSorts() {
+        MainActivity activity = loginToMain();
+        ClientListFragment clients = tab(activity, ClientListFragment.class);
+        assertEquals(20, loaded(clients).size());
+        ClientFragmentBinding binding = field(clients, "binding");
+        ClientViewModel model = field(clients, "viewModel");
+        ListRequest<ClientParams> request = field(model, "request");
+        assertEquals("name", request.getSortField());
+        assertEquals("asc", request.getSortType());
+
+        binding.searchInput.setText("名称1");
+        binding.getRoot().findViewById(R.id.searchIV).performClick();
+        assertEquals("名称1", request.getParams().getSearchValue());
+        // A new sort tab takes its default order, a second tap flips it; each reloads page 1.
+        binding.getRoot().findViewById(R.id.moneyTab).performClick();
+        assertEquals("arrears", request.getSortField());
+        assertEquals("asc", request.getSortType());
+        binding.getRoot().findViewById(R.id.moneyTab).performClick();
+        assertEquals("desc", request.getSortType());
+        binding.getRoot().findViewById(R.id.nameTab).performClick();
+        assertEquals("name", request.getSortField());
+        assertEquals("desc", request.getSortType());
+        BindingListAdapter<?, ClientBean> adapter = field(clients, "adapter");
+        waitUntil("reloaded", () -> !binding.swipeLayout.isRefreshing() && adapter.getItemCount() == 20);
+    }
+
+    /** Logs in and, before the main screen opens, stores these menu codes for the current user. */
+    private static MainActivity loginToMainWith(String... menus) {
+        typeLogin(startToLogin(), PHONE, PASSWORD);
+        waitUntil("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        UserEntity user = UserData.getUser();
+        user.setMenus(GsonUtils.toJsonShared(new ListStringBean(Arrays.asList(menus))));
+        UserData.getInstance().updateUser(user);
+        MenuPermissionHolder.clearInstance();
+        return nextActivity(MainActivity.class);
+    }
+
+    @Test
+    public void storedMenusGateTheMoreTilesAndTheShortcuts() {
+        MainActivity activity = loginToMainWith("40011000", "200310", "100503");
+        MainFragment main = page(activity, MainFragment.class);
+        MainFragmentBinding mainBinding = field(main, "binding");
+        assertEquals(View.VISIBLE, mainBinding.logoView.getVisibility());
+        List<MainTabItem> tabs = field(main, "tabItems");
+
+        // 更多: the header shows the shop and the user; tiles without a code or with a stored one.
+        main.accept(tabs.get(4));
+        app.home.HomeFragment more = tab(activity, app.home.HomeFragment.class);
+        List<HomeFunction> shown = new java.util.ArrayList<>();
+        List<FunctionGroupBean> groups = loaded(more, "groupAdapter");
+        for (FunctionGroupBean group : groups) {
+            shown.addAll(group.list);
+        }
+        assertTrue(shown.containsAll(Arrays.asList(HomeFunction.report01, HomeFunction.report02, HomeFunction.bill02)));
+        assertFalse(shown.contains(HomeFunction.bill01));
+        MoreFragmentBinding moreBinding = field(more, "binding");
+        assertEquals(View.VISIBLE, moreBinding.settingsImage.getVisibility());
+        String header = visibleTexts(more.getView());
+        assertTrue(header, header.contains("测试员工") && header.contains(SystemConfigData.getShop().getStoreName()));
+        dropStarted();
+        more.onIndexedItem(0, HomeFunction.report02);
+        assertEquals(WarehouseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        more.onIndexedItem(0, HomeFunction.data02);
+        assertEquals(2, mainBinding.pager.getCurrentItem());
+        more.onIndexedItem(0, HomeFunction.data01);
+        assertEquals(0, mainBinding.pager.getCurrentItem());
+
+        // The shortcuts dialog offers only 销售开单, whose tile opens the sale bill.
+        mainBinding.logoView.performClick();
+        waitUntil("the shortcuts dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog shortcuts = ShadowDialog.getLatestDialog();
+        assertEquals("销售开单", visibleTexts(shortcuts.getWindow().getDecorView()));
+        ((android.view.ViewGroup) shortcuts.findViewById(R.id.listRV)).getChildAt(0).performClick();
+        assertEquals(BillSaleActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(shortcuts.isShowing());
+    }
+
+    @Test
+    public void openBillDetailDispatchesByTypeAndStatus() {
+        MainFragment main = page(loginToMain(), MainFragment.class);
+        Object[][] cases = {
+                {10, 0, BillSaleActivity.class}, {20, 0, BillBuyActivity.class}, {44, 0, BillTransferActivity.class},
+                {14, 2, BillOrderDetailActivity.class}, {23, 2, SettlementDetailActivity.class},
+                {44, 2, DetailActivity.class}, {10, 2, BillDetailActivity.class},
+        };
+        dropStarted();
+        for (Object[] c : cases) {
+            BillListUtils.openBillDetail(main, (Integer) c[0], (Integer) c[1], "b1");
+            assertEquals(c[0] + "/" + c[1], ((Class<?>) c[2]).getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.module.login.LoginActivity;
 import com.welbelor.jdxs.module.pass.AccountFormFragment;
+import com.welbelor.jdxs.module.pass.ChangePasswordFragment;
 import com.welbelor.jdxs.module.pass.PassActivity;
 import com.welbelor.jdxs.module.pass.RegisterFragment;
 
@@ -63,5 +64,37 @@ public class PassTest {
         form.getRoot().findViewById(R.id.submitBut).performClick();
         waitUntil("registration", activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void changePasswordChecksTheFormAndSubmits() {
+        LoginActivity login = startToLogin();
+        loginBinding(login).passwordEdit.setText("13900000000");
+        loginBinding(login).getRoot().findViewById(R.id.forgetTV).performClick();
+        PassActivity activity = nextActivity(PassActivity.class);
+        PassFragmentBinding form = formBinding(page(activity, ChangePasswordFragment.class));
+        // The login screen's phone is carried over; without a phone nothing is sent.
+        assertEquals("13900000000", form.remarkEdit.getTextString());
+        form.remarkEdit.setText("");
+        form.confirmEdit.setText("123456");
+        form.accountEdit.setText("1234");
+        form.getRoot().findViewById(R.id.submitBut).performClick();
+        assertFalse(activity.isFinishing());
+
+        // Without the code, then with a password under 6 characters (cleared), nothing is sent.
+        form.remarkEdit.setText("13900000000");
+        form.accountEdit.setText("");
+        form.getRoot().findViewById(R.id.submitBut).performClick();
+        assertFalse(activity.isFinishing());
+        form.accountEdit.setText("1234");
+        form.confirmEdit.setText("12345");
+        form.getRoot().findViewById(R.id.submitBut).performClick();
+        assertEquals("", form.confirmEdit.getTextString());
+        assertFalse(activity.isFinishing());
+
+        // A complete form changes the password (601) and closes the page.
+        form.confirmEdit.setText("123456");
+        form.getRoot().findViewById(R.id.submitBut).performClick();
+        waitUntil("password changed", activity::isFinishing);
     }
 }

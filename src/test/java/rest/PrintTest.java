@@ -56,6 +56,7 @@ public class PrintTest {
 
     /** A started screen to launch from, with a user stored as login stores it. */
     static Activity host() {
+        com.welbelor.jdxs.AppTestSupport.reset();
         UserEntity user = new UserEntity();
         user.setUserId("u1");
         user.setEmpId("e1");
@@ -105,7 +106,7 @@ public class PrintTest {
     }
 
     /** Clicks the nearest clickable view holding this text. */
-    private static boolean clickText(View view, String text) {
+    static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View target = view;
             while (!target.hasOnClickListeners() && target.getParent() instanceof View) {

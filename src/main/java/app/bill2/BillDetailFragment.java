@@ -220,19 +220,19 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     private void openBackBill() {
-        BillBackActivity.startShowBill(this);
+        BillBackActivity.startWithClientName(this, billId);
     }
 
     private void openBackBillForReturn() {
-        BillBackActivity.startShowBill(this);
+        BillBackActivity.startWithClientName(this, billId);
     }
 
     private void openBackBillForEdit() {
-        BillBackActivity.startShowBill(this);
+        BillBackActivity.startWithClientName(this, billId);
     }
 
     private void openBackBillForCopy() {
-        BillBackActivity.startShowBill(this);
+        BillBackActivity.startWithClientName(this, billId);
     }
 
     /**

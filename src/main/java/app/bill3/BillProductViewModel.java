@@ -93,7 +93,7 @@ public class BillProductViewModel extends AndroidViewModel {
         }
 
         // The callback runs through ThreadUtil, not inline inside the header lookup.
-        ThreadUtil.runOnDiskIo(() -> deliverBill(callback, entity));
+        ThreadUtil.runOnMainThread(() -> deliverBill(callback, entity));
     }
 
 

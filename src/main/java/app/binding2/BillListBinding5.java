@@ -82,7 +82,7 @@ public class BillListBinding5 extends DeliveryBinding implements PositionClickLi
         this.statusLayout.setTag(null);
         this.amountText.setTag(null);
         this.bottomLayout.setTag(null);
-        this.itemLayout.setTag(null);
+        this.itemInfoLayout.setTag(null);
         this.itemNoteLayout.setTag(null);
         this.itemList.setTag(null);
         this.lackQtyTV = (android.widget.TextView) b[10];
@@ -98,8 +98,8 @@ public class BillListBinding5 extends DeliveryBinding implements PositionClickLi
         setContainedBinding(this.toolbar);
         setRootTag(root);
 
-        // Click source ids: 1 is the select icon on arrowImage, 2 is dateText, 3 is noteLayout,
-        // and 4 is itemLayout. onClick maps each id to the view id it reports.
+        // Click source ids: 1 is the select icon on arrowImage, 2 is dateText, 3 is itemZipImage,
+        // and 4 is itemNoteLayout. onClick maps each id to the view id it reports.
         onRowClick = new PositionClickListener(this, 2);
         onDetailClick = new PositionClickListener(this, 3);
         onBillNoClick = new PositionClickListener(this, 4);
@@ -295,7 +295,7 @@ public class BillListBinding5 extends DeliveryBinding implements PositionClickLi
             contentVisibility = (billIsNull) ? 8 : 0;
         }
         // This is the same wrapper reuse as on the sort page. A null clickListener removes the
-        // listeners from statusLayout and iconImage.
+        // listeners from statusLayout and bottomLayout.
         if ((dirtyFlags & 0x140L) != 0) {
 
                 if((clickListener) != (null)) {
@@ -342,9 +342,9 @@ public class BillListBinding5 extends DeliveryBinding implements PositionClickLi
 
                 this.deliveryDateText.setOnClickListener(onRowClick);
 
-                this.itemLayout.setOnClickListener(onBillNoClick);
+                this.itemNoteLayout.setOnClickListener(onBillNoClick);
 
-                this.itemNoteLayout.setOnClickListener(this.onDetailClick);
+                this.itemZipImage.setOnClickListener(this.onDetailClick);
 
                 this.arrowImage.setOnClickListener(onSelectClick);
 
@@ -354,7 +354,7 @@ public class BillListBinding5 extends DeliveryBinding implements PositionClickLi
         if ((dirtyFlags & 0x140L) != 0) {
 
                 this.statusLayout.setOnClickListener(clickListenerWrapper);
-                this.itemZipImage.setOnClickListener(clickListenerWrapper);
+                this.bottomLayout.setOnClickListener(clickListenerWrapper);
 
                 // The toolbar gets the raw listener, not the wrapper. It is set again whenever
                 // clickListener changes.

@@ -75,16 +75,20 @@ public class BillProductSaleDetailMock extends MockApiHandler<BillProductSaleDet
                     saleDetailBean.setProduceDate(saleBean.getProduceDate());
                     saleDetailBean.setValidDate(saleBean.getValidDate());
                     saleDetailBean.setProductId(saleBean.getProductId());
-                    saleDetailBean.setSalePrices(provider.createUnits());
-                    saleDetailBean.setSkuMarginStockList(provider.createSkus());
+                    // prices, units and skuList are the lists SaleProductBuilder reads.
+                    saleDetailBean.setPrices(new ArrayList<>());
+                    saleDetailBean.setUnits(provider.createUnits());
+                    saleDetailBean.setSkuList(provider.createSkus());
                     // Generated skus have their source detail id, order id and quantity cleared,
                     // so they read as available stock with nothing taken yet.
-                    List<SkuEntity> delList = saleDetailBean.getSkuMarginStockList();
+                    List<SkuEntity> delList = saleDetailBean.getSkuList();
                     if (delList != null && delList.size() > 0) {
                         for (SkuEntity skuEntity : delList) {
                             skuEntity.setOriginalBillSkuDetailId(null);
                             skuEntity.orderId = null;
                             skuEntity.quantity = 0;
+                            // the sku's spec ids, one per part of skuShow ("SKU01/SKU11" gives "SKU01,SKU11")
+                            skuEntity.itemIds = skuEntity.skuShow.replace('/', ',');
                         }
                     }
                     saleDetailBeanList.add(saleDetailBean);

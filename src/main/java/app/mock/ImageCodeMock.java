@@ -1,27 +1,52 @@
 package app.mock;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.Base64;
+
 import app.api2.MockApiHandler;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import com.welbelor.jdxs.bean.response.ResponseString;
 
+import java.io.ByteArrayOutputStream;
+
 /**
- * Mock handler that always answers with the same fixed image. Request parameters are never read,
- * so every call returns identical data.
+ * Answers the product QR code request (717) with a PNG data URI of a QR code for the requested
+ * product id. The fixed image this mock first carried was cut short (bad base-64, half a PNG), so
+ * the share dialog could not decode it; the image is drawn with zxing instead.
  */
 public class ImageCodeMock extends MockApiHandler<ResponseString> {
-    /**
-     * The payload is a data URI, so it carries a media-type prefix before the base64 text. A
-     * consumer expecting raw base64 must strip everything up to the first comma before decoding.
-     * The value is a constant, so any code shown in the image never varies between requests.
-     */
-    private String imageData = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAQQAAAEECAYAAADOCEoKAAAVzElEQVR4Xu3c63bkNgwD4OT9Hzo9k9M2mVzG+iRRkT3obwoGQRAje3f7+vb29vaS/6JAFIgCLy8vrwmE+CAKRIH/FEggxAtRIAr8r0ACIWaIAlEggRAPRIEo8F2B3BDiiigQBXJDiAeiQBTIDSEeiAJR4IECeWWIPaJAFMgrQzwQBaJAXhnigSgQBWa9Mry+vkbMTgXkb4hX6iw8pFXlLDwUW3hfvVZ0vmlB3xAymH77yGAqdRYe0q1yFh6KLbyvXis6JxAWukEGU7kAwkPkUc7CQ7GF99VrRecEwkI3yGAqF0B4iDzKWXgotvDOK8OGrwxiDhl2T+gpfmu99Fi6AHDLa+2tR+dt9MgN4WPMaryqIQqumLTHqIrfWi896lxaOegtT3CV8zZ6JBASCGL0WbXbLEBuCHcjzStDXhlm7TjhJBDu5dpGj9wQckOgTZ5UvM0C5IaQG8Jvnt7lvU+WRfdTe1T81nrpsZKz8GjtredbjfAo1SM3hNwQxOizardZgNwQckPIDWHWWvfjJBDyDeFX94g5+i14fFKvYsJbsAX3uKv7CuGh2FIvPVZyFh7Sn3IWHootvPOnDPlTBvHLtNptFiCvDHlluNorg/xiyCLK9guHG67wUGzhXcVDcHs+QkqPUpsbwgVuCLIwatRWMwmHBMJ3VVW/1rloXQIhgaCe+bFeDS3BpNjSUBUPwc0N4cvEVDwZuNSq8YS3YAuumkmxW/WT/nJDyA3hoa+qTNpq5v/qdjG16iG8FbtVQ+GQQEggJBDe3lp3iz645YbQLOuPhRKQEnqCqzMc6/jx6XxDyDeEKf6SZckNITeE3BByQ7jzgPyCathIwlXxENzcEPJRcWpAysKoUVuXSzjkhpAbwtQFaDWp1u1ial1a4a3YrRoKhwRCAiGBkFeGvDI82AIN1Nag1rp8VMxHRfXMj/VqaLmpKLY0VMVDcPMNQSa2ca0MXUwtuBvL85BalR6Cq68uorXyEGzxh/LY4oYgYuxUWzUYwd1JD+EiRhU9BDeB8H1iCQRx8ZfaKqMK7gD9Pz0qiyt6CG4CIYEwdQmqjCq4UxtaCCaLK3oIbgIhgTDV8lVGFdypDS0Ek8UVPQQ3gZBAmGr5KqMK7tSGFoLJ4ooegptASCBMtXyVUQV3akMLwWRxRQ/BTSAkEKZavsqogju1oYVgsriih+AmEBIIUy1fZVTBndrQQjBZXNFDcBMICYSplq8yquBObWghmCyu6CG4CYQEwlTLVxlVcKc2tBBMFlf0ENwEwsJAWOitUzxKjCoLoM2fkYf0qNqJHsLjrLVlf1PxrIJU8RbjqamF8xl5SH+qneghPM5am0BYNDkxnppaWjgjD+lPtRM9hMdZaxMIiyYnxlNTSwtn5CH9qXaih/A4a20CYdHkxHhqamnhjDykP9VO9BAeZ61NICyanBhPTS0tnJGH9KfaiR7C46y1CYRFkxPjqamlhTPykP5UO9FDeJy1NoGwaHJiPDW1tHBGHtKfaid6CI+z1iYQFk1OjKemlhbOyEP6U+1ED+Fx1toEwqLJifHU1NLCGXlIf6qd6CE8zlqbQFg0OTGemlpaOCMP6U+1Ez2Ex1lrEwiLJifGU1NLC2fkIf2pdqKH8DhrbQJh0eTEeGpqaeGMPKQ/1U70EB5nrU0gLJqcGE9NLS2ckYf0p9qJHsLjrLUJhEWTE+OpqaWFM/KQ/lQ70UN4nLU2gbBocmI8NbW0cEYe0p9qJ3oIj7PWJhAWTU6Mp6aWFs7IQ/pT7UQP4XHW2gTCosmJ8dTU0sIZeUh/qp3oITzOWptAWDQ5MZ6aWlo4Iw/pT7UTPYTHWWsTCIsmJ8ZTU0sLZ+Qh/al2oofwOGttAmHR5MR4amppYWMjvaxs7EJDGPg+ESe+QgRD5WSUf7PfoQ0Kx4iYJbXxrThKh4fJEpgfBswXM/Ny2cYZ5NK5jPLnx6szo8ASvt+PzoZhzkdtWoxKdLF0ZJGDVj0+mOJJmEHTHvlsFGGeVFqhbbZMdjAvgiwrCqiixIuhx9bsJhBiCaVHYW7tEmpwxKsxa6uGD2fFpQZNKPDkBTrhgQ+Id+n/M0rdfg1bWpdqGn5WEIxDZq/5Z60o4Nm3MaZKSKHtZCXAz5+x+kz4aQJ0V20E0CvCmvvnwmn6NEwUEPuDAxFCWa3w14e9kFMrNEG6dA2hlNf6OYtFHY0dHrS6JUcZwFXaU5H20ghyScfJbGxclC5tAmcUvVyvmwvB2z9+Tsg8+qlTWZuPEx8Ry7dNo9T4K6gwRbO+NXOujlAZ8EEGKjMZy0C3TysSXuP6PjSFtnEY8mFsQTcw0AjlszzbGKXK9zZ6ppr3XCgvgFbMPfu6BAY3wvMI5/t+ohfl3RhwBu3NtN1WVIgZAR9E3dUJlmZ5tcN5CLkQmEOAO7OADTdUW9MZpgxzc2yi7f6exfmOQsuFTiXfj3a6+T0CvjDoVWlHaGyNNg7DKAUqD/YiQVU56Fd8iZ2yVX3GdHMsMP7GZMgJbiq9yhoO0/AfhH3a6wbsAqe+VQz49bg0LNSuwYK6WKZN+N6djAyKkxFBqZNiLNqIxKWDE3CjVrLUpqSSqZp0T0cfzWBLSzaxLc8GJhvaqxJMkjI7tjctk1Iy36Dzc1E8X0KcUOUnZLyqnu4P6tq8gSCQ5lFf6gVEDmiyX2kCg0lWMEJ4mJoQFSFYqPyn0vkhLzsXcP9e5f9CBFMVTDs6eoiGJf10rC/1nWtXfNmp5jDwT2DNLHF9pkXWt6lhJnE3OS2LIB6lYVhgePrUs3GyQQlqfq6pgE3fr6vMnC0y/fd4RX0TASQjNbQB5ZBXGZS7JvzHX2cZiQnmWc5KxmpKmyYyL6JL6CVJ5aG24dSjPFSSHNJ0lSpOpwA0Eb4DUr10X8iqHmYe5CTUW49dX2Vc7iGthHdGIXpYaKMmnvTgTL6R2bB6gD+EH6n2EyN3vxqyIFb30qMiOUxQ40lr9xTdpeknfEwzWlzKzHzK9lmA3wk6J7jXrJ9gJ2s5vbzlJFC0Z9EIFAQB0U4Dd93BdKWjIJwmCMZFEdq+pbYDTPUAIGmHWtrFHz0fqDdmFhzlhOT2RrXTLN6rnxMRIXSHyNaFlLqUpcU3hkTqzDLcADTe8jlrIOwjKsN+tHrRN0COKuKcxfLTIhNaVFT5+PXK9oT7l3umcAutbaVjT2pK7KwCF+JhCVWg0dtU3i3MJBvsSoRUeMwlMNW5PdP7/LGCvAYAx0FF8N3nxtstCAWN6b0PV2IrnUl5pN0T2RaE1yttXpkWFfaNSkw/e3HzGQo5T4prpBsUNqA6E0bCbGzR2u17S5h2sOh/ODQ9ALmowxpfjRjf7Ks5VMTN8ndB8lpSlSbL6ocsTbLGcp4tCnoaHH0p+b9MjL16GVKHAzHFgbvzLXm2L9WWVnKGpQGsDbt5U11T2KTFhFuWY1sEgiKjGT3HiSBG8r0UQZpOULqmDgGjjXgEhjXgYj0t5/TNmcJbQWWsR9AQdbTwVPfoSNrY5aOoclvhlmsymTRGbcmz/OjzixP6jxJHM1Kqr2dNKpGjU6JvkyH1G4fT4GWGyWk2VGKNgAzJqnbhAOUB3WBy0Fa9VCSZQw5HovgtEM5pW1TLnyxQX3Azwmt2Dd3iFgzqbDnxWGhVkLl1tI9X6NKxNrIpE0mjw2FkhTp2S7jTXNpnQY7PQQHw6nq6b1Rd3tv9tAhbw5zqjITIAAAAASUVORK5CYII=";
 
     @Override
     protected ResponseString createData() {
         // There is no failure path. The response is always marked successful and then given the
         // image.
         ResponseString ret = markSuccess(new ResponseString());
-        ret.setData(imageData);
+        String id = params.get("productId");
+        ret.setData("data:image/png;base64," + qrPng(TextUtils.isEmpty(id) ? "product" : id));
         return ret;
+    }
+
+    private static String qrPng(String text) {
+        try {
+            BitMatrix matrix = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < 200; y++) {
+                for (int x = 0; x < 200; x++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        } catch (WriterException e) {
+            return "";
+        }
     }
 }

@@ -7,7 +7,8 @@ import com.welbelor.jdxs.bean.weixin.ShareBean;
 import com.welbelor.jdxs.bean.weixin.ShareResponse;
 
 /**
- * Mini-program share of a product (or of the shop when no id is given); no thumbnail.
+ * Mini-program share of a product (or of the shop when no id is given), with a 1x1 PNG thumbnail
+ * as a data URI (WeChat refuses a mini-program message without one).
  */
 public class MiniProgramShareTask extends MockApiHandler<ShareResponse> {
 
@@ -22,6 +23,7 @@ public class MiniProgramShareTask extends MockApiHandler<ShareResponse> {
         share.miniProgramType = 0;
         share.title = "商品分享";
         share.desc = "商品分享描述";
+        share.thumbData = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
         response.setData(share);
         return response;
     }

@@ -49,6 +49,7 @@ public class WarehouseBillDetailMock
         item.billNo = "M-" + billType + "-" + new Date().getTime();
         item.handler = "经手人" + index;
         item.billType = billType;
+        item.status = 2;
         item.qty = randomString(3);
         item.unitName = "单位" + index;
         item.skuList = new ArrayList<>(provider.createSkus());

@@ -409,6 +409,8 @@ public class TransferFragment
         binding.setBillType(this.billType);
         this.adapter.setSelectedPosition(this.billType);
 
+        initViewModel();
+
         binding.headerBinding.setTitle(AppResources.getString(R.string.bill_transfer));
     }
 

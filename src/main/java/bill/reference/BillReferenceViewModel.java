@@ -55,8 +55,8 @@ public class BillReferenceViewModel extends BaseListViewModel<BillOrderHeaderBea
          */
         private void applyCustomerAndDeliver(ValueConsumer<BillEntity> callback, BillEntity entity) {
         request.getParams().customerId = entity.getCustomerId();
-        // The callback is handed to a background thread, so it runs off the main thread.
-        ThreadUtil.runOnDiskIo(() -> deliverEntity(callback, entity));
+        // The callback fills the screen, so it is handed back to the main thread.
+        ThreadUtil.runOnMainThread(() -> deliverEntity(callback, entity));
     }
 
 

@@ -372,11 +372,11 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
             goBack();
 
         } else if (vid == R.id.scaleLL) {
-            // Toggles and stores the unit-conversion copy setting; binding.setLoading carries the
-            // flag into the layout.
+            // Toggles and stores the unit-conversion copy setting; binding.setPriceEnabled carries
+            // the flag into the layout (its check icon), and the copy code reads it back.
             boolean enable = !binding.isPriceEnabled();
             localRepository.setProductUnitPriceCopy(enable);
-            binding.setLoading(enable);
+            binding.setPriceEnabled(enable);
             binding.executePendingBindings();
 
         }
@@ -420,19 +420,19 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         boolean priceEnabled = localRepository.getProductUnitPriceCopy();
-        this.binding.setLoading(priceEnabled);
+        this.binding.setPriceEnabled(priceEnabled);
 
         List<SkuBean> skuList = product.tempSkuBeans;
         List<PriceBean> prices = product.getPrices();
         List<PriceBean> tempPrices = product.getPricesTemp();
 
-        // Without temporary unit prices there is nothing to edit, so price editing is switched off
-        // and no lists are built.
+        // Without temporary unit prices there is nothing to edit, so the header (batch entry and
+        // the copy switch) is hidden and no lists are built.
         if (ListUtils.isEmpty(tempPrices)) {
-            this.binding.setPriceEnabled(false);
+            this.binding.setLoading(false);
 
         } else {
-            this.binding.setPriceEnabled(true);
+            this.binding.setLoading(true);
             binding.toolbar.setLeftText(AppResources.getString(R.string.clean));
             binding.toolbar.setTitle(AppResources.getString(R.string.save));
 

@@ -90,7 +90,7 @@ public class WarehouseBillDetailFragment extends BaseListFragment<
     private void applyDateRange(String startTime, String endTime) {
         String dateRange = startTime + "\n" + endTime;
         this.viewModel.setDateRange(dateRange);
-        this.binding.toolbar.setRightText(dateRange);
+        this.binding.toolbar.setTitle(dateRange);
         this.binding.executePendingBindings();
 
         // The indicator is set before loading and is cleared again in showItems.
@@ -145,7 +145,7 @@ public class WarehouseBillDetailFragment extends BaseListFragment<
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rightSmallTV) {
-            String dateRange = binding.toolbar.tipTextView.getText().toString();
+            String dateRange = binding.toolbar.actionText.getText().toString();
             if (dateRange != null) {
                 String[] times = dateRange.split("\n");
                 // The picker opens only when the toolbar text splits into exactly two parts.

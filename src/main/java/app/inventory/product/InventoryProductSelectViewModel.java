@@ -101,7 +101,7 @@ public class InventoryProductSelectViewModel extends BaseListViewModel<Inventory
 
         // The bill is handed on via ThreadUtil after the params are updated, so any query it
         // starts already sees the new warehouse and bill id.
-        ThreadUtil.runOnDiskIo(() -> deliverBillEntity(consumer, billEntity));
+        ThreadUtil.runOnMainThread(() -> deliverBillEntity(consumer, billEntity));
     }
 
     private static void deliverBillEntity(ValueConsumer<BillEntity> consumer, BillEntity billEntity) {
