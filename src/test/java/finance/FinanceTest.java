@@ -12,6 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import com.welbelor.jdxs.bean.base.ListBean;
+import com.welbelor.jdxs.module.info.CustomerActivity;
+import com.welbelor.jdxs.module.scan.CaptureActivity;
 
 import androidx.fragment.app.Fragment;
 
@@ -505,7 +510,7 @@ public class FinanceTest {
     }
 
     @Test
-    public void creatingAnAccountCheckOffersToShareIt() {
+    public void creatingAnAccountCheckOffersToShareIt() throws Exception {
         AccountCheckActivity activity = open(AccountCheckActivity.class,
                 new Intent().putExtra("CUSTOMER_ID_TAG", "c1").putExtra("CUSTOMER_NAME_TAG", "往来单位"));
         AccountCheckFragment fragment = page(activity, AccountCheckFragment.class);
@@ -514,6 +519,80 @@ public class FinanceTest {
         // The check is created (699) and its answer offered for sharing.
         String ask = activity.getString(R.string.account_check_share);
         waitUntil("the share question", () -> dialogTexts().contains(ask));
+        installWeChat();
+        pick(activity.getString(R.string.share));
+        assertTrue(toWeChat().contains("pages/verify/detail"));
+    }
+
+    /** A WeChat package with the SDK's signature, so the served SDK sends (as ClientsTest does). */
+    private static void installWeChat() throws Exception {
+        java.lang.reflect.Field sign = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sign.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) sign.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The extras of the next message started to WeChat. */
+    private static String toWeChat() {
+        Intent[] sent = new Intent[1];
+        waitUntil("message to WeChat", () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) sent[0] = i;
+            return sent[0] != null;
+        });
+        return sent[0].getExtras().toString();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theSettlementListSearchesScansAndFiltersByDate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
+        SettlementListFragment fragment = page(activity, SettlementListFragment.class);
+        BindingListAdapter<?, SettlementBillBean> rows = (BindingListAdapter<?, SettlementBillBean>) rows(fragment);
+        Object request = member(member(fragment, "viewModel"), "request");
+        // The scanner's code fills the search box; the search button sends it (718) and the list reloads.
+        click(fragment, R.id.scanIV);
+        assertEquals(CaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        fragment.onActivityResult(116, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "M-FSB1"));
+        assertEquals("M-FSB1", ((app.binding2.SettlementFragmentBinding) member(fragment, "binding")).searchEdit.getText().toString());
+        SettlementBillBean first = rows.getItem(0);
+        click(fragment, R.id.searchIV);
+        assertTrue(request.toString().contains("M-FSB1"));
+        waitUntil("the searched list", () -> rows.getItemCount() > 0 && rows.getItem(0) != first);
+        // The picked start date goes into the request and reloads the list.
+        click(fragment, R.id.dateBeginLL);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((android.widget.DatePicker) picker.findViewById(R.id.datePicker)).updateDate(2020, 0, 5);
+        SettlementBillBean searched = rows.getItem(0);
+        picker.findViewById(R.id.sureTV).performClick();
+        assertTrue(request.toString().contains("2020-01-05"));
+        waitUntil("the dated list", () -> rows.getItemCount() > 0 && rows.getItem(0) != searched);
+    }
+
+    @Test
+    public void aSettlementBillIsSharedByWeChatOrToPickedCustomers() throws Exception {
+        installWeChat();
+        SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
+        SettlementListFragment fragment = page(activity, SettlementListFragment.class);
+        String id = ((SettlementBillBean) rows(fragment).getItem(0)).id;
+        // Swipe button 1: WeChat asks 702 for the mini program message of the bill.
+        fragment.onActionClick(1, 0);
+        pick("发送给微信好友");
+        assertTrue(toWeChat().contains("id=" + id));
+        // Or the customers picked in the client list get a message (725).
+        fragment.onActionClick(1, 0);
+        pick("发送给客户");
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomerActivity.class.getName(), asked.getComponent().getClassName());
+        ClientBean client = new ClientBean();
+        client.setPhone(PHONE);
+        shadowOf(activity).receiveResult(asked, 10015,
+                new Intent().putExtra("OBJECT_TAG", new ListBean<>(Collections.singletonList(client))));
+        waitUntil("the message answer", () -> dialogTexts().contains("成功"));
     }
 
     /** The page of the client report's pager, once its view is up. */

@@ -7,7 +7,8 @@ import com.welbelor.jdxs.bean.weixin.ShareBean;
 import com.welbelor.jdxs.bean.weixin.ShareResponse;
 
 /**
- * Submits an account check and answers with the statement to share; no thumbnail.
+ * Submits an account check and answers with the statement to share, with a 1x1 PNG thumbnail
+ * (WeChat refuses a mini-program message without one).
  */
 public class VerifyMock extends MockApiHandler<ShareResponse> {
 
@@ -21,6 +22,7 @@ public class VerifyMock extends MockApiHandler<ShareResponse> {
         share.miniProgramType = 0;
         share.title = "对账单";
         share.desc = "请核对账单";
+        share.thumbData = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
         response.setData(share);
         return response;
     }
