@@ -1,29 +1,47 @@
 package filter;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.list.BillListFilterBean;
+import com.welbelor.jdxs.bean.book.BookBean;
+import com.welbelor.jdxs.bean.client.ClientBean;
+import com.welbelor.jdxs.database.entity.ProductIndexEntity;
+import com.welbelor.jdxs.module.book.BookActivity;
+import com.welbelor.jdxs.module.main.client.ClientActivity;
+import com.welbelor.jdxs.module.product.search.SearchActivity;
+
+import java.io.Serializable;
 
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import app.bill.BillTypes;
 import app.binding2.BillListFilterBinding;
+import app.dialog.DatePickerDialog2;
 import app.dialog.MenuDialog;
 import app.ui.BaseFragment;
-import app.util.DialogHelper;
+import app.util.DateUtil;
+import app.util.WarehouseLoader;
 
 /**
- * Filter of the bill list: bill type, status and date range; confirm returns the filter, reset
- * starts from a fresh one.
+ * Filter of the bill list: bill type, status, date range, client, warehouse, handler, delivery way,
+ * the delivery and clearing toggles and (orders) the product; confirm returns the filter, reset
+ * starts from a fresh one. The binding's row names differ from what the rows show (see
+ * FilterListBinding): dateLayout is the client row, moreLayout the date row, ownerLayout the status
+ * row, searchLayout the warehouse row, productLayout the handler row, clientLayout the delivery way
+ * row, statusLayout the delivery toggle, sortLayout the clearing toggle, warehouseLayout the product
+ * row.
  */
 public class BillListFilterFragment extends BaseFragment implements View.OnClickListener {
 
     private static final int[] BILL_TYPES = {0, 10, 11, 14, 15, 20, 21, 23, 44, 60, 61};
+
+    private final WarehouseLoader warehousePicker = WarehouseLoader.create();
 
     private BillListFilterBinding binding;
     private BillListFilterBean filter;
@@ -62,6 +80,25 @@ public class BillListFilterFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Serializable result = getResultObject(requestCode, resultCode, data);
+        if (result instanceof ClientBean) {
+            filter.setCustomerId(((ClientBean) result).getId());
+            filter.customerName = ((ClientBean) result).getName();
+        } else if (result instanceof BookBean) {
+            filter.setHandlerId(((BookBean) result).getOauthEmployeeId());
+            filter.handlerName = ((BookBean) result).getName();
+        } else if (result instanceof ProductIndexEntity) {
+            filter.setProductId(((ProductIndexEntity) result).getP_id());
+            filter.productName = ((ProductIndexEntity) result).getName();
+        } else {
+            return;
+        }
+        refresh();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == binding.typeLayout) {
             Map<String, Integer> types = new LinkedHashMap<>();
@@ -72,20 +109,46 @@ public class BillListFilterFragment extends BaseFragment implements View.OnClick
                 filter.setType(type);
                 refresh();
             });
-        } else if (v == binding.statusLayout) {
+        } else if (v == binding.ownerLayout) {
             Map<String, Integer> statuses = new LinkedHashMap<>();
             statuses.put("全部", -1);
             statuses.put("草稿", 0);
-            statuses.put("已过账", 1);
+            statuses.put("已过账", 2);
             MenuDialog.showMapMenu(getContext(), statuses, status -> {
                 filter.setStatus(status < 0 ? null : status);
                 refresh();
             });
+        } else if (v == binding.moreLayout) {
+            DatePickerDialog2.showStartDatePicker(getContext(), DateUtil.parseDateMillis(filter.getDateBegin()),
+                    DateUtil.parseDateMillis(filter.getDateEnd()), (start, end) -> {
+                        filter.setDateBegin(DateUtil.formatDateMillis(start));
+                        filter.setDateEnd(DateUtil.formatDateMillis(end));
+                        refresh();
+                    });
         } else if (v == binding.dateLayout) {
-            DialogHelper.showDatePicker(getContext(), (picker, year, month, day) -> {
-                filter.setDateBegin(String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, day));
+            ClientActivity.startWithId(this, filter.getType());
+        } else if (v == binding.productLayout) {
+            BookActivity.start(this);
+        } else if (v == binding.warehouseLayout) {
+            SearchActivity.openForSelect(this);
+        } else if (v == binding.searchLayout) {
+            warehousePicker.loadWarehouses(getContext(), true, warehouse -> {
+                filter.setWarehouseId(warehouse.getId());
+                filter.warehouseName = warehouse.getName();
                 refresh();
             });
+        } else if (v == binding.clientLayout) {
+            // Menu indexes start at 0, delivery ways at 1.
+            MenuDialog.showMenuByIndex(getContext(), R.array.delivery_way, index -> {
+                filter.setDeliveryWay(index + 1);
+                refresh();
+            });
+        } else if (v == binding.statusLayout) {
+            filter.setDeliveryStatus(!filter.isDeliveryStatus());
+            refresh();
+        } else if (v == binding.sortLayout) {
+            filter.setClearingStatus(!filter.isClearingStatus());
+            refresh();
         } else if (v == binding.resetText) {
             int tag = filter.tag;
             filter = new BillListFilterBean();
@@ -94,7 +157,7 @@ public class BillListFilterFragment extends BaseFragment implements View.OnClick
         } else if (v == binding.confirmText) {
             setResultObject(filter);
             goBack();
-        } else if (v.getId() == com.welbelor.jdxs.R.id.backIV) {
+        } else if (v.getId() == R.id.backIV) {
             goBack();
         }
     }

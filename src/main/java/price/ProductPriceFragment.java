@@ -55,7 +55,9 @@ public class ProductPriceFragment extends BaseFragment {
     }
 
     private void load() {
-        repository.getOweProducts(new ProductOweParams(), new ResultCallback<List<ProductOweBean>>() {
+        ProductOweParams params = new ProductOweParams();
+        params.productId = ((ProductBean) requireArguments().getSerializable("PRODUCT_TAG")).getId();
+        repository.getOweProducts(params, new ResultCallback<List<ProductOweBean>>() {
             @Override
             public void onSuccess(List<ProductOweBean> list) {
                 binding.refreshLayout.setRefreshing(false);

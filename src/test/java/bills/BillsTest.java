@@ -2,9 +2,14 @@ package bills;
 
 import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.clickText;
+import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.firstEditText;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
+import static com.welbelor.jdxs.AppTestSupport.startedIntent;
+import static com.welbelor.jdxs.AppTestSupport.storeMenus;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
@@ -16,20 +21,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.welbelor.jdxs.R;
-import com.welbelor.jdxs.bean.base.ListStringBean;
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.client.ClientBean;
-import com.welbelor.jdxs.database.entity.UserEntity;
-import com.welbelor.jdxs.database.repository.UserData;
 import com.welbelor.jdxs.module.bill.back.bill.BillBackActivity;
 import com.welbelor.jdxs.module.bill.batch.BatchActivity;
 import com.welbelor.jdxs.module.bill.buy.BillBuyActivity;
@@ -56,7 +55,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.bill.buy.BillBuyListFragment;
@@ -70,8 +68,6 @@ import app.binding2.BillFragmentBinding;
 import app.transfer.TransferFragment;
 import app.ui.BindingListAdapter;
 import app.ui.bill.BillSaleFragment;
-import app.util.GsonUtils;
-import app.util.MenuPermissionHolder;
 import bill.BillRow;
 import bill.reference.BillReferenceFragment;
 import swipe.BillRows;
@@ -118,33 +114,6 @@ public class BillsTest {
         caller.resume();
     }
 
-    /** Waits for the next start of the given screen and gives its intent without opening it. */
-    private static Intent startedIntent(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        waitUntil("start of " + type.getSimpleName(), () -> {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            found[0] = intent;
-            return intent != null;
-        });
-        return found[0];
-    }
-
-    private static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** Waits until the latest dialog shows the text, then clicks it. */
     private static void pick(String text) {
         waitUntil("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
@@ -171,38 +140,19 @@ public class BillsTest {
                 && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
     }
 
-    private static EditText firstEditText(View root) {
-        if (root instanceof EditText) return (EditText) root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = firstEditText(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void storeMenus(String... codes) {
-        UserEntity user = UserData.getUser();
-        user.setMenus(GsonUtils.toJsonShared(new ListStringBean(Arrays.asList(codes))));
-        UserData.getInstance().updateUser(user);
-        MenuPermissionHolder.clearInstance();
-    }
-
     /** Taps the search box of the bill, picks the picker's first product and returns to the bill. */
     private static BillProduct pickFirstProduct(ActivityController<? extends Activity> caller, BillProductFragment bill) {
         bill.getView().findViewById(R.id.searchET).performClick();
         BillProductActivity picker = nextActivity(BillProductActivity.class);
         ProductSelectFragment select = page(picker, ProductSelectFragment.class);
         waitUntil("products to pick", () -> {
-            BaseBillProductAdapter<?> list = inherited(select, "adapter");
+            BaseBillProductAdapter<?> list = field(select, "adapter");
             return list != null && list.getItemCount() > 0;
         });
-        BaseBillProductAdapter<?> list = inherited(select, "adapter");
+        BaseBillProductAdapter<?> list = field(select, "adapter");
         select.onIndexedItem(0, list.getItems().get(0));
         handBack(caller, picker);
-        app.bill.product.BillProductAdapter lines = inherited(bill, "adapter");
+        app.bill.product.BillProductAdapter lines = field(bill, "adapter");
         waitUntil("line in the bill", () -> lines.getItemCount() > 0);
         return lines.getItems().get(0);
     }
@@ -211,26 +161,9 @@ public class BillsTest {
         return fromHome(new Intent(RuntimeEnvironment.getApplication(), type), type);
     }
 
-    /** A field declared on the page's class or one of its superclasses. */
-    @SuppressWarnings("unchecked")
-    private static <T> T inherited(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look further up
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     /** The local draft bill an edit page binds once Room has created it. */
     private static BillBean draft(Object page) {
-        BillFragmentBinding binding = inherited(page, "binding");
+        BillFragmentBinding binding = field(page, "binding");
         waitUntil("draft bill", () -> binding.getBill() != null);
         return binding.getBill();
     }
@@ -276,14 +209,14 @@ public class BillsTest {
         page.onIndexedItem(R.id.constraint, line);
         BillProductSkuActivity editor = nextActivity(BillProductSkuActivity.class);
         bill.sku.ProductEditFragment edit = page(editor, bill.sku.ProductEditFragment.class);
-        BindingListAdapter<?, com.welbelor.jdxs.bean.bill.sku.SkuBodyItemBean> skus = inherited(edit, "skuBodyAdapter");
+        BindingListAdapter<?, com.welbelor.jdxs.bean.bill.sku.SkuBodyItemBean> skus = field(edit, "skuBodyAdapter");
         edit.onIndexedItem(R.id.addIV, skus.getItems().get(0));
         edit.onIndexedItem(R.id.addIV, skus.getItems().get(0));
-        app.binding2.BillProductSkuFragmentBinding form = inherited(edit, "binding");
+        app.binding2.BillProductSkuFragmentBinding form = field(edit, "binding");
         form.nameInput.setText("90");
         editor.findViewById(R.id.rightTV).performClick();
         handBack(sale, editor);
-        app.bill.product.BillProductAdapter lines = inherited(page, "adapter");
+        app.bill.product.BillProductAdapter lines = field(page, "adapter");
         // the bill totals are recomputed from the saved line once it comes back from Room
         waitUntil("bill totals", () -> "2".equals(draft(page).totalQuantity));
         assertEquals(2, lines.getItems().get(0).quantity, 0);
@@ -298,14 +231,14 @@ public class BillsTest {
         page.onIndexedItem(R.id.batchLL, line);
         BatchActivity batches = nextActivity(BatchActivity.class);
         bill.batch.BatchFragment split = page(batches, bill.batch.BatchFragment.class);
-        BindingListAdapter<?, com.welbelor.jdxs.bean.bill.product.BatchBean> rows = inherited(split, "batchAdapter");
+        BindingListAdapter<?, com.welbelor.jdxs.bean.bill.product.BatchBean> rows = field(split, "batchAdapter");
         waitUntil("batches", () -> rows.getItemCount() > 1);
         split.onIndexedItem(R.id.addIV, rows.getItems().get(0));
         split.onIndexedItem(R.id.addIV, rows.getItems().get(1));
         batches.findViewById(R.id.rightTV).performClick();
         handBack(sale, batches);
         assertEquals(10022, shadowOf(batches).getResultCode());
-        app.bill.product.BillProductAdapter lines = inherited(page, "adapter");
+        app.bill.product.BillProductAdapter lines = field(page, "adapter");
         waitUntil("one line per batch", () -> lines.getItemCount() == 2);
         assertEquals(rows.getItems().get(1).getBatchNo(), lines.getItems().get(1).batchNo);
     }
@@ -317,19 +250,19 @@ public class BillsTest {
         sale.get().findViewById(R.id.rightTV).performClick();
         BillReferenceActivity orders = nextActivity(BillReferenceActivity.class);
         BillReferenceFragment list = page(orders, BillReferenceFragment.class);
-        BindingListAdapter<?, BillOrderHeaderBean> rows = inherited(list, "adapter");
+        BindingListAdapter<?, BillOrderHeaderBean> rows = field(list, "adapter");
         waitUntil("orders", () -> rows.getItemCount() > 0);
         list.onIndexedItem(0, rows.getItems().get(0));
         BillReferenceProductActivity products = nextActivity(BillReferenceProductActivity.class);
         ReferenceBillFragment lines = page(products, ReferenceBillFragment.class);
-        BindingListAdapter<?, ?> orderLines = inherited(lines, "adapter");
+        BindingListAdapter<?, ?> orderLines = field(lines, "adapter");
         waitUntil("order lines", () -> orderLines.getItemCount() > 0);
         products.findViewById(R.id.selectTV).performClick();
         products.findViewById(R.id.doneButTV).performClick();
         waitUntil("lines confirmed", products::isFinishing);
         shadowOf(orders).receiveResult(products.getIntent(), shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
         handBack(sale, orders);
-        app.bill.product.BillProductAdapter billLines = inherited(page, "adapter");
+        app.bill.product.BillProductAdapter billLines = field(page, "adapter");
         waitUntil("referenced lines in the bill", () -> billLines.getItemCount() == orderLines.getItemCount());
         assertEquals(rows.getItems().get(0).getId(), billLines.getItems().get(0).getOrderId());
     }
@@ -343,7 +276,7 @@ public class BillsTest {
         page.getView().findViewById(R.id.doneCL).performClick();
         SettlementActivity settle = nextActivity(SettlementActivity.class);
         BillSettlementFragment form = page(settle, BillSettlementFragment.class);
-        app.binding2.BillSettlementFragmentBinding binding = inherited(form, "binding");
+        app.binding2.BillSettlementFragmentBinding binding = field(form, "binding");
         waitUntil("bill to settle", () -> binding.getBill() != null);
         assertEquals(draftKey, binding.getBill().getKey());
         settle.findViewById(R.id.sureTV).performClick();
@@ -395,7 +328,7 @@ public class BillsTest {
                 .putExtra("BILL_ID_TAG", "10-0-0");
         BillDetailActivity activity = fromHome(intent, BillDetailActivity.class);
         BillDetailFragment detail = page(activity, BillDetailFragment.class);
-        app.binding2.BillDetailFragmentBinding binding = inherited(detail, "binding");
+        app.binding2.BillDetailFragmentBinding binding = field(detail, "binding");
         waitUntil("bill", () -> binding.getBill() != null);
         activity.findViewById(R.id.copyLL).performClick();
         assertEquals("10-0-0", startedIntent(BillSaleActivity.class).getStringExtra("BILL_TAG"));
@@ -410,7 +343,7 @@ public class BillsTest {
         activity.findViewById(R.id.rightIV).performClick();
         BillSaleActivity edit = nextActivity(BillSaleActivity.class);
         BillSaleFragment sale = page(edit, BillSaleFragment.class);
-        app.bill.product.BillProductAdapter lines = inherited(sale, "adapter");
+        app.bill.product.BillProductAdapter lines = field(sale, "adapter");
         waitUntil("the bill's lines", () -> lines.getItemCount() > 0);
         assertEquals("10-0-0", draft(sale).getId());
     }
@@ -421,7 +354,7 @@ public class BillsTest {
                 .putExtra("BILL_ID_TAG", "11-0-0");
         BillDetailActivity activity = fromHome(intent, BillDetailActivity.class);
         BillDetailFragment detail = page(activity, BillDetailFragment.class);
-        app.binding2.BillDetailFragmentBinding binding = inherited(detail, "binding");
+        app.binding2.BillDetailFragmentBinding binding = field(detail, "binding");
         waitUntil("bill", () -> binding.getBill() != null);
         activity.findViewById(R.id.rightIV).performClick();
         assertEquals("11-0-0", startedIntent(BillBackActivity.class).getSerializableExtra("CLIENT_TAG"));
@@ -435,7 +368,7 @@ public class BillsTest {
         ActivityController<BillOrderDetailActivity> order = Robolectric.buildActivity(BillOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BillOrderDetailActivity.class).putExtra("BILL_ID_TAG", "10-1-1")).setup();
         app.billdetail.BillDetailFragment detail = page(order.get(), app.billdetail.BillDetailFragment.class);
-        app.binding2.BillOrderDetailBinding binding = inherited(detail, "binding");
+        app.binding2.BillOrderDetailBinding binding = field(detail, "binding");
         waitUntil("order", () -> binding.getBill() != null);
         order.get().findViewById(R.id.freightLL).performClick();
         confirmInput("8");
@@ -456,14 +389,14 @@ public class BillsTest {
         BillOrderDetailActivity order = Robolectric.buildActivity(BillOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BillOrderDetailActivity.class).putExtra("BILL_ID_TAG", "10-1-1")).setup().get();
         app.billdetail.BillDetailFragment detail = page(order, app.billdetail.BillDetailFragment.class);
-        app.binding2.BillOrderDetailBinding binding = inherited(detail, "binding");
+        app.binding2.BillOrderDetailBinding binding = field(detail, "binding");
         waitUntil("order", () -> binding.getBill() != null);
         order.findViewById(R.id.turnSaleBillLL).performClick();
         pick("仓库0");
         BillSaleActivity sale = nextActivity(BillSaleActivity.class);
         assertTrue(order.isFinishing());
         BillSaleFragment page = page(sale, BillSaleFragment.class);
-        app.bill.product.BillProductAdapter lines = inherited(page, "adapter");
+        app.bill.product.BillProductAdapter lines = field(page, "adapter");
         waitUntil("the order's lines", () -> lines.getItemCount() > 0);
         assertEquals("仓库0", draft(page).getWarehouseName());
         assertEquals("10-1-1", lines.getItems().get(0).getOrderId());
@@ -516,11 +449,11 @@ public class BillsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class)
                 .putExtra("BILL_ID_TAG", "44-0-0");
         BillDetailActivity activity = fromHome(intent, BillDetailActivity.class);
-        app.binding2.BillDetailFragmentBinding binding = inherited(page(activity, BillDetailFragment.class), "binding");
+        app.binding2.BillDetailFragmentBinding binding = field(page(activity, BillDetailFragment.class), "binding");
         waitUntil("bill", () -> binding.getBill() != null);
         activity.findViewById(R.id.rightIV).performClick();
         TransferFragment page = page(nextActivity(BillTransferActivity.class), TransferFragment.class);
-        app.bill.product.BillProductAdapter lines = inherited(page, "adapter");
+        app.bill.product.BillProductAdapter lines = field(page, "adapter");
         waitUntil("the transfer's lines", () -> lines.getItemCount() > 0);
         assertEquals("44-0-0", draft(page).getId());
     }
@@ -530,9 +463,9 @@ public class BillsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class)
                 .putExtra("BILL_ID_TAG", "1");
         BillDetailFragment detail = page(fromHome(intent, BillDetailActivity.class), BillDetailFragment.class);
-        BindingListAdapter<?, ?> lines = inherited(detail, "productAdapter");
+        BindingListAdapter<?, ?> lines = field(detail, "productAdapter");
         waitUntil("bill lines", () -> lines.getItemCount() > 0);
-        app.binding2.BillDetailFragmentBinding binding = inherited(detail, "binding");
+        app.binding2.BillDetailFragmentBinding binding = field(detail, "binding");
         assertTrue(binding.getBill() != null);
     }
 

@@ -3,8 +3,10 @@ package clients;
 import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.installWeChat;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
+import static com.welbelor.jdxs.AppTestSupport.toWeChat;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -82,8 +84,6 @@ import app.util.GsonUtils;
 import app.util.MenuPermissionHolder;
 import fans.FansFragment;
 import fans2.FansDetailFragment;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import com.welbelor.jdxs.bean.delivery.DeliveryBean;
 import app.home.HomeFunction;
 import com.welbelor.jdxs.module.delivery.pick.PickActivity;
@@ -336,18 +336,6 @@ public class ClientsTest {
         page.getView().getRootView().findViewById(id).performClick();
     }
 
-    /** A field the page inherits from its base class. */
-    @SuppressWarnings("unchecked")
-    private static <T> T inherited(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getSuperclass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The result a finished page handed back, as BaseFragment.getResultObject reads it. */
     private static Serializable result(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
@@ -500,7 +488,7 @@ public class ClientsTest {
     @Test
     public void deliveryRowOpensItsTrackingSteps() {
         DeliveryManageFragment manage = page(fromHomeTile(DeliveryManageActivity.class), DeliveryManageFragment.class);
-        BindingListAdapter<?, ?> rows = inherited(manage, "adapter");
+        BindingListAdapter<?, ?> rows = field(manage, "adapter");
         waitUntil("deliveries", () -> rows.getItemCount() > 0);
         DeliveryManageBean express = null;
         for (Object row : rows.getItems()) if (((DeliveryManageBean) row).deliveryWay == 1) express = (DeliveryManageBean) row;
@@ -508,17 +496,6 @@ public class ClientsTest {
         DeliveryTraceFragment trace = page(nextActivity(DeliveryProcessActivity.class), DeliveryTraceFragment.class);
         BindingListAdapter<?, ?> steps = field(trace, "adapter");
         waitUntil("steps", () -> steps.getItemCount() > 0);
-    }
-
-    /** The next message the app hands to WeChat through the SDK. */
-    private static String toWeChat() {
-        Intent[] sent = new Intent[1];
-        waitUntil("message to WeChat", () -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) sent[0] = i;
-            return sent[0] != null;
-        });
-        return sent[0].getExtras().toString();
     }
 
     /** The views with click listeners under the root, in layout order. */
@@ -529,24 +506,13 @@ public class ClientsTest {
 
     /** A main screen tab. */
     private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        app.main.MainFragment tabs = page(main, app.main.MainFragment.class);
-        Fragment[] found = new Fragment[1];
-        waitUntil(type.getSimpleName(), () -> {
-            for (Fragment f : tabs.getChildFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
+        return com.welbelor.jdxs.AppTestSupport.tab(page(main, app.main.MainFragment.class), type);
     }
 
     /** Invite (726), shop share (702) and product poster share (717) each hand WeChat their message. */
     @Test
     public void sharesThroughWeChat() throws Exception {
-        java.lang.reflect.Field sign = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sign.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) sign.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        installWeChat();
         typeLogin(startToLogin(), PHONE, PASSWORD);
         MainActivity main = nextActivity(MainActivity.class);
         tab(main, app.home.HomeFragment.class).onIndexedItem(0, HomeFunction.setting04);
@@ -573,7 +539,7 @@ public class ClientsTest {
     @Test
     public void deliveryRowOpensItsBills() {
         DeliveryManageFragment manage = page(fromHomeTile(DeliveryManageActivity.class), DeliveryManageFragment.class);
-        BindingListAdapter<?, ?> rows = inherited(manage, "adapter");
+        BindingListAdapter<?, ?> rows = field(manage, "adapter");
         waitUntil("deliveries", () -> rows.getItemCount() > 0);
         manage.onIndexedItem(R.id.constraint, (DeliveryManageBean) rows.getItem(0));
 
@@ -586,7 +552,7 @@ public class ClientsTest {
     @Test
     public void deliveryManagementListsAndFilters() {
         DeliveryManageFragment manage = page(fromHomeTile(DeliveryManageActivity.class), DeliveryManageFragment.class);
-        BindingListAdapter<?, ?> rows = inherited(manage, "adapter");
+        BindingListAdapter<?, ?> rows = field(manage, "adapter");
         waitUntil("deliveries", () -> rows.getItemCount() > 0);
         click(manage, R.id.rightIV);
         DeliveryFilterFragment filter = page(nextActivity(DeliveryManageFilterActivity.class), DeliveryFilterFragment.class);

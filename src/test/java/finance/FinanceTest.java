@@ -1,10 +1,16 @@
 package finance;
 
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.clickText;
+import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.installWeChat;
 import static com.welbelor.jdxs.AppTestSupport.page;
+import static com.welbelor.jdxs.AppTestSupport.reset;
+import static com.welbelor.jdxs.AppTestSupport.storeMenus;
+import static com.welbelor.jdxs.AppTestSupport.tab;
+import static com.welbelor.jdxs.AppTestSupport.toWeChat;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
-import static com.welbelor.jdxs.AppTestSupport.reset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import com.welbelor.jdxs.bean.base.ListBean;
 import com.welbelor.jdxs.module.info.CustomerActivity;
 import com.welbelor.jdxs.module.scan.CaptureActivity;
@@ -49,9 +53,7 @@ import com.welbelor.jdxs.module.bill.back.settlement.BackSettlementActivity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.accountcheck.filter.AccountCheckFilterFragment;
@@ -63,9 +65,7 @@ import app.listener.IndexedItemCallback;
 import app.statement.OweProductFragment;
 import app.statement.OweProductViewModel;
 import app.statement.account.AccountStatementFragment;
-import app.util.GsonUtils;
 import app.util.MenuPermissionHolder;
-import com.welbelor.jdxs.bean.base.ListStringBean;
 import com.welbelor.jdxs.bean.check.AccountCheckListParams;
 import com.welbelor.jdxs.bean.client.ClientBean;
 import com.welbelor.jdxs.bean.client.statement.AccountBillBean;
@@ -76,7 +76,6 @@ import com.welbelor.jdxs.module.bill.detail.BillDetailActivity;
 import com.welbelor.jdxs.module.check.list.filter.AccountCheckListFilterActivity;
 import com.welbelor.jdxs.module.main.client.statement.StatementActivity;
 import com.welbelor.jdxs.module.main.client.statement.filter.FilterActivity;
-import java.util.Arrays;
 import java.util.Collections;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,25 +126,8 @@ public class FinanceTest {
         MenuPermissionHolder.clearInstance();
     }
 
-    /** A field of the object or of one of its superclasses. */
-    @SuppressWarnings("unchecked")
-    private static <T> T member(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field field = c.getDeclaredField(name);
-                field.setAccessible(true);
-                return (T) field.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look further up
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
     private static BindingListAdapter<?, ?> rows(Fragment fragment) {
-        BindingListAdapter<?, ?> adapter = member(fragment, "adapter");
+        BindingListAdapter<?, ?> adapter = field(fragment, "adapter");
         waitUntil("rows of " + fragment.getClass().getSimpleName(), () -> adapter.getItemCount() > 0);
         return adapter;
     }
@@ -185,13 +167,13 @@ public class FinanceTest {
         ((EditText) list.requireView().findViewById(R.id.searchET)).setText("经手人");
         list.requireView().findViewById(R.id.searchIV).performClick();
         waitUntil("the searched handlers", () -> adapter.getItemCount() > 0
-                && !((BookFragmentBinding) member(list, "binding")).swipeLayout.isRefreshing());
+                && !((BookFragmentBinding) field(list, "binding")).swipeLayout.isRefreshing());
         BookBean first = adapter.getItem(0);
-        ((IndexedItemCallback<BookBean>) member(adapter, "callback")).onIndexedItem(0, first);
+        ((IndexedItemCallback<BookBean>) field(adapter, "callback")).onIndexedItem(0, first);
         assertTrue(book.isFinishing());
         shadowOf(filter).receiveResult(asked, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(first.getName(), ((AccountCheckListParams) member(form, "params")).handlerName);
+        assertEquals(first.getName(), ((AccountCheckListParams) field(form, "params")).handlerName);
         assertTrue(visibleTexts(filter).contains(first.getName()));
     }
 
@@ -259,7 +241,7 @@ public class FinanceTest {
         SettlementClientActivity activity = open(SettlementClientActivity.class,
                 new Intent().putExtra("CLIENT_ID_TAG", "c1").putExtra("BILL_TYPE_TAG", 15));
         SettlementClientFragment fragment = page(activity, SettlementClientFragment.class);
-        BindingListAdapter<?, ?> bills = member(fragment, "billAdapter");
+        BindingListAdapter<?, ?> bills = field(fragment, "billAdapter");
         waitUntil("unsettled bills", () -> bills.getItemCount() > 0);
     }
 
@@ -267,17 +249,17 @@ public class FinanceTest {
     public void theKeypadOfAGetMoneyBillTypesTheAmount() {
         GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
         SettlementBillFragment fragment = page(activity, SettlementBillFragment.class);
-        SettlementCreateFragmentBinding binding = member(fragment, "binding");
-        SettlementBillBean bill = member(fragment, "bill");
+        SettlementCreateFragmentBinding binding = field(fragment, "binding");
+        SettlementBillBean bill = field(fragment, "bill");
         click(fragment, R.id.key1TV, R.id.key2TV);
-        waitUntil("the typed amount", () -> "12".equals(member(binding, "mCurrency")) && "12".equals(bill.amount));
+        waitUntil("the typed amount", () -> "12".equals(field(binding, "mCurrency")) && "12".equals(bill.amount));
         // A minus after a plus replaces it; the sum is worked out as typed.
         click(fragment, R.id.keyAddTV, R.id.keyMinusTV, R.id.key2TV);
         waitUntil("the difference", () -> "10".equals(bill.amount));
-        assertEquals("12 - 2", member(binding, "mRemark"));
+        assertEquals("12 - 2", field(binding, "mRemark"));
         // Backspace takes the digit, then the operator as a whole.
         click(fragment, R.id.keyDeleteIV, R.id.keyDeleteIV);
-        waitUntil("the operator removed", () -> "12".equals(member(binding, "mRemark")));
+        waitUntil("the operator removed", () -> "12".equals(field(binding, "mRemark")));
         // Each number is capped at 99999999.
         click(fragment, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV);
         waitUntil("the capped amount", () -> "99999999".equals(bill.amount));
@@ -285,7 +267,7 @@ public class FinanceTest {
 
     private static BillBackFragmentBinding newReturn(Class<? extends Activity> tile, int type) {
         BackProductFragment fragment = page((FragmentActivity) open(tile, new Intent()), BackProductFragment.class);
-        BillBackFragmentBinding binding = member(fragment, "binding");
+        BillBackFragmentBinding binding = field(fragment, "binding");
         waitUntil("the new return bill", () -> binding.getBill() != null);
         assertEquals(type, binding.getBill().getBillType());
         return binding;
@@ -294,8 +276,8 @@ public class FinanceTest {
     @Test
     public void salesAndPurchaseReturnsOpenOnAnEmptyBillOfTheirType() {
         // Only the purchase return (21) prints and lets its lines be edited.
-        assertFalse((Boolean) member(newReturn(BillBackSaleActivity.class, 11), "mShowPrint"));
-        assertTrue((Boolean) member(newReturn(BillBackBuyActivity.class, 21), "mShowPrint"));
+        assertFalse((Boolean) field(newReturn(BillBackSaleActivity.class, 11), "mShowPrint"));
+        assertTrue((Boolean) field(newReturn(BillBackBuyActivity.class, 21), "mShowPrint"));
     }
 
     private static BillBean returnBill() {
@@ -351,22 +333,8 @@ public class FinanceTest {
         // As BillBackActivity.startWithClientName builds it from the bill's detail screen.
         BillBackActivity activity = open(BillBackActivity.class, new Intent().putExtra("CLIENT_TAG", "11-2-1"));
         BackProductFragment fragment = page(activity, BackProductFragment.class);
-        BillBackFragmentBinding binding = member(fragment, "binding");
+        BillBackFragmentBinding binding = field(fragment, "binding");
         waitUntil("the returned bill", () -> binding.getBill() != null && "11-2-1".equals(binding.getBill().getId()));
-    }
-
-    /** Clicks the view showing the text, or its nearest clickable parent. */
-    private static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) if (clickText(group.getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** The text of the latest dialog's window, once a dialog shows. */
@@ -402,7 +370,7 @@ public class FinanceTest {
         click(fragment, R.id.wayLL);
         pick(account);
         click(fragment, R.id.key1TV, R.id.key2TV);
-        SettlementBillBean filled = member(fragment, "bill");
+        SettlementBillBean filled = field(fragment, "bill");
         // The keypad's sum is worked out on the disk thread and comes back through the main looper.
         waitUntil("the typed amount", () -> "12".equals(filled.amount));
         return fragment;
@@ -415,13 +383,13 @@ public class FinanceTest {
         // Get money needs no charge model: that row hides, the payment account row stays.
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.modelLL).getVisibility());
         assertTrue(fragment.requireView().findViewById(R.id.wayLL).isShown());
-        SettlementBillBean filled = member(fragment, "bill");
+        SettlementBillBean filled = field(fragment, "bill");
         assertEquals("c1", filled.customerId);
         assertEquals("现金", filled.accounts.get(0).getName());
         click(fragment, R.id.keyMoneyTV);
         // After the save (722) the form starts a new, empty bill of the same type and shows the answer.
         waitUntil("the saved bill", () -> dialogTexts().contains("成功"));
-        SettlementBillBean fresh = member(fragment, "bill");
+        SettlementBillBean fresh = field(fragment, "bill");
         assertEquals(2, filled.clearingStatus);
         assertEquals(12.0, filled.accounts.get(0).getAmount(), 0);
         assertEquals(null, fresh.customerId);
@@ -432,7 +400,7 @@ public class FinanceTest {
     public void aGetMoneyBillPaidByWeChatIsCollectedBeforeItIsSaved() {
         GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
         SettlementBillFragment fragment = getMoneyBill(activity, "微信");
-        SettlementBillBean filled = member(fragment, "bill");
+        SettlementBillBean filled = field(fragment, "bill");
         click(fragment, R.id.keyMoneyTV);
         // A trade number (729) first, then the scan collection screen for the WeChat amount.
         Intent[] collect = new Intent[1];
@@ -464,7 +432,7 @@ public class FinanceTest {
         pickClient(activity, fragment);
         // The clear key empties the amount.
         click(fragment, R.id.deleteIV);
-        SettlementBillBean bill = member(fragment, "bill");
+        SettlementBillBean bill = field(fragment, "bill");
         waitUntil("the cleared amount", () -> "".equals(bill.amount));
         click(fragment, R.id.keyMoneyTV);
         waitUntil("the amount hint", () -> dialogTexts().contains(activity.getString(R.string.enter_money)));
@@ -481,14 +449,6 @@ public class FinanceTest {
         fragment.onActionClick(2, 0);
         pick(activity.getString(R.string.delete));
         waitUntil("the delete answer", () -> dialogTexts().contains("成功"));
-    }
-
-    /** The current user's menu codes, stored as login stores them. */
-    private static void storeMenus(String... codes) {
-        UserEntity user = UserData.getUser();
-        user.setMenus(GsonUtils.toJsonShared(new ListStringBean(Arrays.asList(codes))));
-        UserData.getInstance().updateUser(user);
-        MenuPermissionHolder.clearInstance();
     }
 
     @Test
@@ -524,27 +484,6 @@ public class FinanceTest {
         assertTrue(toWeChat().contains("pages/verify/detail"));
     }
 
-    /** A WeChat package with the SDK's signature, so the served SDK sends (as ClientsTest does). */
-    private static void installWeChat() throws Exception {
-        java.lang.reflect.Field sign = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sign.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) sign.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
-
-    /** The extras of the next message started to WeChat. */
-    private static String toWeChat() {
-        Intent[] sent = new Intent[1];
-        waitUntil("message to WeChat", () -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) sent[0] = i;
-            return sent[0] != null;
-        });
-        return sent[0].getExtras().toString();
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void theSettlementListSearchesScansAndFiltersByDate() {
@@ -552,12 +491,12 @@ public class FinanceTest {
         SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
         SettlementListFragment fragment = page(activity, SettlementListFragment.class);
         BindingListAdapter<?, SettlementBillBean> rows = (BindingListAdapter<?, SettlementBillBean>) rows(fragment);
-        Object request = member(member(fragment, "viewModel"), "request");
+        Object request = field(field(fragment, "viewModel"), "request");
         // The scanner's code fills the search box; the search button sends it (718) and the list reloads.
         click(fragment, R.id.scanIV);
         assertEquals(CaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         fragment.onActivityResult(116, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "M-FSB1"));
-        assertEquals("M-FSB1", ((app.binding2.SettlementFragmentBinding) member(fragment, "binding")).searchEdit.getText().toString());
+        assertEquals("M-FSB1", ((app.binding2.SettlementFragmentBinding) field(fragment, "binding")).searchEdit.getText().toString());
         SettlementBillBean first = rows.getItem(0);
         click(fragment, R.id.searchIV);
         assertTrue(request.toString().contains("M-FSB1"));
@@ -595,18 +534,6 @@ public class FinanceTest {
         waitUntil("the message answer", () -> dialogTexts().contains("成功"));
     }
 
-    /** The page of the client report's pager, once its view is up. */
-    private static <T extends Fragment> T tab(Fragment report, Class<T> type) {
-        Object[] found = new Object[1];
-        waitUntil(type.getSimpleName() + " tab", () -> {
-            for (Fragment f : report.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
     /** The client's report as the client list opens it, with the menus of its statement tabs stored. */
     private static ClientReportFragment clientReport() {
         storeMenus("20050004", "30041004");
@@ -639,7 +566,7 @@ public class FinanceTest {
     @Test
     public void theOwedProductsTabFiltersThroughItsFilterScreen() {
         OweProductFragment owed = tab(clientReport(), OweProductFragment.class);
-        BindingListAdapter<?, ?> rows = member(owed, "adapter");
+        BindingListAdapter<?, ?> rows = field(owed, "adapter");
         waitUntil("the owed products (674)", () -> rows.getItemCount() > 0);
         owed.requireView().findViewById(R.id.filterIV).performClick();
         Intent asked = shadowOf(owed.requireActivity()).getNextStartedActivity();
@@ -655,9 +582,9 @@ public class FinanceTest {
         form.requireView().findViewById(R.id.sureTV).performClick();
         assertTrue(filter.isFinishing());
         shadowOf(owed.requireActivity()).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        OweProductViewModel model = member(owed, "viewModel");
+        OweProductViewModel model = field(owed, "viewModel");
         assertEquals("p1", model.getParams().productId);
-        SwipeRefreshLayout spinner = ((ClientStatementOweBinding) member(owed, "binding")).refreshLayout;
+        SwipeRefreshLayout spinner = ((ClientStatementOweBinding) field(owed, "binding")).refreshLayout;
         waitUntil("the filtered reload", () -> !spinner.isRefreshing() && rows.getItemCount() > 0);
     }
 }

@@ -3,7 +3,6 @@ package login;
 import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.loginBinding;
-import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;

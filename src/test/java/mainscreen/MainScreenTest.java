@@ -97,17 +97,7 @@ public class MainScreenTest {
 
     /** A tab page: a child of the main screen's page. */
     private static <T extends Fragment> T tab(MainActivity activity, Class<T> type) {
-        MainFragment main = page(activity, MainFragment.class);
-        Object[] found = new Object[1];
-        waitUntil(type.getSimpleName() + " tab", () -> {
-            for (Fragment f : main.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
+        return com.welbelor.jdxs.AppTestSupport.tab(page(activity, MainFragment.class), type);
     }
 
     private static Intent nextStarted() {
@@ -190,11 +180,19 @@ public class MainScreenTest {
         BillListFilterBean filter = field(filterPage, "filter");
         filter.setType(11);
         BillListFilterBinding filterBinding = field(filterPage, "binding");
+        // Its client row (the binding's dateLayout) picks a client, which the filter carries back.
+        filterBinding.dateLayout.performClick();
+        assertEquals(com.welbelor.jdxs.module.main.client.ClientActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ClientBean client = new ClientBean();
+        client.setId("c1");
+        client.setName("client");
+        filterPage.onActivityResult(10015, 10015, new Intent().putExtra("OBJECT_TAG", client));
         filterBinding.confirmText.performClick();
         assertTrue(filterActivity.isFinishing());
         bills.onActivityResult(10015, shadowOf(filterActivity).getResultCode(), shadowOf(filterActivity).getResultIntent());
         BillListFilterBean applied = field(bills, "filter");
         assertEquals(11, applied.getType());
+        assertEquals("c1", applied.getCustomerId());
         binding.executePendingBindings();
         assertTrue(binding.filterLayout.isSelected());
     }

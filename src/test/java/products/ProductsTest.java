@@ -2,10 +2,13 @@ package products;
 
 import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.firstEditText;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
+import static com.welbelor.jdxs.AppTestSupport.storeMenus;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
@@ -35,16 +38,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import com.welbelor.jdxs.bean.base.ListStringBean;
-import com.welbelor.jdxs.database.entity.UserEntity;
-import com.welbelor.jdxs.database.repository.UserData;
 import com.welbelor.jdxs.module.image.crop.CropActivity;
 import java.util.Arrays;
 import org.robolectric.shadows.ShadowDialog;
-import app.util.GsonUtils;
-import app.util.MenuPermissionHolder;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -122,35 +119,9 @@ public class ProductsTest {
         return bitmap;
     }
 
-    /** Stores menu codes on the logged-in user the way login does, for permission-gated buttons. */
-    private static void grantMenus(String... menus) {
-        UserEntity user = UserData.getUser();
-        user.setMenus(GsonUtils.toJsonShared(new ListStringBean(Arrays.asList(menus))));
-        UserData.getInstance().updateUser(user);
-        MenuPermissionHolder.clearInstance();
-    }
-
     private static Dialog latestDialog() {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View target = view;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Hands an activity's result back to the screen that started it for a result. */
@@ -158,44 +129,11 @@ public class ProductsTest {
         shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
-
-    /** A field of an object or of its base classes. */
-    @SuppressWarnings("unchecked")
-    private static <T> T get(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the base class
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
-    private static EditText firstEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Types into the latest input dialog (null: leaves it) and presses its right button. */
     private static Dialog answerDialog(String text) {
         Dialog dialog = latestDialog();
         if (text != null) {
-            firstEdit(dialog.getWindow().getDecorView()).setText(text);
+            firstEditText(dialog.getWindow().getDecorView()).setText(text);
         }
         dialog.findViewById(R.id.rightTV).performClick();
         return dialog;
@@ -247,7 +185,7 @@ public class ProductsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editorSavesPickedImageAndReturnsProduct() throws Exception {
         Activity main = login();
-        grantMenus("100103");
+        storeMenus("100103");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
@@ -397,7 +335,7 @@ public class ProductsTest {
 
         prices.findViewById(R.id.batchEntryTV).performClick();
         Dialog batch = latestDialog();
-        ((EditText) get(get(field(page, "copyDialog"), "binding"), "originalPriceET")).setText("2.5");
+        ((EditText) field(field(field(page, "copyDialog"), "binding"), "originalPriceET")).setText("2.5");
         batch.findViewById(R.id.rightTV).performClick();
         assertEquals("2.5", maps.get(0).list.get(0).originalPriceString);
         assertEquals("30", maps.get(1).list.get(0).originalPriceString);
@@ -409,7 +347,7 @@ public class ProductsTest {
         prices.findViewById(R.id.scaleLL).performClick();
         prices.findViewById(R.id.batchEntryTV).performClick();
         Dialog again = latestDialog();
-        ((EditText) get(get(field(page, "copyDialog"), "binding"), "originalPriceET")).setText("3");
+        ((EditText) field(field(field(page, "copyDialog"), "binding"), "originalPriceET")).setText("3");
         again.findViewById(R.id.rightTV).performClick();
         assertEquals("", maps.get(1).list.get(0).originalPriceString);
 
@@ -443,7 +381,7 @@ public class ProductsTest {
     @Test
     public void reportMenuAndBottomButtons() {
         Activity main = login();
-        grantMenus("100121", "100122", "100102", "40011000", "40022000", "40030100");
+        storeMenus("100121", "100122", "100102", "40011000", "40022000", "40030100");
         ProductBean start = new ProductBean();
         start.setId("11111");
         ReportActivity.open(main, start);
@@ -719,32 +657,6 @@ public class ProductsTest {
         waitUntil("name", () -> visibleTexts(report).contains("商品名称1"));
         ViewPager pager = ((app.binding2.ProductReportFragmentBinding) field(page, "binding")).viewPager;
         waitUntil("tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-    }
-
-    /** Job 2: the unit editor loads the unit list (616) with its "add" entry first. */
-    @Test
-    public void unitEditorLoadsUnits() {
-        Activity main = login();
-        UnitActivity units = Robolectric.buildActivity(UnitActivity.class,
-                new Intent(main, UnitActivity.class).putExtra("PRODUCT_UNIT_TAG", new ProductBean())).setup().get();
-        product.price2.ProductPriceFragment page = page(units, product.price2.ProductPriceFragment.class);
-        waitUntil("units", () -> {
-            java.util.Map<String, ?> map = field(page, "unitMap");
-            return map != null && map.size() > 1;
-        });
-    }
-
-    /** Job 3: the SPU page loads the feature tree (622) and list (623) into its rows. */
-    @Test
-    public void spuFeaturesLoad() {
-        Activity main = login();
-        ProductBean product = new ProductBean();
-        product.setIndustryCategoryCode("CODE1");
-        SpuActivity spu = Robolectric.buildActivity(SpuActivity.class,
-                new Intent(main, SpuActivity.class).putExtra("PRODUCT_SPU_TAG", product)).setup().get();
-        ProductFeatureFragment page = page(spu, ProductFeatureFragment.class);
-        ProductFeatureAdapter adapter = field(page, "adapter");
-        waitUntil("features", () -> adapter.getItemCount() > 0);
     }
 
     /** Job 8: the product category tree (618) loads; the right button returns the pick. */

@@ -1,6 +1,7 @@
 package rest;
 
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
@@ -15,8 +16,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
@@ -103,26 +102,6 @@ public class PrintTest {
         bill.setCustomerName(CUSTOMER);
         bill.totalQuantity = "2";
         return bill;
-    }
-
-    /** Clicks the nearest clickable view holding this text. */
-    static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View target = view;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (clickText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

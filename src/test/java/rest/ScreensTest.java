@@ -1,5 +1,6 @@
 package rest;
 
+import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
@@ -153,7 +154,7 @@ public class ScreensTest {
         String template = BillTypes.billTypeName(10) + "-测试1";
         binding.getRoot().findViewById(R.id.modelSelectRL).performClick();
         waitUntil("the template menu", () -> ShadowDialog.getLatestDialog() != null
-                && PrintTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), template));
+                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), template));
         waitUntil("the picked template", () -> template.equals(binding.getEntity().getFileName()));
 
         binding.getRoot().findViewById(R.id.printBut).performClick();
@@ -220,7 +221,7 @@ public class ScreensTest {
         // another date range reloads
         page.findViewById(R.id.dateLL).performClick();
         waitUntil("the date menu", () -> ShadowDialog.getLatestDialog() != null
-                && PrintTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "近30天"));
+                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "近30天"));
         waitUntil("the 30 day range", () -> DateUtil.minusThirtyDays(today).equals(model.getFilterParams().dateBegin));
 
         // a product picked on the filter screen comes back to the page

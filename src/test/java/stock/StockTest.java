@@ -109,23 +109,6 @@ public class StockTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A field of the page or of its base classes. */
-    @SuppressWarnings("unchecked")
-    private static <T> T get(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the base class
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError(name);
-    }
-
     private static boolean clickFirstClickable(View view) {
         if (view.hasOnClickListeners()) return view.performClick();
         if (view instanceof ViewGroup) {
@@ -149,7 +132,7 @@ public class StockTest {
 
     /** The page's list adapter once it holds rows. */
     private static BindingListAdapter<?, ?> loaded(Fragment page) {
-        BindingListAdapter<?, ?> adapter = get(page, "adapter");
+        BindingListAdapter<?, ?> adapter = field(page, "adapter");
         waitUntil("rows", () -> adapter.getItemCount() > 0);
         return adapter;
     }
@@ -219,14 +202,14 @@ public class StockTest {
         loaded(bills);
         bills.getView().findViewById(R.id.right2IV).performClick();
         InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
-        waitUntil("the local bill", () -> ((InventoryCreateFragmentBinding) get(editor, "binding")).getBill() != null);
+        waitUntil("the local bill", () -> ((InventoryCreateFragmentBinding) field(editor, "binding")).getBill() != null);
         editor.getView().findViewById(R.id.searchIV).performClick();
         InventoryProductSelectFragment picker = pageOf(InventoryProductActivity.class, InventoryProductSelectFragment.class);
         picker.onIndexedItem(0, (InventoryProductIndexBean) loaded(picker).getItem(0));
 
         // The mock's products keep batches: 686, then the batch picker hands the chosen batch back.
         BatchFragment batches = pageOf(InventoryBatchActivity.class, BatchFragment.class);
-        BatchAdapter batchAdapter = get(batches, "adapter");
+        BatchAdapter batchAdapter = field(batches, "adapter");
         batches.onIndexedItem(0, batchAdapter.getItem(0));
         batches.getView().findViewById(R.id.doneButTV).performClick();
         Activity batchActivity = batches.getActivity();
@@ -235,7 +218,7 @@ public class StockTest {
                 shadowOf(batchActivity).getResultCode(), shadowOf(batchActivity).getResultIntent());
         assertEquals(true, picker.getActivity().isFinishing());
 
-        InventoryCreateAdapter lines = get(editor, "adapter");
+        InventoryCreateAdapter lines = field(editor, "adapter");
         waitUntil("the picked line in the bill", () -> lines.getItemCount() == 1);
         assertEquals(batchAdapter.getItem(0).getBatchNo(), lines.getItem(0).batchNo);
         editor.getView().findViewById(R.id.saveButTV).performClick();
@@ -247,7 +230,7 @@ public class StockTest {
         InventorySummaryFragment bills = openBills();
         bills.onIndexedItem(1, (InventoryBillBean) loaded(bills).getItem(0));
         InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
-        InventoryCreateAdapter lines = get(editor, "adapter");
+        InventoryCreateAdapter lines = field(editor, "adapter");
         waitUntil("the lines of 692", () -> lines.getItemCount() > 0);
         editor.getView().findViewById(R.id.rightIV).performClick();
 
@@ -307,9 +290,9 @@ public class StockTest {
         loaded(done);
 
         done.getView().findViewById(R.id.rightTV).performClick();
-        BindingListAdapter<?, ?> bills = get(done, "billAdapter");
+        BindingListAdapter<?, ?> bills = field(done, "billAdapter");
         waitUntil("the stocktake bills", () -> bills.getItemCount() > 0);
-        IndexedItemCallback<Object> row = get(bills, "callback");
+        IndexedItemCallback<Object> row = field(bills, "callback");
         row.onIndexedItem(0, bills.getItem(0));
         loaded(pageOf(InventoryDoneDetailActivity.class, InventoryCheckFragment.class));
     }
@@ -331,7 +314,7 @@ public class StockTest {
         WarehouseListFragment list = stockList();
         WarehouseProductBean item = (WarehouseProductBean) loaded(list).getItem(0);
         WarehouseBillDetailActivity.start(list.getContext(), item.productId,
-                ((WarehouseViewModel) get(list, "viewModel")).getParams().warehouseId);
+                ((WarehouseViewModel) field(list, "viewModel")).getParams().warehouseId);
         WarehouseBillDetailFragment history = pageOf(WarehouseBillDetailActivity.class, WarehouseBillDetailFragment.class);
         BindingListAdapter<?, WarehouseBillDetailItem> rows = (BindingListAdapter<?, WarehouseBillDetailItem>) loaded(history);
 
@@ -355,11 +338,11 @@ public class StockTest {
         WarehouseListFragment list = stockList();
         list.onIndexedItem(R.id.constraint, (WarehouseProductBean) loaded(list).getItem(0));
         WarehouseProductDetailFragment detail = pageOf(WarehouseProductDetailActivity.class, WarehouseProductDetailFragment.class);
-        WarehouseBatchAdapter batches = get(detail, "adapter");
+        WarehouseBatchAdapter batches = field(detail, "adapter");
         waitUntil("the batches of 709", () -> batches.getItemCount() == 10);
 
         // Batch 0 holds no stock at all and batch 1 lacks it in one SKU.
-        WarehouseProductDetailItem product = get(get(detail, "viewModel"), "product");
+        WarehouseProductDetailItem product = field(field(detail, "viewModel"), "product");
         for (SkuEntity sku : product.batchList.get(0).skuList) {
             empty(sku);
         }
@@ -383,8 +366,8 @@ public class StockTest {
     public void stockListSortsPricesAndFilters() {
         WarehouseListFragment list = stockList();
         WarehouseProductAdapter rows = (WarehouseProductAdapter) loaded(list);
-        WarehouseViewModel viewModel = get(list, "viewModel");
-        ListRequest<?> request = get(viewModel, "request");
+        WarehouseViewModel viewModel = field(list, "viewModel");
+        ListRequest<?> request = field(viewModel, "request");
 
         // A sort tab sorts descending first, then flips on a second tap.
         View openableTab = list.getView().findViewById(R.id.twoTab);
@@ -399,7 +382,7 @@ public class StockTest {
         RecyclerView types = firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         waitUntil("price type rows", () -> types.getChildCount() > 1);
         clickFirstClickable(types.getChildAt(1));
-        assertEquals(2, (int) get(rows, "mode"));
+        assertEquals(2, (int) field(rows, "mode"));
 
         list.getView().findViewById(R.id.rightIV).performClick();
         WarehouseFilterFragment filter = pageOf(WarehouseFilterActivity.class, WarehouseFilterFragment.class);
@@ -452,7 +435,7 @@ public class StockTest {
     private static TransferConfirmFragment openConfirm(TransferFragment list, TransferBean bill) {
         list.onIndexedItem(0, bill);
         TransferConfirmFragment confirm = pageOf(ConfirmActivity.class, TransferConfirmFragment.class);
-        TransferConfirmBinding binding = get(confirm, "binding");
+        TransferConfirmBinding binding = field(confirm, "binding");
         waitUntil("the bill of 712", () -> binding.getBill() != null);
         return confirm;
     }
@@ -480,10 +463,10 @@ public class StockTest {
     public void transferConfirmTakesTypedQuantitiesOnlyWhileComingIn() {
         TransferFragment list = page(fromHomeTile(TransferActivity.class), TransferFragment.class);
         TransferConfirmFragment confirm = openConfirm(list, (TransferBean) loaded(list).getItem(2));
-        BindingListAdapter<?, BillProduct> products = get(confirm, "adapter");
+        BindingListAdapter<?, BillProduct> products = field(confirm, "adapter");
         waitUntil("the products", () -> products.getItemCount() > 0);
-        TransferConfirmBinding binding = get(confirm, "binding");
-        IndexedItemCallback<BillProduct> row = get(products, "callback");
+        TransferConfirmBinding binding = field(confirm, "binding");
+        IndexedItemCallback<BillProduct> row = field(products, "callback");
         BillProduct product = products.getItem(0);
         double total = DecimalMath.parseDecimal(binding.getBill().totalQuantity);
 

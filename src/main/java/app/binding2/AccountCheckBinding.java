@@ -16,7 +16,6 @@ import app.util.DateUtil;
 
 import ui.binding.TextViewBindings;
 import androidx.appcompat.content.res.AppCompatResources;
-import app.util.DecimalMath;
 /**
  * Dirty bits: 0x2 customerName, 0x4 checkItem, 0x8 billNo, 0x10 clickHandler, 0x20 checked, 0x40
  * remark, 0x80 full refresh.

@@ -274,10 +274,9 @@ public class BillListItemBinding extends BillListBinding4 implements PositionCli
             // and hides the delivery way.
             v__booleanIsSaleOrderBill = v__intBillGetBillType == 14;
             v__booleanBillTypeIs44 = v__intBillGetBillType == 44;
-            // A null delivery way unboxes to 0 and counts as none, so tvDeliveryWay is GONE. The
-            // text helper still receives the raw, possibly null, Integer.
+            // A null delivery way unboxes to 0 and counts as none, so tvDeliveryWay is GONE.
             int v__intDeliveryWay = ViewDataBinding.safeUnbox(billGetDeliveryWay);
-            v__stringDeliveryWayText = DeliveryWayUtils.getWayName(billGetDeliveryWay);
+            v__stringDeliveryWayText = DeliveryWayUtils.getWayName(v__intDeliveryWay);
             footerPanelVisibility = v__booleanBillIsShowPercentage ? View.VISIBLE : View.GONE;
             // tvState and tvStatus are exclusive: a deleted bill shows tvState, and the others
             // show tvStatus.

@@ -319,7 +319,7 @@ extends BasePriceBinding {
                     referRetailPriceListener);
             TextViewBindings.setTextIfChanged(
                     this.priceLabelTV,
-                    priceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.mPrice)
+                    priceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price)
                             + priceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price_symbol)
             );
             TextViewBindings.bindTextWatcher(importantPriceET,
@@ -329,7 +329,7 @@ extends BasePriceBinding {
                     importantPriceListener);
             TextViewBindings.setTextIfChanged(
                     this.importantPriceLabelTV,
-                    importantPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.mPrice)
+                    importantPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price)
                             + importantPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price_symbol)
             );
             TextViewBindings.bindTextWatcher(generalPriceET,
@@ -339,7 +339,7 @@ extends BasePriceBinding {
                     generalPriceListener);
             TextViewBindings.setTextIfChanged(
                     this.generalPriceLabelTV,
-                    generalPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.mPrice)
+                    generalPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price)
                             + generalPriceLabelTV.getResources().getString(com.welbelor.jdxs.R.string.price_symbol)
             );
             TextViewBindings.bindTextWatcher(weixinPriceET,

@@ -34,15 +34,15 @@ public class BluetoothPrinter {
         out = socket.getOutputStream();
     }
 
-    public void write(byte[] bytes) throws IOException {
+    public void writeBytes(byte[] bytes) throws IOException {
         if (bytes != null && bytes.length > 0) {
             out.write(bytes);
         }
     }
 
-    public void print(String text) throws IOException {
+    public void writeText(String text) throws IOException {
         if (text != null) {
-            write(text.getBytes("GBK"));
+            writeBytes(text.getBytes("GBK"));
         }
     }
 
@@ -54,16 +54,8 @@ public class BluetoothPrinter {
 
     /** Feeds the paper three lines (ESC d 3). */
     public void feed() throws IOException {
-        write(new byte[]{0x1B, 0x64, 3});
+        writeBytes(new byte[]{0x1B, 0x64, 3});
         flush();
-    }
-
-    public void writeText(String text) throws IOException {
-        print(text);
-    }
-
-    public void writeBytes(byte[] bytes) throws IOException {
-        write(bytes);
     }
 
     public void close() {

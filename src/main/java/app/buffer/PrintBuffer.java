@@ -22,14 +22,14 @@ public class PrintBuffer extends BluetoothPrinter {
     }
 
     @Override
-    public void write(byte[] bytes) {
+    public void writeBytes(byte[] bytes) {
         if (bytes != null) {
             text.append(new String(bytes));
         }
     }
 
     @Override
-    public void print(String value) {
+    public void writeText(String value) {
         if (value != null) {
             text.append(value);
         }

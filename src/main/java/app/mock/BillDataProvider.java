@@ -201,6 +201,8 @@ public class BillDataProvider extends MockApiHandler<BillBeanResponse> {
             skuEntity = new SkuEntity();
             skuEntity.quantity = randomDecimal(2);
             skuEntity.skuShow = "SKU0" + i + "/SKU1" + i;
+            // the sku's spec ids, one per part of skuShow ("SKU01/SKU11" gives "SKU01,SKU11")
+            skuEntity.itemIds = skuEntity.skuShow.replace('/', ',');
             skuEntity.setSkuId("id" + i);
             skuEntity.setSkuStockId("skuStockId" + i);
             skuEntity.setOriginalBillSkuDetailId("originalBillSkuDetailId" + i);

@@ -87,8 +87,6 @@ public class BillProductSaleDetailMock extends MockApiHandler<BillProductSaleDet
                             skuEntity.setOriginalBillSkuDetailId(null);
                             skuEntity.orderId = null;
                             skuEntity.quantity = 0;
-                            // the sku's spec ids, one per part of skuShow ("SKU01/SKU11" gives "SKU01,SKU11")
-                            skuEntity.itemIds = skuEntity.skuShow.replace('/', ',');
                         }
                     }
                     saleDetailBeanList.add(saleDetailBean);

@@ -1,16 +1,13 @@
 package app.mock;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Base64;
 
 import app.api2.MockApiHandler;
+import app.util.ImageUtils;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
 
 import com.welbelor.jdxs.bean.response.ResponseString;
 
@@ -19,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Answers the product QR code request (717) with a PNG data URI of a QR code for the requested
  * product id. The fixed image this mock first carried was cut short (bad base-64, half a PNG), so
- * the share dialog could not decode it; the image is drawn with zxing instead.
+ * the share dialog could not decode it; the image is drawn with ImageUtils.createQrCode instead.
  */
 public class ImageCodeMock extends MockApiHandler<ResponseString> {
 
@@ -35,13 +32,7 @@ public class ImageCodeMock extends MockApiHandler<ResponseString> {
 
     private static String qrPng(String text) {
         try {
-            BitMatrix matrix = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-            Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-            for (int y = 0; y < 200; y++) {
-                for (int x = 0; x < 200; x++) {
-                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
-            }
+            Bitmap bitmap = ImageUtils.createQrCode(text);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);

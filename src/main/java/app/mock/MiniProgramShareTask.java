@@ -11,6 +11,7 @@ import com.welbelor.jdxs.bean.weixin.ShareResponse;
  * as a data URI (WeChat refuses a mini-program message without one).
  */
 public class MiniProgramShareTask extends MockApiHandler<ShareResponse> {
+    static final String THUMB_DATA = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     @Override
     protected ShareResponse createData() {
@@ -23,7 +24,7 @@ public class MiniProgramShareTask extends MockApiHandler<ShareResponse> {
         share.miniProgramType = 0;
         share.title = "商品分享";
         share.desc = "商品分享描述";
-        share.thumbData = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+        share.thumbData = THUMB_DATA;
         response.setData(share);
         return response;
     }

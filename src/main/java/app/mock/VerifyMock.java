@@ -22,7 +22,7 @@ public class VerifyMock extends MockApiHandler<ShareResponse> {
         share.miniProgramType = 0;
         share.title = "对账单";
         share.desc = "请核对账单";
-        share.thumbData = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+        share.thumbData = MiniProgramShareTask.THUMB_DATA;
         response.setData(share);
         return response;
     }

@@ -12,8 +12,8 @@ public class BasicCommandSet extends PrintCommandSet {
 
     @Override
     public void printSetup(BluetoothPrinter prt) throws IOException, InterruptedException {
-        prt.write(initBytes);
-        prt.write(lineFeedBytes);
+        prt.writeBytes(initBytes);
+        prt.writeBytes(lineFeedBytes);
     }
 
     /**
@@ -22,7 +22,7 @@ public class BasicCommandSet extends PrintCommandSet {
      */
     @Override
     public void printBody(BluetoothPrinter prt) throws Exception {
-        prt.write(headerBytes);
+        prt.writeBytes(headerBytes);
         prt.flush();
     }
 

@@ -101,8 +101,8 @@ public class EscPosCommandSet extends PrintCommandSet {
 
     @Override
     public void printSetup(BluetoothPrinter prt) throws IOException, InterruptedException {
-        prt.write(initBytes);
-        prt.write(kanjiOffBytes);
+        prt.writeBytes(initBytes);
+        prt.writeBytes(kanjiOffBytes);
     }
 
     /**
@@ -110,8 +110,8 @@ public class EscPosCommandSet extends PrintCommandSet {
      */
     @Override
     public void printBody(BluetoothPrinter prt) throws IOException, InterruptedException {
-        prt.print(lineSeparator);
-        prt.print(lineSeparator);
+        prt.writeText(lineSeparator);
+        prt.writeText(lineSeparator);
         prt.feed();
     }
 }

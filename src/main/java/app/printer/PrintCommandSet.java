@@ -100,11 +100,11 @@ public abstract class PrintCommandSet extends BaseBean {
     public void printText(BluetoothPrinter prt, boolean bold, String value)
             throws IOException, InterruptedException {
         if (bold) {
-            prt.write(boldOnBytes);
+            prt.writeBytes(boldOnBytes);
         }
-        prt.print(value);
+        prt.writeText(value);
         if (bold) {
-            prt.write(boldOffBytes);
+            prt.writeBytes(boldOffBytes);
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.ImageItemBinding2;
+import app.config.ApiConfig;
 import app.ui.BindingListAdapter;
 import app.util.ImageUtils;
 
@@ -48,7 +49,7 @@ public class ProductImageAdapter extends BindingListAdapter<ImageItemBinding2, S
             int realPosition = position % items.size();
             imageUrl = items.get(realPosition);
         }
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(holder.binding.imageView.getResources().getDisplayMetrics().widthPixels, -1);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ApiConfig.errorCount, -1);
         holder.binding.imageView.setLayoutParams(layoutParams);
         ImageUtils.loadImageCropped(imageUrl, holder.binding.imageView, false);
     }

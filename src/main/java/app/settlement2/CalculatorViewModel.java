@@ -46,9 +46,9 @@ public class CalculatorViewModel extends AndroidViewModel
 	 */
 	private void postResult(String result) {
 		if (result == null) {
-			resultText.postValue(expression.toString());
+			resultText.setValue(expression.toString());
 		} else {
-			displayText.postValue(result);
+			displayText.setValue(result);
 		}
 	}
 

@@ -263,7 +263,7 @@ public class ImageUtils {
             // Paths that are neither local nor absolute http(s) urls are prefixed with the API
             // base url.
             if (!url.contains("android/local/images") && !(url.contains("https://") || url.contains("http://"))) {
-                url = ApiConfig.HOST + url;
+                url = ApiConfig.BASE_API + url;
             }
             Logger.info("Url=" + url);
 
@@ -295,7 +295,7 @@ public class ImageUtils {
         } else {
 
             if (!url.contains("android/local/images") && !(url.contains("https://") || url.contains("http://"))) {
-                url = ApiConfig.HOST + url;
+                url = ApiConfig.BASE_API + url;
             }
             Logger.info("Url=" + url);
 

@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         switch (view.getId()) {
             // 选择商品分类
             case R.id.filterProductLL:
-                ClassifyActivity.startWithType1(HomeFragment.this);
+                ClassifyActivity.startWithType3(HomeFragment.this);
                 break;
             // 状态筛选
             case R.id.statusLL:

@@ -21,8 +21,10 @@ public class ProductListAdapter extends BindingListAdapter<ProductDetailBindingB
      */
     private int priceTag;
 
-    private int offlineVisibility = View.VISIBLE;
-    private int onlineVisibility = View.VISIBLE;
+    // Set by onDataChanged, which runs in the base constructor; an initializer here would run
+    // after it and overwrite the permission values.
+    private int offlineVisibility;
+    private int onlineVisibility;
 
     ProductListAdapter(int priceTag, IndexedItemCallback<ProductBean> callback) {
         super(callback);

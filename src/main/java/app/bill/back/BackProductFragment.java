@@ -457,7 +457,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                         }
                         product.discount = discountTemp;
                         BillProductHelper.fillAmounts(product);
-                        viewModel.updateProductQuantity(product);
+                        viewModel.addProduct(product);
                     }
                 }
                 billBean.totalMoney = DecimalMath.formatAmount(billTotal);
@@ -548,7 +548,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                             total = DecimalMath.add2(total, dis);
                             billTotal = DecimalMath.add2(billTotal, dis);
                         }
-                        viewModel.updateProductQuantity(product);
+                        viewModel.addProduct(product);
                     }
                     product.isSelected = false;
                 }
@@ -692,9 +692,6 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 break;
             case 1:
                 BluetoothPrintActivity.launch(context, bill);
-                break;
-            case 2:
-                printBillWithBluetooth(bill, context);
                 break;
         }
     }
@@ -935,7 +932,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                     totalAmount = DecimalMath.add2(totalAmount, amount);
                     totalReceivableCosts = DecimalMath.add2(totalReceivableCosts, amount);
                 }
-                viewModel.updateProductQuantity(item);
+                viewModel.addProduct(item);
                 item.isSelected = false;
                 bean.totalMoney = DecimalMath.formatAmount(totalReceivableCosts);
                 viewModel.updateTotal(bean);
@@ -966,7 +963,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                         }
                         item.price = newPrice;
                         BillProductHelper.fillAmounts(item);
-                        viewModel.updateProductQuantity(item);
+                        viewModel.addProduct(item);
                         bean.totalMoney = DecimalMath.formatAmount(billTotal);
                         viewModel.updateTotal(bean);
                         binding.setStoreName(DecimalMath.formatAmount(total));
@@ -998,7 +995,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                         }
                         item.discount = newDiscount;
                         BillProductHelper.fillAmounts(item);
-                        viewModel.updateProductQuantity(item);
+                        viewModel.addProduct(item);
                         bean.totalMoney = DecimalMath.formatAmount(billTotal);
                         viewModel.updateTotal(bean);
                         binding.setStoreName(DecimalMath.formatAmount(total));
@@ -1210,21 +1207,21 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         item.batchNo = content;
         adapter.notifyDataSetChanged();
         DialogHelper.dismissSafely(dialog);
-        viewModel.updateProductQuantity(item);
+        viewModel.addProduct(item);
     }
 
     private void onProduceDateSet(BillProduct item, DatePicker view, int year, int month, int dayOfMonth) {
         needsReload = false;
         item.produceDate = DateUtil.formatDate(year, month, dayOfMonth);
         adapter.notifyDataSetChanged();
-        viewModel.updateProductQuantity(item);
+        viewModel.addProduct(item);
     }
 
     private void onValidDateSet(BillProduct item, DatePicker view, int year, int month, int dayOfMonth) {
         needsReload = false;
         item.validDate = DateUtil.formatDate(year, month, dayOfMonth);
         adapter.notifyDataSetChanged();
-        viewModel.updateProductQuantity(item);
+        viewModel.addProduct(item);
     }
 
     private void onQuantityEntered(SkuEntity entity, BillProduct product, BillBean bean, int groupIndex, Dialog dialog, String text) {
@@ -1292,7 +1289,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         binding.setStoreName(DecimalMath.formatAmount(total));
         needsReload = false;
         viewModel.updateTotal(bean);
-        viewModel.updateProductQuantity(item);
+        viewModel.addProduct(item);
     }
 
     private void initNewBill(BillBean bill) {

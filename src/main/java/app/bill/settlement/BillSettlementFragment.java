@@ -179,7 +179,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
     }
 
     private void refreshLayout() {
-        binding.invalidateAll();
+        binding.executePendingBindings();
         binding.scrollView.requestLayout();
         binding.scrollView.invalidate();
     }
@@ -442,7 +442,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             case R.id.scanPayLL: {
                 boolean selected = !binding.isSelected();
                 binding.setEnabled(selected);
-                binding.invalidateAll();
+                binding.executePendingBindings();
                 break;
             }
         }

@@ -4,28 +4,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.welbelor.jdxs.bean.base.ListStringBean;
+import com.welbelor.jdxs.database.entity.UserEntity;
+import com.welbelor.jdxs.database.repository.UserData;
 import com.welbelor.jdxs.module.login.LoginActivity;
 import com.welbelor.jdxs.module.welcome.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.binding2.LoginFragmentBinding;
+import app.util.GsonUtils;
+import app.util.MenuPermissionHolder;
 import login.LoginFragment;
 
 /**
@@ -60,6 +69,13 @@ public final class AppTestSupport {
      * Waits until the app starts an activity of the given class and brings it up.
      */
     public static <T extends Activity> T nextActivity(Class<T> type) {
+        return Robolectric.buildActivity(type, startedIntent(type)).setup().get();
+    }
+
+    /**
+     * Waits for the next start of the given screen and gives its intent without opening it.
+     */
+    public static Intent startedIntent(Class<? extends Activity> type) {
         Intent[] started = new Intent[1];
         waitUntil("start of " + type.getSimpleName(), () -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -69,7 +85,7 @@ public final class AppTestSupport {
             started[0] = intent;
             return intent != null;
         });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return started[0];
     }
 
     /**
@@ -87,6 +103,22 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * A child page of the page (a tab of its pager), once its view is up.
+     */
+    public static <T extends Fragment> T tab(Fragment parent, Class<T> type) {
+        Object[] found = new Object[1];
+        waitUntil(type.getSimpleName() + " tab", () -> {
+            for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 
     /**
@@ -135,17 +167,95 @@ public final class AppTestSupport {
     }
 
     /**
-     * A page's private field, such as its binding.
+     * A page's private field, such as its binding, declared on its class or one of its superclasses.
      */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
         }
+        throw new AssertionError("no field " + name);
+    }
+
+    /**
+     * The current user's menu codes, stored as login stores them.
+     */
+    public static void storeMenus(String... codes) {
+        UserEntity user = UserData.getUser();
+        user.setMenus(GsonUtils.toJsonShared(new ListStringBean(Arrays.asList(codes))));
+        UserData.getInstance().updateUser(user);
+        MenuPermissionHolder.clearInstance();
+    }
+
+    /**
+     * Clicks the view showing the text, or its nearest clickable parent.
+     */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static EditText firstEditText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A WeChat package with the SDK's signature, so the served SDK sends.
+     */
+    public static void installWeChat() throws Exception {
+        java.lang.reflect.Field sign = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sign.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) sign.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /**
+     * The extras of the next message the app hands to WeChat through the SDK.
+     */
+    public static String toWeChat() {
+        Intent[] sent = new Intent[1];
+        waitUntil("message to WeChat", () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) sent[0] = i;
+            return sent[0] != null;
+        });
+        return sent[0].getExtras().toString();
     }
 
     /**
