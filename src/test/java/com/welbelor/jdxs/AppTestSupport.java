@@ -3,6 +3,8 @@ package com.welbelor.jdxs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -11,11 +13,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.bean.base.ListStringBean;
 import com.welbelor.jdxs.database.entity.UserEntity;
@@ -26,6 +31,8 @@ import com.welbelor.jdxs.module.welcome.WelcomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -297,5 +304,135 @@ public final class AppTestSupport {
         try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    /**
+     * The screen check that ends a job's test (DESIGN.md "Testing a job"): on the activity's window no
+     * visible list with items lacks a layout manager or row views, no visible clickable view is 0×0 or
+     * shows neither text nor image, and no two visible views of one parent overlap. Saves the screen's
+     * PNG as target/screens/NAME.png.
+     */
+    public static void checkScreen(Activity activity, String name) {
+        checkScreen(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The screen check on a dialog's window. */
+    public static void checkScreen(Dialog dialog, String name) {
+        checkScreen(dialog.getWindow().getDecorView(), name);
+    }
+
+    public static void checkScreen(View root, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> faults = new ArrayList<>();
+        inspect(root, faults);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        if (!faults.isEmpty()) {
+            throw new AssertionError("screen " + name + ":\n" + String.join("\n", faults));
+        }
+    }
+
+    private static void inspect(View view, List<String> faults) {
+        // hidden, or laid out off the window (a pager's other pages, rows scrolled away)
+        if (view.getVisibility() != View.VISIBLE
+                || (view.getWidth() > 0 && view.getHeight() > 0 && !view.getGlobalVisibleRect(new Rect()))) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && (list.getLayoutManager() == null || list.getChildCount() == 0)) {
+                faults.add(describe(view) + ": list with " + list.getAdapter().getItemCount() + " items "
+                        + (list.getLayoutManager() == null ? "has no layout manager" : "shows no rows"));
+            }
+        }
+        if (view.isClickable() && view.isEnabled()) {
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                faults.add(describe(view) + ": clickable and " + view.getWidth() + "x" + view.getHeight());
+            } else if (!shows(view)) {
+                faults.add(describe(view) + ": clickable and shows neither text nor image");
+            }
+        }
+        // a SwipeRefreshLayout's own spinner sits over its list by design
+        if (view instanceof ViewGroup && !(view instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> placed = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() != View.VISIBLE || child.getWidth() == 0 || child.getHeight() == 0) {
+                    continue;
+                }
+                Rect r = bounds(child);
+                for (View other : placed) {
+                    if (Rect.intersects(r, bounds(other))) {
+                        faults.add(describe(child) + " overlaps " + describe(other) + " in " + describe(group));
+                    }
+                }
+                placed.add(child);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                inspect(group.getChildAt(i), faults);
+            }
+        }
+    }
+
+    private static Rect bounds(View v) {
+        int x = v.getLeft() + Math.round(v.getTranslationX());
+        int y = v.getTop() + Math.round(v.getTranslationY());
+        return new Rect(x, y, x + v.getWidth(), y + v.getHeight());
+    }
+
+    /** A view shows something when it or a visible descendant has text, a hint, a check mark or an image. */
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0 || (text.getHint() != null && text.getHint().length() > 0)
+                    || view instanceof CompoundButton) {
+                return true;
+            }
+            for (android.graphics.drawable.Drawable d : text.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ImageView && (((ImageView) view).getDrawable() != null || view.getBackground() != null)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String describe(View v) {
+        String id = "";
+        if (v.getId() > 0) {
+            try {
+                id = "#" + v.getResources().getResourceEntryName(v.getId());
+            } catch (android.content.res.Resources.NotFoundException e) {
+                id = "#" + v.getId();
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + id + text + " " + v.getWidth() + "x" + v.getHeight();
     }
 }
