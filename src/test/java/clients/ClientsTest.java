@@ -236,7 +236,7 @@ public class ClientsTest {
             picker.onIndexedItem(0, adapter.getItem(0));
         }
         AddressFragmentBinding form = field(edit, "binding");
-        assertEquals("北京-阿坝藏族羌族自治州-成华区", form.regionText.getText().toString());
+        assertEquals("北京-北京-市辖区", form.regionText.getText().toString());
         click(edit, R.id.rightTV);
 
         deliver(contact.getActivity(), edit.getActivity());

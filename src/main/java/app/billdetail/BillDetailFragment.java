@@ -237,6 +237,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
                         selected -> onPrintTypeSelected(context, selected));
                 break;
             case R.id.rightIV:
+                if (bean == null) break;
                 LogisticsBean logisticsBean = new LogisticsBean();
                 logisticsBean.id = billId;
                 logisticsBean.expressNo = bean.expressNo;

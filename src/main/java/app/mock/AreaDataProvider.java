@@ -2,11 +2,15 @@ package app.mock;
 
 import app.api2.MockApiHandler;
 import app.util.GsonUtils;
+import com.welbelor.jdxs.bean.client.address.AreaBean;
 import com.welbelor.jdxs.bean.client.address.AreaResponse;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class AreaDataProvider extends MockApiHandler<AreaResponse> {
     /**
-     * Fixed reply of 19 districts that all share cityCode "510100", ordered by a sort field
+     * Fixed table of 19 districts that all share cityCode "510100", ordered by a sort field
      * running 1 to 19. The code is "200", the same success code the inventory provider writes, so
      * this reply parses as a success without calling markSuccess. Each entry carries latitude and
      * longitude as strings rather than numbers, and shortName is the area name with its last
@@ -21,6 +25,22 @@ public class AreaDataProvider extends MockApiHandler<AreaResponse> {
         // Parses the same constant on every call, so each request gets a fresh object with
         // identical content.
         AreaResponse areaResponse = GsonUtils.fromJson2(json,AreaResponse.class);
+        // Only the districts of the asked cityCode; a city off the table gets one 市辖区.
+        String cityCode = params == null ? null : params.get("cityCode");
+        List<AreaBean> areas = new ArrayList<>();
+        for (AreaBean area : areaResponse.getData()) {
+            if (area.getCityCode().equals(cityCode)) areas.add(area);
+        }
+        if (areas.isEmpty() && cityCode != null && cityCode.length() >= 4) {
+            AreaBean area = new AreaBean();
+            area.setAreaCode(cityCode.substring(0, 4) + "01");
+            area.setAreaName("市辖区");
+            area.setShortName("市辖区");
+            area.setCityCode(cityCode);
+            area.setSort(1);
+            areas.add(area);
+        }
+        areaResponse.setData(areas);
         return areaResponse;
     }
 

@@ -2,11 +2,16 @@ package app.mock;
 
 import app.api2.MockApiHandler;
 import app.util.GsonUtils;
+import com.welbelor.jdxs.bean.client.address.CityBean;
 import com.welbelor.jdxs.bean.client.address.CityResponse;
+import com.welbelor.jdxs.bean.client.address.ProvinceBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Mock handler that answers the city list request with a fixed, canned response instead of calling
- * a server, so screens can be built and tested offline.
+ * Mock handler that answers the city list request offline: the cities of the asked provinceCode
+ * from a fixed table (Sichuan's only), or for another province the province itself as its one city.
  */
 public class CityListMock extends MockApiHandler<CityResponse>{
     /**
@@ -24,6 +29,28 @@ public class CityListMock extends MockApiHandler<CityResponse>{
     @Override
     protected CityResponse createData() {
         // Throws or returns a partial object if cityJson stops being valid JSON for CityResponse.
-        return GsonUtils.fromJson2(cityJson,CityResponse.class);
+        CityResponse response = GsonUtils.fromJson2(cityJson,CityResponse.class);
+        String provinceCode = params == null ? null : params.get("provinceCode");
+        List<CityBean> cities = new ArrayList<>();
+        for (CityBean city : response.getData()) {
+            if (city.getProvinceCode().equals(provinceCode)) cities.add(city);
+        }
+        if (cities.isEmpty()) {
+            for (ProvinceBean province : new ProvinceMock().createData().getData()) {
+                if (province.getProvinceCode().equals(provinceCode)) {
+                    CityBean city = new CityBean();
+                    city.setCityCode(provinceCode.substring(0, 2) + "0100");
+                    city.setCityName(province.getProvinceName());
+                    city.setShortName(province.getShortName());
+                    city.setProvinceCode(provinceCode);
+                    city.setLat(province.getLat());
+                    city.setLng(province.getLng());
+                    city.setSort(1);
+                    cities.add(city);
+                }
+            }
+        }
+        response.setData(cities);
+        return response;
     }
 }

@@ -10,15 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One client with full detail and five receiving addresses.
+ * The asked client (customerId; a client list row's id "idN" gets that row's name) with full
+ * detail and five receiving addresses.
  */
 public class ClientDetailMock extends MockApiHandler<ClientDetailResponse> {
     @Override
     protected ClientDetailResponse createData() {
         ClientDetailResponse response = markSuccess(new ClientDetailResponse());
         ClientBean bean = new ClientBean();
-        bean.setId("id");
-        bean.setName("往来单位名称");
+        String id = params == null || params.get("customerId") == null ? "id" : params.get("customerId");
+        bean.setId(id);
+        bean.setName("往来单位名称" + (id.startsWith("id") ? id.substring(2) : ""));
         bean.classifyName = "一级分类";
         bean.setAbcClassification(2);
         bean.setAddress("四川省成都市武侯区大悦城");

@@ -3,7 +3,8 @@ package com.baidu.mapapi.search.core;
 
 public class SearchResult {
     public enum ERRORNO {
-        NO_ERROR
+        NO_ERROR,
+        RESULT_NOT_FOUND
     }
 
     public ERRORNO error = ERRORNO.NO_ERROR;

@@ -1,6 +1,7 @@
 package com.welbelor.jdxs.module.main.client.contact.edit;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import app.ui.BaseFragment;
 
@@ -23,6 +24,7 @@ public class ContactEditActivity extends ContainerActivity {
     @Override
     protected boolean checkLaunchable() {
         if (getIntent() != null) empId = getIntent().getStringExtra("CLIENT_CONTACT_EMP_ID_TAG");
+        if (TextUtils.isEmpty(empId)) return false;
         return super.checkLaunchable();
     }
 
