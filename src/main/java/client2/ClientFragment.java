@@ -71,7 +71,7 @@ public class ClientFragment extends BaseListFragment<ClientAdapter, ClientViewMo
             } else {
                 selectedCount--;
             }
-            binding.toolbar.setTitle(AppResources.getFormattedString(R.string.sure_quantity, selectedCount));
+            binding.toolbar.setLeftText(AppResources.getFormattedString(R.string.sure_quantity, selectedCount));
         } else {
             setResultObject(client);
             goBack();
@@ -104,7 +104,7 @@ public class ClientFragment extends BaseListFragment<ClientAdapter, ClientViewMo
         // Must come before the first load so that the first bound rows already show select mode.
         adapter.setSelectMode(multiSelect);
         if (multiSelect) {
-            binding.toolbar.setTitle(AppResources.getFormattedString(R.string.sure_quantity, 0));
+            binding.toolbar.setLeftText(AppResources.getFormattedString(R.string.sure_quantity, 0));
         }
         viewModel.getLiveData().observe(getViewLifecycleOwner(), this::onClientsLoaded);
         // The keyword must be set before refreshData, because fetchPage reads it.

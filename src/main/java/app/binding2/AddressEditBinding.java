@@ -231,8 +231,8 @@ public class AddressEditBinding extends AddressFragmentBinding {
             TextViewBindings.bindTextWatcher(nameInput, null, null, null, telWatcher);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.toolbar.setTitle(getRoot().getResources().getString(R.string.new_address));
-            this.toolbar.setRightText(getRoot().getResources().getString(R.string.save));
+            this.toolbar.setRightText(getRoot().getResources().getString(R.string.new_address));
+            this.toolbar.setLeftText(getRoot().getResources().getString(R.string.save));
         }
 
         // Flushes the included toolbar on every pass.

@@ -191,8 +191,8 @@ public class ContactEditBinding extends ContactEditFragmentBinding {
         
         // The title and right text are set only on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
-            toolbar.setTitle(getRoot().getResources().getString(R.string.edit_account));
-            toolbar.setRightText(getRoot().getResources().getString(R.string.save));
+            toolbar.setRightText(getRoot().getResources().getString(R.string.edit_account));
+            toolbar.setLeftText(getRoot().getResources().getString(R.string.save));
         }
         
         ViewDataBinding.executeBindingsOn(this.toolbar);

@@ -654,7 +654,7 @@ public class DeliveryDetailBinding extends DeliveryWayBinding {
             TextViewBindingAdapter.setTextWatcher(this.expressNoEdit, null, null, null, expressNoWatcher);
             TextViewBindingAdapter.setTextWatcher(this.commentEdit, null, null, null, commentWatcher);
             this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_share));
-            this.toolbar.setTitle(getRoot().getResources().getString(com.welbelor.jdxs.R.string.delivery));
+            this.toolbar.setRightText(getRoot().getResources().getString(com.welbelor.jdxs.R.string.delivery));
         }
         // Runs the toolbar's pending bindings after this binding's own, in the same pass.
         ViewDataBinding.executeBindingsOn(toolbar);

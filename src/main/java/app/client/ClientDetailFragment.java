@@ -61,7 +61,7 @@ public class ClientDetailFragment extends BaseFragment implements View.OnClickLi
         // canEdit is set in onPermissionsLoaded, so the edit icon shows only if that call has already
         // run by this point.
         if (canEdit) {
-            binding.toolbar.setRightIcon(AppResources.getDrawable(R.drawable.ic_edit_white));
+            binding.toolbar.setLeftIcon(AppResources.getDrawable(R.drawable.ic_edit_white));
         }
     }
 

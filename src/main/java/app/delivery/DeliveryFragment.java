@@ -149,7 +149,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
         // Every reload of the bill list recomputes the total and rebuilds the flattened rows.
         deliveryViewModel.getBills().observe(getViewLifecycleOwner(), this::onBillsLoaded);
         if (showBill) {
-            binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
+            binding.toolbar.setLeftText(AppResources.getString(R.string.delete_more_then_one));
             deliveryViewModel.prepareBill(getContext(), clientId, clientName, null, null,
                     null, this::setQuantityText, this::showMessage, this::openPickPage);
         } else if (!TextUtils.isEmpty(billId)) {
@@ -158,9 +158,9 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
             viewOnly = false;
             binding.arrowImage.setVisibility(View.GONE);
             if (editMode) {
-                binding.toolbar.setRightText(AppResources.getString(R.string.edit));
+                binding.toolbar.setLeftText(AppResources.getString(R.string.edit));
             } else {
-                binding.toolbar.setRightText("");
+                binding.toolbar.setLeftText("");
                 binding.amountText.setText("查看物流");
                 binding.statusLayout.setBackgroundResource(R.drawable.shape_blue_bg);
             }
@@ -170,7 +170,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
             // onActivityResult as a ClientBean.
             binding.itemLayout.setOnClickListener(this::onClick);
         } else {
-            binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
+            binding.toolbar.setLeftText(AppResources.getString(R.string.delete_more_then_one));
             deliveryViewModel.prepareBill(getContext(), clientId, clientName, productId, productName,
                     billNumber, this::setQuantityText, this::showMessage, this::openPickPage);
         }
@@ -198,7 +198,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
             clientId = clientBean.getId();
             clientName = clientBean.getName();
 
-            binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
+            binding.toolbar.setLeftText(AppResources.getString(R.string.delete_more_then_one));
             // Store the chosen client and its owed quantity, then refresh the header immediately.
             deliveryViewModel.setCustomerSupply(clientId, clientName,
                     clientBean.getShortSupply());
@@ -273,9 +273,9 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                 if (viewOnly) {
                     viewOnly = null;
                     binding.arrowImage.setVisibility(View.VISIBLE);
-                    binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
+                    binding.toolbar.setLeftText(AppResources.getString(R.string.delete_more_then_one));
                 } else {
-                    binding.toolbar.setRightText(AppResources.getString(R.string.edit));
+                    binding.toolbar.setLeftText(AppResources.getString(R.string.edit));
                 }
             } else {
                 deleteMode = !deleteMode;
@@ -284,13 +284,13 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                     // 0 in step with it.
                     resetSelection();
                     totalQuantity = 0;
-                    binding.toolbar.setRightText(AppResources.getString(R.string.done));
+                    binding.toolbar.setLeftText(AppResources.getString(R.string.done));
                     deliveryDetailAdapter.setFlag(true);
                     deliveryDetailAdapter.notifyDataSetChanged();
                     binding.setPhone(AppResources.getFormattedString(R.string.delivery_total_quantity, "0"));
                     setDeleteMode(true);
                 } else {
-                    binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
+                    binding.toolbar.setLeftText(AppResources.getString(R.string.delete_more_then_one));
                     deliveryDetailAdapter.setFlag(false);
                     deliveryDetailAdapter.notifyDataSetChanged();
                     setDeleteMode(false);
@@ -313,7 +313,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
     private void onDeleteFinished() {
         DialogHelper.hideLoading();
         deliveryViewModel.observeBills();
-        binding.toolbar.setRightText(AppResources.getString(R.string.delete_more_then_one));
+        binding.toolbar.setLeftText(AppResources.getString(R.string.delete_more_then_one));
         deliveryDetailAdapter.setFlag(false);
         deliveryDetailAdapter.notifyDataSetChanged();
         setDeleteMode(false);

@@ -81,7 +81,7 @@ public class LogisticsFragment extends BaseFragment implements View.OnClickListe
         binding.includeBar.actionText.setTextColor(Color.WHITE);
         binding.includeBar.backIcon.setImageResource(R.drawable.ic_back_white);
 
-        binding.includeBar.setTitle(getString(R.string.save));
+        binding.includeBar.setLeftText(getString(R.string.save));
         binding.includeBar.tipTextView.setTextColor(Color.WHITE);
 
         return binding.getRoot();

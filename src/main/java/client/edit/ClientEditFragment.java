@@ -68,7 +68,7 @@ public class ClientEditFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (!TextUtils.isEmpty(this.clientId)) {
-            binding.toolbar.setTitle(AppResources.getString(R.string.edit_client));
+            binding.toolbar.setRightText(AppResources.getString(R.string.edit_client));
             DialogHelper.showLoadingText(getContext(), clientService.getRequestTag());
             clientService.getCustomer(this.clientId, new ResultCallback<ClientBean>() {
                 @Override
@@ -85,7 +85,7 @@ public class ClientEditFragment extends BaseFragment implements View.OnClickList
                 }
             });
         } else {
-            binding.toolbar.setTitle(AppResources.getString(R.string.create_client));
+            binding.toolbar.setRightText(AppResources.getString(R.string.create_client));
             showClient(this.client);
         }
     }
