@@ -165,7 +165,7 @@ public class TextListBinding extends CommonListBinding {
             this.titleText.setText(maxCountInt);
         }
         if (keywordDirtyFlags != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, keyword);
+            TextViewBindingAdapter.setText(this.emptyText, keyword);
         }
     }
     // Listener Stub Implementations

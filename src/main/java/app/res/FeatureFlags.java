@@ -5,7 +5,7 @@ package app.res;
  */
 public final class FeatureFlags {
     /**
-     * Shows the login screen's test-build text; on whenever requests are answered in the app.
+     * Shows the login screen's test-build text.
      */
     public static final boolean flagOne;
     /**
@@ -20,7 +20,7 @@ public final class FeatureFlags {
 
     static {
         useApiRoute = true;
-        flagOne = useApiRoute;
-        logEnabled = true;
+        flagOne = false;
+        logEnabled = false;
     }
 }
