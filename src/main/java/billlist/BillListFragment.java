@@ -56,7 +56,7 @@ public class BillListFragment extends BaseFragment implements View.OnClickListen
         binding = BillListBinding2.inflate(inflater, container, false);
         binding.setClickListener(this);
         binding.setListMode(filter.tag);
-        binding.toolbar.setTitle(AppResources.getString(R.string.bill));
+        binding.toolbar.setRightText(AppResources.getString(R.string.bill));
         binding.toolbar.backIcon.setVisibility(View.GONE);
 
         adapter = new BillListAdapter(this);

@@ -69,7 +69,7 @@ public class BillListFilterFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BillListFilterBinding.inflate(inflater, container, false);
         binding.setClickHandler(this);
-        binding.toolbar.setTitle("筛选");
+        binding.toolbar.setRightText("筛选");
         binding.setFilter(filter);
         return binding.getRoot();
     }

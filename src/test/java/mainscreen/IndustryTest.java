@@ -1,74 +1,100 @@
 package mainscreen;
 
-import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
-import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.checkScreen;
+import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
-import static com.welbelor.jdxs.AppTestSupport.startToLogin;
-import static com.welbelor.jdxs.AppTestSupport.typeLogin;
+import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
-import com.welbelor.jdxs.bean.industry.IndustryBean;
-import com.welbelor.jdxs.bean.industry.IndustrySubmitBean;
+import com.welbelor.jdxs.bean.system.ConfigBean;
+import com.welbelor.jdxs.bean.industry.IndustryMonthBean;
 import com.welbelor.jdxs.module.industry.IndustryActivity;
 import com.welbelor.jdxs.module.industry.IndustryFragment;
 import com.welbelor.jdxs.module.industry.done.IndustryDoneActivity;
 import com.welbelor.jdxs.module.industry.second.IndustrySettingActivity;
+import com.welbelor.jdxs.module.industry.third.IndustryMonthActivity;
 import com.welbelor.jdxs.module.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.industry.fragment.IndustryParamFragment;
-import app.industry2.IndustrySubmitFragment;
 import app.ui.BindingListAdapter;
 
+/** Industry setup: choose the industry, its parameters, the periods, done → main screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IndustryTest {
 
-    @SuppressWarnings("unchecked")
     private static <T> List<T> loaded(Object page) {
-        BindingListAdapter<?, T> adapter;
-        try {
-            Class<?> type = page.getClass();
-            while (!java.util.Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals("adapter"))) {
-                type = type.getSuperclass();
-            }
-            java.lang.reflect.Field field = type.getDeclaredField("adapter");
-            field.setAccessible(true);
-            adapter = (BindingListAdapter<?, T>) field.get(page);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        BindingListAdapter<?, T> adapter = field(page, "adapter");
         waitUntil("rows of " + page.getClass().getSimpleName(), () -> adapter.getItems() != null && !adapter.getItems().isEmpty());
         return adapter.getItems();
     }
 
     @Test
-    public void industryListLeadsToParametersAndDoneLeadsToTheMainScreen() {
-        typeLogin(startToLogin(), PHONE, PASSWORD);
-        IndustryActivity.start(nextActivity(MainActivity.class));
+    public void choosingAnIndustryItsParametersAndPeriodsLeadsToTheMainScreen() {
+        // The login opens this setup when 607 says the shop has none (the mock always says it has).
+        MainActivity main = MainScreenTest.loginToMain();
+        IndustryActivity.start(main);
         IndustryActivity activity = nextActivity(IndustryActivity.class);
         IndustryFragment list = page(activity, IndustryFragment.class);
-        List<IndustryBean> industries = loaded(list);
-        list.onIndexedItem(0, industries.get(0));
+        loaded(list);
+        RecyclerView industries = activity.findViewById(R.id.listRV);
+        View first = MainScreenTest.row(industries, 0);
+        String name = visibleTexts(first);
+        first.performClick();
+        assertTrue(visibleTexts(activity.findViewById(R.id.titleTV)).contains(name));
+        checkScreen(activity, "p13-industry");
         activity.findViewById(R.id.rightTV).performClick();
-        IndustrySettingActivity setting = nextActivity(IndustrySettingActivity.class);
-        loaded(page(setting, IndustryParamFragment.class));
 
-        // The last step submits (750) and opens the main screen.
-        Intent done = new Intent(RuntimeEnvironment.getApplication(), IndustryDoneActivity.class)
-                .putExtra("INDUSTRY_SUBMIT_BEAN_TAG", new IndustrySubmitBean());
-        IndustryDoneActivity doneActivity = Robolectric.buildActivity(IndustryDoneActivity.class, done).setup().get();
-        page(doneActivity, IndustrySubmitFragment.class).getView().findViewById(R.id.sureTV).performClick();
+        // The parameters page: 下一步 sits on the toolbar's action slot; a value left empty is named.
+        IndustrySettingActivity setting = nextActivity(IndustrySettingActivity.class);
+        IndustryParamFragment params = page(setting, IndustryParamFragment.class);
+        List<ConfigBean> configs = loaded(params);
+        assertEquals(setting.getString(R.string.next_step), ((TextView) setting.findViewById(R.id.rightTV)).getText().toString());
+        for (ConfigBean config : configs) {
+            if (!config.isTitle && config.getValue() == null) {
+                config.setValue("1");
+            }
+        }
+        setting.findViewById(R.id.rightTV).performClick();
+
+        // The periods page: the start date makes the twelve periods.
+        IndustryMonthActivity month = nextActivity(IndustryMonthActivity.class);
+        month.findViewById(R.id.dateSelectLL).performClick();
+        waitUntil("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView periods = month.findViewById(R.id.listRV);
+        waitUntil("the periods", () -> periods.getAdapter() != null && periods.getAdapter().getItemCount() == 12);
+        List<IndustryMonthBean> rows = field(periods.getAdapter(), "items");
+        assertFalse(rows.isEmpty());
+        checkScreen(month, "p13-industry-periods");
+        month.findViewById(R.id.rightTV).performClick();
+
+        // Done submits (750) and opens the main screen.
+        IndustryDoneActivity done = nextActivity(IndustryDoneActivity.class);
+        done.findViewById(R.id.sureTV).performClick();
         nextActivity(MainActivity.class);
+        checkScreen(done, "p13-industry-done");
     }
 }

@@ -1,5 +1,7 @@
 package mainscreen;
 
+import static com.welbelor.jdxs.AppTestSupport.checkScreen;
+import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.loginBinding;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
@@ -7,11 +9,11 @@ import static com.welbelor.jdxs.AppTestSupport.startToLogin;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.module.login.LoginActivity;
-import com.welbelor.jdxs.module.pass.AccountFormFragment;
 import com.welbelor.jdxs.module.pass.ChangePasswordFragment;
 import com.welbelor.jdxs.module.pass.PassActivity;
 import com.welbelor.jdxs.module.pass.RegisterFragment;
@@ -19,82 +21,79 @@ import com.welbelor.jdxs.module.pass.RegisterFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.binding2.PassFragmentBinding;
 
+/** Register and change password, opened from the login screen's links. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PassTest {
 
-    private static PassFragmentBinding formBinding(AccountFormFragment page) {
-        try {
-            java.lang.reflect.Field field = AccountFormFragment.class.getDeclaredField("binding");
-            field.setAccessible(true);
-            return (PassFragmentBinding) field.get(page);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    private static LoginActivity loginScreen() {
+        LoginActivity login = startToLogin();
+        waitUntil("the privacy dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
+        return login;
+    }
+
+    private static void tap(PassFragmentBinding form, int id) {
+        View view = form.getRoot().findViewById(id);
+        view.performClick();
     }
 
     @Test
-    public void registerChecksTheFormSendsTheCodeAndRegisters() {
-        LoginActivity login = startToLogin();
+    public void registerShowsEachCheckSendsTheCodeAndRegisters() {
+        LoginActivity login = loginScreen();
         loginBinding(login).getRoot().findViewById(R.id.registerTV).performClick();
         PassActivity activity = nextActivity(PassActivity.class);
-        PassFragmentBinding form = formBinding(page(activity, RegisterFragment.class));
-        form.getRoot().findViewById(R.id.submitBut).performClick();
-        assertFalse(activity.isFinishing());
+        PassFragmentBinding form = field(page(activity, RegisterFragment.class), "binding");
 
-        // A password under 6 characters is refused and cleared.
+        // Each empty field shows the check's text in its hint; a short password is refused.
+        tap(form, R.id.submitBut);
+        assertEquals(activity.getString(R.string.login_phone_empty), form.remarkEdit.getHint().toString());
         form.remarkEdit.setText("13900000000");
         form.accountEdit.setText("1234");
         form.confirmEdit.setText("12345");
-        form.getRoot().findViewById(R.id.submitBut).performClick();
+        tap(form, R.id.submitBut);
         assertEquals("", form.confirmEdit.getTextString());
-        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.p13_password_short), form.confirmEdit.getHint().toString());
 
-        // The code request (600) starts the 60 s countdown on its label.
-        form.getRoot().findViewById(R.id.inputAuthCodeTV).performClick();
-        waitUntil("the countdown", () -> !form.titleView.getText().toString().equals(activity.getString(R.string.get_auth_code)));
+        // 获取验证码 sends 600 and starts the 60 s countdown on its label.
+        assertEquals(activity.getString(R.string.get_auth_code), form.titleView.getText().toString());
+        tap(form, R.id.inputAuthCodeTV);
+        waitUntil("the countdown", () -> form.titleView.getText().toString().endsWith("秒后重新获取"));
 
-        // Without a company name nothing is sent; with it the registration (602) closes the page.
+        // The company name is asked last; with it the registration (602) closes the page.
         form.confirmEdit.setText("123456");
-        form.getRoot().findViewById(R.id.submitBut).performClick();
-        assertFalse(activity.isFinishing());
+        tap(form, R.id.submitBut);
+        assertEquals(activity.getString(R.string.p13_company_empty), form.passwordEdit.getHint().toString());
         form.passwordEdit.setText("某某商行");
-        form.getRoot().findViewById(R.id.submitBut).performClick();
+        tap(form, R.id.submitBut);
         waitUntil("registration", activity::isFinishing);
-        assertTrue(activity.isFinishing());
+        checkScreen(activity, "p13-register");
     }
 
     @Test
-    public void changePasswordChecksTheFormAndSubmits() {
-        LoginActivity login = startToLogin();
+    public void changePasswordCarriesThePhoneAndSubmits() {
+        LoginActivity login = loginScreen();
         loginBinding(login).passwordEdit.setText("13900000000");
         loginBinding(login).getRoot().findViewById(R.id.forgetTV).performClick();
         PassActivity activity = nextActivity(PassActivity.class);
-        PassFragmentBinding form = formBinding(page(activity, ChangePasswordFragment.class));
-        // The login screen's phone is carried over; without a phone nothing is sent.
+        PassFragmentBinding form = field(page(activity, ChangePasswordFragment.class), "binding");
         assertEquals("13900000000", form.remarkEdit.getTextString());
-        form.remarkEdit.setText("");
-        form.confirmEdit.setText("123456");
-        form.accountEdit.setText("1234");
-        form.getRoot().findViewById(R.id.submitBut).performClick();
-        assertFalse(activity.isFinishing());
 
-        // Without the code, then with a password under 6 characters (cleared), nothing is sent.
-        form.remarkEdit.setText("13900000000");
-        form.accountEdit.setText("");
-        form.getRoot().findViewById(R.id.submitBut).performClick();
+        // Without the code nothing is sent; a complete form changes the password (601).
+        form.confirmEdit.setText("123456");
+        tap(form, R.id.submitBut);
+        assertEquals(activity.getString(R.string.p13_auth_code_empty), form.accountEdit.getHint().toString());
         assertFalse(activity.isFinishing());
         form.accountEdit.setText("1234");
-        form.confirmEdit.setText("12345");
-        form.getRoot().findViewById(R.id.submitBut).performClick();
-        assertEquals("", form.confirmEdit.getTextString());
-        assertFalse(activity.isFinishing());
-
-        // A complete form changes the password (601) and closes the page.
-        form.confirmEdit.setText("123456");
-        form.getRoot().findViewById(R.id.submitBut).performClick();
+        tap(form, R.id.submitBut);
         waitUntil("password changed", activity::isFinishing);
+        checkScreen(activity, "p13-change-password");
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welbelor.jdxs.R;
 
 /**
- * Binds a titled list: the keyword goes into titleText, the min and max counts go into the footer
- * and max-count texts, and one click listener is shared by both texts.
+ * Binds a titled list: the keyword goes into the dialog text (the title), the min and max counts go
+ * into the footer and max-count texts, and one click listener is shared by both texts.
  */
 public class TextListBinding extends CommonListBinding {
 

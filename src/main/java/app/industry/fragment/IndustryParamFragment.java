@@ -63,7 +63,7 @@ public class IndustryParamFragment extends SettingsFragment {
         }
 
         binding.refreshLayout.setEnabled(false);
-        binding.toolbarBinding.setRightText(
+        binding.toolbarBinding.setLeftText(
                 AppResources.getString(R.string.next_step)
         );
         // This page always opens in edit mode, and the refresh gesture is off so a reload cannot
