@@ -78,6 +78,7 @@ public class LoginTest {
         latestDialog().findViewById(R.id.leftTV).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(LocalRepository.getInstance().getPrivacyPolicy());
+        checkScreen(activity, "p13-privacy-quit");
     }
 
     @Test

@@ -181,7 +181,6 @@ public class MainScreenTest {
         BillListFragment bills = tab(activity, BillListFragment.class);
         List<BillListBean> rows = loaded(bills, "adapter");
         BillListBinding2 binding = field(bills, "binding");
-        checkScreen(activity, "p13-bills");
         dropStarted();
 
         // Row 1 is a posted bill: it opens the detail.
@@ -204,6 +203,7 @@ public class MainScreenTest {
         shownDialog(draft).findViewById(R.id.leftTV).performClick();
         BindingListAdapter<?, BillListBean> adapter = field(bills, "adapter");
         waitUntil("the draft removed", () -> !adapter.getItems().contains(second));
+        checkScreen(activity, "p13-bills");
     }
 
     @Test
@@ -232,6 +232,7 @@ public class MainScreenTest {
         assertEquals(10, applied.getType());
         binding.executePendingBindings();
         assertTrue(binding.filterLayout.isSelected());
+        checkScreen(activity, "p13-bills-filtered");
     }
 
     @Test
@@ -253,11 +254,10 @@ public class MainScreenTest {
         assertEquals("desc", request.getSortType());
         BindingListAdapter<?, ClientBean> adapter = field(clients, "adapter");
         waitUntil("reloaded", () -> !binding.swipeLayout.isRefreshing() && adapter.getItemCount() > 0);
-        checkScreen(activity, "p13-clients");
-
         dropStarted();
         row(binding.recyclerView, 0).performClick();
         assertEquals(StatementActivity.class.getName(), nextStarted().getComponent().getClassName());
+        checkScreen(activity, "p13-clients");
     }
 
     @Test
@@ -269,10 +269,10 @@ public class MainScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         String tiles = visibleTexts(more.getView());
         assertTrue(tiles, tiles.contains("销售开单") && tiles.contains("采购开单") && tiles.contains("收款单"));
-        checkScreen(activity, "p13-more");
         dropStarted();
         assertTrue(clickText(more.getView(), "销售开单"));
         assertEquals(BillSaleActivity.class.getName(), nextStarted().getComponent().getClassName());
+        checkScreen(activity, "p13-more");
     }
 
     @Test
@@ -286,11 +286,12 @@ public class MainScreenTest {
         assertTrue(clickText(shortcuts.getWindow().getDecorView(), "销售开单"));
         assertEquals(BillSaleActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(shortcuts.isShowing());
+        checkScreen(activity, "p13-shortcut-closed");
     }
 
     @Test
     public void theReLoginDialogLogsTheStoredUserInAgain() {
-        loginToMain();
+        MainActivity main = loginToMain();
         LoginDialogActivity.start();
         LoginDialogActivity dialogActivity = nextActivity(LoginDialogActivity.class);
         Dialog dialog = shownDialog(null);
@@ -298,6 +299,7 @@ public class MainScreenTest {
         dialog.findViewById(R.id.rightTV).performClick();
         waitUntil("logged in again", dialogActivity::isFinishing);
         assertTrue(com.welbelor.jdxs.database.repository.UserData.getUser().isCurrent());
+        checkScreen(main, "p13-relogin-done");
     }
 
     @Test
@@ -309,13 +311,13 @@ public class MainScreenTest {
             started = shadowOf(application).getNextStartedService();
         }
         assertEquals(UpdateTokenService.class.getName(), started.getComponent().getClassName());
-        checkScreen(activity, "p13-polling");
 
         app.util.LogoutHelper.logout();
         waitUntil("the poller stopped", () -> {
             Intent stopped = shadowOf(application).getNextStoppedService();
             return stopped != null && UpdateTokenService.class.getName().equals(stopped.getComponent().getClassName());
         });
+        checkScreen(activity, "p13-polling");
     }
 
     @Test

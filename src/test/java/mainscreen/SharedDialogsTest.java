@@ -57,6 +57,7 @@ public class SharedDialogsTest {
         assertEquals(1, chosen.size());
         assertEquals("下架", chosen.get(0).text);
         assertFalse(dialog.isShowing());
+        checkScreen(activity, "p13-select-closed");
     }
 
     @Test
@@ -74,6 +75,21 @@ public class SharedDialogsTest {
         dialog.findViewById(R.id.leftTV).performClick();
         assertFalse(dialog.isShowing());
         checkScreen(activity, "p13-online-cancel");
+    }
+
+    @Test
+    public void theShareDialogShowsTheProductAndItsThreeWays() {
+        LoginActivity activity = screen();
+        com.welbelor.jdxs.bean.product.ProductBean product = new com.welbelor.jdxs.bean.product.ProductBean();
+        product.setId("p1");
+        product.setName("商品A");
+        product.setModel("型号1");
+        product.setStandard("规格1");
+        share.ShareDialog.showWithPrice(activity, product, "10");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowIdle();
+        assertEquals("商品A\n型号1\n规格1\n保存\n微信\n朋友圈", visibleTexts(dialog.getWindow().getDecorView()));
+        checkScreen(dialog, "p13-share");
     }
 
     private static void shadowIdle() {
