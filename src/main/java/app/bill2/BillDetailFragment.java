@@ -19,6 +19,7 @@ import com.welbelor.jdxs.module.bill.sale.BillSaleActivity;
 import com.welbelor.jdxs.module.bill.transfer.BillTransferActivity;
 import com.welbelor.jdxs.module.delivery.DeliveryActivity;
 import com.welbelor.jdxs.module.print.bluetooth.print.BluetoothPrintActivity;
+import com.welbelor.jdxs.module.print.bluetooth.preview.BluetoothPreviewActivity;
 import com.welbelor.jdxs.module.print.cloud.preview.RenveMexPreviewActivity;
 import com.welbelor.jdxs.module.settlement.client.SettlementClientActivity;
 
@@ -216,7 +217,14 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
             case 1:
                 BluetoothPrintActivity.launch(c, bill);
                 break;
+            case 2:
+                printOther();
+                break;
         }
+    }
+
+    private void printOther() {
+        BluetoothPreviewActivity.launch(getContext(), binding.getBill());
     }
 
     private void openBackBill() {

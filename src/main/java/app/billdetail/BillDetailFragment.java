@@ -19,6 +19,7 @@ import com.welbelor.jdxs.database.entity.bill.BillEntity;
 import com.welbelor.jdxs.module.bill.sale.BillSaleActivity;
 import com.welbelor.jdxs.module.logistics.LogisticsActivity;
 import com.welbelor.jdxs.module.print.bluetooth.print.BluetoothPrintActivity;
+import com.welbelor.jdxs.module.print.bluetooth.preview.BluetoothPreviewActivity;
 import com.welbelor.jdxs.module.print.cloud.preview.RenveMexPreviewActivity;
 
 import app.listener.BillHeaderCallback;
@@ -95,9 +96,16 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
             case 1:
                 BluetoothPrintActivity.launch(context, bean);
                 break;
+            case 2:
+                openPrintPreview();
+                break;
             default:
                 break;
         }
+    }
+
+    private void openPrintPreview() {
+        BluetoothPreviewActivity.launch(getContext(), binding.getBill());
     }
 
     private void changeFreight(BillBean bean, Dialog dialog, String money) {

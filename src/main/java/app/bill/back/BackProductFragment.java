@@ -33,6 +33,7 @@ import com.welbelor.jdxs.module.bill.sku.BillProductSkuActivity;
 import com.welbelor.jdxs.module.image.ImageActivity;
 import com.welbelor.jdxs.module.main.client.ClientActivity;
 import com.welbelor.jdxs.module.print.bluetooth.print.BluetoothPrintActivity;
+import com.welbelor.jdxs.module.print.bluetooth.preview.BluetoothPreviewActivity;
 import com.welbelor.jdxs.module.print.cloud.preview.RenveMexPreviewActivity;
 
 import app.bill.back2.BillBackBillAdapter;
@@ -693,7 +694,14 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             case 1:
                 BluetoothPrintActivity.launch(context, bill);
                 break;
+            case 2:
+                printOther(context, bill);
+                break;
         }
+    }
+
+    private void printOther(Context context, BillBean bill) {
+        BluetoothPreviewActivity.launch(context, bill);
     }
 
     private void printBillWithBluetooth(BillBean bill, Context context) {

@@ -33,6 +33,7 @@ import com.welbelor.jdxs.module.delivery.DeliveryActivity;
 import com.welbelor.jdxs.module.image.ImageActivity;
 import com.welbelor.jdxs.module.main.client.ClientActivity;
 import com.welbelor.jdxs.module.print.bluetooth.print.BluetoothPrintActivity;
+import com.welbelor.jdxs.module.print.bluetooth.preview.BluetoothPreviewActivity;
 import com.welbelor.jdxs.module.print.cloud.preview.RenveMexPreviewActivity;
 import com.welbelor.jdxs.module.scan.CaptureActivity;
 
@@ -485,7 +486,14 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
             case 1:
                 BluetoothPrintActivity.launch(context, bill);
                 break;
+            case 2:
+                shareBill(context, bill);
+                break;
         }
+    }
+
+    private void shareBill(Context context, BillBean bill) {
+        BluetoothPreviewActivity.launch(context, bill);
     }
 
     /**
