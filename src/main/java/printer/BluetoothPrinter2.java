@@ -13,7 +13,8 @@ import app.print.ReceiptBillPrinter;
 import app.print.SaleBillPrinter;
 
 /**
- * Prints a bill on a Bluetooth printer in the background: paper sizes above 1 use the receipt
+ * Prints a bill on a Bluetooth printer in the background (the network executor, so
+ * Room's single disk thread stays free): paper sizes above 1 use the receipt
  * layout, the others the sale layout. A failure is shown as a toast.
  */
 public class BluetoothPrinter2 {
@@ -25,7 +26,7 @@ public class BluetoothPrinter2 {
     }
 
     public void print(Context context, VelmeLioBean setting, String mac, BillBean bill) {
-        ThreadUtil.runOnDiskIo(() -> {
+        ThreadUtil.runOnNetwork(() -> {
             BluetoothPrinter device = new BluetoothPrinter();
             AbstractBillPrinter billPrinter = setting.paperSize > 1
                     ? ReceiptBillPrinter.create() : SaleBillPrinter.create();

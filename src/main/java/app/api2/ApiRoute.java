@@ -5,6 +5,7 @@ import app.util.GsonUtils;
 import app.exec.ThreadUtil;
 
 import app.mock.AccountCheckBillDetailMock;
+import app.mock.BillLogMock;
 import app.mock.AccountCheckBillMock;
 import app.mock.AccountCheckListMock;
 import app.mock.AccountStatementMock;
@@ -356,7 +357,7 @@ public enum ApiRoute {
     cloudPrint(736, BeanResponseMock.class),//云打印
     deliveryReceiver(738, ReceiverAddressMock.class),//配送收货地址
     statistics(741, BillTotalMock.class),//今日销售统计
-    billLog(742, StringResponseMock.class),//单据日志链接
+    billLog(742, BillLogMock.class),//单据日志链接
     draftDelete(743, BeanResponseMock.class),//删除草稿
     transferDelete(744, BeanResponseMock.class),//删除调拨单
     returnsProductDetail(745, ReturnDetailMock.class),//退货单据详情

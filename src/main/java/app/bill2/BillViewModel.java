@@ -45,7 +45,7 @@ public class BillViewModel extends AndroidViewModel {
         repository.getBillLog(context, billNo, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                WebActivity.start(context, ApiConfig.HOST + data);
+                WebActivity.start(context, ApiConfig.HOST + "/" + data);
             }
 
             @Override

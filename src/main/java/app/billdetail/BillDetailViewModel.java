@@ -63,7 +63,7 @@ public class BillDetailViewModel extends AndroidViewModel {
             public void onSuccess(String url) {
                 // The server returns a path relative to the base URL, so the two are joined before
                 // the page opens.
-                WebActivity.start(context, ApiConfig.HOST + url);
+                WebActivity.start(context, ApiConfig.HOST + "/" + url);
             }
 
             @Override

@@ -142,14 +142,15 @@ public class RenveMexFragment extends BaseFragment implements
     }
 
     /**
-     * Does nothing for an empty name. A JSON copy is saved so that the later changes to the shared
+     * Does nothing for an empty name. A JSON copy (exposed fields only, so
+     * without the local key) is saved so that the later changes to the shared
      * entity do not reach the stored row.
      */
     public void setBillFile(final RenveMexEntity entity, final String xsckd, final int billType) {
         if (!TextUtils.isEmpty(xsckd)) {
             entity.setBillType(billType);
             entity.setFileName(xsckd);
-            viewModel.saveEntity(GsonUtils.cloneViaJson(entity, RenveMexEntity.class));
+            viewModel.saveEntity(GsonUtils.fromJson2(GsonUtils.toJsonShared(entity), RenveMexEntity.class));
         }
     }
 
