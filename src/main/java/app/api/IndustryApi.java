@@ -55,6 +55,13 @@ public class IndustryApi extends ApiClient {
         });
     }
 
+    /**
+     * The industry's parameters (609); the caller receives the raw response body.
+     */
+    public void loadIndustryConfig(String industryId, final ResultCallback<String> callback) {
+        getWithAuth(609, industryConfigUrl + industryId, callback);
+    }
+
     // Escapes a value so it can be placed inside a JSON string literal
     private static String escapeJson(Object value) {
         return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"")

@@ -6,6 +6,7 @@ import app.exec.ThreadUtil;
 
 import app.mock.AccountCheckBillDetailMock;
 import app.mock.BillLogMock;
+import app.mock.ConfigListMock;
 import app.mock.AccountCheckBillMock;
 import app.mock.AccountCheckListMock;
 import app.mock.AccountStatementMock;
@@ -129,7 +130,7 @@ public enum ApiRoute {
     industryList(608, IndustryListProvider.class),//获取行业列表
 
 
-    industryConfig(609, BeanResponseMock.class),//行业配置
+    industryConfig(609, ConfigListMock.class),//行业配置
 
     settingBasic(665, MockSystemConfigTask.class),//基础设置
 
@@ -219,7 +220,7 @@ public enum ApiRoute {
     customerAppEdit(667, BeanResponseMock.class),//编辑客户详情
 
 
-    settingList(707, BeanResponseMock.class),// 公有属性设置
+    settingList(707, ConfigListMock.class),// 公有属性设置
 
 
     /**
