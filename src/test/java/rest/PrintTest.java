@@ -1,10 +1,15 @@
 package rest;
 
+import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
+import static com.welbelor.jdxs.AppTestSupport.startToLogin;
+import static com.welbelor.jdxs.AppTestSupport.typeLogin;
+import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,61 +17,240 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
+import com.welbelor.jdxs.bean.base.ListStringBean;
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.print.VelmeLioBean;
+import com.welbelor.jdxs.database.entity.RenveMexEntity;
 import com.welbelor.jdxs.database.entity.UserEntity;
+import com.welbelor.jdxs.database.repository.RenveMexData;
 import com.welbelor.jdxs.database.repository.UserData;
 import com.welbelor.jdxs.database.repository.VelmeLioData;
+import com.welbelor.jdxs.module.bill.detail.BillDetailActivity;
+import com.welbelor.jdxs.module.main.MainActivity;
 import com.welbelor.jdxs.module.print.bluetooth.preview.BluetoothPreviewActivity;
 import com.welbelor.jdxs.module.print.bluetooth.print.BluetoothPrintActivity;
 import com.welbelor.jdxs.module.print.bluetooth.setting.BluetoothSettingActivity;
+import com.welbelor.jdxs.module.print.cloud.RenveMexSettingActivity;
+import com.welbelor.jdxs.module.print.cloud.preview.RenveMexPreviewActivity;
+import com.welbelor.jdxs.module.scan.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.bill2.BillDetailFragment;
 import app.binding2.PrinterBluetoothFragmentBinding;
+import app.binding2.RenveMexPreviewBinding;
 import app.binding2.VelmeLioFragmentBinding;
 import app.binding2.VelmeLioPreviewFragmentBinding;
+import app.exec.ThreadUtil;
 import app.print2.PrintPreviewFragment;
+import app.renvemex.RenveMexFragment;
+import app.renvemex.RenveMexSettingAdapter;
+import app.util.GsonUtils;
+import app.util.MenuPermissionHolder;
 import printer.BluetoothPrintFragment;
+import printer.BluetoothPrinter2;
 import velmelio.VelmeLioFragment;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PrintTest {
 
-    private static final String MAC = "00:11:22:33:AA:BB";
-    private static final String CUSTOMER = "张三商行";
+    static final String MAC = "00:11:22:33:AA:BB";
+    /** The menu codes the jobs here need: store, system settings, other, sales report, bill detail. */
+    static final String[] MENUS = {"100503", "500100", "600300", "20012004", "20050004", "30041004",
+            "40011430", "40011000", "40022000", "40034400", "100101"};
 
-    /** A started screen to launch from, with a user stored as login stores it. */
-    static Activity host() {
-        com.welbelor.jdxs.AppTestSupport.reset();
-        UserEntity user = new UserEntity();
-        user.setUserId("u1");
-        user.setEmpId("e1");
-        user.setName(PHONE);
-        user.setCurrent(true);
-        user.setAccessToken("token");
-        UserData.getInstance().updateUser(user);
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    // ---- the way a user goes ----
+
+    /** Logs the mock account in through the login screen and opens the main screen. */
+    static MainActivity main() {
+        typeLogin(startToLogin(), PHONE, PASSWORD);
+        waitUntil("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        UserEntity user = UserData.getUser();
+        if (user.getMenus() == null || !user.getMenus().contains("500100")) {
+            user.setMenus(GsonUtils.toJsonShared(new ListStringBean(Arrays.asList(MENUS))));
+            UserData.getInstance().updateUser(user);
+            MenuPermissionHolder.clearInstance();
+        }
+        return nextActivity(MainActivity.class);
     }
 
-    private static BluetoothDevice pairPrinter() {
+    /** Taps the main screen's tab with this label. */
+    static void tab(MainActivity main, String label) {
+        waitUntil("the tab " + label, () -> clickText(main.getWindow().getDecorView(), label));
+    }
+
+    /** Taps a tile of the 更多 tab. */
+    static void tile(MainActivity main, int label) {
+        tab(main, "更多");
+        String text = RuntimeEnvironment.getApplication().getString(label);
+        try {
+            waitUntil("the tile " + text, () -> clickText(moreTab(main).requireView(), text)
+                    || scroll(moreTab(main).requireView()) && false);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + visibleTexts(moreTab(main).requireView()) + " / " + visibleTexts(main));
+        }
+    }
+
+    /** Scrolls the lists under the view down a little, as a finger does. */
+    static boolean scroll(View view) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+            ((RecyclerView) view).scrollBy(0, 300);
+        }
+        if (view instanceof androidx.core.widget.NestedScrollView) {
+            ((androidx.core.widget.NestedScrollView) view).scrollBy(0, 300);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i));
+        }
+        return true;
+    }
+
+    static app.home.HomeFragment moreTab(MainActivity main) {
+        return com.welbelor.jdxs.AppTestSupport.tab(page(main, app.main.MainFragment.class), app.home.HomeFragment.class);
+    }
+
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Waits for a dialog showing the text and taps it. */
+    static void pick(String text) {
+        waitUntil("a dialog with " + text, () -> dialog() != null
+                && clickText(dialog().getWindow().getDecorView(), text));
+    }
+
+    static boolean dialogShows(String text) {
+        return dialog() != null && visibleTexts(dialog().getWindow().getDecorView()).contains(text);
+    }
+
+    /** Taps the row's view at this position once the list shows it. */
+    static void tapRow(RecyclerView list, int position) {
+        waitUntil("row " + position, () -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                list.scrollToPosition(position);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return false;
+            }
+            View row = holder.itemView;
+            View target = row.hasOnClickListeners() ? row : firstClickable(row);
+            return target != null && target.performClick();
+        });
+    }
+
+    private static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** 单据 tab → the posted bill (row 1) → its detail page, once loaded. */
+    static BillDetailActivity billDetail(MainActivity main) {
+        tab(main, "单据");
+        billlist.BillListFragment bills = com.welbelor.jdxs.AppTestSupport.tab(page(main, app.main.MainFragment.class), billlist.BillListFragment.class);
+        app.ui.BindingListAdapter<?, ?> rows = field(bills, "adapter");
+        waitUntil("the bills", () -> rows.getItemCount() > 1);
+        tapRow(((app.binding2.BillListBinding2) field(bills, "binding")).recycler, 1);
+        BillDetailActivity detail = nextActivity(BillDetailActivity.class);
+        app.binding2.BillDetailFragmentBinding binding = field(page(detail, BillDetailFragment.class), "binding");
+        waitUntil("the bill", () -> binding.getBill() != null);
+        return detail;
+    }
+
+    /** The bill detail's print icon, then the menu item. */
+    static void printMenu(Activity detail, String item) {
+        detail.findViewById(R.id.right2IV).performClick();
+        pick(item);
+    }
+
+    /** A sale bill made from the 销售开单 tile: a client, a warehouse, one product, then settled. */
+    static class SaleBills {
+        static BillBean saveOne(MainActivity main) {
+            tile(main, R.string.bill_sale);
+            org.robolectric.android.controller.ActivityController<com.welbelor.jdxs.module.bill.sale.BillSaleActivity> sale =
+                    org.robolectric.Robolectric.buildActivity(com.welbelor.jdxs.module.bill.sale.BillSaleActivity.class,
+                            com.welbelor.jdxs.AppTestSupport.startedIntent(com.welbelor.jdxs.module.bill.sale.BillSaleActivity.class)).setup();
+            app.ui.bill.BillSaleFragment page = page(sale.get(), app.ui.bill.BillSaleFragment.class);
+            app.binding2.BillFragmentBinding binding = field(page, "binding");
+            waitUntil("the draft bill", () -> binding.getBill() != null);
+            sale.get().findViewById(R.id.clientTV).performClick();
+            com.welbelor.jdxs.bean.client.ClientBean client = new com.welbelor.jdxs.bean.client.ClientBean();
+            client.setId("c1");
+            client.setName("client");
+            shadowOf(sale.get()).receiveResult(com.welbelor.jdxs.AppTestSupport.startedIntent(com.welbelor.jdxs.module.main.client.ClientActivity.class),
+                    10015, new Intent().putExtra("OBJECT_TAG", client));
+            sale.get().findViewById(R.id.storageTV).performClick();
+            pick("仓库0");
+
+            page.getView().findViewById(R.id.searchET).performClick();
+            com.welbelor.jdxs.module.bill.product.BillProductActivity picker = nextActivity(com.welbelor.jdxs.module.bill.product.BillProductActivity.class);
+            app.bill3.ProductSelectFragment select = page(picker, app.bill3.ProductSelectFragment.class);
+            waitUntil("products to pick", () -> {
+                app.bill.product2.BaseBillProductAdapter<?> list = field(select, "adapter");
+                return list != null && list.getItemCount() > 0;
+            });
+            app.bill.product2.BaseBillProductAdapter<?> list = field(select, "adapter");
+            select.onIndexedItem(0, list.getItems().get(0));
+            handBack(sale, picker);
+            app.bill.product.BillProductAdapter lines = field(page, "adapter");
+            waitUntil("line in the bill", () -> lines.getItemCount() > 0);
+
+            page.getView().findViewById(R.id.doneCL).performClick();
+            com.welbelor.jdxs.module.bill.settlement.SettlementActivity settle = nextActivity(com.welbelor.jdxs.module.bill.settlement.SettlementActivity.class);
+            app.binding2.BillSettlementFragmentBinding form = field(page(settle, app.bill.settlement.BillSettlementFragment.class), "binding");
+            waitUntil("bill to settle", () -> form.getBill() != null);
+            settle.findViewById(R.id.sureTV).performClick();
+            handBack(sale, settle);
+            return (BillBean) shadowOf(settle).getResultIntent().getSerializableExtra("OBJECT_TAG");
+        }
+
+        private static void handBack(org.robolectric.android.controller.ActivityController<? extends Activity> caller, Activity child) {
+            waitUntil(child.getClass().getSimpleName() + " closes", child::isFinishing);
+            caller.pause();
+            shadowOf(caller.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+            caller.resume();
+        }
+    }
+
+    // ---- devices and stored settings ----
+
+    static BluetoothDevice pairPrinter() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -76,61 +260,8 @@ public class PrintTest {
         return device;
     }
 
-    private static VelmeLioBean savedSetting() {
-        AtomicReference<VelmeLioBean> bean = new AtomicReference<>();
-        Thread thread = new Thread(() -> bean.set(VelmeLioData.getInstance().getVelmeLioSetting()));
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return bean.get();
-    }
-
-    /** Print settings with every header and body line switched on. */
-    private static VelmeLioBean allLines() {
-        VelmeLioBean setting = new VelmeLioBean();
-        setting.showDataHeader = -1;
-        setting.showDataBody = -1;
-        return setting;
-    }
-
-    private static BillBean bill() {
-        BillBean bill = new BillBean();
-        bill.setBillType(10);
-        bill.setCustomerName(CUSTOMER);
-        bill.totalQuantity = "2";
-        return bill;
-    }
-
-    @Test
-    public void bluetoothSettingsSaveTheDefaultPrinterAndPrintAfterSave() {
-        Activity main = host();
-        pairPrinter();
-        BluetoothSettingActivity.open(main);
-        VelmeLioFragment settings = page(nextActivity(BluetoothSettingActivity.class), VelmeLioFragment.class);
-        VelmeLioFragmentBinding binding = field(settings, "binding");
-        waitUntil("the settings", () -> binding.getPrinter() != null);
-
-        binding.getRoot().findViewById(R.id.printAfterBillSavedLL).performClick();
-        binding.getRoot().findViewById(R.id.defaultDeviceLL).performClick();
-        waitUntil("the device menu", () -> ShadowDialog.getLatestDialog() != null
-                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Printer58"));
-
-        waitUntil("the saved settings", () -> {
-            VelmeLioBean saved = savedSetting();
-            return saved != null && saved.isPrintAfterBillSaved && MAC.equals(saved.defaultDeviceAddress);
-        });
-        assertEquals("Printer58", savedSetting().defaultDeviceName);
-    }
-
-    @Test
-    public void bluetoothPrintSendsTheBillToThePickedPrinter() throws Exception {
-        Activity main = host();
-        BluetoothDevice device = pairPrinter();
-        VelmeLioData.getInstance().saveData(allLines());
-        waitUntil("a saved setting", () -> savedSetting() != null);
+    /** What the printer receives, decoded as GBK. */
+    static ByteArrayOutputStream listen(BluetoothDevice device) throws Exception {
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
         ByteArrayOutputStream received = new ByteArrayOutputStream();
         Thread reader = new Thread(() -> {
@@ -145,29 +276,282 @@ public class PrintTest {
             }
         });
         reader.start();
+        return received;
+    }
 
-        BluetoothPrintActivity.launch(main, bill());
-        BluetoothPrintFragment print = page(nextActivity(BluetoothPrintActivity.class), BluetoothPrintFragment.class);
-        PrinterBluetoothFragmentBinding binding = field(print, "binding");
-        waitUntil("the paired printer", () -> clickText(binding.printerList, "Printer58"));
+    static String text(ByteArrayOutputStream received) {
+        synchronized (received) {
+            return new String(received.toByteArray(), Charset.forName("GBK"));
+        }
+    }
 
-        waitUntil("the bill on the printer", () -> {
-            synchronized (received) {
-                return new String(received.toByteArray(), java.nio.charset.Charset.forName("GBK")).contains(CUSTOMER);
-            }
+    static VelmeLioBean savedSetting() {
+        AtomicReference<VelmeLioBean> bean = new AtomicReference<>();
+        Thread thread = new Thread(() -> bean.set(VelmeLioData.getInstance().getVelmeLioSetting()));
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return bean.get();
+    }
+
+    /** Stores print settings with every header and body line on, this paper size and printer. */
+    static void saveSetting(int paperSize, boolean printAfterSave) {
+        VelmeLioBean stored = savedSetting();
+        VelmeLioBean setting = stored != null ? stored : new VelmeLioBean();
+        setting.showDataHeader = -1;
+        setting.showDataBody = -1;
+        setting.paperSize = paperSize;
+        setting.isPrintAfterBillSaved = printAfterSave;
+        setting.defaultDeviceAddress = MAC;
+        setting.defaultDeviceName = "Printer58";
+        VelmeLioData.getInstance().saveData(setting);
+        waitUntil("the saved setting", () -> {
+            VelmeLioBean saved = savedSetting();
+            return saved != null && saved.paperSize == paperSize;
         });
     }
 
-    @Test
-    public void printPreviewRendersTheBill() {
-        Activity main = host();
-        VelmeLioData.getInstance().saveData(allLines());
-        waitUntil("a saved setting", () -> savedSetting() != null);
+    // ---- jobs ----
 
-        BluetoothPreviewActivity.launch(main, bill());
-        PrintPreviewFragment preview = page(nextActivity(BluetoothPreviewActivity.class), PrintPreviewFragment.class);
-        VelmeLioPreviewFragmentBinding binding = field(preview, "binding");
-        waitUntil("the receipt", () -> binding.tvTitle.getText().toString().contains(CUSTOMER));
-        assertTrue(binding.tvTitle.getVisibility() == View.VISIBLE);
+    /** 更多 → 打印设置 → 蓝牙打印: print after save and the default printer are saved. */
+    @Test
+    public void bluetoothPrintSettings() {
+        MainActivity main = main();
+        pairPrinter();
+        tile(main, R.string.print_setting);
+        pick("蓝牙打印");
+        BluetoothSettingActivity screen = nextActivity(BluetoothSettingActivity.class);
+        VelmeLioFragmentBinding binding = field(page(screen, VelmeLioFragment.class), "binding");
+        waitUntil("the settings", () -> binding.getPrinter() != null);
+
+        screen.findViewById(R.id.printAfterBillSavedLL).performClick();
+        waitUntil("the printer row", () -> screen.findViewById(R.id.defaultDeviceLL).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.defaultDeviceLL).performClick();
+        pick("Printer58");
+        waitUntil("the saved settings", () -> {
+            VelmeLioBean saved = savedSetting();
+            return saved != null && saved.isPrintAfterBillSaved && MAC.equals(saved.defaultDeviceAddress);
+        });
+        waitUntil("the printer shown", () -> visibleTexts(screen).contains("Printer58"));
+        checkScreen(screen, "p19-bluetooth-settings");
+    }
+
+    /** 单据 → a bill → print icon → 蓝牙打印 → the paired printer: the bill reaches the printer. */
+    @Test
+    public void bluetoothPrintFromTheBillDetail() throws Exception {
+        MainActivity main = main();
+        BluetoothDevice device = pairPrinter();
+        saveSetting(0, false);
+        ByteArrayOutputStream received = listen(device);
+        BillDetailActivity detail = billDetail(main);
+        String billNo = ((app.binding2.BillDetailFragmentBinding) field(page(detail, BillDetailFragment.class), "binding")).getBill().getBillNo();
+
+        printMenu(detail, "蓝牙打印");
+        BluetoothPrintActivity screen = nextActivity(BluetoothPrintActivity.class);
+        PrinterBluetoothFragmentBinding binding = field(page(screen, BluetoothPrintFragment.class), "binding");
+        tapRow(binding.printerList, 0);
+        waitUntil("the bill on the printer", () -> text(received).contains(billNo));
+        checkScreen(screen, "p19-bluetooth-print");
+    }
+
+    /**
+     * 单据 → a bill → print icon → 打印预览 (the restored third item) shows the bill on every paper
+     * size (the receipt names the customer): the sale layout for 0-1, the receipt layout (small text) for 2-3.
+     */
+    @Test
+    public void printPreviewOnEveryPaperSize() {
+        MainActivity main = main();
+        BillDetailActivity detail = billDetail(main);
+        String customer = ((app.binding2.BillDetailFragmentBinding) field(page(detail, BillDetailFragment.class), "binding")).getBill().getCustomerName();
+        for (int size = 0; size <= 3; size++) {
+            saveSetting(size, false);
+            printMenu(detail, "打印预览");
+            BluetoothPreviewActivity screen = nextActivity(BluetoothPreviewActivity.class);
+            VelmeLioPreviewFragmentBinding binding = field(page(screen, PrintPreviewFragment.class), "binding");
+            waitUntil("the receipt", () -> binding.tvTitle.getText().toString().contains(customer));
+            float sp = binding.tvTitle.getTextSize() / screen.getResources().getDisplayMetrics().scaledDensity;
+            assertEquals(size > 1 ? 6f : 14f, sp, 0.5f);
+            checkScreen(screen, "p19-print-preview-" + size);
+            screen.finish();
+        }
+    }
+
+    /**
+     * A sale bill saved with 单据保存后自动打印 on goes to the default printer at once; the done
+     * dialog's 打印 offers the print menu, whose 打印预览 opens the preview of the saved bill.
+     */
+    @Test
+    public void autoPrintAfterSaveAndTheDoneDialogsPrint() throws Exception {
+        MainActivity main = main();
+        BluetoothDevice device = pairPrinter();
+        saveSetting(0, true);
+        ByteArrayOutputStream received = listen(device);
+        BillBean saved = SaleBills.saveOne(main);
+
+        waitUntil("the saved bill on the printer", () -> text(received).contains(saved.getBillNo()));
+        waitUntil("the done dialog", () -> dialogShows(saved.getBillNo()));
+        Dialog done = dialog();
+        done.findViewById(R.id.printTV).performClick();
+        pick("打印预览");
+        BluetoothPreviewActivity screen = nextActivity(BluetoothPreviewActivity.class);
+        VelmeLioPreviewFragmentBinding binding = field(page(screen, PrintPreviewFragment.class), "binding");
+        // the receipt of the bill as made (the client picked), not the server's answer
+        waitUntil("the receipt", () -> binding.tvTitle.getText().toString().contains("客户名:client"));
+        checkScreen(screen, "p19-done-dialog-preview");
+    }
+
+    /**
+     * 更多 → 打印设置 → 云打印: the printer's address is typed, a bill type gets a template (735),
+     * the setup is shown as a QR code, and a scanned setup is imported.
+     */
+    @Test
+    public void cloudPrinterSettings() {
+        MainActivity main = main();
+        tile(main, R.string.print_setting);
+        pick("云打印");
+        RenveMexSettingActivity screen = nextActivity(RenveMexSettingActivity.class);
+        RenveMexFragment settings = page(screen, RenveMexFragment.class);
+        RenveMexSettingAdapter rows = field(settings, "adapter");
+
+        screen.findViewById(R.id.rightIV).performClick();
+        waitUntil("the address dialog", () -> dialog() != null);
+        Dialog address = dialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<android.widget.EditText> fields = new ArrayList<>();
+        edits(address.getWindow().getDecorView(), fields);
+        fields.get(0).setText("printer.local");
+        fields.get(1).setText("8080");
+        checkScreen(address, "p19-cloud-address");
+        address.findViewById(R.id.rightTV).performClick();
+        waitUntil("the template rows", () -> rows.getItemCount() == 6);
+        waitUntil("the address shown", () -> visibleTexts(screen).contains("printer.local"));
+
+        tapRow(field(field(settings, "binding"), "recyclerView"), 0);
+        String template = app.bill.BillTypes.billTypeName(10) + "-测试1";
+        pick(template);
+        waitUntil("the picked template", () -> template.equals(rows.getItems().get(0).getFileName()));
+
+        screen.findViewById(R.id.row1LL).performClick();
+        waitUntil("the QR code", () -> dialog() != null && dialog() != address);
+        dialog().dismiss();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.findViewById(R.id.right2IV).performClick();
+        Intent scan = scanStarted(screen);
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE",
+                "{\"ip\":\"printer2.local\",\"port\":\"9090\",\"xsckd\":\"sale.fr3\",\"xsthd\":\"back.fr3\"}"));
+        waitUntil("the imported address", () -> visibleTexts(screen).contains("printer2.local"));
+        checkScreen(screen, "p19-cloud-settings");
+    }
+
+    /** The scanner the screen started for its answer. */
+    static Intent scanStarted(Activity screen) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            if (CaptureActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                return started.intent;
+            }
+        }
+        throw new AssertionError("the scanner did not start");
+    }
+
+    private static void edits(View view, List<android.widget.EditText> out) {
+        if (view instanceof android.widget.EditText) out.add((android.widget.EditText) view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) edits(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /** 单据 → a bill → print icon → 云打印: pick a template (735) and print (736). */
+    @Test
+    public void cloudPrint() {
+        MainActivity main = main();
+        RenveMexEntity address = new RenveMexEntity();
+        address.setPrinterIp("printer.local");
+        address.setPrinterPort("8080");
+        RenveMexData.getInstance().saveData(address);
+        BillDetailActivity detail = billDetail(main);
+        int type = ((app.binding2.BillDetailFragmentBinding) field(page(detail, BillDetailFragment.class), "binding")).getBill().getBillType();
+
+        printMenu(detail, "云打印");
+        RenveMexPreviewActivity screen = nextActivity(RenveMexPreviewActivity.class);
+        RenveMexPreviewBinding binding = field(page(screen, app.velvafen.RenveMexFragment.class), "binding");
+        waitUntil("the saved address", () -> binding.getEntity() != null
+                && "printer.local".equals(binding.getEntity().getPrinterIp()));
+        String template = app.bill.BillTypes.billTypeName(type) + "-测试1";
+        screen.findViewById(R.id.modelSelectRL).performClick();
+        pick(template);
+        waitUntil("the picked template", () -> template.equals(binding.getEntity().getFileName()));
+        checkScreen(screen, "p19-cloud-print");
+        screen.findViewById(R.id.printBut).performClick();
+        waitUntil("the print answer (736)", () -> dialogShows("成功"));
+    }
+
+    // ---- faults ----
+
+    /**
+     * Importing a scanned setup over a saved one keeps every imported template: the copies saved
+     * per bill type no longer carry the saved row's key (which made each replace the one before).
+     */
+    @Test
+    public void scannedSetupOverASavedOneKeepsEveryTemplate() {
+        MainActivity main = main();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String setup = "{\"ip\":\"printer.local\",\"port\":\"8080\",\"xsckd\":\"sale.fr3\",\"xsthd\":\"back.fr3\",\"cgrkd\":\"buy.fr3\"}";
+        RenveMexSettingAdapter rows = null;
+        // the second time the page opens on the saved setup (read back from Room with its key)
+        for (int i = 0; i < 2; i++) {
+            tile(main, R.string.print_setting);
+            pick("云打印");
+            RenveMexSettingActivity screen = nextActivity(RenveMexSettingActivity.class);
+            RenveMexFragment settings = page(screen, RenveMexFragment.class);
+            if (i == 1) {
+                app.binding2.RenveMexSettingBinding2 binding = field(settings, "binding");
+                waitUntil("the saved setup", () -> binding.getRenveMex() != null);
+            }
+            screen.findViewById(R.id.right2IV).performClick();
+            shadowOf(screen).receiveResult(scanStarted(screen), Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", setup));
+            RenveMexSettingAdapter list = field(settings, "adapter");
+            waitUntil("the imported templates", () -> list.getItems() != null
+                    && "sale.fr3".equals(fileOf(list, 10)) && "back.fr3".equals(fileOf(list, 11)));
+            rows = list;
+            screen.finish();
+        }
+        assertEquals("buy.fr3", fileOf(rows, 20));
+    }
+
+    private static String fileOf(RenveMexSettingAdapter rows, int billType) {
+        for (RenveMexEntity row : rows.getItems()) {
+            if (row.getBillType() == billType) return row.getFileName();
+        }
+        return null;
+    }
+
+    /** Printing runs off Room's single disk thread: a busy database does not hold the print. */
+    @Test
+    public void printingDoesNotWaitForTheDatabaseThread() throws Exception {
+        main();
+        BluetoothDevice device = pairPrinter();
+        ByteArrayOutputStream received = listen(device);
+        VelmeLioBean setting = new VelmeLioBean();
+        setting.showDataHeader = -1;
+        setting.showDataBody = -1;
+        BillBean bill = new BillBean();
+        bill.setBillType(10);
+        bill.setBillNo("XS-0001");
+        CountDownLatch release = new CountDownLatch(1);
+        ThreadUtil.runOnDiskIo(() -> {
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        try {
+            BluetoothPrinter2.getInstance().print(RuntimeEnvironment.getApplication(), setting, MAC, bill);
+            waitUntil("the bill on the printer while the database is busy", () -> text(received).contains("XS-0001"));
+        } finally {
+            release.countDown();
+        }
     }
 }
