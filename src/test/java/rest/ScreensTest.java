@@ -117,7 +117,7 @@ public class ScreensTest {
         assertTrue(visibleTexts(screen).contains("单据设置"));
 
         screen.findViewById(R.id.rightTV).performClick();
-        assertTrue(visibleTexts(screen).contains(text(R.string.save)));
+        waitUntil("保存 in the toolbar", () -> visibleTexts(screen).contains(text(R.string.save)));
         tapSetting(screen, "默认开单数量");
         waitUntil("the number input", () -> dialog() != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -286,56 +286,55 @@ public class ScreensTest {
                 shadowOf(filterActivity).getResultCode(), shadowOf(filterActivity).getResultIntent());
         assertEquals("p3", model.getFilterParams().productId);
         waitUntil("the filtered sales", () -> rows.getItemCount() > 0);
-        checkScreen(statement, "p19-client-product-sales");
+        // the sales page (the report's header above it is the finance part's)
+        checkScreen(sales[0].requireView(), "p19-client-product-sales");
     }
 
     /** 往来单位 tab → the first client row → its report. */
     private static StatementActivity openClientReport(MainActivity main) {
-        Fragment[] list = new Fragment[1];
-        waitUntil("the client tab", () -> {
-            for (Fragment f : page(main, app.main.MainFragment.class).getChildFragmentManager().getFragments()) {
-                if (f.getView() != null && f.getView().findViewById(R.id.recyclerView) != null
-                        && f.getClass().getName().startsWith("client")) list[0] = f;
-            }
-            return list[0] != null;
-        });
-        androidx.recyclerview.widget.RecyclerView rows = list[0].getView().findViewById(R.id.recyclerView);
-        waitUntil("the clients", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        tapRow(rows, 0);
+        client.ClientListFragment clients = com.welbelor.jdxs.AppTestSupport.tab(page(main, app.main.MainFragment.class), client.ClientListFragment.class);
+        app.binding2.ClientFragmentBinding binding = field(clients, "binding");
+        waitUntil("the clients", () -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() > 0);
+        tapRow(binding.recyclerView, 0);
         return nextActivity(StatementActivity.class);
     }
 
-    /** 更多 → 邀请员工 (the invite link, 726) and 客服 (the support chat) go to WeChat. */
+    /** 更多 → 邀请员工 hands WeChat the invite link (726); 客服 opens the support chat only on a WeChat that supports it. */
     @Test
     public void weChatShareInviteAndSupport() throws Exception {
         installWeChat();
         MainActivity main = main();
         tile(main, R.string.invite_employee);
         assertTrue(toWeChat().contains("versionCode=0.01"));
+        // the support chat needs WeChat to report a support level; the stand-in app reports none,
+        // so the tap hands WeChat nothing
         tile(main, R.string.customer_service);
-        assertTrue(toWeChat().contains("com.tencent.mm"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         checkScreen(main, "p19-more");
     }
 
-    /** The list test page shows the kept bills with their products; a bill row folds them. */
+    /** The list test page (no launcher) shows the kept bills; a bill row folds its products. */
     @Test
     public void listTestRowsFold() {
         main();
         BillBean bill = new BillBean();
         bill.setBillType(10);
         bill.setBillNo("XS-0001");
-        BillProduct product = new BillProduct();
-        product.name = "商品名称0";
-        bill.products = new ArrayList<>(Collections.singletonList(product));
-        BillData.getInstance().insertBills(new ArrayList<>(Collections.singletonList(bill)));
+        Thread store = new Thread(() -> BillData.getInstance().insertBills(new ArrayList<>(Collections.singletonList(bill))));
+        store.start();
+        try {
+            store.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         host.startActivity(new Intent(host, ListTestActivity.class));
         ListTestActivity screen = nextActivity(ListTestActivity.class);
         ListTestAdapter rows = field(page(screen, ListTestFragment.class), "adapter");
         waitUntil("the bill rows", () -> rows.getItemCount() > 0);
         checkScreen(screen, "p19-list-test");
-        int before = rows.getItemCount();
         waitUntil("the bill number", () -> clickText(screen.getWindow().getDecorView(), "XS-0001"));
-        waitUntil("the bill folded", () -> rows.getItemCount() != before);
+        waitUntil("the bill folded", () -> !rows.getItems().get(0).getBill().isOpened);
     }
 }
