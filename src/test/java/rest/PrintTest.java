@@ -554,4 +554,40 @@ public class PrintTest {
             release.countDown();
         }
     }
+
+    /** The sale order detail's print menu: its third item (restored) opens the print preview. */
+    @Test
+    public void orderDetailPrintMenuOpensThePreview() {
+        main();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.welbelor.jdxs.module.bill.detail.order.BillOrderDetailActivity.class).putExtra("BILL_ID_TAG", "14-2-1");
+        Activity detail = org.robolectric.Robolectric.buildActivity(
+                com.welbelor.jdxs.module.bill.detail.order.BillOrderDetailActivity.class, intent).setup().get();
+        app.binding2.BillOrderDetailBinding binding = field(page((androidx.fragment.app.FragmentActivity) detail,
+                app.billdetail.BillDetailFragment.class), "binding");
+        waitUntil("the order", () -> binding.getBill() != null);
+        printMenu(detail, "打印预览");
+        BluetoothPreviewActivity screen = nextActivity(BluetoothPreviewActivity.class);
+        page(screen, PrintPreviewFragment.class);
+    }
+
+    /** A return's done dialog: 打印 → 打印预览 (restored third item) opens the preview of the return. */
+    @Test
+    public void returnDoneDialogPrintMenuOpensThePreview() {
+        main();
+        Activity screen = org.robolectric.Robolectric.buildActivity(
+                com.welbelor.jdxs.module.bill.back.bill.BillBackBuyActivity.class).setup().get();
+        app.bill.back.BackProductFragment page = page((androidx.fragment.app.FragmentActivity) screen, app.bill.back.BackProductFragment.class);
+        app.binding2.BillBackFragmentBinding binding = field(page, "binding");
+        waitUntil("the new return", () -> binding.getBill() != null);
+        BillBean settled = new BillBean();
+        settled.setBillNo("CT-0001");
+        // the settlement page's answer
+        page.onActivityResult(10015, 10015, new Intent().putExtra("OBJECT_TAG", settled));
+        waitUntil("the done dialog", () -> dialog() != null && dialog().findViewById(R.id.printTV) != null);
+        dialog().findViewById(R.id.printTV).performClick();
+        pick("打印预览");
+        BluetoothPreviewActivity preview = nextActivity(BluetoothPreviewActivity.class);
+        page(preview, PrintPreviewFragment.class);
+    }
 }
