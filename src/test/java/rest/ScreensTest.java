@@ -337,4 +337,22 @@ public class ScreensTest {
         waitUntil("the bill number", () -> clickText(screen.getWindow().getDecorView(), "XS-0001"));
         waitUntil("the bill folded", () -> !rows.getItems().get(0).getBill().isOpened);
     }
+
+    /** The sale order detail's 操作记录 joins the host and the answered path (742) the same way. */
+    @Test
+    public void orderDetailLogOpensTheLogPage() {
+        main();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.welbelor.jdxs.module.bill.detail.order.BillOrderDetailActivity.class).putExtra("BILL_ID_TAG", "14-2-1");
+        Activity detail = Robolectric.buildActivity(
+                com.welbelor.jdxs.module.bill.detail.order.BillOrderDetailActivity.class, intent).setup().get();
+        app.binding2.BillOrderDetailBinding binding = field(page((androidx.fragment.app.FragmentActivity) detail,
+                app.billdetail.BillDetailFragment.class), "binding");
+        waitUntil("the order", () -> binding.getBill() != null);
+        detail.findViewById(R.id.recordLL).performClick();
+        WebActivity screen = nextActivity(WebActivity.class);
+        WebFragmentBinding web = field(page(screen, WebFragment.class), "binding");
+        assertEquals("https://api.backend.example/saas/sys-log/bill-log.html?businessId=" + binding.getBill().getId(),
+                shadowOf((WebView) web.webView).getLastLoadedUrl());
+    }
 }
