@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.InventoryApi;
 import app.api.InventoryRecordApi;
+import app.dialog.ToastDialog;
 import app.util.DialogHelper;
 
 import com.welbelor.jdxs.bean.inventory.InventoryAutoCreateBean;
@@ -53,7 +54,7 @@ public class InventoryAutoCreateViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(String error) {
-                        bills.setValue(null);
+                        ToastDialog.showMessage(context, error);
                     }
                 });
     }
@@ -81,6 +82,7 @@ public class InventoryAutoCreateViewModel extends AndroidViewModel {
             @Override
             public void onError(String error) {
                 DialogHelper.hideLoading();
+                ToastDialog.showMessage(context, error);
             }
         });
     }

@@ -77,6 +77,7 @@ public class InventorySummaryFragment
     {
         summary.warehouseId = item.getId();
         summary.warehouseName = item.getName();
+        summary.billId = null;
         binding.setKeyword(summary.warehouseName);
         binding.executePendingBindings();
         viewModel.applySummary(summary);

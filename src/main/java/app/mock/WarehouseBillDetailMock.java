@@ -41,15 +41,17 @@ public class WarehouseBillDetailMock
                 break;
         }
         WarehouseBillDetailItem item = new WarehouseBillDetailItem();
-        // Built from type and index, so it stays unique per row. Index 7 gives type 20 and id
-        // "20-7-2".
-        item.id = billType + "-" + index + "-2";
+        // Every second round of five rows is a draft (0), the others are done (2).
+        int status = (index / 5) % 2 == 0 ? 2 : 0;
+        // Built from type, index and status, so it stays unique per row. Index 7 gives type 20
+        // and id "20-7-0".
+        item.id = billType + "-" + index + "-" + status;
         // Uses the current time in milliseconds, so rows built within the same millisecond share a
         // bill number. Use id to tell rows apart.
         item.billNo = "M-" + billType + "-" + new Date().getTime();
         item.handler = "经手人" + index;
         item.billType = billType;
-        item.status = 2;
+        item.status = status;
         item.qty = randomString(3);
         item.unitName = "单位" + index;
         item.skuList = new ArrayList<>(provider.createSkus());

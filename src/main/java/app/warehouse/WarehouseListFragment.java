@@ -294,8 +294,8 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
             case R.id.right2IV:
                 TopMenuDialog.showTopMenuWithSelection(getContext(),
                         R.array.warehouse_next_page_menu,
-                        R.array.warehouse_next_page_menu_permission,
                         R.array.warehouse_next_page_menu_image,
+                        R.array.warehouse_next_page_menu_permission,
                         new ValueConsumer<Integer>() {
                             @Override
                             public void accept(Integer index) {
@@ -388,7 +388,7 @@ public class WarehouseListFragment extends BaseListFragment<WarehouseProductAdap
         final boolean inventory = holder.hasMenu("400350");
         final boolean transfer = holder.hasMenu("400344");
         if (inventory || transfer) {
-            binding.toolbar.menuIcon.setImageResource(R.drawable.ic_more);
+            binding.toolbar.setRightIcon(AppResources.getDrawable(R.drawable.ic_more));
         }
     }
 }

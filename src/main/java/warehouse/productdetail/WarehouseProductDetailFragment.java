@@ -46,9 +46,9 @@ public class WarehouseProductDetailFragment extends BaseFragment implements View
     private WarehouseBatchAdapter adapter;
 
     /**
-     * Private, so instances come only from newInstance, which puts the ids into the arguments.
+     * Instances come from newInstance, which puts the ids into the arguments.
      */
-    private WarehouseProductDetailFragment() {}
+    public WarehouseProductDetailFragment() {}
 
     private void updateProduct(WarehouseProductDetailItem item) {
         binding.setItem(item);

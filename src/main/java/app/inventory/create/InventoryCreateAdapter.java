@@ -66,6 +66,10 @@ public class InventoryCreateAdapter extends BindingListAdapter<BillProductBindin
     }
 
     private void applyTempQuantity(BillProduct product, ViewHolder<BillProductBinding7> holder, String text) {
+        // The watcher also sees the code's own setText (bind, +/-): only a typed quantity counts.
+        if (!holder.binding.inputView.hasFocus()) {
+            return;
+        }
         product.tempString = text;
         // The view id is sent as the index so the receiver can tell a typed quantity apart from a
         // position-based event. No null check is made here.
