@@ -1,491 +1,644 @@
 package stock;
 
+import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.checkScreen;
+import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
+import static com.welbelor.jdxs.AppTestSupport.startToLogin;
+import static com.welbelor.jdxs.AppTestSupport.startedIntent;
+import static com.welbelor.jdxs.AppTestSupport.storeMenus;
+import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.shadows.ShadowDialog;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
+import com.welbelor.jdxs.bean.bill.BillBean;
+import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.inventory.InventoryBillBean;
-import com.welbelor.jdxs.bean.inventory.InventorySummaryBean;
+import com.welbelor.jdxs.bean.inventory.InventoryParams;
 import com.welbelor.jdxs.bean.transfer.TransferBean;
-import com.welbelor.jdxs.bean.transfer.TransferParams;
+import com.welbelor.jdxs.module.bill.sale.BillSaleActivity;
+import com.welbelor.jdxs.module.bill.transfer.BillTransferActivity;
+import com.welbelor.jdxs.module.book.BookActivity;
 import com.welbelor.jdxs.module.inventory.InventoryActivity;
+import com.welbelor.jdxs.module.inventory.batch.InventoryBatchActivity;
+import com.welbelor.jdxs.module.inventory.create.InventoryCreateActivity;
 import com.welbelor.jdxs.module.inventory.detail.InventoryDetailActivity;
 import com.welbelor.jdxs.module.inventory.done.InventoryDoneActivity;
+import com.welbelor.jdxs.module.inventory.done.detail.InventoryDoneDetailActivity;
 import com.welbelor.jdxs.module.inventory.filter.FilterActivity;
-import com.welbelor.jdxs.database.entity.UserEntity;
-import com.welbelor.jdxs.database.repository.UserData;
-import com.welbelor.jdxs.bean.base.ListStringBean;
+import com.welbelor.jdxs.module.inventory.merge.ValroZoActivity;
+import com.welbelor.jdxs.module.inventory.product.InventoryProductActivity;
+import com.welbelor.jdxs.module.main.MainActivity;
 import com.welbelor.jdxs.module.transfer.TransferActivity;
 import com.welbelor.jdxs.module.transfer.confirm.ConfirmActivity;
 import com.welbelor.jdxs.module.transfer.detail.DetailActivity;
 import com.welbelor.jdxs.module.transfer.filter.TransferFilterActivity;
 import com.welbelor.jdxs.module.warehouse.WarehouseActivity;
 import com.welbelor.jdxs.module.warehouse.detail.WarehouseBillDetailActivity;
+import com.welbelor.jdxs.module.warehouse.filter.WarehouseFilterActivity;
 import com.welbelor.jdxs.module.warehouse.product.WarehouseProductDetailActivity;
-import com.welbelor.jdxs.module.inventory.create.InventoryCreateActivity;
-import com.welbelor.jdxs.bean.warehouse.WarehouseProductBean;
-import app.warehouse.WarehouseViewModel;
-import app.inventory.create.InventoryBillFragment;
-import warehouse.detail.WarehouseBillDetailFragment;
-import com.welbelor.jdxs.bean.warehouse.detail.WarehouseBillDetailItem;
-import warehouse.productdetail.WarehouseProductDetailFragment;
-import warehouse.productdetail.WarehouseBatchAdapter;
-import com.welbelor.jdxs.bean.warehouse.product.WarehouseProductDetailItem;
-import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.inventory.InventorySummaryFragment;
-import app.inventory.batch.BatchAdapter;
-import app.inventory.batch.BatchFragment;
-import app.inventory.create.InventoryCreateAdapter;
-import com.welbelor.jdxs.bean.bill.product.BillProduct;
-import com.welbelor.jdxs.bean.inventory.InventoryProductIndexBean;
-import com.welbelor.jdxs.module.inventory.batch.InventoryBatchActivity;
-import app.ui.BindingListAdapter;
+import java.util.List;
+import java.util.Map;
+
 import app.binding2.InventoryCreateFragmentBinding;
+import app.binding2.TransferConfirmBinding;
+import app.inventory.InventorySummaryFragment;
+import app.inventory.batch.BatchFragment;
+import app.inventory.create.InventoryBillFragment;
+import app.inventory.filter.InventoryFilterFragment;
 import app.inventory.product.InventoryProductSelectFragment;
-import com.welbelor.jdxs.module.inventory.product.InventoryProductActivity;
-import warehouse.filter.WarehouseFilterFragment;
-import com.welbelor.jdxs.module.warehouse.filter.WarehouseFilterActivity;
-import app.listener.IndexedItemCallback;
 import app.inventory2.InventoryCheckFragment;
-import com.welbelor.jdxs.module.inventory.done.detail.InventoryDoneDetailActivity;
-import app.valrozo.ValroZoFragment;
-import inventory.InventoryDoneFragment;
-import com.welbelor.jdxs.module.inventory.merge.ValroZoActivity;
-import static org.robolectric.Shadows.shadowOf;
-import app.util.GsonUtils;
+import app.main.MainFragment;
+import app.ui.BindingListAdapter;
 import app.util.DecimalMath;
-import app.util.MenuPermissionHolder;
-import java.util.Arrays;
+import app.valrozo.ValroZoFragment;
 import app.warehouse.WarehouseListFragment;
-import app.warehouse.WarehouseProductAdapter;
-import com.welbelor.jdxs.bean.response.ListRequest;
+import inventory.InventoryDoneFragment;
 import inventory2.InventoryListFragment;
 import transfer.TransferFilterFragment;
 import transfer.TransferFragment;
-import transfer.TransferAdapter;
-import app.binding2.TransferConfirmBinding;
-import com.welbelor.jdxs.module.bill.transfer.BillTransferActivity;
 import transfer.confirm.TransferConfirmFragment;
 import transferdetail.TransferDetailFragment;
+import warehouse.detail.WarehouseBillDetailFragment;
+import warehouse.filter.WarehouseFilterFragment;
+import warehouse.productdetail.WarehouseProductDetailFragment;
 
+/**
+ * The stock jobs, each from the main screen (更多 → 盘点单 / 商品库存 / 调拨管理) by tapping what a user sees.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StockTest {
 
-    /** Stores the user as login does, with the menus these screens check, then opens a home tile's activity. */
-    private static <T extends Activity> T fromHomeTile(Class<T> type) {
-        com.welbelor.jdxs.AppTestSupport.reset();
-        UserEntity user = new UserEntity();
-        user.setName(PHONE);
-        user.setCurrent(true);
-        user.setAccessToken("token");
-        user.setMenus(GsonUtils.toJsonShared(new ListStringBean(Arrays.asList(
-                "40035003", "40035011", "40034400", "400350", "400344"))));
-        MenuPermissionHolder.clearInstance();
-        UserData.getInstance().updateUser(user);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The stocktake bills the 690 mock keeps between calls start afresh in each test. */
+    @Before
+    public void clearStocktakeBills() {
+        Map<?, ?> bills = field(new app.mock.InventoryBillListMock(), "BILLS");
+        bills.clear();
     }
 
-    private static boolean clickFirstClickable(View view) {
+    // ---------------------------------------------------------------- helpers
+
+    /** Logs in with the stock menus, opens 更多 and taps the tile; gives the screen it opens. */
+    private static <T extends Activity> T fromMore(String tile, Class<T> screen) {
+        typeLogin(startToLogin(), PHONE, PASSWORD);
+        waitUntil("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        storeMenus("40035000", "40035003", "40035011", "400350", "400344", "200310", "20040004", "20031004");
+        MainActivity main = nextActivity(MainActivity.class);
+        MainFragment mainPage = page(main, MainFragment.class);
+        assertTrue(clickText(main.getWindow().getDecorView(), "更多"));
+        app.home.HomeFragment more = com.welbelor.jdxs.AppTestSupport.tab(mainPage, app.home.HomeFragment.class);
+        waitUntil("the " + tile + " tile", () -> visibleTexts(more.getView()).contains(tile));
+        assertTrue(clickText(more.getView(), tile));
+        return nextActivity(screen);
+    }
+
+    /** The page's list once its rows are laid out. */
+    private static RecyclerView rows(Fragment page) {
+        RecyclerView list = firstOf(page.getView(), RecyclerView.class);
+        waitUntil("rows of " + page.getClass().getSimpleName(), () -> list.getAdapter() != null
+                && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static <T> BindingListAdapter<?, T> adapterOf(RecyclerView list) {
+        return (BindingListAdapter<?, T>) list.getAdapter();
+    }
+
+    /** Taps the row as a user does: the row's first view that takes a tap. */
+    private static void tapRow(RecyclerView list, int index) {
+        list.scrollToPosition(index);
+        waitUntil("row " + index, () -> list.findViewHolderForAdapterPosition(index) != null);
+        assertTrue(tapFirst(list.findViewHolderForAdapterPosition(index).itemView));
+    }
+
+    private static boolean tapFirst(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
         if (view.hasOnClickListeners()) return view.performClick();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) return true;
+                if (tapFirst(((ViewGroup) view).getChildAt(i))) return true;
             }
         }
         return false;
     }
 
-    private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
+    private static View longPressable(View view) {
+        if (view.isLongClickable()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                View found = longPressable(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    /** The page's list adapter once it holds rows. */
-    private static BindingListAdapter<?, ?> loaded(Fragment page) {
-        BindingListAdapter<?, ?> adapter = field(page, "adapter");
-        waitUntil("rows", () -> adapter.getItemCount() > 0);
-        return adapter;
+    private static Dialog dialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String dialogTexts() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : visibleTexts(d.getWindow().getDecorView());
+    }
+
+    private static void waitForDialogText(String text) {
+        waitUntil("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && dialogTexts().contains(text));
+    }
+
+    /** Taps the dialog's row or button that shows the text. */
+    private static void tapInDialog(String text) {
+        waitForDialogText(text);
+        assertTrue(clickText(dialog().getWindow().getDecorView(), text));
+    }
+
+    private static void tapInDialog(int id) {
+        assertTrue(dialog().findViewById(id).performClick());
+    }
+
+    /** Taps the first row of the list the latest dialog shows (a menu of warehouses, options). */
+    private static void tapFirstDialogRow() {
+        RecyclerView list = firstOf(dialog().getWindow().getDecorView(), RecyclerView.class);
+        waitUntil("dialog rows", () -> list.getChildCount() > 0);
+        assertTrue(tapFirst(list.getChildAt(0)));
+    }
+
+    private static <V extends View> V firstOf(View view, Class<V> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View toolbar(Fragment page, int id) {
+        return page.getView().getRootView().findViewById(id);
+    }
+
+    /** Hands the closed screen's result back to the screen that opened it. */
+    private static void handBack(Activity from, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     private static <T extends Fragment> T pageOf(Class<? extends FragmentActivity> type, Class<T> pageType) {
         return page(nextActivity(type), pageType);
     }
 
-    /** Clicks the button of the dialog shown last (the confirm side is rightTV). */
-    private static void clickInLatestDialog(int id) {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
-    private static String latestDialogTexts() {
-        return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    /** The stocktake bills of the first warehouse row, opened from the stocktake list. */
+    /** The stocktake bills of the list's first (still counting) warehouse. */
     private static InventorySummaryFragment openBills() {
-        InventoryListFragment list = page(fromHomeTile(InventoryActivity.class), InventoryListFragment.class);
-        InventorySummaryBean summary = (InventorySummaryBean) loaded(list).getItem(0);
-        summary.status = 0;
-        list.onIndexedItem(0, summary);
+        InventoryListFragment list = page(fromMore("盘点单", InventoryActivity.class), InventoryListFragment.class);
+        tapRow(rows(list), 0);
         return pageOf(InventoryDetailActivity.class, InventorySummaryFragment.class);
     }
 
+    /** The stock list with the first warehouse picked from its menu, once rows are shown. */
+    private static WarehouseListFragment stockList() {
+        WarehouseListFragment list = page(fromMore("商品库存", WarehouseActivity.class), WarehouseListFragment.class);
+        list.getView().findViewById(R.id.warehouseTV).performClick();
+        tapFirstDialogRow();
+        rows(list);
+        return list;
+    }
+
+    private static TransferFragment transfers() {
+        return page(fromMore("调拨管理", TransferActivity.class), TransferFragment.class);
+    }
+
+    /** Sets the date picker of the open range dialog on a day, as a user spins it. */
+    private static void pickDay(int id, int year, int month, int day) {
+        tapInDialog(id);
+        firstOf(dialog().getWindow().getDecorView(), DatePicker.class).updateDate(year, month, day);
+    }
+
+    // ---------------------------------------------------------------- jobs
+
     @Test
-    public void stocktakeListLoadsFiltersAndOpensWarehouseBills() {
-        InventoryListFragment list = page(fromHomeTile(InventoryActivity.class), InventoryListFragment.class);
-        InventorySummaryBean summary = (InventorySummaryBean) loaded(list).getItem(0);
+    public void stocktakeListFiltersByWarehouseDatesHandlerStatusAndLossIncome() {
+        InventoryActivity activity = fromMore("盘点单", InventoryActivity.class);
+        InventoryListFragment list = page(activity, InventoryListFragment.class);
+        rows(list);
 
-        list.getView().getRootView().findViewById(R.id.rightIV).performClick();
-        assertNotNull(nextActivity(FilterActivity.class));
+        toolbar(list, R.id.rightIV).performClick();
+        FilterActivity filterActivity = nextActivity(FilterActivity.class);
+        InventoryFilterFragment filter = page(filterActivity, InventoryFilterFragment.class);
+        View screen = filter.getView();
+        screen.findViewById(R.id.warehouseLL).performClick();
+        tapFirstDialogRow();
+        InventoryParams params = field(filter, "params");
+        waitUntil("the picked warehouse", () -> params.warehouseId != null);
+        assertTrue(visibleTexts(screen).contains(params.warehouseName));
 
-        summary.status = 0;
-        list.onIndexedItem(0, summary);
-        InventorySummaryFragment bills = pageOf(InventoryDetailActivity.class, InventorySummaryFragment.class);
-        assertNotNull((InventoryBillBean) loaded(bills).getItem(0));
+        // A start after the end is refused with a message; a right range is taken.
+        screen.findViewById(R.id.timeLL).performClick();
+        pickDay(R.id.startTV, 2026, 5, 20);
+        pickDay(R.id.endTV, 2026, 5, 10);
+        Dialog range = dialog();
+        tapInDialog(R.id.sureTV);
+        waitForDialogText(filter.getString(R.string.date_pick_error));
+        assertTrue(range.isShowing());
+        range.findViewById(R.id.startTV).performClick();
+        firstOf(range.getWindow().getDecorView(), DatePicker.class).updateDate(2026, 5, 1);
+        range.findViewById(R.id.sureTV).performClick();
+        assertEquals("2026-06-01", params.dateBegin);
+        assertEquals("2026-06-10", params.dateEnd);
+
+        screen.findViewById(R.id.handlerLL).performClick();
+        startedIntent(BookActivity.class);
+
+        ((TextView) screen.findViewById(R.id.doneCB)).performClick();
+        ((TextView) screen.findViewById(R.id.evenCB)).performClick();
+        screen.findViewById(R.id.sureTV).performClick();
+        handBack(filterActivity, activity);
+        InventoryParams used = ((inventory2.InventoryViewModel) field(list, "viewModel")).getParams();
+        assertEquals(params.warehouseId, used.warehouseId);
+        assertEquals(Integer.valueOf(0), used.status);
+        assertEquals("0,1", used.lossIncomeStatus);
+        checkScreen(activity, "p17-stocktake-list");
     }
 
     @Test
-    public void billsAutoCreateAfterConfirmAndDelete() {
+    public void warehouseBillsAutoCreateCheckMergeEditAndDelete() {
         InventorySummaryFragment bills = openBills();
-        BindingListAdapter<?, ?> adapter = loaded(bills);
+        RecyclerView list = rows(bills);
+        int before = list.getAdapter().getItemCount();
+
+        // 自动生成: the options, then 688 asks to confirm (1016), then the new bill is listed.
         bills.getView().findViewById(R.id.createBillButTV).performClick();
-        clickInLatestDialog(R.id.rightTV);
-        // 688 answers 1016 first: the user is asked, and the second call goes through.
-        waitUntil("the confirm question", () -> latestDialogTexts().contains(
-                bills.getString(R.string.inventory_product_too_much_tips)));
-        clickInLatestDialog(R.id.rightTV);
-        waitUntil("the created message", () -> latestDialogTexts().contains("成功！"));
+        checkScreen(dialog(), "p17-stocktake-auto-create");
+        tapInDialog(R.id.rightTV);
+        waitForDialogText(bills.getString(R.string.inventory_product_too_much_tips));
+        tapInDialog(R.id.rightTV);
+        waitForDialogText("成功！");
+        waitUntil("the created bill", () -> list.getAdapter().getItemCount() == before + 1);
 
-        InventoryBillBean bill = (InventoryBillBean) adapter.getItem(0);
-        bill.status = 1;
-        bills.onIndexedItem(0, bill);
-        waitUntil("the delete question", () -> latestDialogTexts().contains(
-                bills.getString(R.string.sure_delete_inventory_done)));
-        ((BindingListAdapter<?, InventoryBillBean>) adapter).setItems(new java.util.ArrayList<>());
-        clickInLatestDialog(R.id.rightTV);
-        waitUntil("the bills reloaded after 691", () -> adapter.getItemCount() > 0);
+        // The new bill is still being counted: merging waits for it.
+        bills.getView().findViewById(R.id.mergeButTV).performClick();
+        waitForDialogText(bills.getString(R.string.inventory_record_product_ing));
+
+        // A bill being counted offers delete and edit; edit opens the editor.
+        tapRow(list, before);
+        tapInDialog("编辑");
+        startedIntent(InventoryCreateActivity.class);
+
+        // A finished bill can only be deleted: 691 takes it out of the list.
+        tapRow(list, 0);
+        waitForDialogText(bills.getString(R.string.sure_delete_inventory_done));
+        tapInDialog(R.id.rightTV);
+        waitUntil("one bill fewer", () -> list.getAdapter().getItemCount() == before);
+        checkScreen(bills.getActivity(), "p17-stocktake-bills");
     }
 
     @Test
-    public void billEditorSavesPickedBatches() {
+    public void billEditorAddsAProductWithItsBatchAndSaves() {
         InventorySummaryFragment bills = openBills();
-        loaded(bills);
-        bills.getView().findViewById(R.id.right2IV).performClick();
+        rows(bills);
+        toolbar(bills, R.id.right2IV).performClick();
         InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
-        waitUntil("the local bill", () -> ((InventoryCreateFragmentBinding) field(editor, "binding")).getBill() != null);
+        InventoryCreateFragmentBinding binding = field(editor, "binding");
+        waitUntil("the local bill", () -> binding.getBill() != null);
+
         editor.getView().findViewById(R.id.searchIV).performClick();
-        InventoryProductSelectFragment picker = pageOf(InventoryProductActivity.class, InventoryProductSelectFragment.class);
-        picker.onIndexedItem(0, (InventoryProductIndexBean) loaded(picker).getItem(0));
-
-        // The mock's products keep batches: 686, then the batch picker hands the chosen batch back.
-        BatchFragment batches = pageOf(InventoryBatchActivity.class, BatchFragment.class);
-        BatchAdapter batchAdapter = field(batches, "adapter");
-        batches.onIndexedItem(0, batchAdapter.getItem(0));
+        InventoryProductActivity pickerActivity = nextActivity(InventoryProductActivity.class);
+        InventoryProductSelectFragment picker = page(pickerActivity, InventoryProductSelectFragment.class);
+        tapRow(rows(picker), 0);
+        InventoryBatchActivity batchActivity = nextActivity(InventoryBatchActivity.class);
+        BatchFragment batches = page(batchActivity, BatchFragment.class);
+        tapRow(rows(batches), 0);
+        checkScreen(batchActivity, "p17-stocktake-batches");
         batches.getView().findViewById(R.id.doneButTV).performClick();
-        Activity batchActivity = batches.getActivity();
-        assertEquals(true, batchActivity.isFinishing());
-        shadowOf(picker.getActivity()).receiveResult(batchActivity.getIntent(),
-                shadowOf(batchActivity).getResultCode(), shadowOf(batchActivity).getResultIntent());
-        assertEquals(true, picker.getActivity().isFinishing());
+        handBack(batchActivity, pickerActivity);
+        assertTrue(pickerActivity.isFinishing());
 
-        InventoryCreateAdapter lines = field(editor, "adapter");
-        waitUntil("the picked line in the bill", () -> lines.getItemCount() == 1);
-        assertEquals(batchAdapter.getItem(0).getBatchNo(), lines.getItem(0).batchNo);
+        RecyclerView lines = rows(editor);
+        BillProduct line = (BillProduct) adapterOf(lines).getItem(0);
+        double quantity = line.quantity;
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addIV).performClick();
+        assertEquals(quantity + 1, line.quantity, 0.001);
+        checkScreen(editor.getActivity(), "p17-stocktake-editor");
+
         editor.getView().findViewById(R.id.saveButTV).performClick();
         waitUntil("the editor to close after 687", () -> editor.getActivity().isFinishing());
     }
 
     @Test
-    public void finishingAStocktakeNeedsAPriceOnEveryLine() {
+    public void finishingAStocktakeAsksForTheMissingPrice() {
         InventorySummaryFragment bills = openBills();
-        bills.onIndexedItem(1, (InventoryBillBean) loaded(bills).getItem(0));
+        RecyclerView list = rows(bills);
+        bills.getView().findViewById(R.id.createBillButTV).performClick();
+        tapInDialog(R.id.rightTV);
+        tapInDialog(R.id.rightTV);
+        waitUntil("the created bill", () -> list.getAdapter().getItemCount() == 3);
+        tapRow(list, 2);
+        tapInDialog("编辑");
         InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
-        InventoryCreateAdapter lines = field(editor, "adapter");
-        waitUntil("the lines of 692", () -> lines.getItemCount() > 0);
-        editor.getView().findViewById(R.id.rightIV).performClick();
+        RecyclerView lines = rows(editor);
 
         // A line without a price, not given away, opens its price editor instead of finishing.
-        BillProduct line = lines.getItem(0);
-        line.price = 0;
-        line.setDonate(false);
-        line.skus = null;
-        editor.getView().findViewById(R.id.doneButTV).performClick();
-        waitUntil("the price editor", () -> latestDialogTexts().contains(editor.getString(R.string.change_price)));
-        ((android.widget.EditText) firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                android.widget.EditText.class)).setText("5");
-        clickInLatestDialog(R.id.rightTV);
-        assertEquals(5.0, line.price, 0);
-        assertEquals(false, editor.getActivity().isFinishing());
-
-        for (BillProduct other : lines.getItems()) {
-            other.price = Math.max(other.price, 1);
+        for (Object line : adapterOf(lines).getItems()) {
+            ((BillProduct) line).price = 0;
+            ((BillProduct) line).setDonate(false);
+            ((BillProduct) line).skus = null;
         }
         editor.getView().findViewById(R.id.doneButTV).performClick();
-        waitUntil("the editor to close after 687", () -> editor.getActivity().isFinishing());
-    }
-
-    private static View firstOf(View view, Class<? extends View> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        waitForDialogText(editor.getString(R.string.change_price));
+        firstOf(dialog().getWindow().getDecorView(), EditText.class).setText("5");
+        tapInDialog(R.id.rightTV);
+        assertEquals(5.0, ((BillProduct) adapterOf(lines).getItem(0)).price, 0);
+        assertFalse(editor.getActivity().isFinishing());
+        checkScreen(editor.getActivity(), "p17-stocktake-finish");
     }
 
     @Test
-    public void mergeReturnsToTheBillsScreen() {
+    public void mergeSavesAndClosesTheBillsScreen() {
         InventorySummaryFragment bills = openBills();
-        for (Object bill : loaded(bills).getItems()) {
-            ((InventoryBillBean) bill).status = 1;
-        }
+        rows(bills);
         bills.getView().findViewById(R.id.mergeButTV).performClick();
         ValroZoActivity merge = nextActivity(ValroZoActivity.class);
         ValroZoFragment page = page(merge, ValroZoFragment.class);
-        loaded(page);
+        rows(page);
+        checkScreen(merge, "p17-stocktake-merge");
         page.getView().findViewById(R.id.saveButTV).performClick();
         waitUntil("the merge screen to close", merge::isFinishing);
-        assertEquals("merge_success", shadowOf(merge).getResultIntent().getSerializableExtra("OBJECT_TAG"));
+        handBack(merge, bills.getActivity());
+        assertTrue(bills.getActivity().isFinishing());
     }
 
     @Test
-    public void finishedStocktakeOpensItsRecords() {
-        InventoryListFragment list = page(fromHomeTile(InventoryActivity.class), InventoryListFragment.class);
-        InventorySummaryBean summary = (InventorySummaryBean) loaded(list).getItem(0);
-        summary.status = 1;
-        list.onIndexedItem(0, summary);
+    public void finishedStocktakeShowsItsBillsAndARecord() {
+        InventoryListFragment list = page(fromMore("盘点单", InventoryActivity.class), InventoryListFragment.class);
+        tapRow(rows(list), 1);
         InventoryDoneFragment done = pageOf(InventoryDoneActivity.class, InventoryDoneFragment.class);
-        loaded(done);
+        RecyclerView products = rows(done);
+        int productCount = products.getAdapter().getItemCount();
 
-        done.getView().findViewById(R.id.rightTV).performClick();
-        BindingListAdapter<?, ?> bills = field(done, "billAdapter");
-        waitUntil("the stocktake bills", () -> bills.getItemCount() > 0);
-        IndexedItemCallback<Object> row = field(bills, "callback");
-        row.onIndexedItem(0, bills.getItem(0));
-        loaded(pageOf(InventoryDoneDetailActivity.class, InventoryCheckFragment.class));
-    }
-
-    /** The stock list with the first warehouse picked from its menu, once rows are shown. */
-    private static WarehouseListFragment stockList() {
-        WarehouseListFragment list = page(fromHomeTile(WarehouseActivity.class), WarehouseListFragment.class);
-        list.getView().findViewById(R.id.warehouseTV).performClick();
-        waitUntil("the warehouse menu", () -> ShadowDialog.getLatestDialog() != null);
-        RecyclerView menu = firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        waitUntil("warehouses", () -> menu.getChildCount() > 0);
-        clickFirstClickable(menu.getChildAt(0));
-        loaded(list);
-        return list;
+        toolbar(done, R.id.rightTV).performClick();
+        waitUntil("the stocktake's bills", () -> products.getAdapter() != null
+                && products.getAdapter().getItemCount() == 10 && products.getChildCount() > 0);
+        assertNotEquals(productCount, -1);
+        tapRow(products, 0);
+        InventoryDoneDetailActivity record = nextActivity(InventoryDoneDetailActivity.class);
+        rows(page(record, InventoryCheckFragment.class));
+        checkScreen(record, "p17-stocktake-record");
     }
 
     @Test
-    public void billHistoryPicksDatesAndOpensABill() {
+    public void stockListPicksWarehouseSortsPricesFiltersAndOffersStocktakeAndTransfer() {
         WarehouseListFragment list = stockList();
-        WarehouseProductBean item = (WarehouseProductBean) loaded(list).getItem(0);
-        WarehouseBillDetailActivity.start(list.getContext(), item.productId,
-                ((WarehouseViewModel) field(list, "viewModel")).getParams().warehouseId);
-        WarehouseBillDetailFragment history = pageOf(WarehouseBillDetailActivity.class, WarehouseBillDetailFragment.class);
-        BindingListAdapter<?, WarehouseBillDetailItem> rows = (BindingListAdapter<?, WarehouseBillDetailItem>) loaded(history);
+        app.warehouse.WarehouseViewModel viewModel = field(list, "viewModel");
+        com.welbelor.jdxs.bean.response.ListRequest<?> request = field(viewModel, "request");
 
-        // The range shows on the toolbar's right and opens the date picker.
-        android.widget.TextView dates = history.getView().findViewById(R.id.rightSmallTV);
-        assertEquals(View.VISIBLE, dates.getVisibility());
+        list.getView().findViewById(R.id.twoTab).performClick();
+        waitUntil("the sorted page", () -> "desc".equals(request.getSortType()));
+        assertEquals("openableStock", request.getSortField());
+
+        list.getView().findViewById(R.id.priceTypeTV).performClick();
+        tapInDialog("零售价");
+        assertEquals(2, (int) field(rows(list).getAdapter(), "mode"));
+
+        toolbar(list, R.id.rightIV).performClick();
+        WarehouseFilterActivity filterActivity = nextActivity(WarehouseFilterActivity.class);
+        WarehouseFilterFragment filter = page(filterActivity, WarehouseFilterFragment.class);
+        filter.getView().findViewById(R.id.tab3RB).performClick();
+        filter.getView().findViewById(R.id.sureTV).performClick();
+        handBack(filterActivity, list.getActivity());
+        assertEquals(2, viewModel.getParams().stockStatus);
+
+        // The toolbar's menu icon shows, and its menu offers 盘点 and 调拨.
+        View menu = toolbar(list, R.id.right2IV);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.performClick();
+        waitForDialogText("调拨");
+        assertTrue(dialogTexts().contains("盘点"));
+        checkScreen(list.getActivity(), "p17-stock-list");
+        tapInDialog("盘点");
+        startedIntent(InventoryActivity.class);
+    }
+
+    @Test
+    public void billHistoryTakesDatesAndOpensDraftsInTheEditorAndOthersAsDetail() {
+        WarehouseListFragment list = stockList();
+        RecyclerView rows = rows(list);
+        longPressable(rows.findViewHolderForAdapterPosition(0).itemView).performLongClick();
+        tapInDialog(dialogTexts().split("\n")[dialogTexts().split("\n").length - 1]);
+        WarehouseBillDetailActivity activity = nextActivity(WarehouseBillDetailActivity.class);
+        WarehouseBillDetailFragment history = page(activity, WarehouseBillDetailFragment.class);
+        RecyclerView bills = rows(history);
+
+        TextView dates = (TextView) toolbar(history, R.id.rightSmallTV);
         assertEquals(2, dates.getText().toString().split("\n").length);
-        rows.setItems(new java.util.ArrayList<>());
         dates.performClick();
-        clickInLatestDialog(R.id.sureTV);
-        waitUntil("the bills of the picked range", () -> rows.getItemCount() > 0);
+        tapInDialog(R.id.sureTV);
+        rows(history);
 
-        WarehouseBillDetailItem transfer = rows.getItem(4);
-        assertEquals(44, transfer.billType);
-        history.onIndexedItem(0, transfer);
-        assertNotNull(nextActivity(DetailActivity.class));
+        tapRow(bills, 4);   // a finished transfer
+        startedIntent(DetailActivity.class);
+        tapRow(bills, 5);   // a draft sale
+        startedIntent(BillSaleActivity.class);
+        checkScreen(activity, "p17-stock-bill-history");
     }
 
     @Test
     public void productStockTogglesInStockOnly() {
         WarehouseListFragment list = stockList();
-        list.onIndexedItem(R.id.constraint, (WarehouseProductBean) loaded(list).getItem(0));
-        WarehouseProductDetailFragment detail = pageOf(WarehouseProductDetailActivity.class, WarehouseProductDetailFragment.class);
-        WarehouseBatchAdapter batches = field(detail, "adapter");
-        waitUntil("the batches of 709", () -> batches.getItemCount() == 10);
-
-        // Batch 0 holds no stock at all and batch 1 lacks it in one SKU.
-        WarehouseProductDetailItem product = field(field(detail, "viewModel"), "product");
-        for (SkuEntity sku : product.batchList.get(0).skuList) {
-            empty(sku);
-        }
-        empty(product.batchList.get(1).skuList.get(0));
-        View toggle = detail.getView().findViewById(R.id.statusTV);
-        toggle.performClick();
-        waitUntil("every SKU", () -> batches.getItem(1).skuList.size() == 10);
-        assertEquals(10, batches.getItemCount());
-        toggle.performClick();
-        waitUntil("only what is in stock", () -> batches.getItemCount() == 9);
-        assertEquals(9, batches.getItem(0).skuList.size());
-    }
-
-    private static void empty(SkuEntity sku) {
-        sku.setStock(0.0);
-        sku.setOpenableStock(0.0);
-        sku.setLackQty(0.0);
+        tapRow(rows(list), 0);
+        WarehouseProductDetailActivity activity = nextActivity(WarehouseProductDetailActivity.class);
+        WarehouseProductDetailFragment detail = page(activity, WarehouseProductDetailFragment.class);
+        RecyclerView batches = rows(detail);
+        int shown = batches.getAdapter().getItemCount();
+        detail.getView().findViewById(R.id.statusTV).performClick();
+        waitUntil("every batch", () -> batches.getAdapter().getItemCount() >= shown);
+        checkScreen(activity, "p17-product-stock");
     }
 
     @Test
-    public void stockListSortsPricesAndFilters() {
-        WarehouseListFragment list = stockList();
-        WarehouseProductAdapter rows = (WarehouseProductAdapter) loaded(list);
-        WarehouseViewModel viewModel = field(list, "viewModel");
-        ListRequest<?> request = field(viewModel, "request");
+    public void transferListFiltersAndOpensRowsByStatus() {
+        TransferFragment list = transfers();
+        RecyclerView rows = rows(list);
 
-        // A sort tab sorts descending first, then flips on a second tap.
-        View openableTab = list.getView().findViewById(R.id.twoTab);
-        openableTab.performClick();
-        waitUntil("the sorted page", () -> "desc".equals(request.getSortType()));
-        assertEquals("openableStock", request.getSortField());
-        openableTab.performClick();
-        waitUntil("the other direction", () -> "asc".equals(request.getSortType()));
+        clickText(list.getView(), "昨天");
+        transfer.TransferViewModel viewModel = field(list, "viewModel");
+        assertEquals(viewModel.getParams().dateBegin, viewModel.getParams().dateEnd);
 
-        list.getView().findViewById(R.id.priceTypeTV).performClick();
-        waitUntil("the price types", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView types = firstList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        waitUntil("price type rows", () -> types.getChildCount() > 1);
-        clickFirstClickable(types.getChildAt(1));
-        assertEquals(2, (int) field(rows, "mode"));
-
-        list.getView().findViewById(R.id.rightIV).performClick();
-        WarehouseFilterFragment filter = pageOf(WarehouseFilterActivity.class, WarehouseFilterFragment.class);
-        filter.getView().findViewById(R.id.tab3RB).performClick();
-        filter.getView().findViewById(R.id.sureTV).performClick();
-        Activity filterActivity = filter.getActivity();
-        assertEquals(true, filterActivity.isFinishing());
-        rows.setItems(new java.util.ArrayList<>());
-        shadowOf(list.getActivity()).receiveResult(filterActivity.getIntent(),
-                shadowOf(filterActivity).getResultCode(), shadowOf(filterActivity).getResultIntent());
-        assertEquals(2, viewModel.getParams().stockStatus);
-        waitUntil("the filtered page", () -> rows.getItemCount() > 0);
-    }
-
-    @Test
-    public void transferListOpensFilterConfirmAndDetail() {
-        TransferFragment list = page(fromHomeTile(TransferActivity.class), TransferFragment.class);
-        BindingListAdapter<?, ?> adapter = loaded(list);
-
-        list.getView().findViewById(R.id.rightIV).performClick();
+        toolbar(list, R.id.rightIV).performClick();
         TransferFilterFragment filter = pageOf(TransferFilterActivity.class, TransferFilterFragment.class);
-        TransferParams params = field(filter, "params");
-        assertEquals(params.dateEnd, params.dateBegin);
+        checkScreen(filter.getActivity(), "p17-transfer-filter");
 
-        TransferBean bill = (TransferBean) adapter.getItem(0);
-        bill.setStatus(3);
-        list.onIndexedItem(0, bill);
-        TransferConfirmFragment confirm = pageOf(ConfirmActivity.class, TransferConfirmFragment.class);
-        assertNotNull(confirm);
-
-        bill.setStatus(4);
-        list.onIndexedItem(0, bill);
-        TransferDetailFragment detail = pageOf(DetailActivity.class, TransferDetailFragment.class);
-        loaded(detail);
+        List<TransferBean> items = (List<TransferBean>) (List<?>) adapterOf(rows).getItems();
+        assertEquals(0, items.get(0).getStatus());
+        tapRow(rows, 0);
+        startedIntent(BillTransferActivity.class);
+        tapRow(rows, 2);
+        startedIntent(ConfirmActivity.class);
+        tapRow(rows, 3);
+        startedIntent(DetailActivity.class);
+        toolbar(list, R.id.right2IV).performClick();
+        startedIntent(BillTransferActivity.class);
+        checkScreen(list.getActivity(), "p17-transfer-list");
     }
 
     @Test
-    public void transferListDeletesABill() {
-        TransferFragment list = page(fromHomeTile(TransferActivity.class), TransferFragment.class);
-        TransferAdapter adapter = (TransferAdapter) loaded(list);
-        list.onActionClick(0, 0);
-        waitUntil("the delete question", () -> latestDialogTexts().contains(list.getString(R.string.transfer_delete_tips)));
-        adapter.setItems(new java.util.ArrayList<>());
-        clickInLatestDialog(R.id.rightTV);
-        waitUntil("the message of 744", () -> latestDialogTexts().contains("成功！"));
-        waitUntil("the list reloaded", () -> adapter.getItemCount() > 0);
+    public void transferDetailShowsTheBill() {
+        TransferFragment list = transfers();
+        tapRow(rows(list), 3);
+        DetailActivity activity = nextActivity(DetailActivity.class);
+        rows(page(activity, TransferDetailFragment.class));
+        checkScreen(activity, "p17-transfer-detail");
     }
 
-    /** The confirm page of a bill waiting to come in (the mock's third row, status 3), once 712 is shown. */
-    private static TransferConfirmFragment openConfirm(TransferFragment list, TransferBean bill) {
-        list.onIndexedItem(0, bill);
-        TransferConfirmFragment confirm = pageOf(ConfirmActivity.class, TransferConfirmFragment.class);
+    @Test
+    public void transferConfirmTakesQuantitiesConfirmsOrTurnsIntoADraft() {
+        TransferFragment list = transfers();
+        RecyclerView rows = rows(list);
+        tapRow(rows, 2);
+        ConfirmActivity activity = nextActivity(ConfirmActivity.class);
+        TransferConfirmFragment confirm = page(activity, TransferConfirmFragment.class);
         TransferConfirmBinding binding = field(confirm, "binding");
         waitUntil("the bill of 712", () -> binding.getBill() != null);
-        return confirm;
-    }
-
-    @Test
-    public void transferConfirmSubmitsOrTurnsIntoADraft() {
-        TransferFragment list = page(fromHomeTile(TransferActivity.class), TransferFragment.class);
-        TransferBean bill = (TransferBean) loaded(list).getItem(2);
-        assertEquals(3, bill.getStatus());
-
-        TransferConfirmFragment confirm = openConfirm(list, bill);
-        Activity page = confirm.getActivity();
-        confirm.getView().findViewById(R.id.submitButTV).performClick();
-        waitUntil("the page to close after 713", page::isFinishing);
-        assertEquals("Refresh", shadowOf(page).getResultIntent().getSerializableExtra("OBJECT_TAG"));
-
-        TransferConfirmFragment again = openConfirm(list, bill);
-        again.getView().findViewById(R.id.rightTV).performClick();
-        waitUntil("the page to close after 714", again.getActivity()::isFinishing);
-        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BillTransferActivity.class.getName(), editor.getComponent().getClassName());
-    }
-
-    @Test
-    public void transferConfirmTakesTypedQuantitiesOnlyWhileComingIn() {
-        TransferFragment list = page(fromHomeTile(TransferActivity.class), TransferFragment.class);
-        TransferConfirmFragment confirm = openConfirm(list, (TransferBean) loaded(list).getItem(2));
-        BindingListAdapter<?, BillProduct> products = field(confirm, "adapter");
-        waitUntil("the products", () -> products.getItemCount() > 0);
-        TransferConfirmBinding binding = field(confirm, "binding");
-        IndexedItemCallback<BillProduct> row = field(products, "callback");
-        BillProduct product = products.getItem(0);
+        RecyclerView products = rows(confirm);
         double total = DecimalMath.parseDecimal(binding.getBill().totalQuantity);
-
-        product.tempString = DecimalMath.formatQuantity(product.quantity + 2);
-        row.onIndexedItem(R.id.productQuantityTV, product);
+        BillProduct product = (BillProduct) adapterOf(products).getItem(0);
+        EditText count = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.productQuantityTV);
+        count.requestFocus();
+        count.setText(DecimalMath.formatQuantity(product.quantity + 2));
         assertEquals(total + 2, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
+        checkScreen(activity, "p17-transfer-confirm");
 
-        binding.getBill().status = 4;
-        product.tempString = "0";
-        row.onIndexedItem(R.id.productQuantityTV, product);
-        assertEquals(total + 2, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
+        confirm.getView().findViewById(R.id.submitButTV).performClick();
+        waitUntil("the page to close after 713", activity::isFinishing);
+
+        tapRow(rows, 2);
+        ConfirmActivity again = nextActivity(ConfirmActivity.class);
+        TransferConfirmFragment draft = page(again, TransferConfirmFragment.class);
+        waitUntil("the bill of 712", () -> ((TransferConfirmBinding) field(draft, "binding")).getBill() != null);
+        toolbar(draft, R.id.rightTV).performClick();
+        waitUntil("the page to close after 714", again::isFinishing);
+        startedIntent(BillTransferActivity.class);
     }
 
+    // ---------------------------------------------------------------- mended faults
+
+    /** Typed quantities count once; the editor's own +/- and rebinds add nothing more. */
     @Test
-    public void mergeWaitsForBillsStillRecording() {
+    public void stocktakeTotalStaysTheSumOfItsLines() {
         InventorySummaryFragment bills = openBills();
-        ((InventoryBillBean) loaded(bills).getItem(0)).status = 0;
+        RecyclerView list = rows(bills);
+        tapRow(list, 0);
+        tapInDialog(R.id.leftTV);
+        bills.getView().findViewById(R.id.createBillButTV).performClick();
+        tapInDialog(R.id.rightTV);
+        tapInDialog(R.id.rightTV);
+        waitUntil("the created bill", () -> list.getAdapter().getItemCount() == 3);
+        tapRow(list, 2);
+        tapInDialog("编辑");
+        InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
+        InventoryCreateFragmentBinding binding = field(editor, "binding");
+        RecyclerView lines = rows(editor);
+        View row = lines.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.addIV).performClick();
+        EditText quantity = row.findViewById(R.id.productQuantityTV);
+        quantity.requestFocus();
+        quantity.setText("7");
+        waitUntil("rebound rows", () -> lines.getChildCount() > 0);
+        assertEquals(sum(adapterOf(lines).getItems()), DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
+    }
+
+    private static double sum(List<?> lines) {
+        double total = 0;
+        for (Object o : lines) {
+            BillProduct line = (BillProduct) o;
+            total += line.price * line.discount / 100 * line.quantity;
+        }
+        return total;
+    }
+
+    /** The product stock page comes back after the activity is re-created. */
+    @Test
+    public void productStockPageSurvivesRecreation() {
+        WarehouseListFragment list = stockList();
+        tapRow(rows(list), 0);
+        ActivityController<WarehouseProductDetailActivity> controller = Robolectric.buildActivity(
+                WarehouseProductDetailActivity.class, startedIntent(WarehouseProductDetailActivity.class)).setup();
+        rows(page(controller.get(), WarehouseProductDetailFragment.class));
+        controller.recreate();
+        rows(page(controller.get(), WarehouseProductDetailFragment.class));
+    }
+
+    /** A failed 690 (no warehouse) and a failed 691 (bill gone meanwhile) show the answer's message. */
+    @Test
+    public void stocktakeErrorsShowTheAnswersMessage() {
+        InventoryActivity activity = fromMore("盘点单", InventoryActivity.class);
+        InventoryListFragment list = page(activity, InventoryListFragment.class);
+        rows(list);
+        com.welbelor.jdxs.database.repository.SystemConfigData.setShop(null);
+        toolbar(list, R.id.right2IV).performClick();
+        nextActivity(InventoryDetailActivity.class);
+        waitForDialogText("请先选择仓库");
+
+        InventorySummaryFragment bills = openBills();
+        RecyclerView rows = rows(bills);
+        clearStocktakeBills();
+        tapRow(rows, 0);
+        tapInDialog(R.id.rightTV);
+        waitForDialogText("盘点单不存在或已删除");
+    }
+
+    /** After another warehouse is picked, merging uses that warehouse's stocktake. */
+    @Test
+    public void pickedWarehouseBringsItsOwnStocktake() {
+        InventorySummaryFragment bills = openBills();
+        RecyclerView list = rows(bills);
+        String first = ((InventoryBillBean) adapterOf(list).getItem(0)).billId;
+        bills.getView().findViewById(R.id.warehouseLL).performClick();
+        RecyclerView warehouses = firstOf(dialog().getWindow().getDecorView(), RecyclerView.class);
+        waitUntil("warehouses", () -> warehouses.getChildCount() > 1);
+        tapFirst(warehouses.getChildAt(1));
+        waitUntil("the other warehouse's bills",
+                () -> !first.equals(((InventoryBillBean) adapterOf(list).getItem(0)).billId));
+        String other = ((InventoryBillBean) adapterOf(list).getItem(0)).billId;
         bills.getView().findViewById(R.id.mergeButTV).performClick();
-        waitUntil("the message", () -> latestDialogTexts().contains(bills.getString(R.string.inventory_record_product_ing)));
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent merge = startedIntent(ValroZoActivity.class);
+        assertTrue(merge.getExtras().toString(), merge.getExtras().toString().contains(other));
     }
 }

@@ -52,6 +52,7 @@ import app.mock.IntResponseMock;
 import app.mock.InventoryAutoCreateResponseProvider;
 import app.mock.InventoryBillListMock;
 import app.mock.InventoryCreateBillMock;
+import app.mock.InventoryDeleteMock;
 import app.mock.InventoryCreateMock;
 import app.mock.InventoryDoneMock;
 import app.mock.ValroZoMock;
@@ -318,7 +319,7 @@ public enum ApiRoute {
     valroZoBefore(693, ValroZoMock.class),// 盘点单合并前列表
     valroZo(694, BeanResponseMock.class),// 盘点单合并提交
     inventoryDetail(695, InventoryDoneMock.class),// 盘点单盘点完成查看
-    inventoryDelete(691, BeanResponseMock.class),// 盘点单删除
+    inventoryDelete(691, InventoryDeleteMock.class),// 盘点单删除
 
 
     productNewVisitorCount(681, IntResponseMock.class),// 新增访客

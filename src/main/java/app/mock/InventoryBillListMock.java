@@ -1,5 +1,7 @@
 package app.mock;
 
+import android.text.TextUtils;
+
 import app.api2.MockApiHandler;
 import app.util.DateUtil;
 import app.util.DecimalMath;
@@ -15,8 +17,9 @@ import java.util.Map;
 
 /**
  * The stocktake bills of a warehouse (warehouseId) or of a stocktake (billId), kept between calls:
- * a warehouse starts with one finished bill and one still recording, a stocktake's records are all
- * finished; bills saved through 687 join their warehouse's list with the status they were saved in.
+ * they start finished (1); a bill saved through 687 takes the status it was saved in (0 while still
+ * recording), a new one (687, 688) joins its warehouse's list; 691 takes a bill out. A request naming neither
+ * answers an error.
  */
 public class InventoryBillListMock extends MockApiHandler<InventoryBillResponse> {
     private static final Map<String, List<InventoryBillBean>> BILLS = new HashMap<>();
@@ -25,12 +28,22 @@ public class InventoryBillListMock extends MockApiHandler<InventoryBillResponse>
     protected InventoryBillResponse createData() {
         InventoryBillResponse response = markSuccess(new InventoryBillResponse());
         String warehouseId = params.get("warehouseId");
-        response.setData(new ArrayList<>(warehouseId != null
-                ? billsOf(warehouseId, 2, false) : billsOf("bill:" + params.get("billId"), 10, true)));
+        String billId = params.get("billId");
+        if (isMissing(warehouseId) && isMissing(billId)) {
+            response.setCode("300");
+            response.setMessage("请先选择仓库");
+            return response;
+        }
+        response.setData(new ArrayList<>(!isMissing(warehouseId)
+                ? billsOf(warehouseId, 2) : billsOf("bill:" + billId, 10)));
         return response;
     }
 
-    private List<InventoryBillBean> billsOf(String key, int count, boolean finished) {
+    private static boolean isMissing(String id) {
+        return TextUtils.isEmpty(id) || "null".equals(id);
+    }
+
+    private List<InventoryBillBean> billsOf(String key, int count) {
         synchronized (BILLS) {
             List<InventoryBillBean> list = BILLS.get(key);
             if (list == null) {
@@ -51,13 +64,38 @@ public class InventoryBillListMock extends MockApiHandler<InventoryBillResponse>
                     bean.warehouseId = key;
                     bean.warehouseName = "四川成都高新库" + i;
                     bean.quantity = randomDecimal(3);
-                    // The first bill is finished (1), the others still recording (0).
-                    bean.status = finished || i == 0 ? 1 : 0;
+                    bean.status = 1;
                     list.add(bean);
                 }
                 BILLS.put(key, list);
             }
             return list;
+        }
+    }
+
+    /**
+     * 688: the created bill joins its warehouse's list, still to be counted (0).
+     */
+    static void autoCreated(String warehouseId) {
+        BillBean bill = new BillBean();
+        bill.setWarehouseId(warehouseId);
+        bill.status = 0;
+        save(bill, String.valueOf(System.nanoTime()));
+    }
+
+    /**
+     * 691: takes the bill out of its list; false when no list holds it.
+     */
+    static boolean delete(String id) {
+        synchronized (BILLS) {
+            for (List<InventoryBillBean> list : BILLS.values()) {
+                for (InventoryBillBean bean : list) {
+                    if (bean.id.equals(id)) {
+                        return list.remove(bean);
+                    }
+                }
+            }
+            return false;
         }
     }
 
