@@ -168,9 +168,9 @@ public class InventoryDoneFragment extends
         viewModel.getLiveData().observe(getViewLifecycleOwner(), this::onDoneProductsLoaded);
         // Requires summary set in onCreate; without arguments it remains null and this throws.
         viewModel.setBillId(this.summary.billId);
-        binding.toolbar.setTitle(AppResources.getString(R.string.detail));
+        binding.toolbar.setLeftText(AppResources.getString(R.string.detail));
         binding.toolbar.setRightText(AppResources.getString(R.string.inventory_bill));
-        binding.toolbar.setRightIcon(AppResources.getDrawable(R.drawable.ic_search_grey));
+        binding.toolbar.setLeftIcon(AppResources.getDrawable(R.drawable.ic_search_grey));
         this.onRefresh();
     }
 
@@ -197,9 +197,9 @@ public class InventoryDoneFragment extends
                 // Back first leaves bill mode and restores the product adapter; only outside bill
                 // mode does it close the screen.
                 if (searching) {
-                    binding.toolbar.setTitle(AppResources.getString(R.string.detail));
+                    binding.toolbar.setLeftText(AppResources.getString(R.string.detail));
                     binding.toolbar.setRightText(AppResources.getString(R.string.inventory_bill));
-                    binding.toolbar.setRightIcon(AppResources.getDrawable(R.drawable.ic_search_grey));
+                    binding.toolbar.setLeftIcon(AppResources.getDrawable(R.drawable.ic_search_grey));
                     searching = false;
                     binding.itemList.setAdapter(this.adapter);
                 } else {
@@ -223,9 +223,9 @@ public class InventoryDoneFragment extends
                 }
                 break;
             case R.id.rightTV:
-                binding.toolbar.setTitle("");
+                binding.toolbar.setLeftText("");
                 binding.toolbar.setRightText(AppResources.getString(R.string.inventory_bill_detail));
-                binding.toolbar.setRightIcon(null);
+                binding.toolbar.setLeftIcon(null);
                 searching = true;
 
                 if (billAdapter == null) {

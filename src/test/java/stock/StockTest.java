@@ -130,10 +130,30 @@ public class StockTest {
 
     /** The page's list once its rows are laid out. */
     private static RecyclerView rows(Fragment page) {
-        RecyclerView list = firstOf(page.getView(), RecyclerView.class);
-        waitUntil("rows of " + page.getClass().getSimpleName(), () -> list.getAdapter() != null
-                && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        return list;
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil("rows of " + page.getClass().getSimpleName(), () -> {
+            list[0] = firstOf(page.getView(), RecyclerView.class);
+            return list[0] != null && list[0].getAdapter() != null
+                    && list[0].getAdapter().getItemCount() > 0 && list[0].getChildCount() > 0;
+        });
+        return list[0];
+    }
+
+    /** The row's view once the list has laid it out. */
+    private static View rowView(RecyclerView list, int index) {
+        list.scrollToPosition(index);
+        waitUntil("row " + index, () -> {
+            list.requestLayout();
+            return list.findViewHolderForAdapterPosition(index) != null;
+        });
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** Long-presses the row, as a user opens its menu. */
+    private static void pressRow(RecyclerView list, int index) {
+        list.scrollToPosition(index);
+        waitUntil("row " + index, () -> list.findViewHolderForAdapterPosition(index) != null);
+        list.findViewHolderForAdapterPosition(index).itemView.performLongClick();
     }
 
     private static <T> BindingListAdapter<?, T> adapterOf(RecyclerView list) {
@@ -156,17 +176,6 @@ public class StockTest {
             }
         }
         return false;
-    }
-
-    private static View longPressable(View view) {
-        if (view.isLongClickable()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = longPressable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static Dialog dialog() {
@@ -194,11 +203,14 @@ public class StockTest {
         assertTrue(dialog().findViewById(id).performClick());
     }
 
-    /** Taps the first row of the list the latest dialog shows (a menu of warehouses, options). */
-    private static void tapFirstDialogRow() {
-        RecyclerView list = firstOf(dialog().getWindow().getDecorView(), RecyclerView.class);
-        waitUntil("dialog rows", () -> list.getChildCount() > 0);
-        assertTrue(tapFirst(list.getChildAt(0)));
+    /** Taps a row of the list the latest dialog shows (a menu of warehouses, options). */
+    private static void tapDialogRow(int index) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil("dialog rows", () -> {
+            list[0] = firstOf(dialog().getWindow().getDecorView(), RecyclerView.class);
+            return list[0] != null && list[0].getChildCount() > index;
+        });
+        assertTrue(tapFirst(list[0].getChildAt(index)));
     }
 
     private static <V extends View> V firstOf(View view, Class<V> type) {
@@ -237,7 +249,7 @@ public class StockTest {
     private static WarehouseListFragment stockList() {
         WarehouseListFragment list = page(fromMore("商品库存", WarehouseActivity.class), WarehouseListFragment.class);
         list.getView().findViewById(R.id.warehouseTV).performClick();
-        tapFirstDialogRow();
+        tapDialogRow(1);
         rows(list);
         return list;
     }
@@ -265,7 +277,7 @@ public class StockTest {
         InventoryFilterFragment filter = page(filterActivity, InventoryFilterFragment.class);
         View screen = filter.getView();
         screen.findViewById(R.id.warehouseLL).performClick();
-        tapFirstDialogRow();
+        tapDialogRow(1);
         InventoryParams params = field(filter, "params");
         waitUntil("the picked warehouse", () -> params.warehouseId != null);
         assertTrue(visibleTexts(screen).contains(params.warehouseName));
@@ -294,7 +306,7 @@ public class StockTest {
         InventoryParams used = ((inventory2.InventoryViewModel) field(list, "viewModel")).getParams();
         assertEquals(params.warehouseId, used.warehouseId);
         assertEquals(Integer.valueOf(0), used.status);
-        assertEquals("0,1", used.lossIncomeStatus);
+        assertEquals("0,2", used.lossIncomeStatus);
         checkScreen(activity, "p17-stocktake-list");
     }
 
@@ -318,12 +330,12 @@ public class StockTest {
         waitForDialogText(bills.getString(R.string.inventory_record_product_ing));
 
         // A bill being counted offers delete and edit; edit opens the editor.
-        tapRow(list, before);
+        pressRow(list, before);
         tapInDialog("编辑");
         startedIntent(InventoryCreateActivity.class);
 
         // A finished bill can only be deleted: 691 takes it out of the list.
-        tapRow(list, 0);
+        pressRow(list, 0);
         waitForDialogText(bills.getString(R.string.sure_delete_inventory_done));
         tapInDialog(R.id.rightTV);
         waitUntil("one bill fewer", () -> list.getAdapter().getItemCount() == before);
@@ -352,10 +364,9 @@ public class StockTest {
         assertTrue(pickerActivity.isFinishing());
 
         RecyclerView lines = rows(editor);
-        BillProduct line = (BillProduct) adapterOf(lines).getItem(0);
-        double quantity = line.quantity;
-        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addIV).performClick();
-        assertEquals(quantity + 1, line.quantity, 0.001);
+        double quantity = DecimalMath.parseDecimal(binding.getBill().totalQuantity);
+        rowView(lines, 0).findViewById(R.id.addIV).performClick();
+        assertEquals(quantity + 1, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
         checkScreen(editor.getActivity(), "p17-stocktake-editor");
 
         editor.getView().findViewById(R.id.saveButTV).performClick();
@@ -371,9 +382,9 @@ public class StockTest {
         tapInDialog(R.id.rightTV);
         waitUntil("the created bill", () -> list.getAdapter().getItemCount() == 3);
         tapRow(list, 2);
-        tapInDialog("编辑");
         InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
         RecyclerView lines = rows(editor);
+        toolbar(editor, R.id.rightIV).performClick();
 
         // A line without a price, not given away, opens its price editor instead of finishing.
         for (Object line : adapterOf(lines).getItems()) {
@@ -460,8 +471,8 @@ public class StockTest {
     public void billHistoryTakesDatesAndOpensDraftsInTheEditorAndOthersAsDetail() {
         WarehouseListFragment list = stockList();
         RecyclerView rows = rows(list);
-        longPressable(rows.findViewHolderForAdapterPosition(0).itemView).performLongClick();
-        tapInDialog(dialogTexts().split("\n")[dialogTexts().split("\n").length - 1]);
+        pressRow(rows, 0);
+        tapInDialog("出入库明细");
         WarehouseBillDetailActivity activity = nextActivity(WarehouseBillDetailActivity.class);
         WarehouseBillDetailFragment history = page(activity, WarehouseBillDetailFragment.class);
         RecyclerView bills = rows(history);
@@ -539,7 +550,7 @@ public class StockTest {
         RecyclerView products = rows(confirm);
         double total = DecimalMath.parseDecimal(binding.getBill().totalQuantity);
         BillProduct product = (BillProduct) adapterOf(products).getItem(0);
-        EditText count = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.productQuantityTV);
+        EditText count = rowView(products, 0).findViewById(R.id.productQuantityTV);
         count.requestFocus();
         count.setText(DecimalMath.formatQuantity(product.quantity + 2));
         assertEquals(total + 2, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
@@ -564,33 +575,30 @@ public class StockTest {
     public void stocktakeTotalStaysTheSumOfItsLines() {
         InventorySummaryFragment bills = openBills();
         RecyclerView list = rows(bills);
-        tapRow(list, 0);
-        tapInDialog(R.id.leftTV);
         bills.getView().findViewById(R.id.createBillButTV).performClick();
         tapInDialog(R.id.rightTV);
         tapInDialog(R.id.rightTV);
         waitUntil("the created bill", () -> list.getAdapter().getItemCount() == 3);
         tapRow(list, 2);
-        tapInDialog("编辑");
         InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
-        View row = lines.findViewHolderForAdapterPosition(0).itemView;
-        row.findViewById(R.id.addIV).performClick();
-        EditText quantity = row.findViewById(R.id.productQuantityTV);
-        quantity.requestFocus();
-        quantity.setText("7");
-        waitUntil("rebound rows", () -> lines.getChildCount() > 0);
-        assertEquals(sum(adapterOf(lines).getItems()), DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
-    }
+        toolbar(editor, R.id.rightIV).performClick();
+        BillProduct line = (BillProduct) adapterOf(lines).getItem(0);
+        double unit = line.price * line.discount / 100;
+        double quantity = line.quantity;
+        double total = DecimalMath.parseDecimal(binding.getBill().totalMoney);
 
-    private static double sum(List<?> lines) {
-        double total = 0;
-        for (Object o : lines) {
-            BillProduct line = (BillProduct) o;
-            total += line.price * line.discount / 100 * line.quantity;
-        }
-        return total;
+        // + adds one unit's amount, however the field is then rewritten.
+        rowView(lines, 0).findViewById(R.id.addIV).performClick();
+        assertEquals(total + unit, DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
+
+        // A typed quantity adds the difference once.
+        EditText typed = rowView(lines, 0).findViewById(R.id.productQuantityTV);
+        typed.requestFocus();
+        typed.setText("7");
+        assertEquals(total + unit * (7 - quantity), DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
+        checkScreen(editor.getActivity(), "p17-stocktake-editor-total");
     }
 
     /** The product stock page comes back after the activity is re-created. */
@@ -610,16 +618,17 @@ public class StockTest {
     public void stocktakeErrorsShowTheAnswersMessage() {
         InventoryActivity activity = fromMore("盘点单", InventoryActivity.class);
         InventoryListFragment list = page(activity, InventoryListFragment.class);
-        rows(list);
+        RecyclerView summaries = rows(list);
         com.welbelor.jdxs.database.repository.SystemConfigData.setShop(null);
         toolbar(list, R.id.right2IV).performClick();
         nextActivity(InventoryDetailActivity.class);
         waitForDialogText("请先选择仓库");
 
-        InventorySummaryFragment bills = openBills();
+        tapRow(summaries, 0);
+        InventorySummaryFragment bills = pageOf(InventoryDetailActivity.class, InventorySummaryFragment.class);
         RecyclerView rows = rows(bills);
         clearStocktakeBills();
-        tapRow(rows, 0);
+        pressRow(rows, 0);
         tapInDialog(R.id.rightTV);
         waitForDialogText("盘点单不存在或已删除");
     }

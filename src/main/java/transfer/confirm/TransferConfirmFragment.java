@@ -269,7 +269,7 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
             }
 
             if (bill.status == 2) {
-                binding.toolbar.setTitle(AppResources.getString(R.string.transfer_draft));
+                binding.toolbar.setLeftText(AppResources.getString(R.string.transfer_draft));
             }
             // Editable is set before the items so new holders pass it to their sku adapters.
             adapter.setEditable(bill.status == 3);

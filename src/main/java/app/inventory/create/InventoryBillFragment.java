@@ -335,7 +335,7 @@ public class InventoryBillFragment
                 seeMode = false;
                 adapter.setEditable(false);
                 binding.setShowAll(seeMode);
-                binding.includeBar.setRightIcon(null);
+                binding.includeBar.setLeftIcon(null);
                 adapter.notifyDataSetChanged();
                 binding.executePendingBindings();
                 break;
@@ -485,10 +485,10 @@ public class InventoryBillFragment
         adapter.setEditable(seeMode);
         binding.listView.setAdapter(adapter);
         binding.setShowAll(seeMode);
-        binding.includeBar.setLeftIcon(AppResources.getDrawable(R.drawable.ic_search_grey));
+        binding.includeBar.setRightIcon(AppResources.getDrawable(R.drawable.ic_search_grey));
         // The edit icon is offered only for a draft (status 0) opened in view mode.
         if (seeMode && billBean.status == 0) {
-            binding.includeBar.setRightIcon(AppResources.getDrawable(R.drawable.ic_edit_blue));
+            binding.includeBar.setLeftIcon(AppResources.getDrawable(R.drawable.ic_edit_blue));
         }
         return binding.getRoot();
     }
