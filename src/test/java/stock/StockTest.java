@@ -118,7 +118,7 @@ public class StockTest {
     private static <T extends Activity> T fromMore(String tile, Class<T> screen) {
         typeLogin(startToLogin(), PHONE, PASSWORD);
         waitUntil("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        storeMenus("40035000", "40035003", "40035011", "400350", "400344", "200310", "20040004", "20031004");
+        storeMenus("40035000", "40035003", "40035011", "400350", "400344", "40034400", "200310", "20040004", "20031004");
         MainActivity main = nextActivity(MainActivity.class);
         MainFragment mainPage = page(main, MainFragment.class);
         assertTrue(clickText(main.getWindow().getDecorView(), "更多"));
@@ -147,6 +147,34 @@ public class StockTest {
             return list.findViewHolderForAdapterPosition(index) != null;
         });
         return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /**
+     * Swipes the row to the left with the finger, as a user opens its swipe menu, then taps the
+     * menu's rightmost button (drawn over the row's right end).
+     */
+    private static void swipeAndTapFirstAction(RecyclerView list, int index) {
+        View row = rowView(list, index);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float start = list.getWidth() - 20;
+        long time = android.os.SystemClock.uptimeMillis();
+        touch(list, android.view.MotionEvent.ACTION_DOWN, time, start, y);
+        for (float x = start - 20; x >= 20; x -= 20) {
+            touch(list, android.view.MotionEvent.ACTION_MOVE, time, x, y);
+        }
+        touch(list, android.view.MotionEvent.ACTION_UP, time, 20, y);
+        touch(list, android.view.MotionEvent.ACTION_DOWN, android.os.SystemClock.uptimeMillis(), list.getWidth() - 10, y);
+        touch(list, android.view.MotionEvent.ACTION_UP, android.os.SystemClock.uptimeMillis(), list.getWidth() - 10, y);
+    }
+
+    /** One touch event, then a frame drawn, as the screen draws while a finger moves. */
+    private static void touch(RecyclerView list, int action, long down, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** Long-presses the row, as a user opens its menu. */
@@ -526,6 +554,14 @@ public class StockTest {
         startedIntent(DetailActivity.class);
         toolbar(list, R.id.right2IV).performClick();
         startedIntent(BillTransferActivity.class);
+
+        // Swiped left, a row offers 删除: asked, then 744, then the list reloads.
+        Object shown = adapterOf(rows).getItem(0);
+        swipeAndTapFirstAction(rows, 1);
+        waitForDialogText(list.getString(R.string.transfer_delete_tips));
+        tapInDialog(R.id.rightTV);
+        waitForDialogText("成功！");
+        waitUntil("the list reloaded", () -> adapterOf(rows).getItem(0) != shown);
         checkScreen(list.getActivity(), "p17-transfer-list");
     }
 
