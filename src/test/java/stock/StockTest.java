@@ -15,7 +15,6 @@ import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -395,10 +394,10 @@ public class StockTest {
         double quantity = DecimalMath.parseDecimal(binding.getBill().totalQuantity);
         rowView(lines, 0).findViewById(R.id.addIV).performClick();
         assertEquals(quantity + 1, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
-        checkScreen(editor.getActivity(), "p17-stocktake-editor");
 
         editor.getView().findViewById(R.id.saveButTV).performClick();
         waitUntil("the editor to close after 687", () -> editor.getActivity().isFinishing());
+        checkScreen(editor.getActivity(), "p17-stocktake-editor");
     }
 
     @Test
@@ -411,21 +410,26 @@ public class StockTest {
         waitUntil("the created bill", () -> list.getAdapter().getItemCount() == 3);
         tapRow(list, 2);
         InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
+        InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
+        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing());
         toolbar(editor, R.id.rightIV).performClick();
 
         // A line without a price, not given away, opens its price editor instead of finishing.
-        for (Object line : adapterOf(lines).getItems()) {
-            ((BillProduct) line).price = 0;
-            ((BillProduct) line).setDonate(false);
-            ((BillProduct) line).skus = null;
-        }
+        BillProduct line = (BillProduct) adapterOf(lines).getItem(0);
+        line.price = 0;
+        line.setDonate(false);
+        line.skus = null;
         editor.getView().findViewById(R.id.doneButTV).performClick();
         waitForDialogText(editor.getString(R.string.change_price));
         firstOf(dialog().getWindow().getDecorView(), EditText.class).setText("5");
         tapInDialog(R.id.rightTV);
-        assertEquals(5.0, ((BillProduct) adapterOf(lines).getItem(0)).price, 0);
+        assertEquals(5.0, line.price, 0);
         assertFalse(editor.getActivity().isFinishing());
+
+        // With every price given, 完成 sends the finished bill (687, status 1) and closes.
+        editor.getView().findViewById(R.id.doneButTV).performClick();
+        waitUntil("the editor to close after 687", () -> editor.getActivity().isFinishing());
         checkScreen(editor.getActivity(), "p17-stocktake-finish");
     }
 
@@ -437,11 +441,11 @@ public class StockTest {
         ValroZoActivity merge = nextActivity(ValroZoActivity.class);
         ValroZoFragment page = page(merge, ValroZoFragment.class);
         rows(page);
-        checkScreen(merge, "p17-stocktake-merge");
         page.getView().findViewById(R.id.saveButTV).performClick();
         waitUntil("the merge screen to close", merge::isFinishing);
         handBack(merge, bills.getActivity());
         assertTrue(bills.getActivity().isFinishing());
+        checkScreen(merge, "p17-stocktake-merge");
     }
 
     @Test
@@ -450,12 +454,10 @@ public class StockTest {
         tapRow(rows(list), 1);
         InventoryDoneFragment done = pageOf(InventoryDoneActivity.class, InventoryDoneFragment.class);
         RecyclerView products = rows(done);
-        int productCount = products.getAdapter().getItemCount();
 
         toolbar(done, R.id.rightTV).performClick();
         waitUntil("the stocktake's bills", () -> products.getAdapter() != null
                 && products.getAdapter().getItemCount() == 10 && products.getChildCount() > 0);
-        assertNotEquals(productCount, -1);
         tapRow(products, 0);
         InventoryDoneDetailActivity record = nextActivity(InventoryDoneDetailActivity.class);
         rows(page(record, InventoryCheckFragment.class));
@@ -490,9 +492,9 @@ public class StockTest {
         menu.performClick();
         waitForDialogText("调拨");
         assertTrue(dialogTexts().contains("盘点"));
-        checkScreen(list.getActivity(), "p17-stock-list");
         tapInDialog("盘点");
         startedIntent(InventoryActivity.class);
+        checkScreen(list.getActivity(), "p17-stock-list");
     }
 
     @Test
@@ -525,9 +527,14 @@ public class StockTest {
         WarehouseProductDetailActivity activity = nextActivity(WarehouseProductDetailActivity.class);
         WarehouseProductDetailFragment detail = page(activity, WarehouseProductDetailFragment.class);
         RecyclerView batches = rows(detail);
-        int shown = batches.getAdapter().getItemCount();
-        detail.getView().findViewById(R.id.statusTV).performClick();
-        waitUntil("every batch", () -> batches.getAdapter().getItemCount() >= shown);
+        int inStock = batches.getAdapter().getItemCount();
+        android.widget.CheckBox toggle = detail.getView().findViewById(R.id.statusTV);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertFalse(toggle.isChecked());
+        waitUntil("every batch", () -> batches.getAdapter().getItemCount() >= inStock && batches.getChildCount() > 0);
+        toggle.performClick();
+        waitUntil("only batches in stock", () -> batches.getAdapter().getItemCount() == inStock);
         checkScreen(activity, "p17-product-stock");
     }
 
@@ -590,18 +597,21 @@ public class StockTest {
         count.requestFocus();
         count.setText(DecimalMath.formatQuantity(product.quantity + 2));
         assertEquals(total + 2, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
-        checkScreen(activity, "p17-transfer-confirm");
 
         confirm.getView().findViewById(R.id.submitButTV).performClick();
         waitUntil("the page to close after 713", activity::isFinishing);
+        assertEquals("Refresh", shadowOf(activity).getResultIntent().getSerializableExtra("OBJECT_TAG"));
 
-        tapRow(rows, 2);
+        tapRow(rows, 1);    // waiting to go out: it can turn back into a draft
         ConfirmActivity again = nextActivity(ConfirmActivity.class);
         TransferConfirmFragment draft = page(again, TransferConfirmFragment.class);
         waitUntil("the bill of 712", () -> ((TransferConfirmBinding) field(draft, "binding")).getBill() != null);
-        toolbar(draft, R.id.rightTV).performClick();
+        TextView toDraft = (TextView) toolbar(draft, R.id.rightTV);
+        assertEquals(draft.getString(R.string.transfer_draft), toDraft.getText().toString());
+        toDraft.performClick();
         waitUntil("the page to close after 714", again::isFinishing);
         startedIntent(BillTransferActivity.class);
+        checkScreen(again, "p17-transfer-confirm");
     }
 
     // ---------------------------------------------------------------- mended faults
