@@ -328,6 +328,7 @@ public class StockTest {
 
         ((TextView) screen.findViewById(R.id.doneCB)).performClick();
         ((TextView) screen.findViewById(R.id.evenCB)).performClick();
+        checkScreen(filterActivity, "p17-stocktake-filter");
         screen.findViewById(R.id.sureTV).performClick();
         handBack(filterActivity, activity);
         InventoryParams used = ((inventory2.InventoryViewModel) field(list, "viewModel")).getParams();
@@ -548,8 +549,13 @@ public class StockTest {
         assertEquals(viewModel.getParams().dateBegin, viewModel.getParams().dateEnd);
 
         toolbar(list, R.id.rightIV).performClick();
-        TransferFilterFragment filter = pageOf(TransferFilterActivity.class, TransferFilterFragment.class);
-        checkScreen(filter.getActivity(), "p17-transfer-filter");
+        TransferFilterActivity filterActivity = nextActivity(TransferFilterActivity.class);
+        TransferFilterFragment filter = page(filterActivity, TransferFilterFragment.class);
+        checkScreen(filterActivity, "p17-transfer-filter");
+        firstOf(filter.getView(), EditText.class).setText("M-44");
+        filter.getView().findViewById(R.id.sureTV).performClick();
+        handBack(filterActivity, list.getActivity());
+        waitUntil("the filtered list", () -> "M-44".equals(viewModel.getParams().billNo));
 
         List<TransferBean> items = (List<TransferBean>) (List<?>) adapterOf(rows).getItems();
         assertEquals(0, items.get(0).getStatus());
