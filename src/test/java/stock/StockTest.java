@@ -32,7 +32,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
-import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.inventory.InventoryBillBean;
 import com.welbelor.jdxs.bean.inventory.InventoryParams;
@@ -395,6 +394,13 @@ public class StockTest {
         double quantity = DecimalMath.parseDecimal(binding.getBill().totalQuantity);
         rowView(lines, 0).findViewById(R.id.addIV).performClick();
         assertEquals(quantity + 1, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
+        rowView(lines, 0).findViewById(R.id.deleteIV).performClick();
+        assertEquals(quantity, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
+
+        // A long press offers 设为赠品: the line becomes a gift.
+        rowView(lines, 0).findViewById(R.id.constraint).performLongClick();
+        tapInDialog("设为赠品");
+        waitUntil("the gift line", () -> ((BillProduct) adapterOf(lines).getItem(0)).isDonate());
 
         editor.getView().findViewById(R.id.saveButTV).performClick();
         waitUntil("the editor to close after 687", () -> editor.getActivity().isFinishing());
