@@ -5,6 +5,8 @@ import app.util.GsonUtils;
 import app.exec.ThreadUtil;
 
 import app.mock.AccountCheckBillDetailMock;
+import app.mock.BillLogMock;
+import app.mock.ConfigListMock;
 import app.mock.AccountCheckBillMock;
 import app.mock.AccountCheckListMock;
 import app.mock.AccountStatementMock;
@@ -52,6 +54,7 @@ import app.mock.IntResponseMock;
 import app.mock.InventoryAutoCreateResponseProvider;
 import app.mock.InventoryBillListMock;
 import app.mock.InventoryCreateBillMock;
+import app.mock.InventoryDeleteMock;
 import app.mock.InventoryCreateMock;
 import app.mock.InventoryDoneMock;
 import app.mock.ValroZoMock;
@@ -128,7 +131,7 @@ public enum ApiRoute {
     industryList(608, IndustryListProvider.class),//获取行业列表
 
 
-    industryConfig(609, BeanResponseMock.class),//行业配置
+    industryConfig(609, ConfigListMock.class),//行业配置
 
     settingBasic(665, MockSystemConfigTask.class),//基础设置
 
@@ -218,7 +221,7 @@ public enum ApiRoute {
     customerAppEdit(667, BeanResponseMock.class),//编辑客户详情
 
 
-    settingList(707, BeanResponseMock.class),// 公有属性设置
+    settingList(707, ConfigListMock.class),// 公有属性设置
 
 
     /**
@@ -318,7 +321,7 @@ public enum ApiRoute {
     valroZoBefore(693, ValroZoMock.class),// 盘点单合并前列表
     valroZo(694, BeanResponseMock.class),// 盘点单合并提交
     inventoryDetail(695, InventoryDoneMock.class),// 盘点单盘点完成查看
-    inventoryDelete(691, BeanResponseMock.class),// 盘点单删除
+    inventoryDelete(691, InventoryDeleteMock.class),// 盘点单删除
 
 
     productNewVisitorCount(681, IntResponseMock.class),// 新增访客
@@ -356,7 +359,7 @@ public enum ApiRoute {
     cloudPrint(736, BeanResponseMock.class),//云打印
     deliveryReceiver(738, ReceiverAddressMock.class),//配送收货地址
     statistics(741, BillTotalMock.class),//今日销售统计
-    billLog(742, StringResponseMock.class),//单据日志链接
+    billLog(742, BillLogMock.class),//单据日志链接
     draftDelete(743, BeanResponseMock.class),//删除草稿
     transferDelete(744, BeanResponseMock.class),//删除调拨单
     returnsProductDetail(745, ReturnDetailMock.class),//退货单据详情
