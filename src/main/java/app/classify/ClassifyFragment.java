@@ -44,7 +44,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
     FirstLevelAdapter firstLevelAdapter;
     SecondLevelAdapter secondLevelAdapter;
 
-    ClassifyFragment() {
+    public ClassifyFragment() {
     }
 
     /**

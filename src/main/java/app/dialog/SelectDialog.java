@@ -99,8 +99,8 @@ public class SelectDialog extends BaseDialog<CommonListBinding> implements View.
                 dialog.dismiss();
                 break;
             case R.id.rightTV:
-                // Reports only the items selected at the moment of confirming, then closes the
-                // dialog.
+                // Reports the items with their selection at the moment of confirming, then closes
+                // the dialog.
                 callback.accept(adapter.getSelectedItems());
                 dialog.dismiss();
                 break;

@@ -40,17 +40,10 @@ public class SelectItemAdapter extends BindingListAdapter<SelectItemBinding3, Se
     }
 
     /**
-     * The items whose isSelected flag is set, in list order.
+     * The whole list with each item's isSelected flag, in list order: callers read the codes from
+     * the positions (ProductCreateFragment.accept) and keep the list to reopen the dialog.
      */
     public List<SelectBean> getSelectedItems() {
-        List<SelectBean> selected = new ArrayList<>();
-        if (items != null) {
-            for (SelectBean item : items) {
-                if (item.isSelected) {
-                    selected.add(item);
-                }
-            }
-        }
-        return selected;
+        return items != null ? items : new ArrayList<>();
     }
 }

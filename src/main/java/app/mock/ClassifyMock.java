@@ -1,5 +1,7 @@
 package app.mock;
 
+import android.text.TextUtils;
+
 import app.api2.MockApiHandler;
 
 import com.welbelor.jdxs.bean.product.ClassifyBean;
@@ -14,9 +16,12 @@ public class ClassifyMock extends MockApiHandler<ClassifyResponse> {
     protected ClassifyResponse createData() {
         ClassifyResponse response = markSuccess(new ClassifyResponse());
         if (this.data instanceof ClassifyBean) {
-            // The posted bean is echoed back as the saved result. Any other payload type leaves
-            // data unset.
-            response.setData((ClassifyBean) this.data);
+            // The posted bean is answered as the saved category, with the id the store gives it
+            // (made from its parent and name); any other payload type leaves data unset.
+            ClassifyBean posted = (ClassifyBean) this.data;
+            ClassifyBean saved = new ClassifyBean(posted.getName(), posted.getParentId());
+            saved.setId(TextUtils.isEmpty(posted.getId()) ? posted.getParentId() + "-" + posted.getName() : posted.getId());
+            response.setData(saved);
         }
         return response;
     }

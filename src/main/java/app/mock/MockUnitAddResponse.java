@@ -5,16 +5,17 @@ import com.welbelor.jdxs.bean.product.UnitAddResponse;
 import com.welbelor.jdxs.bean.product.UnitBean;
 
 /**
- * Always answers with the same unit, with fixed id and code, whatever was submitted.
+ * Answers the submitted unit as saved: its name, with an id and code made from that name.
  */
 public class MockUnitAddResponse extends MockApiHandler<UnitAddResponse> {
     @Override
     protected UnitAddResponse createData() {
         com.welbelor.jdxs.bean.product.UnitAddResponse response = markSuccess(new UnitAddResponse());
+        String name = this.data instanceof UnitBean ? ((UnitBean) this.data).getName() : null;
         com.welbelor.jdxs.bean.product.UnitBean bean = new com.welbelor.jdxs.bean.product.UnitBean();
-        bean.setId("id");
-        bean.setCode("code");
-        bean.setName("新增的单位");
+        bean.setId("unit-" + name);
+        bean.setCode("code-" + name);
+        bean.setName(name);
         response.setData(bean);
         return response;
     }

@@ -195,7 +195,7 @@ public class ProductDetailFragment extends BaseFragment
                 Context context = getContext();
                 // A true result means the permission flow took over; the callback marks the
                 // product for reload on the next resume.
-                if (ProductPermissionUtil.checkLocked(context, product, this::markNeedRefresh)) {
+                if (ProductPermissionUtil.checkSharePermission(context, product, this::markNeedRefresh)) {
                     break;
                 }
                 if (!TextUtils.isEmpty(product.getId()) && context != null) {

@@ -109,7 +109,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                     // Status 0 is offline, so this branch puts the product online. Any other
                     // status takes it offline.
                     if (product.getOnlineStatus() == 0) {
-                        if (ProductPermissionUtil.checkLocked(getContext(), product, null)) {
+                        if (ProductPermissionUtil.cannotPutOnline(getContext(), product)) {
                             return;
                         }
                         DialogHelper.showLoadingText(getContext(), productRepository.getRequestTag());
@@ -262,7 +262,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                 break;
             case R.id.rightIV://预览
                 Context context = getContext();
-                if (ProductPermissionUtil.checkLocked(context, product, null)) {
+                if (ProductPermissionUtil.cannotShare(context, product, null)) {
                     return;
                 }
                 if (!TextUtils.isEmpty(product.getId()) && context != null) {

@@ -57,7 +57,8 @@ public class CircleIndicator extends View {
         if (count <= 0) {
             return;
         }
-        float radius = getHeight() / 4f;
+        // A small dot (3dp, less on a very low strip), whatever space the view is given.
+        float radius = Math.min(getHeight() / 4f, 3 * getResources().getDisplayMetrics().density);
         float gap = radius * 4;
         float start = (getWidth() - gap * (count - 1)) / 2f;
         float cy = getHeight() / 2f;

@@ -3,15 +3,18 @@ package com.welbelor.jdxs.module.image.crop;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+
+import com.welbelor.jdxs.R;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Crop step of the image picker: cuts the centre of the source image to the requested aspect,
- * scales it down to the maximum size and writes it as JPEG to the output Uri.
+ * Crop step of the image picker: shows the source image with a crop frame of the requested aspect;
+ * on confirm the framed part, scaled down to the maximum size, is written as JPEG to the output Uri.
  */
 public class CropActivity extends Activity {
     static final String EXTRA_OUTPUT = "output";
@@ -20,12 +23,14 @@ public class CropActivity extends Activity {
     static final String EXTRA_MAX_X = "max_x";
     static final String EXTRA_MAX_Y = "max_y";
 
+    private Bitmap bitmap;
+    private CropImageView cropView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri source = getIntent().getData();
         Uri output = getIntent().getParcelableExtra(EXTRA_OUTPUT);
-        Bitmap bitmap = null;
         if (source != null) {
             try (InputStream in = getContentResolver().openInputStream(source)) {
                 bitmap = BitmapFactory.decodeStream(in);
@@ -38,10 +43,25 @@ public class CropActivity extends Activity {
             finish();
             return;
         }
-        bitmap = crop(bitmap, getIntent().getIntExtra(EXTRA_ASPECT_X, 0), getIntent().getIntExtra(EXTRA_ASPECT_Y, 0),
+        setContentView(R.layout.crop_activity);
+        cropView = findViewById(R.id.cropIV);
+        cropView.setPicture(bitmap, getIntent().getIntExtra(EXTRA_ASPECT_X, 0), getIntent().getIntExtra(EXTRA_ASPECT_Y, 0));
+        findViewById(R.id.cropCancelTV).setOnClickListener(v -> {
+            setResult(RESULT_CANCELED);
+            finish();
+        });
+        findViewById(R.id.cropSureTV).setOnClickListener(v -> confirm(output));
+    }
+
+    /**
+     * Writes the framed part, scaled down to the maximum size, as JPEG to the output Uri.
+     */
+    private void confirm(Uri output) {
+        Rect rect = cropView.getCropRect();
+        Bitmap result = crop(Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height()), 0, 0,
                 getIntent().getIntExtra(EXTRA_MAX_X, 0), getIntent().getIntExtra(EXTRA_MAX_Y, 0));
         try (OutputStream out = getContentResolver().openOutputStream(output)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            result.compress(Bitmap.CompressFormat.JPEG, 90, out);
             setResult(RESULT_OK);
         } catch (Exception e) {
             setResult(RESULT_CANCELED);
