@@ -19,7 +19,7 @@ import ui.binding.TextViewBindings;
 /**
  * Binds one first-level category row (classify_first_item): the category name, shown as selected
  * while the category is, and the check icon shown while checked. The row, the check icon and the
- * arrow report R.id.classifyCL, R.id.deleteIV and R.id.itemAdd0TV with the category to the
+ * add icon report R.id.classifyCL, R.id.deleteIV and R.id.itemAdd1TV with the category to the
  * category list callback.
  */
 public class ClassifyFirstItemBinding extends ClassifyBinding implements PositionClickListener.OnItemClickListener {
@@ -119,7 +119,7 @@ public class ClassifyFirstItemBinding extends ClassifyBinding implements Positio
                 classifyList.onIndexedItem(R.id.deleteIV, classify);
                 break;
             case 3:
-                classifyList.onIndexedItem(R.id.itemAdd0TV, classify);
+                classifyList.onIndexedItem(R.id.itemAdd1TV, classify);
                 break;
         }
     }

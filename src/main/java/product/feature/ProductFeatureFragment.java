@@ -107,9 +107,9 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
 
         // A used product gets no save title, yet the click on rightTV is still handled.
         if (product.used) {
-            binding.toolbar.setTitle("");
+            binding.toolbar.setLeftText("");
         } else {
-            binding.toolbar.setTitle(AppResources.getString(R.string.save));
+            binding.toolbar.setLeftText(AppResources.getString(R.string.save));
         }
 
         adapter = new ProductFeatureAdapter(this);
@@ -359,7 +359,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                 // In edit mode the right button means "done": it leaves edit mode without saving
                 // or closing.
                 if (editMode) {
-                    binding.toolbar.setTitle(AppResources.getString(R.string.save));
+                    binding.toolbar.setLeftText(AppResources.getString(R.string.save));
                     editMode = false;
 
                     adapter.setEditMode(false);
@@ -663,7 +663,7 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                 if (!editMode) {
                     editMode = true;
                     adapter.setEditMode(true);
-                    binding.toolbar.setTitle(AppResources.getString(R.string.done));
+                    binding.toolbar.setLeftText(AppResources.getString(R.string.done));
                     binding.rvList.requestLayout();
                     binding.rvList.invalidate();
                 }

@@ -434,7 +434,7 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
         } else {
             this.binding.setLoading(true);
             binding.toolbar.setLeftText(AppResources.getString(R.string.clean));
-            binding.toolbar.setTitle(AppResources.getString(R.string.save));
+            binding.toolbar.setTipText(AppResources.getString(R.string.save));
 
             // 没有规格模板时从已有价格中提取
             if (ListUtils.isEmpty(skuList) && !ListUtils.isEmpty(prices)) {

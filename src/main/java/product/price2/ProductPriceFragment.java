@@ -548,7 +548,7 @@ public class ProductPriceFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // 设置标题
-        binding.toolbarBinding.setTitle(AppResources.getString(R.string.save));
+        binding.toolbarBinding.setLeftText(AppResources.getString(R.string.save));
         ThreadUtil.runOnDiskIo(this::loadData);
     }
 }
