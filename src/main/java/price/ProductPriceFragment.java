@@ -62,7 +62,7 @@ public class ProductPriceFragment extends BaseFragment {
             public void onSuccess(List<ProductOweBean> list) {
                 binding.refreshLayout.setRefreshing(false);
                 adapter.setItems(list);
-                binding.setVisible(list == null || list.isEmpty());
+                binding.setVisible(list != null && !list.isEmpty());
                 binding.executePendingBindings();
             }
 

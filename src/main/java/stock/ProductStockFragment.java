@@ -93,7 +93,7 @@ public class ProductStockFragment extends BaseFragment {
                     visitors.addAll(result.getList());
                 }
                 adapter.setItems(new ArrayList<>(visitors));
-                binding.setVisible(visitors.isEmpty());
+                binding.setVisible(!visitors.isEmpty());
                 binding.executePendingBindings();
             }
 

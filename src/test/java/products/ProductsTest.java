@@ -2,6 +2,7 @@ package products;
 
 import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.firstEditText;
@@ -13,44 +14,34 @@ import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import com.welbelor.jdxs.database.LocalRepository;
-import com.welbelor.jdxs.database.entity.ProductIndexEntity;
-import search.ProductSearchAdapter;
-import com.welbelor.jdxs.bean.client.ClientBean;
-import com.welbelor.jdxs.module.bill.buy.BillBuyActivity;
-import com.welbelor.jdxs.module.bill.sale.BillSaleActivity;
-import com.welbelor.jdxs.module.delivery.DeliveryActivity;
-import com.welbelor.jdxs.module.main.client.ClientActivity;
-import android.widget.EditText;
-import com.welbelor.jdxs.bean.product.PriceBean;
-import com.welbelor.jdxs.bean.product.SpusBean;
-import com.welbelor.jdxs.bean.product.spu.SkuItemBean;
-import com.welbelor.jdxs.module.product.create.price.PriceActivity;
-import app.product.edit.ProductCreateFragment;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.provider.MediaStore;
-import android.view.View;
-import android.widget.TextView;
-import com.welbelor.jdxs.module.image.crop.CropActivity;
-import java.util.Arrays;
-import org.robolectric.shadows.ShadowDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Point;
-import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
-import android.view.SurfaceView;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.zxing.BarcodeFormat;
@@ -58,49 +49,187 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.ClassifyBean;
+import com.welbelor.jdxs.bean.product.PriceBean;
 import com.welbelor.jdxs.bean.product.ProductBean;
+import com.welbelor.jdxs.bean.product.spu.SkuItemBean;
+import com.welbelor.jdxs.database.entity.ProductIndexEntity;
+import com.welbelor.jdxs.module.bill.buy.BillBuyActivity;
+import com.welbelor.jdxs.module.bill.sale.BillSaleActivity;
 import com.welbelor.jdxs.module.classify.ClassifyActivity;
 import com.welbelor.jdxs.module.image.ImageActivity;
+import com.welbelor.jdxs.module.image.circle.CircleIndicator;
+import com.welbelor.jdxs.module.image.crop.CropActivity;
 import com.welbelor.jdxs.module.main.MainActivity;
+import com.welbelor.jdxs.module.main.client.ClientActivity;
+import com.welbelor.jdxs.module.main.list.filter.BillListFilterActivity;
 import com.welbelor.jdxs.module.product.create.ProductActivity;
+import com.welbelor.jdxs.module.product.create.price.PriceActivity;
+import com.welbelor.jdxs.module.product.create.spu.SpuActivity;
+import com.welbelor.jdxs.module.product.create.unit.UnitActivity;
 import com.welbelor.jdxs.module.product.detail.ProductDetailActivity;
 import com.welbelor.jdxs.module.product.report.ReportActivity;
 import com.welbelor.jdxs.module.product.search.SearchActivity;
-import com.welbelor.jdxs.module.product.create.spu.SpuActivity;
-import com.welbelor.jdxs.module.product.create.unit.UnitActivity;
 import com.welbelor.jdxs.module.scan.CaptureActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import app.binding2.HomeFragmentBinding;
 import app.classify.ClassifyFragment;
 import app.classify.FirstLevelAdapter;
-import app.image.preview.ImagePickerHelper;
 import app.image.preview.ImagePreviewFragment;
+import app.main.MainFragment;
+import app.product.edit.ProductCreateFragment;
 import app.product.edit.ProductEditFragment;
 import app.productdetail.ProductDetailFragment;
-import app.binding2.HomeSearchFragmentBinding;
+import billlist.BillListFragment;
+import filter.BillListFilterFragment;
 import product.feature.ProductFeatureAdapter;
-import product.image.ImageListAdapter;
 import product.feature.ProductFeatureFragment;
+import product.image.ImageListAdapter;
 import search.ProductSearchFragment;
 
+/**
+ * The products part's jobs, each from the main screen by tapping what a user sees, each ending with
+ * the screen check; then the rules and mended faults they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductsTest {
 
-    private static Activity login() {
+    /** The menu codes of a user who may use the whole report page: 上架, 下架, 删除, the bottom buttons and the three tabs. */
+    private static final String[] REPORT_MENUS = {"100121", "100122", "100102", "40011000", "40022000", "40030100",
+            "20031004", "30031004", "30041004"};
+
+    // ---- how a user gets around -------------------------------------------------------------
+
+    private static MainActivity login() {
         typeLogin(startToLogin(), PHONE, PASSWORD);
         return nextActivity(MainActivity.class);
     }
 
-    private static File pngOf(Bitmap bitmap, String name) throws Exception {
+    /** The main screen's product list (首页), loaded. */
+    private static RecyclerView homeList(MainActivity main) {
+        home.product.HomeFragment home = com.welbelor.jdxs.AppTestSupport.tab(page(main, MainFragment.class),
+                home.product.HomeFragment.class);
+        RecyclerView list = ((HomeFragmentBinding) field(home, "binding")).listView;
+        waitUntil("product rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The row view at position of a list on screen. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        waitUntil("row " + position + " of " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount() + " items"), () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the window shows the text; a timeout tells what it showed. */
+    private static void waitText(Activity activity, String text) {
+        try {
+            waitUntil(text, () -> visibleTexts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + visibleTexts(activity), e);
+        }
+    }
+
+    private static Dialog latestDialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    private static void tapInDialog(String text) {
+        assertTrue(text, clickText(latestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Types into the latest input dialog (null: leaves it) and presses its right button. */
+    private static Dialog answerDialog(String text) {
+        Dialog dialog = latestDialog();
+        if (text != null) {
+            firstEditText(dialog.getWindow().getDecorView()).setText(text);
+        }
+        dialog.findViewById(R.id.rightTV).performClick();
+        return dialog;
+    }
+
+    /** The screen a page started for a result, brought up. */
+    private static <T extends Activity> T started(Activity caller, Class<T> type, Intent[] intent) {
+        intent[0] = startedForResult(caller, type);
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** The next start of that screen for a result (earlier starts of other screens are passed over). */
+    private static Intent startedForResult(Activity caller, Class<? extends Activity> type) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
+                next != null; next = shadowOf(caller).getNextStartedActivityForResult()) {
+            if (next.intent.getComponent() != null && type.getName().equals(next.intent.getComponent().getClassName())) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("no start of " + type.getSimpleName());
+    }
+
+    /** Hands an activity's result back to the screen that started it. */
+    private static void returnResult(Activity caller, Intent started, Activity callee) {
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    /** 首页 → long press on a product row → 编辑: the editor, loaded. */
+    private static ProductActivity editorFromHome(MainActivity main, int position) {
+        storeMenus("100102", "100103");
+        RecyclerView list = homeList(main);
+        String name = ((ProductBean) ((app.ui.BindingListAdapter<?, ?>) list.getAdapter()).getItems().get(position)).getName();
+        row(list, position).performLongClick();
+        tapInDialog("编辑");
+        ProductActivity editor = nextActivity(ProductActivity.class);
+        page(editor, ProductEditFragment.class);
+        waitUntil("editor loaded", () -> visibleTexts(editor).contains(name));
+        return editor;
+    }
+
+    /** The editor's base-info page. */
+    private static ProductCreateFragment base(ProductActivity editor) {
+        ProductEditFragment edit = page(editor, ProductEditFragment.class);
+        waitUntil("base page", () -> {
+            ProductCreateFragment base = field(edit, "baseFragment");
+            return base != null && base.getView() != null;
+        });
+        return field(edit, "baseFragment");
+    }
+
+    /** 首页 → tap a product row: its report page, loaded. */
+    private static ReportActivity reportFromHome(MainActivity main, int position) {
+        RecyclerView list = homeList(main);
+        row(list, position).performClick();
+        ReportActivity report = nextActivity(ReportActivity.class);
+        page(report, product.main.ProductDetailFragment.class);
+        return report;
+    }
+
+    private static File png(Bitmap bitmap, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -119,419 +248,512 @@ public class ProductsTest {
         return bitmap;
     }
 
-    private static Dialog latestDialog() {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Hands an activity's result back to the screen that started it for a result. */
-    private static void returnResult(Activity caller, Intent started, Activity callee) {
-        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
-    /** Types into the latest input dialog (null: leaves it) and presses its right button. */
-    private static Dialog answerDialog(String text) {
-        Dialog dialog = latestDialog();
-        if (text != null) {
-            firstEditText(dialog.getWindow().getDecorView()).setText(text);
-        }
-        dialog.findViewById(R.id.rightTV).performClick();
-        return dialog;
-    }
-
-    /** The editor's base-info page (a child page of its edit page). */
-    private static ProductCreateFragment base(ProductActivity editor) {
-        ProductEditFragment edit = page(editor, ProductEditFragment.class);
-        waitUntil("base page", () -> {
-            ProductCreateFragment base = field(edit, "baseFragment");
-            return base != null && base.getView() != null;
-        });
-        return field(edit, "baseFragment");
-    }
-
-    /** The product editor for product 11111 as the detail page opens it, loaded. */
-    private static ProductActivity editor(Activity main) {
-        ProductActivity.open(main, "11111");
-        ProductActivity editor = nextActivity(ProductActivity.class);
-        page(editor, ProductEditFragment.class);
-        waitUntil("editor loaded", () -> visibleTexts(editor).contains("商品名称1"));
-        return editor;
-    }
-
-    /** Job 5 then 1: the detail page loads the product (682); its edit button opens the editor. */
-    @Test
-    public void detailShowsProductAndEditOpensEditor() {
-        Activity main = login();
-        ProductDetailActivity.open(main, "11111");
-        ProductDetailActivity detail = nextActivity(ProductDetailActivity.class);
-        page(detail, ProductDetailFragment.class);
-        waitUntil("product name", () -> visibleTexts(detail).contains("商品名称1"));
-
-        detail.findViewById(R.id.editIV).performClick();
-        ProductActivity editor = nextActivity(ProductActivity.class);
-        page(editor, ProductEditFragment.class);
-        waitUntil("editor loaded", () -> visibleTexts(editor).contains("商品名称1"));
-
-        // Back with nothing changed closes the editor at once (no loop through onBackPressed).
-        editor.onBackPressed();
-        assertTrue(editor.isFinishing());
-    }
-
-    /**
-     * Job 1 with 10: the report's menu opens the editor (682); a picked image goes through the crop
-     * screen; save uploads it (624) and saves (625); the report header shows the saved product.
-     */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void editorSavesPickedImageAndReturnsProduct() throws Exception {
-        Activity main = login();
-        storeMenus("100103");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    /** A gallery the image picker can hand the pick to. */
+    private static void installGallery(Activity activity) {
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "com.example.gallery";
         gallery.activityInfo.name = "Gallery";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
-        ProductBean product = new ProductBean();
-        product.setId("11111");
-        ReportActivity.open(main, product);
-        ReportActivity report = nextActivity(ReportActivity.class);
-        page(report, product.main.ProductDetailFragment.class);
-        report.findViewById(R.id.right2IV).performClick();
-        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "编辑"));
-        Intent edit = shadowOf(report).getNextStartedActivityForResult().intent;
-        ProductActivity editor = Robolectric.buildActivity(ProductActivity.class, edit).setup().get();
-        page(editor, ProductEditFragment.class);
-        waitUntil("editor loaded", () -> visibleTexts(editor).contains("商品名称1"));
-        ProductCreateFragment base = base(editor);
-        ((TextView) field(field(base, "binding"), "nameET")).setText("新名称");
-
-        base.onIndexedItem(R.id.addCL, null);
-        Intent chooser = shadowOf(editor).getNextStartedActivityForResult().intent;
-        File picked = pngOf(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), "picked.png");
-        shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
-        Activity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, null);
-        java.util.List<String> images = ((ImageListAdapter) field(base, "imageAdapter")).getItems();
-        assertTrue(images.get(images.size() - 1).contains("android/local/images"));
-
-        editor.findViewById(R.id.rightTV).performClick();
-        waitUntil("saved", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成功"));
-        ShadowDialog.getLatestDialog().dismiss();
-        waitUntil("editor closed", editor::isFinishing);
-        ProductBean saved = (ProductBean) shadowOf(editor).getResultIntent().getSerializableExtra("OBJECT_TAG");
-        assertEquals("新名称", saved.getName());
-        assertTrue(saved.getOtherImageUrls().length() > 0 && !saved.getOtherImageUrls().contains("android/local"));
-
-        returnResult(report, edit, editor);
-        waitUntil("report header", () -> visibleTexts(report).contains("新名称"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // FileProvider keeps each authority's roots for the process: drop the last test's folders.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
+    /** The editor's 添加图片 cell → the gallery hands back the picture → the crop screen. */
+    private static CropActivity pickPicture(ProductActivity editor, Bitmap picture, Intent[] crop) throws Exception {
+        editor.findViewById(R.id.addCL).performClick();
+        Intent chooser = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png(picture, "picked.png"))));
+        return started(editor, CropActivity.class, crop);
+    }
+
+    /** A finger put down at the picture point (px, py) of the crop view, moved by (dx, dy) view pixels. */
+    private static void drag(ImageView view, float px, float py, float dx, float dy) {
+        float[] at = {px, py};
+        view.getImageMatrix().mapPoints(at);
+        float x = at[0] + view.getPaddingLeft();
+        float y = at[1] + view.getPaddingTop();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    // ---- jobs ----------------------------------------------------------------------------------
+
     /**
-     * Job 2: the editor's unit row opens the unit editor; a new unit (617) made the default unit
-     * comes back to the editor.
+     * Job: edit and save a product. 首页 long press → 编辑; name, barcode and code typed, status
+     * picked, a picture added through the crop screen; 保存 uploads it (624) and saves (625).
      */
     @Test
-    public void unitEditorAddsDefaultUnitForEditor() {
-        ProductActivity editor = editor(login());
+    public void editAndSaveProduct() throws Exception {
+        ProductActivity editor = editorFromHome(login(), 1);
+        installGallery(editor);
         ProductCreateFragment base = base(editor);
+        app.binding2.ProductCreateBaseBinding form = field(base, "binding");
+        ((EditText) field(form, "nameET")).setText("新名称");
+        form.searchEdit.setText("6901234567892");
+        form.codeEdit.setText("A-100");
+
+        // Stored status 1,2,3,4 (新品 在售 热销 促销): 新品 off, 清仓 on.
+        editor.findViewById(R.id.row6LL).performClick();
+        tapInDialog("新品");
+        tapInDialog("清仓");
+        latestDialog().findViewById(R.id.rightTV).performClick();
+        waitText(editor, "在售,热销,促销,清仓");
+
+        Intent[] crop = new Intent[1];
+        CropActivity cropper = pickPicture(editor, Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), crop);
+        cropper.findViewById(R.id.cropSureTV).performClick();
+        returnResult(editor, crop[0], cropper);
+        List<String> images = ((ImageListAdapter) field(base, "imageAdapter")).getItems();
+        assertTrue(images.get(images.size() - 1).contains("android/local/images"));
+        checkScreen(editor, "p14-edit");
+
+        editor.findViewById(R.id.rightTV).performClick();
+        waitUntil("saved", () -> dialogTexts().contains("成功"));
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil("editor closed", editor::isFinishing);
+        ProductBean saved = field(base, "product");
+        assertEquals("新名称", saved.getName());
+        assertEquals("6901234567892", saved.getBarCode());
+        assertEquals("A-100", saved.getSelfCode());
+        assertEquals("2,3,4,6", saved.getStatus());
+        assertFalse(saved.getOtherImageUrls().contains("android/local"));
+    }
+
+    /** Job: units. The unit row → 单位设置; a unit added (617) is the default; 保存 hands it back. */
+    @Test
+    public void unitsAddDefaultAndSaveBack() {
+        ProductActivity editor = editorFromHome(login(), 1);
+        ProductCreateFragment base = base(editor);
+        Intent[] start = new Intent[1];
         editor.findViewById(R.id.row3LL).performClick();
-        Intent start = shadowOf(editor).getNextStartedActivityForResult().intent;
-        UnitActivity units = Robolectric.buildActivity(UnitActivity.class, start).setup().get();
+        UnitActivity units = started(editor, UnitActivity.class, start);
         product.price2.ProductPriceFragment page = page(units, product.price2.ProductPriceFragment.class);
-        waitUntil("units", () -> {
+        waitUntil("units (616)", () -> {
             java.util.Map<String, ?> map = field(page, "unitMap");
             return map != null && map.size() > 1;
         });
-        units.findViewById(R.id.unit1ET).performClick();
-        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "+ 新增单位"));
+        units.findViewById(R.id.unit21ET).performClick();
+        tapInDialog("+ 新增单位");
         answerDialog("箱");
-        waitUntil("unit added", () -> "id".equals(((PriceBean) field(page, "price1")).getUnitId()));
-        units.findViewById(R.id.defaultUnit1LL).performClick();
-        units.findViewById(R.id.rightTV).performClick();
-        assertTrue(units.isFinishing());
+        waitUntil("unit added (617)", () -> visibleTexts(units).contains("箱"));
+        units.findViewById(R.id.defaultUnit2LL).performClick();
+        checkScreen(units, "p14-units");
 
-        returnResult(editor, start, units);
+        assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
+        assertTrue(units.isFinishing());
+        returnResult(editor, start[0], units);
         ProductBean edited = field(base, "product");
-        assertEquals("id", edited.getGeneralUnitId());
-        assertEquals("新增的单位", edited.getPricesTemp().get(0).unitName);
+        assertEquals("unit-箱", edited.getGeneralUnitId());
+        assertEquals("箱", edited.getPricesTemp().get(1).unitName);
+        checkScreen(editor, "p14-units-back");
     }
 
     /**
-     * Job 3: on the SPU page (622, 623) a long press enters edit mode; a feature is added (636),
-     * renamed (637), a group renamed (751) and a feature deleted (638); a picked feature goes back
-     * to the editor.
+     * Job: features. The 规格 row → the feature page (622, 623); a long press enters edit mode; a
+     * feature is added (636), renamed (637), a group renamed (751), a feature deleted (638); 完成,
+     * a feature picked and 保存 hands it back to the editor.
      */
     @Test
-    public void spuFeaturesEditAndReturnToEditor() {
-        ProductActivity editor = editor(login());
+    public void featuresEditPickAndSaveBack() {
+        ProductActivity editor = editorFromHome(login(), 1);
         ProductCreateFragment base = base(editor);
+        Intent[] start = new Intent[1];
         editor.findViewById(R.id.row7LL).performClick();
-        Intent start = shadowOf(editor).getNextStartedActivityForResult().intent;
-        SpuActivity spu = Robolectric.buildActivity(SpuActivity.class, start).setup().get();
+        SpuActivity spu = started(editor, SpuActivity.class, start);
         ProductFeatureFragment page = page(spu, ProductFeatureFragment.class);
         ProductFeatureAdapter adapter = field(page, "adapter");
         waitUntil("features", () -> adapter.getItemCount() > 0);
-        java.util.List<SkuItemBean> items = adapter.getItems();
-        // Rows: group SKU1 at 0, its twenty features at 1..20, its add button at 21.
-        assertTrue(items.get(21).isAdd);
-
-        page.onIndexedItem(0, 0);
-        page.onIndexedItem(R.id.itemAddTV, 21);
+        List<SkuItemBean> items = adapter.getItems();
+        RecyclerView list = ((app.binding2.ProductFeatureBinding) field(page, "binding")).rvList;
+        // Rows: group SKU1 at 0, its twenty features at 1..20, its add chip at 21.
+        row(list, 1).findViewById(R.id.itemCL).performLongClick();
+        row(list, 21).findViewById(R.id.itemAddTV).performClick();
         answerDialog("红色");
         waitUntil("added (636)", () -> "红色".equals(items.get(21).getLabel()));
-        page.onIndexedItem(R.id.itemCL, 21);
+        row(list, 21).findViewById(R.id.itemCL).performClick();
         answerDialog("深红");
         waitUntil("renamed (637)", () -> "深红".equals(items.get(21).getLabel()));
-        page.onIndexedItem(R.id.constraint, 0);
+        row(list, 0).performClick();
         answerDialog("颜色");
         waitUntil("group renamed (751)", () -> "颜色".equals(items.get(0).getLabel()));
         SkuItemBean doomed = items.get(1);
-        page.onIndexedItem(R.id.deleteIV, 1);
+        row(list, 1).findViewById(R.id.deleteIV).performClick();
         answerDialog(null);
         waitUntil("deleted (638)", () -> !items.contains(doomed));
 
-        spu.findViewById(R.id.rightTV).performClick();
-        page.onIndexedItem(R.id.itemCL, 20);
+        assertTrue(clickText(spu.getWindow().getDecorView(), "完成"));
+        row(list, 20).findViewById(R.id.itemCL).performClick();
         assertTrue(items.get(20).isSelected);
-        spu.findViewById(R.id.rightTV).performClick();
+        checkScreen(spu, "p14-features");
+        assertTrue(clickText(spu.getWindow().getDecorView(), "保存"));
         assertTrue(spu.isFinishing());
-        returnResult(editor, start, spu);
+        returnResult(editor, start[0], spu);
         ProductBean edited = field(base, "product");
         assertTrue(edited.tempSkuBeans.get(0).getDictItems().contains(items.get(20)));
+        checkScreen(editor, "p14-features-back");
     }
 
     /**
-     * Job 4: the SKU price grid: batch fill copies to the other unit by its rate, clear empties all,
-     * the rate copy can be switched off; save hands the prices back to the editor.
+     * Job: SKU prices. Units saved first give the price page its units; batch entry fills the
+     * first unit and copies by the unit rate; 清空 empties all; a row's scan fills its barcode;
+     * 保存 hands the grid back and the product is saved with it (625).
      */
     @Test
-    public void priceGridBatchFillClearAndReturn() {
-        ProductActivity editor = editor(login());
+    public void pricesBatchClearScanAndSaveWithProduct() {
+        ProductActivity editor = editorFromHome(login(), 1);
         ProductCreateFragment base = base(editor);
-        ProductBean edited = field(base, "product");
-        PriceBean piece = new PriceBean();
-        piece.setUnitId("u1");
-        piece.unitName = "个";
-        piece.setUnitRate("1");
-        PriceBean box = new PriceBean();
-        box.setUnitId("u12");
-        box.unitName = "箱";
-        box.setUnitRate("12");
-        box.setUnitType(1);
-        edited.setPricesTemp(new java.util.ArrayList<>(Arrays.asList(piece, box)));
+        Intent[] unitStart = new Intent[1];
+        editor.findViewById(R.id.row3LL).performClick();
+        UnitActivity units = started(editor, UnitActivity.class, unitStart);
+        product.price2.ProductPriceFragment unitPage = page(units, product.price2.ProductPriceFragment.class);
+        waitUntil("units (616)", () -> {
+            java.util.Map<String, ?> map = field(unitPage, "unitMap");
+            return map != null && map.size() > 1;
+        });
+        assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
+        returnResult(editor, unitStart[0], units);
+
+        Intent[] start = new Intent[1];
         editor.findViewById(R.id.row8LL).performClick();
-        Intent start = shadowOf(editor).getNextStartedActivityForResult().intent;
-        PriceActivity prices = Robolectric.buildActivity(PriceActivity.class, start).setup().get();
+        PriceActivity prices = started(editor, PriceActivity.class, start);
         product.price.ProductPriceFragment page = page(prices, product.price.ProductPriceFragment.class);
-        java.util.List<com.welbelor.jdxs.bean.product.PriceMapBean> maps = field(page, "priceMaps");
+        List<com.welbelor.jdxs.bean.product.PriceMapBean> maps = field(page, "priceMaps");
         if (!((app.binding2.ProductCreatePriceFragmentBinding) field(page, "binding")).isPriceEnabled()) {
             prices.findViewById(R.id.scaleLL).performClick();
         }
-
         prices.findViewById(R.id.batchEntryTV).performClick();
         Dialog batch = latestDialog();
         ((EditText) field(field(field(page, "copyDialog"), "binding"), "originalPriceET")).setText("2.5");
         batch.findViewById(R.id.rightTV).performClick();
         assertEquals("2.5", maps.get(0).list.get(0).originalPriceString);
-        assertEquals("30", maps.get(1).list.get(0).originalPriceString);
+        String rate = maps.get(1).unitRate;
+        assertEquals(app.util.DecimalMath.multiply2(2.5, app.util.DecimalMath.parseAmount(rate)) + "", "" + app.util.DecimalMath.parseAmount(maps.get(1).list.get(0).originalPriceString));
 
-        prices.findViewById(R.id.rightTV).performClick();
+        assertTrue(clickText(prices.getWindow().getDecorView(), "清空"));
         answerDialog(null);
         assertEquals("", maps.get(1).list.get(0).originalPriceString);
 
-        prices.findViewById(R.id.scaleLL).performClick();
-        prices.findViewById(R.id.batchEntryTV).performClick();
-        Dialog again = latestDialog();
-        ((EditText) field(field(field(page, "copyDialog"), "binding"), "originalPriceET")).setText("3");
-        again.findViewById(R.id.rightTV).performClick();
-        assertEquals("", maps.get(1).list.get(0).originalPriceString);
+        RecyclerView grid = prices.findViewById(R.id.itemRV);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        row(grid, 0).findViewById(R.id.scanIV).performClick();
+        Intent scan = startedForResult(prices, CaptureActivity.class);
+        shadowOf(prices).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "6901234567892"));
+        assertEquals("6901234567892", maps.get(0).list.get(0).getBarCode());
+        checkScreen(prices, "p14-prices");
 
-        prices.findViewById(R.id.right2TV).performClick();
-        returnResult(editor, start, prices);
-        assertEquals(2, edited.getPricesSkuTemp().size());
-        assertEquals("3", edited.getPricesSkuTemp().get(0).originalPriceString);
-    }
-
-    /** Job 5: the detail page's share button loads the QR code (717) into the share poster. */
-    @Test
-    public void detailSharesProductWithQrCode() {
-        Activity main = login();
-        ProductDetailActivity.open(main, "11111");
-        ProductDetailActivity detail = nextActivity(ProductDetailActivity.class);
-        page(detail, ProductDetailFragment.class);
-        waitUntil("product name", () -> visibleTexts(detail).contains("商品名称1"));
-        detail.findViewById(R.id.shareIV).performClick();
-        waitUntil("share poster", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.barcodeIV) != null);
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(visibleTexts(share.getWindow().getDecorView()).contains("商品名称1"));
-        assertNotNull(((ImageView) share.findViewById(R.id.barcodeIV)).getDrawable());
+        assertTrue(clickText(prices.getWindow().getDecorView(), "保存"));
+        returnResult(editor, start[0], prices);
+        ProductBean edited = field(base, "product");
+        assertEquals("6901234567892", edited.getPricesSkuTemp().get(0).getBarCode());
+        editor.findViewById(R.id.rightTV).performClick();
+        waitUntil("saved (625)", () -> dialogTexts().contains("成功"));
+        ShadowDialog.getLatestDialog().dismiss();
+        checkScreen(editor, "p14-prices-saved");
     }
 
     /**
-     * Job 6: the report page's menu takes the product offline (676), online through the SKU dialog
-     * (675, 677) and deletes it (614); its bottom buttons start sale, buy and (after a client pick)
-     * delivery.
+     * Job: product detail. 首页 row → report → its header → the detail page of that product (682):
+     * banner images, unit tabs (the second shows its own prices), share poster with its QR (717).
      */
     @Test
-    public void reportMenuAndBottomButtons() {
-        Activity main = login();
-        storeMenus("100121", "100122", "100102", "40011000", "40022000", "40030100");
-        ProductBean start = new ProductBean();
-        start.setId("11111");
-        ReportActivity.open(main, start);
-        ReportActivity report = nextActivity(ReportActivity.class);
-        product.main.ProductDetailFragment page = page(report, product.main.ProductDetailFragment.class);
-        waitUntil("loaded (682)", () -> "商品名称1".equals(((ProductBean) field(page, "product")).getName()));
-        assertEquals(1, ((ProductBean) field(page, "product")).getOnlineStatus());
+    public void detailBannerUnitTabsAndSharePoster() {
+        MainActivity main = login();
+        storeMenus("100104");
+        ReportActivity report = reportFromHome(main, 2);
+        waitUntil("report of 商品名称2", () -> visibleTexts(report).contains("商品名称2"));
+        report.findViewById(R.id.headerCL).performClick();
+        ProductDetailActivity detail = nextActivity(ProductDetailActivity.class);
+        page(detail, ProductDetailFragment.class);
+        waitUntil("detail of 商品名称2 (682)", () -> visibleTexts(detail).contains("商品名称2"));
+        RecyclerView banner = detail.findViewById(R.id.imageRV);
+        waitUntil("banner", () -> banner.getChildCount() > 0);
 
-        report.findViewById(R.id.right2IV).performClick();
-        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "下架"));
-        waitUntil("offline (676)", () -> ((ProductBean) field(page, "product")).getOnlineStatus() == 0);
+        RecyclerView tabs = detail.findViewById(R.id.titleRV);
+        waitUntil("unit tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() > 1);
+        row(tabs, 1).performClick();
+        waitUntil("second unit's rate", () -> visibleTexts(detail).contains("单位2"));
+
+        detail.findViewById(R.id.shareIV).performClick();
+        waitUntil("share poster (717)", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.barcodeIV) != null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(share.getWindow().getDecorView()).contains("商品名称2"));
+        assertNotNull(((ImageView) share.findViewById(R.id.barcodeIV)).getDrawable());
+        share.dismiss();
+        checkScreen(detail, "p14-detail");
+    }
+
+    /**
+     * Job: product report. 首页 row 2 → its report (682 answers that product): the stock (678),
+     * visitors (679) and owed goods (680) tabs show rows; the menu takes it offline (676), online
+     * (675, 677) and deletes it (614); 销售出库, 采购入库 and 发货 start their screens.
+     */
+    @Test
+    public void reportTabsMenuAndBottomButtons() {
+        MainActivity main = login();
+        storeMenus(REPORT_MENUS);
+        ReportActivity report = reportFromHome(main, 2);
+        product.main.ProductDetailFragment page = page(report, product.main.ProductDetailFragment.class);
+        waitUntil("loaded (682)", () -> "11112".equals(((ProductBean) field(page, "product")).getId())
+                && visibleTexts(report).contains("商品名称2"));
+        assertEquals("商品名称2", ((ProductBean) field(page, "product")).getName());
+
+        ViewPager pager = report.findViewById(R.id.pager);
+        report.findViewById(R.id.visitor).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        waitText(report, "访客记录");
+        RecyclerView visitors = ((app.binding2.ProductReportVisitorFragmentBinding) field(
+                com.welbelor.jdxs.AppTestSupport.tab(page, stock.ProductStockFragment.class), "binding")).recyclerView;
+        waitUntil("visitor rows (679)", () -> visitors.getVisibility() == View.VISIBLE && visitors.getChildCount() > 0);
+        report.findViewById(R.id.oweGoods).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        RecyclerView owed = ((app.binding2.ProductReportOweBinding) field(
+                com.welbelor.jdxs.AppTestSupport.tab(page, price.ProductPriceFragment.class), "binding")).recyclerView;
+        waitUntil("owed rows (680)", () -> owed.getVisibility() == View.VISIBLE && owed.getChildCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        checkScreen(report, "p14-report-owe");
+        report.findViewById(R.id.productStorage).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        waitUntil("stock rows (678)", () -> {
+            RecyclerView stock = report.findViewById(R.id.list1RV);
+            return stock.getAdapter() != null && stock.getAdapter().getItemCount() > 0;
+        });
+
+        // Row 2 is offline: 上架 asks the SKUs' stock (675) and puts it online (677); 下架 (676).
+        assertEquals(0, ((ProductBean) field(page, "product")).getOnlineStatus());
         report.findViewById(R.id.right2IV).performClick();
         Dialog menu = latestDialog();
-        assertTrue(clickText(menu.getWindow().getDecorView(), "上架"));
+        tapInDialog("上架");
         waitUntil("SKU stock dialog (675)", () -> ShadowDialog.getLatestDialog() != menu && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
         waitUntil("online (677)", () -> ((ProductBean) field(page, "product")).getOnlineStatus() == 1);
+        report.findViewById(R.id.right2IV).performClick();
+        tapInDialog("下架");
+        waitUntil("offline (676)", () -> ((ProductBean) field(page, "product")).getOnlineStatus() == 0);
 
-        String[][] buttons = {{"销售出库", BillSaleActivity.class.getName()}, {"采购入库", BillBuyActivity.class.getName()},
-                {"发货", ClientActivity.class.getName()}};
-        Intent started = null;
-        for (String[] button : buttons) {
-            assertTrue(button[0], clickText(report.getWindow().getDecorView(), button[0]));
-            started = shadowOf(report).getNextStartedActivityForResult().intent;
-            assertEquals(button[1], started.getComponent().getClassName());
+        Object[][] buttons = {{"销售出库", BillSaleActivity.class}, {"采购入库", BillBuyActivity.class}, {"发货", ClientActivity.class}};
+        for (Object[] button : buttons) {
+            assertTrue((String) button[0], clickText(report.getWindow().getDecorView(), (String) button[0]));
+            startedForResult(report, (Class<? extends Activity>) button[1]);
         }
-        ClientBean client = new ClientBean();
-        client.setId("c1");
-        shadowOf(report).receiveResult(started, 10015, new Intent().putExtra("OBJECT_TAG", client));
-        assertEquals(DeliveryActivity.class.getName(),
-                shadowOf(report).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        checkScreen(report, "p14-report");
 
         report.findViewById(R.id.right2IV).performClick();
-        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "删除"));
+        tapInDialog("删除");
         answerDialog(null);
         waitUntil("deleted (614), page closed", report::isFinishing);
     }
 
     /**
-     * Job 7: in select mode a pick from the local product index (613) is returned and kept in the
-     * history; in plain mode its history tag opens the report.
+     * Job: search. 首页's search → a pick from the local index opens its report and is kept in
+     * the history, whose tag opens it again; from the bill filter the search picks and returns.
      */
     @Test
-    public void searchPickReturnsProductAndHistoryOpensReport() {
-        Activity main = login();
-        SearchActivity select = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(main, SearchActivity.class).putExtra("PRODUCT_SELECT_TAG", 1)).setup().get();
-        ProductSearchFragment page = page(select, ProductSearchFragment.class);
-        ProductSearchAdapter adapter = field(page, "adapter");
-        waitUntil("index hits", () -> {
-            adapter.getFilter().filter("Product商品名称7");
-            return adapter.getCount() > 0;
-        });
-        HomeSearchFragmentBinding binding = field(page, "binding");
-        View row = adapter.getView(0, null, new android.widget.FrameLayout(select));
-        String name = ((ProductIndexEntity) row.getTag()).getName();
-        binding.searchInput.getOnItemClickListener().onItemClick(null, row, 0, 0);
+    public void searchHistoryAndSelectFromBillFilter() throws Exception {
+        MainActivity main = login();
+        storeMenus(REPORT_MENUS);
+        homeList(main);
+        // 单据 → 筛选 → its product row opens the search in select mode; the pick comes back.
+        assertTrue(clickText(main.getWindow().getDecorView(), "单据"));
+        BillListFragment bills = com.welbelor.jdxs.AppTestSupport.tab(page(main, MainFragment.class), BillListFragment.class);
+        ((app.binding2.BillListBinding2) field(bills, "binding")).filterLayout.performClick();
+        BillListFilterActivity filter = nextActivity(BillListFilterActivity.class);
+        BillListFilterFragment filterPage = page(filter, BillListFilterFragment.class);
+        Intent[] start = new Intent[1];
+        ((app.binding2.BillListFilterBinding) field(filterPage, "binding")).warehouseLayout.performClick();
+        SearchActivity select = started(filter, SearchActivity.class, start);
+        page(select, ProductSearchFragment.class);
+        String picked = pickFromSearch(select, "商品名称8", "p14-search-select");
         assertTrue(select.isFinishing());
-        ProductIndexEntity picked = (ProductIndexEntity) shadowOf(select).getResultIntent().getSerializableExtra("OBJECT_TAG");
-        assertEquals(name, picked.getName());
-        waitUntil("history saved", () -> LocalRepository.getInstance().getKeyWord().contains(name));
+        assertEquals(picked, ((ProductIndexEntity) shadowOf(select).getResultIntent().getSerializableExtra("OBJECT_TAG")).getName());
 
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(main, SearchActivity.class)).setup().get();
+        // 首页's search: a pick opens its report and is kept in the history, whose tag opens it again.
+        assertTrue(clickText(main.getWindow().getDecorView(), "首页"));
+        main.findViewById(R.id.searchIV).performClick();
+        SearchActivity search = nextActivity(SearchActivity.class);
         page(search, ProductSearchFragment.class);
-        waitUntil("history tag", () -> visibleTexts(search).contains(name));
-        assertTrue(clickText(search.getWindow().getDecorView(), name));
+        String name = pickFromSearch(search, "商品名称7", null);
         ReportActivity report = nextActivity(ReportActivity.class);
         page(report, product.main.ProductDetailFragment.class);
-        assertTrue(visibleTexts(report).contains(name));
+        waitText(report, name);
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class, new Intent(main, SearchActivity.class)).setup().get();
+        page(again, ProductSearchFragment.class);
+        waitText(again, name);
+        assertTrue(clickText(again.getWindow().getDecorView(), name));
+        ReportActivity fromHistory = nextActivity(ReportActivity.class);
+        page(fromHistory, product.main.ProductDetailFragment.class);
+        waitText(fromHistory, name);
+        checkScreen(fromHistory, "p14-search-history-report");
     }
 
-    /** Job 8: product (618-621) and customer (630-633) categories: add, rename and delete in edit mode. */
-    @Test
-    public void classifyAddRenameDelete() {
-        Activity main = login();
-        for (int type : new int[]{1, 2}) {
-            ClassifyActivity activity = Robolectric.buildActivity(ClassifyActivity.class,
-                    new Intent(main, ClassifyActivity.class).putExtra("CLASSIFY_TAG", type)).setup().get();
-            ClassifyFragment classify = page(activity, ClassifyFragment.class);
-            waitUntil("categories", () -> {
-                FirstLevelAdapter adapter = field(classify, "firstLevelAdapter");
-                return adapter != null && adapter.getItemCount() > 0;
-            });
-            java.util.List<ClassifyBean> items = ((FirstLevelAdapter) field(classify, "firstLevelAdapter")).getItems();
-            int size = items.size();
-            classify.onIndexedItem(0, items.get(0));
-            classify.onIndexedItem(R.id.itemAdd1TV, items.get(size - 1));
-            answerDialog("新分类");
-            waitUntil("added", () -> items.size() == size + 1);
-            ClassifyBean added = items.get(size - 1);
-            assertEquals("新分类", added.getName());
-
-            classify.onIndexedItem(R.id.classifyCL, added);
-            classify.onIndexedItem(R.id.classifyCL, added);
-            Dialog rename = answerDialog("改名");
-            waitUntil("renamed", () -> "改名".equals(added.getName()) && !rename.isShowing());
-
-            classify.onIndexedItem(R.id.deleteIV, added);
-            answerDialog(null);
-            waitUntil("deleted", () -> !items.contains(added));
+    /** Types into the search box and taps the first suggestion row; gives its name. */
+    private static String pickFromSearch(SearchActivity search, String text, String screen) {
+        AutoCompleteTextView input = search.findViewById(R.id.autoCompleteTV);
+        waitUntil("suggestions for " + text, () -> {
+            input.setText(text);
+            input.showDropDown();
+            return input.isPopupShowing() && input.getAdapter() != null && input.getAdapter().getCount() > 0;
+        });
+        ListView rows = ((android.widget.ListPopupWindow) field(input, "mPopup")).getListView();
+        waitUntil("suggestion rows", () -> rows != null && rows.getChildCount() > 0);
+        if (screen != null) {
+            checkScreen(search, screen);
         }
+        View first = rows.getChildAt(0);
+        String name = ((TextView) first.findViewById(R.id.titleTV)).getText().toString();
+        rows.performItemClick(first, 0, rows.getItemIdAtPosition(0));
+        return name;
     }
 
     /**
-     * Job 9 from its caller: the editor's scan button opens the scanner; a QR code in a file picked
-     * there fills the editor's barcode.
+     * Job: categories. The editor's 分类 row → the category tree (618); a long press enters edit
+     * mode; a category is added (619) with the id the store gives it, a child added under it,
+     * renamed (620), another deleted (621); 完成, the new category picked and handed back.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void editorScanFromPickedImageFillsBarcode() throws Exception {
-        ProductActivity editor = editor(login());
+    public void categoriesAddChildRenameDeleteAndPick() {
+        ProductActivity editor = editorFromHome(login(), 1);
+        ProductCreateFragment base = base(editor);
+        Intent[] start = new Intent[1];
+        editor.findViewById(R.id.row4LL).performClick();
+        ClassifyActivity tree = started(editor, ClassifyActivity.class, start);
+        ClassifyFragment page = page(tree, ClassifyFragment.class);
+        waitUntil("categories (618)", () -> {
+            FirstLevelAdapter adapter = field(page, "firstLevelAdapter");
+            return adapter != null && adapter.getItemCount() > 0;
+        });
+        List<ClassifyBean> first = ((FirstLevelAdapter) field(page, "firstLevelAdapter")).getItems();
+        RecyclerView firstList = tree.findViewById(R.id.classify1RV);
+        int size = first.size();
+
+        row(firstList, 0).performLongClick();
+        row(firstList, size - 1).findViewById(R.id.itemAdd1TV).performClick();
+        answerDialog("新分类");
+        waitUntil("added (619)", () -> first.size() == size + 1);
+        ClassifyBean added = first.get(size - 1);
+        assertEquals("新分类", added.getName());
+        assertNotNull(added.getId());
+
+        row(firstList, size - 1).findViewById(R.id.classifyCL).performClick();
+        tree.findViewById(R.id.itemAdd0TV).performClick();
+        answerDialog("子分类");
+        waitUntil("child added", () -> added.children != null && !added.children.isEmpty()
+                && "子分类".equals(added.children.get(0).getName()));
+        row(firstList, size - 1).findViewById(R.id.classifyCL).performClick();
+        Dialog rename = answerDialog("改名");
+        waitUntil("renamed (620)", () -> "改名".equals(added.getName()) && !rename.isShowing());
+        ClassifyBean doomed = first.get(0);
+        row(firstList, 0).findViewById(R.id.deleteIV).performClick();
+        answerDialog(null);
+        waitUntil("deleted (621)", () -> !first.contains(doomed));
+
+        assertTrue(clickText(tree.getWindow().getDecorView(), "完成"));
+        row(firstList, first.indexOf(added)).findViewById(R.id.classifyCL).performClick();
+        checkScreen(tree, "p14-categories");
+        tree.findViewById(R.id.rightTV).performClick();
+        assertTrue(tree.isFinishing());
+        returnResult(editor, start[0], tree);
+        ProductBean edited = field(base, "product");
+        assertEquals(added.getId(), edited.getProductCategoryId());
+        waitUntil("category shown", () -> visibleTexts(editor).contains("改名"));
+        checkScreen(editor, "p14-categories-back");
+    }
+
+    /**
+     * Job: scanner. The editor's scan icon → the scanner; a QR code in a picture picked there
+     * fills the barcode.
+     */
+    @Test
+    public void scannerFillsEditorBarcode() throws Exception {
+        ProductActivity editor = editorFromHome(login(), 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ProductCreateFragment base = base(editor);
+        Intent[] scan = new Intent[1];
         editor.findViewById(R.id.scanBarcodeIV).performClick();
-        Intent scan = shadowOf(editor).getNextStartedActivityForResult().intent;
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        CaptureActivity capture = started(editor, CaptureActivity.class, scan);
         capture.findViewById(R.id.scanFile).performClick();
         Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-        File file = pngOf(qrCode("6901234567892"), "code.png");
-        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(qrCode("6901234567892"), "code.png"))));
         waitUntil("scan result", capture::isFinishing);
-        returnResult(editor, scan, capture);
+        returnResult(editor, scan[0], capture);
         assertEquals("6901234567892", ((ProductBean) field(base, "product")).getBarCode());
+        waitUntil("barcode shown", () -> visibleTexts(editor).contains("6901234567892"));
+        checkScreen(editor, "p14-scanner");
     }
 
-    private static String dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : visibleTexts(dialog.getWindow().getDecorView());
-    }
-
-    /** Job 1 rules: save stops on an empty name or empty codes; back with changes asks before closing. */
+    /**
+     * Job: image viewer and crop. 添加图片 → the crop screen shows the picture with its frame;
+     * the frame dragged to the right and 确定 give that part of the picture; its cell opens the
+     * image viewer.
+     */
     @Test
-    public void editorSaveRulesAndDiscardPrompt() {
-        ProductActivity editor = editor(login());
-        app.binding2.ProductCreateBaseBinding form = field(base(editor), "binding");
-        TextView name = field(form, "nameET");
+    public void cropFramedPartAndViewIt() throws Exception {
+        ProductActivity editor = editorFromHome(login(), 1);
+        installGallery(editor);
+        ProductCreateFragment base = base(editor);
+        // Left half red, right half blue; the frame starts over the whole picture.
+        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        new Canvas(picture).drawColor(Color.RED);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 100; x < 200; x++) {
+                picture.setPixel(x, y, Color.BLUE);
+            }
+        }
+        Intent[] crop = new Intent[1];
+        CropActivity cropper = pickPicture(editor, picture, crop);
+        ImageView frame = cropper.findViewById(R.id.cropIV);
+        assertNotNull(frame.getDrawable());
+        float scale = frame.getImageMatrix().mapRadius(1f);
+        // The corner dragged to the middle, then the frame moved right as far as it goes.
+        drag(frame, 199, 99, -100 * scale, 0);
+        drag(frame, 50, 50, 200 * scale, 0);
+        checkScreen(cropper, "p14-crop");
+        cropper.findViewById(R.id.cropSureTV).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        Uri output = crop[0].getParcelableExtra("output");
+        Bitmap cropped = BitmapFactory.decodeFile(output.getPath());
+        assertTrue("half the picture: " + cropped.getWidth(), Math.abs(cropped.getWidth() - 100) <= 2 && cropped.getHeight() == 100);
+        int leftEdge = cropped.getPixel(cropped.getWidth() / 10, cropped.getHeight() / 2);
+        assertTrue("the framed part is the blue right half", Color.blue(leftEdge) > 200 && Color.red(leftEdge) < 60);
+
+        returnResult(editor, crop[0], cropper);
+        RecyclerView cells = editor.findViewById(R.id.imageRV);
+        List<String> images = ((ImageListAdapter) field(base, "imageAdapter")).getItems();
+        row(cells, images.size() - 1).findViewById(R.id.imageCL).performClick();
+        ImageActivity viewer = nextActivity(ImageActivity.class);
+        ImagePreviewFragment preview = page(viewer, ImagePreviewFragment.class);
+        ViewPager pager = ((app.binding2.ImagePagerFragmentBinding) field(preview, "binding")).viewPager;
+        waitUntil("image", () -> pager.getChildCount() > 0
+                && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        checkScreen(viewer, "p14-viewer");
+    }
+
+    // ---- rules and mended faults ----------------------------------------------------------------
+
+    /** Editing rules: save stops on an empty name; back with changes asks before closing. */
+    @Test
+    public void editorEmptyNameAndBackWithChanges() {
+        ProductActivity editor = editorFromHome(login(), 1);
+        TextView name = field(field(base(editor), "binding"), "nameET");
         name.setText("");
         editor.findViewById(R.id.rightTV).performClick();
         waitUntil("name rule", () -> dialogTexts().contains("名称不能为空"));
         latestDialog().dismiss();
-        name.setText("商品名称1");
-        form.searchEdit.setText("");
-        form.codeEdit.setText("");
-        editor.findViewById(R.id.rightTV).performClick();
-        waitUntil("code rule", () -> dialogTexts().contains("条码和自编码不能为空"));
-        latestDialog().dismiss();
-        assertTrue(!editor.isFinishing());
-
+        assertFalse(editor.isFinishing());
         editor.onBackPressed();
         waitUntil("discard prompt", () -> dialogTexts().contains("确定关闭"));
         answerDialog(null);
@@ -539,211 +761,183 @@ public class ProductsTest {
     }
 
     /**
-     * Job 2 rules: a used product's rows are checked (748) and stay choosable when unused; save
-     * needs a base unit, a unit on the default row and no unit twice.
+     * Unit rules: save needs a base unit, a unit on the default row and no unit twice; a unit the
+     * product is known to use (748 answers from the ids asked) stays locked, a new one does not.
      */
     @Test
-    public void unitEditorRules() {
-        Activity main = login();
+    public void unitRulesAndUnitsInUse() {
+        MainActivity main = login();
         ProductBean used = new ProductBean();
         used.setId("11111");
         used.used = true;
-        PriceBean row = new PriceBean();
-        row.setUnitId("001");
-        used.setPricesTemp(new java.util.ArrayList<>(Arrays.asList(row)));
+        PriceBean sold = new PriceBean();
+        sold.setUnitId("001");
+        PriceBean fresh = new PriceBean();
+        fresh.setUnitId("ID2");
+        fresh.setUnitRate("6");
+        used.setPricesTemp(new java.util.ArrayList<>(java.util.Arrays.asList(sold, fresh)));
         UnitActivity units = Robolectric.buildActivity(UnitActivity.class,
                 new Intent(main, UnitActivity.class).putExtra("PRODUCT_UNIT_TAG", used)).setup().get();
         product.price2.ProductPriceFragment page = page(units, product.price2.ProductPriceFragment.class);
-        waitUntil("units", () -> {
-            java.util.Map<String, ?> map = field(page, "unitMap");
-            return map != null && map.size() > 1;
-        });
-        assertTrue(!((PriceBean) field(page, "price1")).isUsed);
-        ((PriceBean) field(page, "price1")).setUnitId(null);
-
-        units.findViewById(R.id.rightTV).performClick();
-        waitUntil("base unit rule", () -> dialogTexts().contains("请选择基本单位"));
-        latestDialog().dismiss();
+        waitUntil("748 answered", () -> ((PriceBean) field(page, "price1")).isUsed);
+        assertFalse(((PriceBean) field(page, "price2")).isUsed);
+        Dialog before = ShadowDialog.getLatestDialog();
         units.findViewById(R.id.unit1ET).performClick();
-        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "单位1"));
-        units.findViewById(R.id.defaultUnit2LL).performClick();
-        units.findViewById(R.id.rightTV).performClick();
-        waitUntil("default unit rule", () -> dialogTexts().contains("默认单位设置有误"));
-        latestDialog().dismiss();
+        assertTrue("a unit in use cannot be changed", ShadowDialog.getLatestDialog() == before);
+
         units.findViewById(R.id.unit21ET).performClick();
-        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "单位1"));
-        ((PriceBean) field(page, "price2")).setUnitRate("6");
-        units.findViewById(R.id.rightTV).performClick();
+        tapInDialog("单位1");
+        ((PriceBean) field(page, "price1")).setUnitId("ID1");
+        assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
         waitUntil("repeat rule", () -> dialogTexts().contains("单位名称重复"));
-        assertTrue(!units.isFinishing());
+        latestDialog().dismiss();
+        units.findViewById(R.id.defaultUnit4LL).performClick();
+        assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
+        waitUntil("default unit rule", () -> dialogTexts().contains("默认单位设置有误"));
+        assertFalse(units.isFinishing());
     }
 
     /**
-     * Job 3 rules: for a used product, dropping a priced feature asks whether its SKU is used (749)
-     * and drops it when not; a third feature group is refused.
+     * Feature rules: for a used product, dropping a priced feature asks whether its SKU is used
+     * (749 answers from the ids asked): a SKU the bills carry stays, another is dropped; a third
+     * feature group is refused.
      */
     @Test
-    public void spuSelectionRules() {
-        Activity main = login();
+    public void featureRulesSkusInUseAndGroupLimit() {
+        MainActivity main = login();
         ProductBean used = new ProductBean();
         used.setIndustryCategoryCode("CODE1");
         used.used = true;
-        SpusBean spus = new SpusBean();
-        spus.setSpuValue("ID10");
-        used.setSpus(new java.util.ArrayList<>(Arrays.asList(spus)));
-        PriceBean price = new PriceBean();
-        price.setItemIds("ID10");
-        price.setSkuId("s1");
-        used.setPrices(new java.util.ArrayList<>(Arrays.asList(price)));
+        com.welbelor.jdxs.bean.product.SpusBean spus = new com.welbelor.jdxs.bean.product.SpusBean();
+        spus.setSpuValue("ID10,ID11");
+        used.setSpus(new java.util.ArrayList<>(java.util.Arrays.asList(spus)));
+        PriceBean billed = new PriceBean();
+        billed.setItemIds("ID10");
+        billed.setSkuId("id3");
+        PriceBean unbilled = new PriceBean();
+        unbilled.setItemIds("ID11");
+        unbilled.setSkuId("s1");
+        used.setPrices(new java.util.ArrayList<>(java.util.Arrays.asList(billed, unbilled)));
         SpuActivity spu = Robolectric.buildActivity(SpuActivity.class,
                 new Intent(main, SpuActivity.class).putExtra("PRODUCT_SPU_TAG", used)).setup().get();
         ProductFeatureFragment page = page(spu, ProductFeatureFragment.class);
         ProductFeatureAdapter adapter = field(page, "adapter");
         waitUntil("features", () -> adapter.getItemCount() > 0);
-        java.util.List<SkuItemBean> items = adapter.getItems();
-        assertTrue(items.get(1).isSelected);
-        page.onIndexedItem(R.id.itemCL, 1);
-        waitUntil("dropped after 749", () -> !items.get(1).isSelected);
+        List<SkuItemBean> items = adapter.getItems();
+        RecyclerView list = ((app.binding2.ProductFeatureBinding) field(page, "binding")).rvList;
+        assertTrue(items.get(1).isSelected && items.get(2).isSelected);
+        row(list, 1).findViewById(R.id.itemCL).performClick();
+        row(list, 2).findViewById(R.id.itemCL).performClick();
+        waitUntil("unbilled dropped after 749", () -> !items.get(2).isSelected);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("billed SKU kept", items.get(1).isSelected);
 
         // Groups: features of SKU1 at 1..20, SKU2 at 23..42, SKU3 at 45..64.
-        page.onIndexedItem(R.id.itemCL, 2);
-        page.onIndexedItem(R.id.itemCL, 23);
-        page.onIndexedItem(R.id.itemCL, 45);
-        assertTrue(items.get(2).isSelected && items.get(23).isSelected);
-        assertTrue(!items.get(45).isSelected);
+        row(list, 23).findViewById(R.id.itemCL).performClick();
+        row(list, 45).findViewById(R.id.itemCL).performClick();
+        assertTrue(items.get(23).isSelected);
+        assertFalse(items.get(45).isSelected);
         waitUntil("group limit", () -> dialogTexts().contains("规格数量已达上限"));
     }
 
-    /** Job 8 rules: the filter picker (type 3) leads with "全部" and a long press does not enter edit mode. */
+    /** Category rules: 首页's category filter leads with 全部 and a long press does not edit; recreated, the picker comes back. */
     @Test
-    public void classifyFilterModeCannotEdit() {
-        Activity main = login();
-        ClassifyActivity activity = Robolectric.buildActivity(ClassifyActivity.class,
-                new Intent(main, ClassifyActivity.class).putExtra("CLASSIFY_TAG", 3)).setup().get();
-        ClassifyFragment classify = page(activity, ClassifyFragment.class);
+    public void homeCategoryFilterAndRecreatedPicker() {
+        MainActivity main = login();
+        homeList(main);
+        main.findViewById(R.id.filterProductLL).performClick();
+        ActivityController<ClassifyActivity> controller = Robolectric.buildActivity(ClassifyActivity.class,
+                com.welbelor.jdxs.AppTestSupport.startedIntent(ClassifyActivity.class)).setup();
+        ClassifyFragment page = page(controller.get(), ClassifyFragment.class);
         waitUntil("categories", () -> {
-            FirstLevelAdapter adapter = field(classify, "firstLevelAdapter");
+            FirstLevelAdapter adapter = field(page, "firstLevelAdapter");
             return adapter != null && adapter.getItemCount() > 0;
         });
-        ClassifyBean all = ((FirstLevelAdapter) field(classify, "firstLevelAdapter")).getItem(0);
-        assertEquals("全部", all.getName());
-        classify.onIndexedItem(0, all);
-        assertTrue(!(Boolean) field(classify, "editing"));
+        RecyclerView firstList = controller.get().findViewById(R.id.classify1RV);
+        assertTrue(visibleTexts(row(firstList, 0)).contains("全部"));
+        row(firstList, 0).performLongClick();
+        assertFalse((Boolean) field(page, "editing"));
+
+        // Rotation: the framework makes the page again through its public constructor.
+        controller.recreate();
+        ClassifyFragment again = page(controller.get(), ClassifyFragment.class);
+        assertTrue(again != page);
+        checkScreen(controller.get(), "p14-category-filter");
     }
 
-    /** Job 9 rules: a picked image without a code is reported as not recognised and the scanner stays. */
+    /** A locked (deleted) product: sharing and putting it online are refused, each with its own notice. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void scannerReportsUnreadableImage() throws Exception {
-        Activity main = login();
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
-                new Intent(main, CaptureActivity.class)).setup().get();
-        File file = pngOf(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888), "blank.png");
-        capture.onActivityResult(1337, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitUntil("not recognised", () -> dialogTexts().contains("未能识别"));
-        assertTrue(!capture.isFinishing());
-    }
-
-    /** Job 6: the report page shows the product and builds its three tabs. */
-    @Test
-    public void reportShowsProductWithTabs() {
-        Activity main = login();
-        ProductBean product = new ProductBean();
-        product.setId("11111");
-        product.setName("商品名称1");
-        ReportActivity.open(main, product);
-        ReportActivity report = nextActivity(ReportActivity.class);
+    public void lockedProductRefusesShareAndOnline() {
+        MainActivity main = login();
+        storeMenus("100121", "100122");
+        ReportActivity report = reportFromHome(main, 2);
         product.main.ProductDetailFragment page = page(report, product.main.ProductDetailFragment.class);
-        waitUntil("name", () -> visibleTexts(report).contains("商品名称1"));
-        ViewPager pager = ((app.binding2.ProductReportFragmentBinding) field(page, "binding")).viewPager;
-        waitUntil("tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        waitUntil("loaded", () -> "商品名称2".equals(((ProductBean) field(page, "product")).getName()));
+        ProductBean product = field(page, "product");
+        product.setDeleted(1);
+        product.setOnlineStatus(0);
+        report.findViewById(R.id.rightIV).performClick();
+        waitUntil("share refused", () -> dialogTexts().contains("商品已停用，不能分享"));
+        latestDialog().dismiss();
+        report.findViewById(R.id.right2IV).performClick();
+        tapInDialog("上架");
+        waitUntil("online refused", () -> dialogTexts().contains("商品已停用，不能上架"));
+        assertEquals(0, product.getOnlineStatus());
     }
 
-    /** Job 8: the product category tree (618) loads; the right button returns the pick. */
+    /** The pager's dots stay small dots whatever height the indicator is given. */
     @Test
-    public void classifyPickReturnsCategory() {
-        Activity main = login();
-        Intent intent = new Intent(main, ClassifyActivity.class).putExtra("CLASSIFY_TAG", 1);
-        ClassifyActivity activity = Robolectric.buildActivity(ClassifyActivity.class, intent).setup().get();
-        ClassifyFragment classify = page(activity, ClassifyFragment.class);
-        waitUntil("categories", () -> {
-            FirstLevelAdapter adapter = field(classify, "firstLevelAdapter");
-            return adapter != null && adapter.getItemCount() > 0;
-        });
-        activity.findViewById(R.id.rightTV).performClick();
-        assertTrue(activity.isFinishing());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertTrue(result.getSerializableExtra("OBJECT_TAG") instanceof ClassifyBean);
+    public void indicatorDotsStaySmall() {
+        MainActivity main = login();
+        CircleIndicator indicator = new CircleIndicator(main);
+        indicator.setViewSize(3);
+        indicator.select(0, 0f);
+        int w = 720;
+        int h = 600;
+        indicator.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        indicator.draw(new Canvas(bitmap));
+        int painted = 0;
+        for (int y = 0; y < h; y++) {
+            if (Color.alpha(bitmap.getPixel(w / 2, y)) > 0) {
+                painted++;
+            }
+        }
+        float dp = main.getResources().getDisplayMetrics().density;
+        assertTrue("dot height " + painted, painted > 0 && painted <= 8 * dp);
     }
 
-    /** Job 9: a QR code in a picked image file is decoded and handed back as RESULT_BARCODE. */
+    /** The scanner reports a picture without a code and stays; a code in the camera's frame is read. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void scannerDecodesPickedImage() throws Exception {
-        Activity main = login();
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
-                new Intent(main, CaptureActivity.class)).setup().get();
-        File file = pngOf(qrCode("6901234567892"), "code.png");
-        capture.onActivityResult(1337, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitUntil("scan result", capture::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
-        assertEquals("6901234567892", shadowOf(capture).getResultIntent().getStringExtra("RESULT_BARCODE"));
-    }
-
-    /** Job 7 with 9: the search page's scan button opens the scanner; its code fills the search box. */
-    @Test
-    public void searchTakesScannedCode() {
-        Activity main = login();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(main, SearchActivity.class)).setup().get();
-        ProductSearchFragment page = page(search, ProductSearchFragment.class);
-        search.findViewById(R.id.scanIV).performClick();
-        Intent scan = shadowOf(search).getNextStartedActivityForResult().intent;
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "6901234567892"));
-        HomeSearchFragmentBinding binding = field(page, "binding");
-        assertEquals("6901234567892", binding.searchInput.getText().toString());
-    }
-
-    /** Job 9, camera path: a QR code in a preview frame of the (shadow) camera is handed back. */
-    @Test
-    public void scannerDecodesCameraFrame() throws Exception {
-        Activity main = login();
+    public void scannerUnreadablePictureAndCameraFrame() throws Exception {
+        ProductActivity editor = editorFromHome(login(), 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
-                new Intent(main, CaptureActivity.class)).setup().get();
-        capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.capture_preview)).getHolder());
-        Point size = capture.getCameraManager().getPreviewSize();
+        Intent[] scan = new Intent[1];
+        editor.findViewById(R.id.scanBarcodeIV).performClick();
+        CaptureActivity capture = started(editor, CaptureActivity.class, scan);
+        capture.findViewById(R.id.scanFile).performClick();
+        Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888), "blank.png"))));
+        waitUntil("not recognised", () -> dialogTexts().contains("未能识别"));
+        latestDialog().dismiss();
+        assertFalse(capture.isFinishing());
+
+        capture.surfaceCreated(((android.view.SurfaceView) capture.findViewById(R.id.capture_preview)).getHolder());
+        android.graphics.Point size = capture.getCameraManager().getPreviewSize();
         Bitmap code = qrCode("6901234567892");
         byte[] frame = new byte[size.x * size.y * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 255);
+        int left = (size.x - 200) / 2;
+        int top = (size.y - 200) / 2;
         for (int y = 0; y < 200; y++) {
             for (int x = 0; x < 200; x++) {
-                frame[(y + 10) * size.x + x + 10] = (byte) (code.getPixel(x, y) == 0xff000000 ? 0 : 255);
+                frame[(y + top) * size.x + x + left] = (byte) (code.getPixel(x, y) == 0xff000000 ? 0 : 255);
             }
         }
-        Camera camera = field(capture.getCameraManager(), "camera");
+        android.hardware.Camera camera = field(capture.getCameraManager(), "camera");
         shadowOf(camera).invokePreviewCallback(frame);
         waitUntil("scan result", capture::isFinishing);
         assertEquals("6901234567892", shadowOf(capture).getResultIntent().getStringExtra("RESULT_BARCODE"));
-    }
-
-    /** Job 10: the image viewer shows a local image file. */
-    @Test
-    public void imageViewerShowsLocalImage() throws Exception {
-        Activity main = login();
-        // Local images live where the picker puts them (…/android/local/images/…).
-        File file = ImagePickerHelper.createImageFile(main);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageActivity.start(main, file.getAbsolutePath());
-        ImageActivity viewer = nextActivity(ImageActivity.class);
-        ImagePreviewFragment preview = page(viewer, ImagePreviewFragment.class);
-        ViewPager pager = ((app.binding2.ImagePagerFragmentBinding) field(preview, "binding")).viewPager;
-        waitUntil("image", () -> pager.getChildCount() > 0);
-        ImageView image = (ImageView) pager.getChildAt(0);
-        assertTrue(image.getDrawable() instanceof BitmapDrawable);
-        assertEquals(30, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 }

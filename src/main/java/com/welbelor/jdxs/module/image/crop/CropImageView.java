@@ -14,7 +14,8 @@ import android.widget.ImageView;
 
 /**
  * The picture to crop, fitted into the view, with the crop frame drawn over it: the largest frame
- * of the asked aspect, centred at first; dragging moves it within the picture.
+ * of the asked aspect, centred at first. Dragging inside the frame moves it within the picture;
+ * dragging its bottom-right corner resizes it (keeping the aspect when one is asked).
  */
 public class CropImageView extends ImageView {
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -22,6 +23,9 @@ public class CropImageView extends ImageView {
     /** The frame in picture pixels. */
     private final RectF frame = new RectF();
     private Bitmap bitmap;
+    private int aspectX;
+    private int aspectY;
+    private boolean resizing;
     private float lastX;
     private float lastY;
 
@@ -40,6 +44,8 @@ public class CropImageView extends ImageView {
 
     public void setPicture(Bitmap bitmap, int aspectX, int aspectY) {
         this.bitmap = bitmap;
+        this.aspectX = aspectX;
+        this.aspectY = aspectY;
         setImageBitmap(bitmap);
         float w = bitmap.getWidth();
         float h = bitmap.getHeight();
@@ -60,6 +66,22 @@ public class CropImageView extends ImageView {
         Rect rect = new Rect();
         frame.round(rect);
         return rect;
+    }
+
+    /** Moves the bottom-right corner by (dx, dy) picture pixels, within the picture. */
+    private void resize(float dx, float dy) {
+        float min = Math.min(bitmap.getWidth(), bitmap.getHeight()) / 10f;
+        float w = Math.max(min, Math.min(bitmap.getWidth() - frame.left, frame.width() + dx));
+        float h = Math.max(min, Math.min(bitmap.getHeight() - frame.top, frame.height() + dy));
+        if (aspectX > 0 && aspectY > 0) {
+            h = w * aspectY / aspectX;
+            if (frame.top + h > bitmap.getHeight()) {
+                h = bitmap.getHeight() - frame.top;
+                w = h * aspectX / aspectY;
+            }
+        }
+        frame.right = frame.left + w;
+        frame.bottom = frame.top + h;
     }
 
     @Override
@@ -84,16 +106,29 @@ public class CropImageView extends ImageView {
             return false;
         }
         switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_DOWN: {
+                RectF shown = new RectF();
+                getImageMatrix().mapRect(shown, frame);
+                shown.offset(getPaddingLeft(), getPaddingTop());
+                float corner = 24 * getResources().getDisplayMetrics().density;
+                resizing = Math.abs(event.getX() - shown.right) < corner && Math.abs(event.getY() - shown.bottom) < corner;
                 lastX = event.getX();
                 lastY = event.getY();
                 return true;
+            }
             case MotionEvent.ACTION_MOVE:
                 // screen distance to picture distance through the fitted scale
                 Matrix inverse = new Matrix();
                 getImageMatrix().invert(inverse);
                 float[] d = {event.getX() - lastX, event.getY() - lastY};
                 inverse.mapVectors(d);
+                if (resizing) {
+                    resize(d[0], d[1]);
+                    lastX = event.getX();
+                    lastY = event.getY();
+                    invalidate();
+                    return true;
+                }
                 float dx = Math.max(-frame.left, Math.min(bitmap.getWidth() - frame.right, d[0]));
                 float dy = Math.max(-frame.top, Math.min(bitmap.getHeight() - frame.bottom, d[1]));
                 frame.offset(dx, dy);
