@@ -151,6 +151,12 @@ public class ProductsTest {
         }
     }
 
+    /** Taps a view the user sees (a hidden one is a fault of the test or the screen). */
+    private static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        view.performClick();
+    }
+
     private static Dialog latestDialog() {
         waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -171,7 +177,7 @@ public class ProductsTest {
         if (text != null) {
             firstEditText(dialog.getWindow().getDecorView()).setText(text);
         }
-        dialog.findViewById(R.id.rightTV).performClick();
+        tap(dialog.findViewById(R.id.rightTV));
         return dialog;
     }
 
@@ -223,7 +229,7 @@ public class ProductsTest {
     /** 首页 → tap a product row: its report page, loaded. */
     private static ReportActivity reportFromHome(MainActivity main, int position) {
         RecyclerView list = homeList(main);
-        row(list, position).performClick();
+        tap(row(list, position));
         ReportActivity report = nextActivity(ReportActivity.class);
         page(report, product.main.ProductDetailFragment.class);
         return report;
@@ -267,9 +273,16 @@ public class ProductsTest {
         }
     }
 
-    /** The editor's 添加图片 cell → the gallery hands back the picture → the crop screen. */
+    /** The editor's 添加图片 cell (a picture deleted first when four are there) → the gallery hands back the picture → the crop screen. */
     private static CropActivity pickPicture(ProductActivity editor, Bitmap picture, Intent[] crop) throws Exception {
-        editor.findViewById(R.id.addCL).performClick();
+        RecyclerView cells = editor.findViewById(R.id.imageRV);
+        View last = row(cells, cells.getAdapter().getItemCount() - 1);
+        if (!last.findViewById(R.id.addCL).isShown()) {
+            // four pictures already: one is deleted to make room
+            tap(last.findViewById(R.id.deleteIV));
+        }
+        waitUntil("add cell", () -> row(cells, cells.getAdapter().getItemCount() - 1).findViewById(R.id.addCL).isShown());
+        tap(row(cells, cells.getAdapter().getItemCount() - 1).findViewById(R.id.addCL));
         Intent chooser = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png(picture, "picked.png"))));
@@ -305,21 +318,21 @@ public class ProductsTest {
         form.codeEdit.setText("A-100");
 
         // Stored status 1,2,3,4 (新品 在售 热销 促销): 新品 off, 清仓 on.
-        editor.findViewById(R.id.row6LL).performClick();
+        tap(editor.findViewById(R.id.row6LL));
         tapInDialog("新品");
         tapInDialog("清仓");
-        latestDialog().findViewById(R.id.rightTV).performClick();
+        tap(latestDialog().findViewById(R.id.rightTV));
         waitText(editor, "在售,热销,促销,清仓");
 
         Intent[] crop = new Intent[1];
         CropActivity cropper = pickPicture(editor, Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), crop);
-        cropper.findViewById(R.id.cropSureTV).performClick();
+        tap(cropper.findViewById(R.id.cropSureTV));
         returnResult(editor, crop[0], cropper);
         List<String> images = ((ImageListAdapter) field(base, "imageAdapter")).getItems();
         assertTrue(images.get(images.size() - 1).contains("android/local/images"));
         checkScreen(editor, "p14-edit");
 
-        editor.findViewById(R.id.rightTV).performClick();
+        tap(editor.findViewById(R.id.rightTV));
         waitUntil("saved", () -> dialogTexts().contains("成功"));
         ShadowDialog.getLatestDialog().dismiss();
         waitUntil("editor closed", editor::isFinishing);
@@ -337,18 +350,18 @@ public class ProductsTest {
         ProductActivity editor = editorFromHome(login(), 1);
         ProductCreateFragment base = base(editor);
         Intent[] start = new Intent[1];
-        editor.findViewById(R.id.row3LL).performClick();
+        tap(editor.findViewById(R.id.row3LL));
         UnitActivity units = started(editor, UnitActivity.class, start);
         product.price2.ProductPriceFragment page = page(units, product.price2.ProductPriceFragment.class);
         waitUntil("units (616)", () -> {
             java.util.Map<String, ?> map = field(page, "unitMap");
             return map != null && map.size() > 1;
         });
-        units.findViewById(R.id.unit21ET).performClick();
+        tap(units.findViewById(R.id.unit21ET));
         tapInDialog("+ 新增单位");
         answerDialog("箱");
         waitUntil("unit added (617)", () -> visibleTexts(units).contains("箱"));
-        units.findViewById(R.id.defaultUnit2LL).performClick();
+        tap(units.findViewById(R.id.defaultUnit2LL));
         checkScreen(units, "p14-units");
 
         assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
@@ -370,7 +383,7 @@ public class ProductsTest {
         ProductActivity editor = editorFromHome(login(), 1);
         ProductCreateFragment base = base(editor);
         Intent[] start = new Intent[1];
-        editor.findViewById(R.id.row7LL).performClick();
+        tap(editor.findViewById(R.id.row7LL));
         SpuActivity spu = started(editor, SpuActivity.class, start);
         ProductFeatureFragment page = page(spu, ProductFeatureFragment.class);
         ProductFeatureAdapter adapter = field(page, "adapter");
@@ -379,22 +392,22 @@ public class ProductsTest {
         RecyclerView list = ((app.binding2.ProductFeatureBinding) field(page, "binding")).rvList;
         // Rows: group SKU1 at 0, its twenty features at 1..20, its add chip at 21.
         row(list, 1).findViewById(R.id.itemCL).performLongClick();
-        row(list, 21).findViewById(R.id.itemAddTV).performClick();
+        tap(row(list, 21).findViewById(R.id.itemAddTV));
         answerDialog("红色");
         waitUntil("added (636)", () -> "红色".equals(items.get(21).getLabel()));
-        row(list, 21).findViewById(R.id.itemCL).performClick();
+        tap(row(list, 21).findViewById(R.id.itemCL));
         answerDialog("深红");
         waitUntil("renamed (637)", () -> "深红".equals(items.get(21).getLabel()));
-        row(list, 0).performClick();
+        tap(row(list, 0));
         answerDialog("颜色");
         waitUntil("group renamed (751)", () -> "颜色".equals(items.get(0).getLabel()));
         SkuItemBean doomed = items.get(1);
-        row(list, 1).findViewById(R.id.deleteIV).performClick();
+        tap(row(list, 1).findViewById(R.id.deleteIV));
         answerDialog(null);
         waitUntil("deleted (638)", () -> !items.contains(doomed));
 
         assertTrue(clickText(spu.getWindow().getDecorView(), "完成"));
-        row(list, 20).findViewById(R.id.itemCL).performClick();
+        tap(row(list, 20).findViewById(R.id.itemCL));
         assertTrue(items.get(20).isSelected);
         checkScreen(spu, "p14-features");
         assertTrue(clickText(spu.getWindow().getDecorView(), "保存"));
@@ -406,7 +419,7 @@ public class ProductsTest {
     }
 
     /**
-     * Job: SKU prices. Units saved first give the price page its units; batch entry fills the
+     * Job: SKU prices. Features and units saved first give the price page its SKU rows and units; batch entry fills the
      * first unit and copies by the unit rate; 清空 empties all; a row's scan fills its barcode;
      * 保存 hands the grid back and the product is saved with it (625).
      */
@@ -414,8 +427,16 @@ public class ProductsTest {
     public void pricesBatchClearScanAndSaveWithProduct() {
         ProductActivity editor = editorFromHome(login(), 1);
         ProductCreateFragment base = base(editor);
+        // The product's features kept (保存 on the feature page) give the grid its SKU rows.
+        Intent[] spuStart = new Intent[1];
+        tap(editor.findViewById(R.id.row7LL));
+        SpuActivity spu = started(editor, SpuActivity.class, spuStart);
+        ProductFeatureAdapter features = field(page(spu, ProductFeatureFragment.class), "adapter");
+        waitUntil("features", () -> features.getItemCount() > 0);
+        assertTrue(clickText(spu.getWindow().getDecorView(), "保存"));
+        returnResult(editor, spuStart[0], spu);
         Intent[] unitStart = new Intent[1];
-        editor.findViewById(R.id.row3LL).performClick();
+        tap(editor.findViewById(R.id.row3LL));
         UnitActivity units = started(editor, UnitActivity.class, unitStart);
         product.price2.ProductPriceFragment unitPage = page(units, product.price2.ProductPriceFragment.class);
         waitUntil("units (616)", () -> {
@@ -426,17 +447,18 @@ public class ProductsTest {
         returnResult(editor, unitStart[0], units);
 
         Intent[] start = new Intent[1];
-        editor.findViewById(R.id.row8LL).performClick();
+        tap(editor.findViewById(R.id.row8LL));
         PriceActivity prices = started(editor, PriceActivity.class, start);
         product.price.ProductPriceFragment page = page(prices, product.price.ProductPriceFragment.class);
         List<com.welbelor.jdxs.bean.product.PriceMapBean> maps = field(page, "priceMaps");
         if (!((app.binding2.ProductCreatePriceFragmentBinding) field(page, "binding")).isPriceEnabled()) {
-            prices.findViewById(R.id.scaleLL).performClick();
+            tap(prices.findViewById(R.id.scaleLL));
         }
-        prices.findViewById(R.id.batchEntryTV).performClick();
+        assertEquals(View.VISIBLE, prices.findViewById(R.id.batchEntryTV).getVisibility());
+        tap(prices.findViewById(R.id.batchEntryTV));
         Dialog batch = latestDialog();
         ((EditText) field(field(field(page, "copyDialog"), "binding"), "originalPriceET")).setText("2.5");
-        batch.findViewById(R.id.rightTV).performClick();
+        tap(batch.findViewById(R.id.rightTV));
         assertEquals("2.5", maps.get(0).list.get(0).originalPriceString);
         String rate = maps.get(1).unitRate;
         assertEquals(app.util.DecimalMath.multiply2(2.5, app.util.DecimalMath.parseAmount(rate)) + "", "" + app.util.DecimalMath.parseAmount(maps.get(1).list.get(0).originalPriceString));
@@ -447,7 +469,7 @@ public class ProductsTest {
 
         RecyclerView grid = prices.findViewById(R.id.itemRV);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        row(grid, 0).findViewById(R.id.scanIV).performClick();
+        tap(row(grid, 0).findViewById(R.id.scanIV));
         Intent scan = startedForResult(prices, CaptureActivity.class);
         shadowOf(prices).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "6901234567892"));
         assertEquals("6901234567892", maps.get(0).list.get(0).getBarCode());
@@ -457,7 +479,7 @@ public class ProductsTest {
         returnResult(editor, start[0], prices);
         ProductBean edited = field(base, "product");
         assertEquals("6901234567892", edited.getPricesSkuTemp().get(0).getBarCode());
-        editor.findViewById(R.id.rightTV).performClick();
+        tap(editor.findViewById(R.id.rightTV));
         waitUntil("saved (625)", () -> dialogTexts().contains("成功"));
         ShadowDialog.getLatestDialog().dismiss();
         checkScreen(editor, "p14-prices-saved");
@@ -473,7 +495,7 @@ public class ProductsTest {
         storeMenus("100104");
         ReportActivity report = reportFromHome(main, 2);
         waitUntil("report of 商品名称2", () -> visibleTexts(report).contains("商品名称2"));
-        report.findViewById(R.id.headerCL).performClick();
+        tap(report.findViewById(R.id.headerCL));
         ProductDetailActivity detail = nextActivity(ProductDetailActivity.class);
         page(detail, ProductDetailFragment.class);
         waitUntil("detail of 商品名称2 (682)", () -> visibleTexts(detail).contains("商品名称2"));
@@ -482,10 +504,10 @@ public class ProductsTest {
 
         RecyclerView tabs = detail.findViewById(R.id.titleRV);
         waitUntil("unit tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() > 1);
-        row(tabs, 1).performClick();
+        tap(row(tabs, 1));
         waitUntil("second unit's rate", () -> visibleTexts(detail).contains("单位2"));
 
-        detail.findViewById(R.id.shareIV).performClick();
+        tap(detail.findViewById(R.id.shareIV));
         waitUntil("share poster (717)", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.barcodeIV) != null);
         Dialog share = ShadowDialog.getLatestDialog();
@@ -511,20 +533,20 @@ public class ProductsTest {
         assertEquals("商品名称2", ((ProductBean) field(page, "product")).getName());
 
         ViewPager pager = report.findViewById(R.id.pager);
-        report.findViewById(R.id.visitor).performClick();
+        tap(report.findViewById(R.id.visitor));
         assertEquals(1, pager.getCurrentItem());
         waitText(report, "访客记录");
         RecyclerView visitors = ((app.binding2.ProductReportVisitorFragmentBinding) field(
                 com.welbelor.jdxs.AppTestSupport.tab(page, stock.ProductStockFragment.class), "binding")).recyclerView;
         waitUntil("visitor rows (679)", () -> visitors.getVisibility() == View.VISIBLE && visitors.getChildCount() > 0);
-        report.findViewById(R.id.oweGoods).performClick();
+        tap(report.findViewById(R.id.oweGoods));
         assertEquals(2, pager.getCurrentItem());
         RecyclerView owed = ((app.binding2.ProductReportOweBinding) field(
                 com.welbelor.jdxs.AppTestSupport.tab(page, price.ProductPriceFragment.class), "binding")).recyclerView;
         waitUntil("owed rows (680)", () -> owed.getVisibility() == View.VISIBLE && owed.getChildCount() > 0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         checkScreen(report, "p14-report-owe");
-        report.findViewById(R.id.productStorage).performClick();
+        tap(report.findViewById(R.id.productStorage));
         assertEquals(0, pager.getCurrentItem());
         waitUntil("stock rows (678)", () -> {
             RecyclerView stock = report.findViewById(R.id.list1RV);
@@ -533,13 +555,13 @@ public class ProductsTest {
 
         // Row 2 is offline: 上架 asks the SKUs' stock (675) and puts it online (677); 下架 (676).
         assertEquals(0, ((ProductBean) field(page, "product")).getOnlineStatus());
-        report.findViewById(R.id.right2IV).performClick();
+        tap(report.findViewById(R.id.right2IV));
         Dialog menu = latestDialog();
         tapInDialog("上架");
         waitUntil("SKU stock dialog (675)", () -> ShadowDialog.getLatestDialog() != menu && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.rightTV).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rightTV));
         waitUntil("online (677)", () -> ((ProductBean) field(page, "product")).getOnlineStatus() == 1);
-        report.findViewById(R.id.right2IV).performClick();
+        tap(report.findViewById(R.id.right2IV));
         tapInDialog("下架");
         waitUntil("offline (676)", () -> ((ProductBean) field(page, "product")).getOnlineStatus() == 0);
 
@@ -550,7 +572,7 @@ public class ProductsTest {
         }
         checkScreen(report, "p14-report");
 
-        report.findViewById(R.id.right2IV).performClick();
+        tap(report.findViewById(R.id.right2IV));
         tapInDialog("删除");
         answerDialog(null);
         waitUntil("deleted (614), page closed", report::isFinishing);
@@ -568,11 +590,13 @@ public class ProductsTest {
         // 单据 → 筛选 → its product row opens the search in select mode; the pick comes back.
         assertTrue(clickText(main.getWindow().getDecorView(), "单据"));
         BillListFragment bills = com.welbelor.jdxs.AppTestSupport.tab(page(main, MainFragment.class), BillListFragment.class);
-        ((app.binding2.BillListBinding2) field(bills, "binding")).filterLayout.performClick();
+        // The product row of the filter is offered for the pending (order) list.
+        tap(((app.binding2.BillListBinding2) field(bills, "binding")).pendingRadio);
+        tap(((app.binding2.BillListBinding2) field(bills, "binding")).filterLayout);
         BillListFilterActivity filter = nextActivity(BillListFilterActivity.class);
         BillListFilterFragment filterPage = page(filter, BillListFilterFragment.class);
         Intent[] start = new Intent[1];
-        ((app.binding2.BillListFilterBinding) field(filterPage, "binding")).warehouseLayout.performClick();
+        tap(((app.binding2.BillListFilterBinding) field(filterPage, "binding")).warehouseLayout);
         SearchActivity select = started(filter, SearchActivity.class, start);
         page(select, ProductSearchFragment.class);
         String picked = pickFromSearch(select, "商品名称8", "p14-search-select");
@@ -581,7 +605,7 @@ public class ProductsTest {
 
         // 首页's search: a pick opens its report and is kept in the history, whose tag opens it again.
         assertTrue(clickText(main.getWindow().getDecorView(), "首页"));
-        main.findViewById(R.id.searchIV).performClick();
+        tap(main.findViewById(R.id.searchIV));
         SearchActivity search = nextActivity(SearchActivity.class);
         page(search, ProductSearchFragment.class);
         String name = pickFromSearch(search, "商品名称7", null);
@@ -628,7 +652,7 @@ public class ProductsTest {
         ProductActivity editor = editorFromHome(login(), 1);
         ProductCreateFragment base = base(editor);
         Intent[] start = new Intent[1];
-        editor.findViewById(R.id.row4LL).performClick();
+        tap(editor.findViewById(R.id.row4LL));
         ClassifyActivity tree = started(editor, ClassifyActivity.class, start);
         ClassifyFragment page = page(tree, ClassifyFragment.class);
         waitUntil("categories (618)", () -> {
@@ -640,30 +664,31 @@ public class ProductsTest {
         int size = first.size();
 
         row(firstList, 0).performLongClick();
-        row(firstList, size - 1).findViewById(R.id.itemAdd1TV).performClick();
+        tap(row(firstList, size - 1).findViewById(R.id.itemAdd1TV));
         answerDialog("新分类");
         waitUntil("added (619)", () -> first.size() == size + 1);
         ClassifyBean added = first.get(size - 1);
         assertEquals("新分类", added.getName());
         assertNotNull(added.getId());
 
-        row(firstList, size - 1).findViewById(R.id.classifyCL).performClick();
-        tree.findViewById(R.id.itemAdd0TV).performClick();
+        tap(row(firstList, size - 1).findViewById(R.id.classifyCL));
+        waitUntil("add-child icon", () -> tree.findViewById(R.id.itemAdd0TV).isShown());
+        tap(tree.findViewById(R.id.itemAdd0TV));
         answerDialog("子分类");
         waitUntil("child added", () -> added.children != null && !added.children.isEmpty()
                 && "子分类".equals(added.children.get(0).getName()));
-        row(firstList, size - 1).findViewById(R.id.classifyCL).performClick();
+        tap(row(firstList, size - 1).findViewById(R.id.classifyCL));
         Dialog rename = answerDialog("改名");
         waitUntil("renamed (620)", () -> "改名".equals(added.getName()) && !rename.isShowing());
         ClassifyBean doomed = first.get(0);
-        row(firstList, 0).findViewById(R.id.deleteIV).performClick();
+        tap(row(firstList, 0).findViewById(R.id.deleteIV));
         answerDialog(null);
         waitUntil("deleted (621)", () -> !first.contains(doomed));
 
         assertTrue(clickText(tree.getWindow().getDecorView(), "完成"));
-        row(firstList, first.indexOf(added)).findViewById(R.id.classifyCL).performClick();
+        tap(row(firstList, first.indexOf(added)).findViewById(R.id.classifyCL));
         checkScreen(tree, "p14-categories");
-        tree.findViewById(R.id.rightTV).performClick();
+        tap(tree.findViewById(R.id.rightTV));
         assertTrue(tree.isFinishing());
         returnResult(editor, start[0], tree);
         ProductBean edited = field(base, "product");
@@ -682,9 +707,9 @@ public class ProductsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ProductCreateFragment base = base(editor);
         Intent[] scan = new Intent[1];
-        editor.findViewById(R.id.scanBarcodeIV).performClick();
+        tap(editor.findViewById(R.id.scanBarcodeIV));
         CaptureActivity capture = started(editor, CaptureActivity.class, scan);
-        capture.findViewById(R.id.scanFile).performClick();
+        tap(capture.findViewById(R.id.scanFile));
         Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(qrCode("6901234567892"), "code.png"))));
@@ -722,7 +747,7 @@ public class ProductsTest {
         drag(frame, 199, 99, -100 * scale, 0);
         drag(frame, 50, 50, 200 * scale, 0);
         checkScreen(cropper, "p14-crop");
-        cropper.findViewById(R.id.cropSureTV).performClick();
+        tap(cropper.findViewById(R.id.cropSureTV));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         Uri output = crop[0].getParcelableExtra("output");
         Bitmap cropped = BitmapFactory.decodeFile(output.getPath());
@@ -733,7 +758,7 @@ public class ProductsTest {
         returnResult(editor, crop[0], cropper);
         RecyclerView cells = editor.findViewById(R.id.imageRV);
         List<String> images = ((ImageListAdapter) field(base, "imageAdapter")).getItems();
-        row(cells, images.size() - 1).findViewById(R.id.imageCL).performClick();
+        tap(row(cells, images.size() - 1).findViewById(R.id.imageCL));
         ImageActivity viewer = nextActivity(ImageActivity.class);
         ImagePreviewFragment preview = page(viewer, ImagePreviewFragment.class);
         ViewPager pager = ((app.binding2.ImagePagerFragmentBinding) field(preview, "binding")).viewPager;
@@ -750,7 +775,7 @@ public class ProductsTest {
         ProductActivity editor = editorFromHome(login(), 1);
         TextView name = field(field(base(editor), "binding"), "nameET");
         name.setText("");
-        editor.findViewById(R.id.rightTV).performClick();
+        tap(editor.findViewById(R.id.rightTV));
         waitUntil("name rule", () -> dialogTexts().contains("名称不能为空"));
         latestDialog().dismiss();
         assertFalse(editor.isFinishing());
@@ -782,16 +807,16 @@ public class ProductsTest {
         waitUntil("748 answered", () -> ((PriceBean) field(page, "price1")).isUsed);
         assertFalse(((PriceBean) field(page, "price2")).isUsed);
         Dialog before = ShadowDialog.getLatestDialog();
-        units.findViewById(R.id.unit1ET).performClick();
+        tap(units.findViewById(R.id.unit1ET));
         assertTrue("a unit in use cannot be changed", ShadowDialog.getLatestDialog() == before);
 
-        units.findViewById(R.id.unit21ET).performClick();
+        tap(units.findViewById(R.id.unit21ET));
         tapInDialog("单位1");
         ((PriceBean) field(page, "price1")).setUnitId("ID1");
         assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
         waitUntil("repeat rule", () -> dialogTexts().contains("单位名称重复"));
         latestDialog().dismiss();
-        units.findViewById(R.id.defaultUnit4LL).performClick();
+        tap(units.findViewById(R.id.defaultUnit4LL));
         assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
         waitUntil("default unit rule", () -> dialogTexts().contains("默认单位设置有误"));
         assertFalse(units.isFinishing());
@@ -826,15 +851,15 @@ public class ProductsTest {
         List<SkuItemBean> items = adapter.getItems();
         RecyclerView list = ((app.binding2.ProductFeatureBinding) field(page, "binding")).rvList;
         assertTrue(items.get(1).isSelected && items.get(2).isSelected);
-        row(list, 1).findViewById(R.id.itemCL).performClick();
-        row(list, 2).findViewById(R.id.itemCL).performClick();
+        tap(row(list, 1).findViewById(R.id.itemCL));
+        tap(row(list, 2).findViewById(R.id.itemCL));
         waitUntil("unbilled dropped after 749", () -> !items.get(2).isSelected);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue("billed SKU kept", items.get(1).isSelected);
 
         // Groups: features of SKU1 at 1..20, SKU2 at 23..42, SKU3 at 45..64.
-        row(list, 23).findViewById(R.id.itemCL).performClick();
-        row(list, 45).findViewById(R.id.itemCL).performClick();
+        tap(row(list, 23).findViewById(R.id.itemCL));
+        tap(row(list, 45).findViewById(R.id.itemCL));
         assertTrue(items.get(23).isSelected);
         assertFalse(items.get(45).isSelected);
         waitUntil("group limit", () -> dialogTexts().contains("规格数量已达上限"));
@@ -845,7 +870,7 @@ public class ProductsTest {
     public void homeCategoryFilterAndRecreatedPicker() {
         MainActivity main = login();
         homeList(main);
-        main.findViewById(R.id.filterProductLL).performClick();
+        tap(main.findViewById(R.id.filterProductLL));
         ActivityController<ClassifyActivity> controller = Robolectric.buildActivity(ClassifyActivity.class,
                 com.welbelor.jdxs.AppTestSupport.startedIntent(ClassifyActivity.class)).setup();
         ClassifyFragment page = page(controller.get(), ClassifyFragment.class);
@@ -876,10 +901,10 @@ public class ProductsTest {
         ProductBean product = field(page, "product");
         product.setDeleted(1);
         product.setOnlineStatus(0);
-        report.findViewById(R.id.rightIV).performClick();
+        tap(report.findViewById(R.id.rightIV));
         waitUntil("share refused", () -> dialogTexts().contains("商品已停用，不能分享"));
         latestDialog().dismiss();
-        report.findViewById(R.id.right2IV).performClick();
+        tap(report.findViewById(R.id.right2IV));
         tapInDialog("上架");
         waitUntil("online refused", () -> dialogTexts().contains("商品已停用，不能上架"));
         assertEquals(0, product.getOnlineStatus());
@@ -913,9 +938,9 @@ public class ProductsTest {
         ProductActivity editor = editorFromHome(login(), 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent[] scan = new Intent[1];
-        editor.findViewById(R.id.scanBarcodeIV).performClick();
+        tap(editor.findViewById(R.id.scanBarcodeIV));
         CaptureActivity capture = started(editor, CaptureActivity.class, scan);
-        capture.findViewById(R.id.scanFile).performClick();
+        tap(capture.findViewById(R.id.scanFile));
         Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
         shadowOf(capture).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888), "blank.png"))));
