@@ -304,7 +304,7 @@ public class ProductsTest {
     // ---- jobs ----------------------------------------------------------------------------------
 
     /**
-     * Job: edit and save a product. 首页 long press → 编辑; name, barcode and code typed, status
+     * Job: edit and save a product. 首页 long press → 编辑; name, barcode, code and (扩展信息) brand typed, status
      * picked, a picture added through the crop screen; 保存 uploads it (624) and saves (625).
      */
     @Test
@@ -316,6 +316,15 @@ public class ProductsTest {
         ((EditText) field(form, "nameET")).setText("新名称");
         form.searchEdit.setText("6901234567892");
         form.codeEdit.setText("A-100");
+        // 扩展信息: the brand.
+        tap(editor.findViewById(R.id.extendTab));
+        app.product.edit.ProductPosterFragment extend = com.welbelor.jdxs.AppTestSupport.tab(
+                page(editor, ProductEditFragment.class), app.product.edit.ProductPosterFragment.class);
+        ((EditText) field(field(extend, "binding"), "brandEdit")).setText("新品牌");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        checkScreen(editor, "p14-edit-extend");
+        tap(editor.findViewById(R.id.baseTab));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         // Stored status 1,2,3,4 (新品 在售 热销 促销): 新品 off, 清仓 on.
         tap(editor.findViewById(R.id.row6LL));
@@ -340,6 +349,7 @@ public class ProductsTest {
         assertEquals("新名称", saved.getName());
         assertEquals("6901234567892", saved.getBarCode());
         assertEquals("A-100", saved.getSelfCode());
+        assertEquals("新品牌", saved.getBrand());
         assertEquals("2,3,4,6", saved.getStatus());
         assertFalse(saved.getOtherImageUrls().contains("android/local"));
     }
