@@ -271,7 +271,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
                 else {
                         dirtyFlags |= 0x2000L;
                 }
-                // With settled false, container and viewActions become GONE and take no layout
+                // With settled false, the client row (contentPanel) and viewActions become GONE and take no layout
                 // space.
                 viewVISIBLEViewGONE = ((settled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -314,9 +314,10 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             // handling in its binding.
             this.toolbar.setClickHandler(clickListener);
             this.dateLayout.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
+            this.contentPanel.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            this.container.setVisibility(viewVISIBLEViewGONE);
+            this.contentPanel.setVisibility(viewVISIBLEViewGONE);
             this.viewActions.setVisibility(viewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x420L) != 0) {

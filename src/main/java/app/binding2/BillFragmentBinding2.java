@@ -173,6 +173,8 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
     @Override
     public void setDoneVisible(boolean doneVisible) {
         this.doneVisible = doneVisible;
+        // the select mode's footer, with its confirm button, shows with it
+        setEditable(doneVisible);
     }
 
     @Override
@@ -253,7 +255,7 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
                 quantity = bill.totalQuantity;
                 billAmount = bill.getAmount();
             }
-            totalQuantity = DecimalMath.normalizeQuantity(quantity);
+            totalQuantity = quantity == null ? null : DecimalMath.normalizeQuantity(quantity);
             amount = DecimalMath.formatAmount(billAmount);
         }
         if ((dirtyFlags & 0x22L) != 0) {

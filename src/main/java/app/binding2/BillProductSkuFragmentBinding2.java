@@ -225,7 +225,13 @@ public class BillProductSkuFragmentBinding2 extends BillProductSkuFragmentBindin
             this.clearIcon.setOnClickListener(clickHandler);
             this.helpIcon.setOnClickListener(clickHandler);
             this.footerContainer.setOnClickListener(clickHandler);
+            this.priceLabel.setOnClickListener(clickHandler);
+            this.emptyContainer.setOnClickListener(clickHandler);
             this.toolbarBinding.setClickHandler(clickHandler);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            // the editor's confirm (rightTV) in the toolbar
+            this.toolbarBinding.setRightText(getRoot().getResources().getString(R.string.sure));
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.priceContainer.setVisibility(this.showPrice ? View.VISIBLE : View.GONE);

@@ -3,12 +3,16 @@ package app.mock;
 import android.text.TextUtils;
 
 import app.api2.MockApiHandler;
+import app.util.DateUtil;
 import app.util.GsonUtils;
 
 import com.google.gson.annotations.Expose;
 import com.welbelor.jdxs.bean.bill.BillProductSaleBean;
 import com.welbelor.jdxs.bean.bill.BillProductSaleDetailBean;
 import com.welbelor.jdxs.bean.bill.BillProductSaleDetailResponse;
+import com.welbelor.jdxs.bean.bill.product.PricesBean;
+import com.welbelor.jdxs.bean.bill.product.UnitsBean;
+import com.welbelor.jdxs.database.entity.bill.RecentPriceEntity;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 import java.io.UnsupportedEncodingException;
@@ -76,9 +80,9 @@ public class BillProductSaleDetailMock extends MockApiHandler<BillProductSaleDet
                     saleDetailBean.setValidDate(saleBean.getValidDate());
                     saleDetailBean.setProductId(saleBean.getProductId());
                     // prices, units and skuList are the lists SaleProductBuilder reads.
-                    saleDetailBean.setPrices(new ArrayList<>());
                     saleDetailBean.setUnits(provider.createUnits());
                     saleDetailBean.setSkuList(provider.createSkus());
+                    saleDetailBean.setPrices(createPrices(saleDetailBean.getUnits(), saleDetailBean.getSkuList()));
                     // Generated skus have their source detail id, order id and quantity cleared,
                     // so they read as available stock with nothing taken yet.
                     List<SkuEntity> delList = saleDetailBean.getSkuList();
@@ -96,5 +100,33 @@ public class BillProductSaleDetailMock extends MockApiHandler<BillProductSaleDet
         }
 
         return response;
+    }
+
+    /**
+     * One price per unit answered, for the product and for each of its SKUs, at the unit's price,
+     * each with its recent prices of the last three days.
+     */
+    private static List<PricesBean> createPrices(List<UnitsBean> units, List<SkuEntity> skus) {
+        List<PricesBean> prices = new ArrayList<>();
+        for (UnitsBean unit : units) {
+            List<String> skuIds = new ArrayList<>();
+            skuIds.add(null);
+            for (SkuEntity sku : skus) {
+                skuIds.add(sku.getSkuId());
+            }
+            for (String skuId : skuIds) {
+                PricesBean price = new PricesBean();
+                price.setUnitId(unit.getId());
+                price.setSkuId(skuId);
+                price.setName(unit.getName());
+                price.setPrice(unit.getPrice());
+                price.recentPrices = new ArrayList<>();
+                for (int day = 0; day < 3; day++) {
+                    price.recentPrices.add(new RecentPriceEntity(DateUtil.daysAgo(day), unit.getPrice() + day));
+                }
+                prices.add(price);
+            }
+        }
+        return prices;
     }
 }

@@ -157,6 +157,7 @@ public class SettlementBillFragment extends BaseFragment
 			// label update is skipped.
 			private void setChargeAccount(AccountsEntity result) {
 				bill.settlementType = settlementType;
+				binding.setAmountText(BillTypes.billTypeName(settlementType));
 				bill.chargeId = result.getId();
 				bill.chargeName = result.getName();
 				if (TextUtils.isEmpty(bill.chargeId) || "0".equals(bill.chargeId)) {
@@ -295,10 +296,9 @@ public class SettlementBillFragment extends BaseFragment
 						bill.billNo = item.billNo;
 					}
 					SettlementShareHelper.showShareMenu(SettlementBillFragment.this, getContext(), bill);
-					return;
 				}
-				// After a plain save the form resets to an empty bill of the same type so the next
-				// entry starts clean.
+				// After a save (shared or not) the form resets to an empty bill of the same type so
+				// the next entry starts clean; the share menu keeps the saved bill.
 				int type = bill.settlementType;
 				bill = new SettlementBillBean();
 				bill.settlementType = type;
@@ -352,7 +352,9 @@ public class SettlementBillFragment extends BaseFragment
 				goBack();
 				break;
 			case R.id.modelLL:
-				chooseCharge(bill.settlementType);
+				// A bill opened with no type (the settlement list's "+") becomes a general cost bill
+				// (61) once its charge is picked.
+				chooseCharge(bill.settlementType == 0 ? 61 : bill.settlementType);
 				break;
 			case R.id.clientLL:
 				ClientActivity.start(this);

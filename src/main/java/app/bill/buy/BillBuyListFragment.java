@@ -10,6 +10,7 @@ import app.bill.product.BillProductAdapter;
 import app.bill.product.BillProductFragment;
 import app.dialog.InputDialog;
 import app.dialog.TopMenuDialog;
+import app.exec.ThreadUtil;
 import app.listener.ValueConsumer;
 import app.util.AppResources;
 import app.util.DateUtil;
@@ -63,6 +64,10 @@ public class BillBuyListFragment extends BillProductFragment {
         super.loadBillById();
         // Set after super has loaded the bill.
         needsTotalRecalc = true;
+        viewModel.fetchBill(getContext(), billId, item -> ThreadUtil.runOnMainThread(() -> {
+            DialogHelper.hideLoading();
+            onBillLoaded(item);
+        }));
     }
 
     @Override
