@@ -85,7 +85,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
             // The edit icon appears only for status 0, but is never cleared when a later load has
             // another status.
             if (bean.status == 0) {
-                binding.toolbar.setRightIcon(getResources().getDrawable(R.drawable.ic_edit_blue, null));
+                binding.toolbar.setLeftIcon(getResources().getDrawable(R.drawable.ic_edit_blue, null));
             }
 
             List<AccountsEntity> accounts = bean.accounts;

@@ -64,9 +64,9 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
         // A status of 2 or more shows the delivery icon on the right of the toolbar; lower values
         // clear it.
         if (bean.status >= 2) {
-            binding.toolbar.setRightIcon(AppResources.getDrawable(R.drawable.ic_delivery_blue));
+            binding.toolbar.setLeftIcon(AppResources.getDrawable(R.drawable.ic_delivery_blue));
         } else {
-            binding.toolbar.setRightIcon(null);
+            binding.toolbar.setLeftIcon(null);
         }
         List<AccountsEntity> accounts = bean.accounts;
         // Hides the total when there are no accounts. It is never made visible again here, so once

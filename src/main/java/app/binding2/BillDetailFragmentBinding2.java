@@ -185,6 +185,8 @@ public class BillDetailFragmentBinding2 extends BillDetailFragmentBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.toolbar.setRightText(getRoot().getResources().getString(R.string.bill_detail));
+            // the print menu (right2IV)
+            this.toolbar.setRightIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_print));
         }
         executeBindingsOn(this.toolbar);
     }

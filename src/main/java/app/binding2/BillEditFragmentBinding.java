@@ -330,7 +330,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             // Masked only by 0x400, so the text watcher is attached once per full invalidate and
             // not on every dateText change.
             TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, inputTextWatcher);
-            this.toolbar.setRightIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_more));
+            this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_more));
         }
         if ((dirtyFlags & 0x402L) != 0) {
             TextViewBindingAdapter.setText(this.tvCode, bankName);
@@ -346,7 +346,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             TextViewBindingAdapter.setText(this.hintText, currency);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            this.toolbar.setTitle(amountText);
+            this.toolbar.setRightText(amountText);
         }
         // Flushes the toolbar synchronously so its title, icon and listener update in the same
         // pass as this layout.

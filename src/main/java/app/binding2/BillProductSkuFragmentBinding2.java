@@ -231,7 +231,7 @@ public class BillProductSkuFragmentBinding2 extends BillProductSkuFragmentBindin
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // the editor's confirm (rightTV) in the toolbar
-            this.toolbarBinding.setRightText(getRoot().getResources().getString(R.string.sure));
+            this.toolbarBinding.setLeftText(getRoot().getResources().getString(R.string.sure));
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.priceContainer.setVisibility(this.showPrice ? View.VISIBLE : View.GONE);

@@ -190,11 +190,11 @@ public class TransferFragment
                             // With lines left, the bar collapses and offers to select more; an
                             // empty bill hides that action and expands the header again.
                             if (products.size() > 0) {
-                                TransferFragment.this.binding.headerBinding.setRightText(AppResources.getString(R.string.select_more));
+                                TransferFragment.this.binding.headerBinding.setLeftText(AppResources.getString(R.string.select_more));
 
                                 TransferFragment.this.binding.appBar.setExpanded(false);
                             } else {
-                                binding.headerBinding.setRightText("");
+                                binding.headerBinding.setLeftText("");
 
                                 TransferFragment.this.binding.appBar.setExpanded(true);
                             }
@@ -277,11 +277,11 @@ public class TransferFragment
                         List<BillProduct> billProducts = data.products;
                         if ((billProducts != null) && (billProducts.size() > 0)) {
 
-                            binding.headerBinding.setRightText(AppResources.getString(R.string.select_more));
+                            binding.headerBinding.setLeftText(AppResources.getString(R.string.select_more));
 
                             binding.appBar.setExpanded(false);
                         } else {
-                            binding.headerBinding.setRightText("");
+                            binding.headerBinding.setLeftText("");
                         }
                         DialogHelper.hideLoading();
                     }));
@@ -328,7 +328,7 @@ public class TransferFragment
 
             binding.setEditable(false);
 
-            binding.headerBinding.setRightText(AppResources.getString(R.string.select_more));
+            binding.headerBinding.setLeftText(AppResources.getString(R.string.select_more));
 
             binding.executePendingBindings();
             return;
@@ -355,9 +355,9 @@ public class TransferFragment
 
         this.adapter.notifyDataSetChanged();
         if (selectMode != -1) {
-            binding.headerBinding.setRightIcon(null);
+            binding.headerBinding.setLeftIcon(null);
 
-            binding.headerBinding.setRightText(AppResources.getString(R.string.done));
+            binding.headerBinding.setLeftText(AppResources.getString(R.string.done));
 
             binding.executePendingBindings();
 
@@ -390,11 +390,11 @@ public class TransferFragment
         super.resetSelection();
         List<BillProduct> products = this.adapter.getItems();
         if ((products != null) && (products.size() > 0)) {
-            binding.headerBinding.setRightText(AppResources.getString(R.string.select_more));
+            binding.headerBinding.setLeftText(AppResources.getString(R.string.select_more));
 
             binding.appBar.setExpanded(false);
         } else {
-            binding.headerBinding.setRightText("");
+            binding.headerBinding.setLeftText("");
 
             binding.appBar.setExpanded(true);
         }
@@ -411,7 +411,7 @@ public class TransferFragment
 
         initViewModel();
 
-        binding.headerBinding.setTitle(AppResources.getString(R.string.bill_transfer));
+        binding.headerBinding.setRightText(AppResources.getString(R.string.bill_transfer));
     }
 
     @Override
@@ -482,7 +482,7 @@ public class TransferFragment
     protected void onBillLoaded(BillBean bean){
         super.onBillLoaded(bean);
         // A bill shown for viewing has no right icon in the title bar.
-        binding.headerBinding.setRightIcon(null);
+        binding.headerBinding.setLeftIcon(null);
     }
 
 }

@@ -135,7 +135,7 @@ public class BillBuyListFragment extends BillProductFragment {
         super.onActivityCreated(savedInstanceState);
         this.adapter.setSelectedPosition(billType);
         initViewModel();
-        this.binding.headerBinding.setTitle(AppResources.getString(R.string.bill_buy));
+        this.binding.headerBinding.setRightText(AppResources.getString(R.string.bill_buy));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class BillBuyListFragment extends BillProductFragment {
                         // here leaves the toolbar unchanged.
                         if (donateMode || deleteMode) {
                             binding.headerBinding.setLeftIcon(null);
-                            binding.headerBinding.setRightText(AppResources.getString(R.string.done));
+                            binding.headerBinding.setLeftText(AppResources.getString(R.string.done));
                             binding.executePendingBindings();
                             binding.setDoneVisible(true);
                         }

@@ -303,7 +303,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         // Once the last product is gone, the header returns to its expanded, empty state.
         if (adapter.getItems() == null || adapter.getItems().size() == 0) {
             binding.appBar.setExpanded(true);
-            binding.headerBinding.setRightIcon(null);
+            binding.headerBinding.setLeftIcon(null);
         }
     }
 
@@ -546,7 +546,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
             }
             if (bill.products != null && bill.products.size() > 0) {
                 binding.appBar.setExpanded(false);
-                binding.headerBinding.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
+                binding.headerBinding.setLeftIcon(getResources().getDrawable(R.drawable.ic_more, null));
 
                 // Recalculation runs only when products exist, so with an empty list the flag
                 // stays set until products appear.
@@ -570,7 +570,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         binding.setBill(billBean);
         binding.executePendingBindings();
         binding.appBar.setExpanded(true);
-        binding.headerBinding.setRightIcon(null);
+        binding.headerBinding.setLeftIcon(null);
         binding.setShowDetail(false);
         if (isShowDialog && bill != null) {
             Context context = getContext();
@@ -892,8 +892,8 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         binding.setStatus(-1);
         adapter.notifyDataSetChanged();
         binding.setEditable(false);
-        binding.headerBinding.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
-        binding.headerBinding.setRightText("");
+        binding.headerBinding.setLeftIcon(getResources().getDrawable(R.drawable.ic_more, null));
+        binding.headerBinding.setLeftText("");
         binding.executePendingBindings();
     }
 

@@ -49,7 +49,7 @@ public class BillSaleFragment extends BillProductFragment {
         // the previous icon.
         if (item.products != null && item.products.size() > 0) {
             recalculateTotals(item.products);
-            binding.headerBinding.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
+            binding.headerBinding.setLeftIcon(getResources().getDrawable(R.drawable.ic_more, null));
 
             binding.appBar.setExpanded(true);
         }
@@ -235,7 +235,7 @@ public class BillSaleFragment extends BillProductFragment {
         if (selectMode != -1) {
             selectMode = -1;
             resetSelection();
-            binding.headerBinding.setRightText(AppResources.getString(R.string.reference_bill));
+            binding.headerBinding.setLeftText(AppResources.getString(R.string.reference_bill));
         } else if (!hasMissingBillInfo()) {
             List<BillProduct> products = adapter.getItems();
             // With products on the bill, opening a reference first needs confirmation and replaces
@@ -266,7 +266,7 @@ public class BillSaleFragment extends BillProductFragment {
                         binding.executePendingBindings();
                         binding.appBar.setExpanded(true);
 
-                        binding.headerBinding.setRightIcon(null);
+                        binding.headerBinding.setLeftIcon(null);
 
                         binding.setCanDonate(false);
                         // The reference screen opens using the key of the new bill just bound, not
@@ -288,8 +288,8 @@ public class BillSaleFragment extends BillProductFragment {
     protected void initBillView() {
         adapter.setSelectedPosition(billType);
         initViewModel();
-        binding.headerBinding.setTitle(AppResources.getString(R.string.bill_sale));
-        binding.headerBinding.setRightText(AppResources.getString(R.string.reference_bill));
+        binding.headerBinding.setRightText(AppResources.getString(R.string.bill_sale));
+        binding.headerBinding.setLeftText(AppResources.getString(R.string.reference_bill));
     }
 
     @Override
@@ -382,8 +382,8 @@ public class BillSaleFragment extends BillProductFragment {
 
                             // 更新右上角按钮
                             if (BillSaleFragment.this.selectMode != -1) {
-                                binding.headerBinding.setRightIcon(null);
-                                binding.headerBinding.setRightText(AppResources.getString(R.string.done));
+                                binding.headerBinding.setLeftIcon(null);
+                                binding.headerBinding.setLeftText(AppResources.getString(R.string.done));
                                 binding.executePendingBindings();
 
                                 binding.setDoneVisible(true);
