@@ -23,6 +23,35 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
+import com.welbelor.jdxs.bean.bill.product.BillProduct;
+import com.welbelor.jdxs.module.bill.back.bill.BillBackActivity;
+import com.welbelor.jdxs.module.bill.buy.BillBuyActivity;
+import com.welbelor.jdxs.module.bill.detail.BillDetailActivity;
+import com.welbelor.jdxs.module.bill.detail.order.BillOrderDetailActivity;
+import com.welbelor.jdxs.module.bill.product.BillProductActivity;
+import com.welbelor.jdxs.module.bill.reference.BillReferenceActivity;
+import com.welbelor.jdxs.module.bill.reference.detail.BillReferenceProductActivity;
+import com.welbelor.jdxs.module.bill.settlement.SettlementActivity;
+import com.welbelor.jdxs.module.bill.sku.BillProductSkuActivity;
+import com.welbelor.jdxs.module.bill.transfer.BillTransferActivity;
+import com.welbelor.jdxs.module.print.cloud.preview.RenveMexPreviewActivity;
+import com.welbelor.jdxs.module.settlement.SettlementBillActivity;
+import com.welbelor.jdxs.module.settlement.create.SettlementCreateActivity;
+import com.welbelor.jdxs.module.settlement.create.activity.GetMoneyBillActivity;
+import com.welbelor.jdxs.module.settlement.create.activity.MoneyCostBillActivity;
+import com.welbelor.jdxs.module.settlement.create.activity.PayMoneyBillActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import app.bill.product.BillProductAdapter;
+import app.bill.settlement.BillSettlementFragment;
+import app.bill2.BillDetailFragment;
+import app.billreference.ReferenceBillFragment;
+import app.binding2.BillSettlementFragmentBinding;
+import app.ui.BindingListAdapter;
+import bill.reference.BillReferenceFragment;
+import billlist.BillListFragment;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.base.ListStringBean;
@@ -73,13 +102,58 @@ public class BillsTest {
         return nextActivity(MainActivity.class);
     }
 
+    /** Brings up the next started screen of this class. */
+    private static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        return Robolectric.buildActivity(type, startedIntent(type)).setup();
+    }
+
     /** Taps the 更多 tab, then the tile with this title, and opens the screen it starts. */
-    private static <T extends Activity> T tile(int title, Class<T> type) {
+    private static <T extends Activity> ActivityController<T> tile(int title, Class<T> type) {
         MainActivity main = main();
         waitUntil("the 更多 tab", () -> clickText(main.getWindow().getDecorView(), "更多"));
         String text = main.getString(title);
         waitUntil("the tile " + text, () -> clickText(main.getWindow().getDecorView(), text));
-        return nextActivity(type);
+        return next(type);
+    }
+
+    /** Taps the 单据 tab and then the list's row at this position (scrolled to, as a user would). */
+    private static void billRow(int position) {
+        MainActivity main = main();
+        waitUntil("the 单据 tab", () -> clickText(main.getWindow().getDecorView(), "单据"));
+        BillListFragment bills = com.welbelor.jdxs.AppTestSupport.tab(page(main, app.main.MainFragment.class), BillListFragment.class);
+        BindingListAdapter<?, ?> rows = field(bills, "adapter");
+        waitUntil("bill rows", () -> rows.getItemCount() > position);
+        tapRow(findList(bills.getView(), rows), position);
+    }
+
+    private static RecyclerView findList(View root, RecyclerView.Adapter<?> adapter) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == adapter) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list to the row and taps the row's view. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position + " on screen", () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Hands a closed screen's result back to the screen that started it, which then resumes. */
+    private static void handBack(ActivityController<? extends Activity> caller, Activity child) {
+        waitUntil(child.getClass().getSimpleName() + " closes", child::isFinishing);
+        caller.pause();
+        shadowOf(caller.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        caller.resume();
     }
 
     /** Waits until the latest dialog shows the text, then taps it. */
@@ -89,11 +163,22 @@ public class BillsTest {
                 && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
+    private static Dialog dialogWith(String text) {
+        waitUntil("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** The local draft an edit page binds once Room has made it. */
     private static BillBean draft(Activity activity) {
-        BillFragmentBinding binding = field(page((androidx.fragment.app.FragmentActivity) activity, BillProductFragment.class), "binding");
+        BillFragmentBinding binding = field(page((FragmentActivity) activity, BillProductFragment.class), "binding");
         waitUntil("draft bill", () -> binding.getBill() != null);
         return binding.getBill();
+    }
+
+    private static BillProductAdapter lines(Activity bill) {
+        return field(page((FragmentActivity) bill, BillProductFragment.class), "adapter");
     }
 
     /** Taps the customer row and answers the client picker with a client, then taps the warehouse row and picks one. */
@@ -110,10 +195,327 @@ public class BillsTest {
         assertEquals("c1", draft.getCustomerId());
     }
 
+    /** Taps the search box, waits for the picker's rows and taps the first one, which lands in the bill. */
+    private static BillProduct pickFirstProduct(ActivityController<? extends Activity> bill) {
+        ActivityController<BillProductActivity> picker = openPicker(bill.get());
+        tapRow(picker.get().findViewById(R.id.recyclerView), 0);
+        handBack(bill, picker.get());
+        BillProductAdapter lines = lines(bill.get());
+        waitUntil("a line in the bill", () -> lines.getItemCount() > 0 && bill.get().findViewById(R.id.deleteIV) != null);
+        return lines.getItems().get(0);
+    }
+
+    private static ActivityController<BillProductActivity> openPicker(Activity bill) {
+        bill.findViewById(R.id.searchET).performClick();
+        ActivityController<BillProductActivity> picker = next(BillProductActivity.class);
+        RecyclerView list = picker.get().findViewById(R.id.recyclerView);
+        waitUntil("products to pick", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return picker;
+    }
+
+    /** A sale bill from its tile with a client, a warehouse and one product. */
+    private static ActivityController<BillSaleActivity> saleWithAProduct() {
+        ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
+        clientAndWarehouse(sale.get());
+        pickFirstProduct(sale);
+        return sale;
+    }
+
+    /** Taps the money bill keypad's keys, by their labels. */
+    private static void keys(Activity bill, String... labels) {
+        for (String label : labels) {
+            assertTrue(label, clickText(bill.findViewById(R.id.bottomLL), label));
+        }
+    }
+
+    private static String amountShown(Activity bill) {
+        app.binding2.SettlementCreateFragmentBinding binding = field(page((FragmentActivity) bill, app.settlement2.SettlementBillFragment.class), "binding");
+        return binding.hintText.getText().toString();
+    }
+
     @Test
     public void saleBill() {
-        BillSaleActivity sale = tile(R.string.bill_sale, BillSaleActivity.class);
-        clientAndWarehouse(sale);
-        checkScreen(sale, "p15-sale-bill");
+        ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        BillProduct line = lines(sale.get()).getItems().get(0);
+        double before = line.quantity;
+        sale.get().findViewById(R.id.addIV).performClick();
+        waitUntil("one more", () -> lines(sale.get()).getItems().get(0).quantity == before + 1);
+        sale.get().findViewById(R.id.doneCL).performClick();
+        ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
+        BillSettlementFragmentBinding form = field(page(settle.get(), BillSettlementFragment.class), "binding");
+        waitUntil("bill to settle", () -> form.getBill() != null);
+        settle.get().findViewById(R.id.sureTV).performClick();
+        handBack(sale, settle.get());
+        BillBean saved = (BillBean) shadowOf(settle.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
+        assertEquals(2, saved.status);
+        Dialog done = dialogWith(sale.get().getString(R.string.done));
+        checkScreen(done, "p15-sale-done");
+        done.findViewById(R.id.doneTV).performClick();
+        waitUntil("a fresh bill", () -> lines(sale.get()).getItemCount() == 0);
+    }
+
+    @Test
+    public void saleBulkMenuMarksTheChosenLinesAsGifts() {
+        ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        sale.get().findViewById(R.id.rightIV).performClick();
+        pick(sale.get().getString(R.string.gift));
+        sale.get().findViewById(R.id.selectIV).performClick();
+        View confirm = sale.get().findViewById(R.id.selectDoneButTV);
+        waitUntil("the select bar", confirm::isShown);
+        assertEquals(sale.get().getString(R.string.gift), ((android.widget.TextView) confirm).getText().toString());
+        checkScreen(sale.get(), "p15-sale-bulk");
+        confirm.performClick();
+        waitUntil("the line is a gift", () -> lines(sale.get()).getItemCount() > 0 && lines(sale.get()).getItems().get(0).isDonate());
+    }
+
+    @Test
+    public void purchaseBill() {
+        ActivityController<BillBuyActivity> buy = tile(R.string.bill_buy, BillBuyActivity.class);
+        assertEquals(20, draft(buy.get()).getBillType());
+        clientAndWarehouse(buy.get());
+        BillProduct line = pickFirstProduct(buy);
+        assertEquals(draft(buy.get()).getKey(), line.getBillKey());
+        checkScreen(buy.get(), "p15-purchase-bill");
+    }
+
+    @Test
+    public void purchaseDraftFromTheBillListOpensWithItsLines() {
+        // row 12 of the mixed list is a purchase (20) draft
+        billRow(12);
+        pick(RuntimeEnvironment.getApplication().getString(R.string.edit));
+        ActivityController<BillBuyActivity> buy = next(BillBuyActivity.class);
+        waitUntil("the draft's lines", () -> lines(buy.get()).getItemCount() > 0);
+        assertEquals("20-12-0", draft(buy.get()).getId());
+        checkScreen(buy.get(), "p15-purchase-draft");
+    }
+
+    @Test
+    public void productPicker() {
+        ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
+        clientAndWarehouse(sale.get());
+        ActivityController<BillProductActivity> picker = openPicker(sale.get());
+        picker.get().findViewById(R.id.filter0RB).performClick();
+        RecyclerView list = picker.get().findViewById(R.id.recyclerView);
+        waitUntil("all products", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        checkScreen(picker.get(), "p15-picker");
+        tapRow(list, 1);
+        handBack(sale, picker.get());
+        waitUntil("the picked line", () -> lines(sale.get()).getItemCount() == 1);
+    }
+
+    @Test
+    public void skuEditor() {
+        ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        tapRow(lineList(sale.get()), 0);
+        ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);
+        bill.sku.ProductEditFragment edit = page(editor.get(), bill.sku.ProductEditFragment.class);
+        app.binding2.BillProductSkuFragmentBinding form = field(edit, "binding");
+        form.nameInput.setText("90");
+        checkScreen(editor.get(), "p15-sku-editor");
+        editor.get().findViewById(R.id.rightTV).performClick();
+        handBack(sale, editor.get());
+        waitUntil("the line's discount", () -> lines(sale.get()).getItems().get(0).discount == 90);
+    }
+
+    private static RecyclerView lineList(Activity bill) {
+        BillFragmentBinding binding = field(page((FragmentActivity) bill, BillProductFragment.class), "binding");
+        return binding.listView;
+    }
+
+    @Test
+    public void pickedLinesCarryAPricePerUnitAndSku() {
+        ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        BillProduct line = lines(sale.get()).getItems().get(0);
+        // 655 answers a price for every unit and SKU it answers, with recent prices
+        assertTrue(line.prices != null && !line.prices.isEmpty());
+        for (com.welbelor.jdxs.bean.bill.product.PricesBean price : line.prices) {
+            assertTrue(price.getPrice() > 0);
+            assertTrue(!price.recentPrices.isEmpty());
+        }
+        assertTrue(line.prices.stream().anyMatch(p -> line.unitId.equals(p.getUnitId())));
+    }
+
+    @Test
+    public void referenceAnOrder() {
+        ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
+        clientAndWarehouse(sale.get());
+        sale.get().findViewById(R.id.rightTV).performClick();
+        ActivityController<BillReferenceActivity> orders = next(BillReferenceActivity.class);
+        BindingListAdapter<?, BillOrderHeaderBean> rows = field(page(orders.get(), BillReferenceFragment.class), "adapter");
+        waitUntil("orders", () -> rows.getItemCount() > 0);
+        checkScreen(orders.get(), "p15-reference-orders");
+        tapRow(findList(orders.get().getWindow().getDecorView(), rows), 0);
+        BillReferenceProductActivity products = next(BillReferenceProductActivity.class).get();
+        BindingListAdapter<?, ?> orderLines = field(page(products, ReferenceBillFragment.class), "adapter");
+        waitUntil("order lines", () -> orderLines.getItemCount() > 0);
+        products.findViewById(R.id.selectTV).performClick();
+        checkScreen(products, "p15-reference-lines");
+        products.findViewById(R.id.doneButTV).performClick();
+        waitUntil("lines confirmed", products::isFinishing);
+        shadowOf(orders.get()).receiveResult(products.getIntent(), shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
+        handBack(sale, orders.get());
+        waitUntil("referenced lines in the bill", () -> lines(sale.get()).getItemCount() == orderLines.getItemCount());
+        assertEquals(rows.getItems().get(0).getId(), lines(sale.get()).getItems().get(0).getOrderId());
+    }
+
+    @Test
+    public void settlementCountsPreviousArrearsAndKeepsADraft() {
+        ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        sale.get().findViewById(R.id.doneCL).performClick();
+        ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
+        BillSettlementFragmentBinding form = field(page(settle.get(), BillSettlementFragment.class), "binding");
+        waitUntil("bill to settle", () -> form.getBill() != null);
+        BillSettlementFragment page = page(settle.get(), BillSettlementFragment.class);
+        boolean counted = field(page, "countBefore");
+        settle.get().findViewById(R.id.swipeIncludeTV).performClick();
+        assertEquals(!counted, field(page, "countBefore"));
+        checkScreen(settle.get(), "p15-settlement");
+        settle.get().findViewById(R.id.draftTV).performClick();
+        handBack(sale, settle.get());
+        // a draft comes back as a draft (status 0), no longer as posted
+        BillBean saved = (BillBean) shadowOf(settle.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
+        assertEquals(0, saved.status);
+        assertEquals("10-0-0", saved.getId());
+    }
+
+    @Test
+    public void billDetailPrintsAndCopies() {
+        // row 9 is a posted sale bill
+        billRow(9);
+        BillDetailActivity detail = next(BillDetailActivity.class).get();
+        app.binding2.BillDetailFragmentBinding binding = field(page(detail, BillDetailFragment.class), "binding");
+        waitUntil("bill", () -> binding.getBill() != null);
+        View print = detail.findViewById(R.id.right2IV);
+        assertTrue(print.isShown());
+        checkScreen(detail, "p15-bill-detail");
+        print.performClick();
+        pick(detail.getResources().getStringArray(R.array.print_type)[0]);
+        startedIntent(RenveMexPreviewActivity.class);
+        detail.findViewById(R.id.copyLL).performClick();
+        assertEquals("10-9-2", startedIntent(BillSaleActivity.class).getStringExtra("BILL_TAG"));
+    }
+
+    @Test
+    public void draftDetailEditIconOpensTheEditor() {
+        // row 10 is a return (11) draft, which opens in the generic detail
+        billRow(10);
+        pick(RuntimeEnvironment.getApplication().getString(R.string.edit));
+        BillDetailActivity detail = next(BillDetailActivity.class).get();
+        app.binding2.BillDetailFragmentBinding binding = field(page(detail, BillDetailFragment.class), "binding");
+        waitUntil("bill", () -> binding.getBill() != null);
+        View edit = detail.findViewById(R.id.rightIV);
+        waitUntil("the edit icon", edit::isShown);
+        edit.performClick();
+        assertEquals("11-10-0", startedIntent(BillBackActivity.class).getSerializableExtra("CLIENT_TAG"));
+    }
+
+    @Test
+    public void saleOrderDetail() {
+        main();
+        ActivityController<BillOrderDetailActivity> order = Robolectric.buildActivity(BillOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillOrderDetailActivity.class).putExtra("BILL_ID_TAG", "10-1-1")).setup();
+        app.binding2.BillOrderDetailBinding binding = field(page(order.get(), app.billdetail.BillDetailFragment.class), "binding");
+        waitUntil("order", () -> binding.getBill() != null);
+        checkScreen(order.get(), "p15-order-detail");
+        order.get().findViewById(R.id.freightLL).performClick();
+        Dialog input = dialogWith(order.get().getString(R.string.sure));
+        com.welbelor.jdxs.AppTestSupport.firstEditText(input.getWindow().getDecorView()).setText("8");
+        input.findViewById(R.id.rightTV).performClick();
+        waitUntil("new freight", () -> app.util.DecimalMath.formatAmount(8).equals(binding.getBill().carriage));
+        order.get().findViewById(R.id.turnSaleBillLL).performClick();
+        pick("仓库0");
+        BillSaleActivity sale = next(BillSaleActivity.class).get();
+        waitUntil("the order's lines", () -> lines(sale).getItemCount() > 0);
+        assertEquals("10-1-1", lines(sale).getItems().get(0).getOrderId());
+    }
+
+    @Test
+    public void transferBill() {
+        ActivityController<BillTransferActivity> transfer = tile(R.string.bill_transfer, BillTransferActivity.class);
+        BillBean draft = draft(transfer.get());
+        transfer.get().findViewById(R.id.storageTV).performClick();
+        pick("仓库0");
+        transfer.get().findViewById(R.id.inWarehouseLL).performClick();
+        pick("仓库1");
+        assertEquals("id1", draft.getInputWarehouseId());
+        pickFirstProduct(transfer);
+        checkScreen(transfer.get(), "p15-transfer");
+        transfer.get().findViewById(R.id.transferSaveButTV).performClick();
+        waitUntil("fresh bill", () -> draft(transfer.get()) != draft);
+        assertEquals(44, draft(transfer.get()).getBillType());
+    }
+
+    @Test
+    public void getMoneyBillTypesAmountsWithAPoint() {
+        Activity bill = tile(R.string.get_money_bill, GetMoneyBillActivity.class).get();
+        page((FragmentActivity) bill, app.settlement2.SettlementBillFragment.class);
+        keys(bill, "1", "2", ".", "5");
+        waitUntil("12.5 typed", () -> "12.5".equals(amountShown(bill)));
+        bill.findViewById(R.id.clientLL).performClick();
+        startedIntent(ClientActivity.class);
+        checkScreen(bill, "p15-get-money");
+    }
+
+    @Test
+    public void payMoneyAndGeneralCostBills() {
+        Activity pay = tile(R.string.pay_money_bill, PayMoneyBillActivity.class).get();
+        page((FragmentActivity) pay, app.settlement2.SettlementBillFragment.class);
+        assertTrue(visibleTexts(pay).contains("付款单"));
+        keys(pay, "3", "+", "4");
+        checkScreen(pay, "p15-pay-money");
+        pay.findViewById(R.id.rightIV).performClick();
+        dialogWith("保存并分享");
+    }
+
+    @Test
+    public void moneyCostBillShowsItsFormWithoutAClient() {
+        Activity bill = tile(R.string.money_cost, MoneyCostBillActivity.class).get();
+        page((FragmentActivity) bill, app.settlement2.SettlementBillFragment.class);
+        assertTrue(bill.findViewById(R.id.bottomLL).isShown());
+        assertTrue(bill.findViewById(R.id.modelLL).isShown());
+        assertTrue(!bill.findViewById(R.id.clientLL).isShown());
+        bill.findViewById(R.id.modelLL).performClick();
+        waitUntil("the charge menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        checkScreen(bill, "p15-money-cost");
+    }
+
+    @Test
+    public void settlementListPlusReachesASavableBillAndASharedSaveClearsIt() {
+        main();
+        ActivityController<SettlementBillActivity> list = Robolectric.buildActivity(SettlementBillActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettlementBillActivity.class)).setup();
+        page(list.get(), app.settlement.SettlementListFragment.class);
+        list.get().findViewById(R.id.rightIV).performClick();
+        Activity bill = next(SettlementCreateActivity.class).get();
+        page((FragmentActivity) bill, app.settlement2.SettlementBillFragment.class);
+        bill.findViewById(R.id.modelLL).performClick();
+        pick("装卸费0");
+        waitUntil("a general cost bill", () -> visibleTexts(bill).contains("一般费用单"));
+        bill.findViewById(R.id.clientLL).performClick();
+        ClientBean client = new ClientBean();
+        client.setId("c1");
+        client.setName("客户甲");
+        shadowOf(bill).receiveResult(startedIntent(ClientActivity.class), 10015, new Intent().putExtra("OBJECT_TAG", client));
+        keys(bill, "8");
+        bill.findViewById(R.id.rightIV).performClick();
+        pick("保存并分享");
+        // the share menu comes up for the saved bill and the form starts clean
+        waitUntil("cleared form", () -> amountShown(bill).isEmpty());
+        keys(bill, "2");
+        waitUntil("2 typed", () -> "2".equals(amountShown(bill)));
+    }
+
+    @Test
+    public void aSaleBillOpensWithoutAnError() {
+        java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream old = System.err;
+        System.setErr(new java.io.PrintStream(err, true));
+        try {
+            draft(tile(R.string.bill_sale, BillSaleActivity.class).get());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            System.setErr(old);
+        }
+        assertTrue(err.toString(), !err.toString().contains("NullPointerException"));
     }
 }
