@@ -52,6 +52,7 @@ import app.binding2.BillSettlementFragmentBinding;
 import app.ui.BindingListAdapter;
 import bill.reference.BillReferenceFragment;
 import billlist.BillListFragment;
+import com.welbelor.jdxs.module.main.list.filter.BillListFilterActivity;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.base.ListStringBean;
@@ -119,8 +120,15 @@ public class BillsTest {
     /** Taps the 单据 tab and then the list's row at this position (scrolled to, as a user would). */
     private static void billRow(int position) {
         MainActivity main = main();
+        tapBillRow(billsTab(main), position);
+    }
+
+    private static BillListFragment billsTab(MainActivity main) {
         waitUntil("the 单据 tab", () -> clickText(main.getWindow().getDecorView(), "单据"));
-        BillListFragment bills = com.welbelor.jdxs.AppTestSupport.tab(page(main, app.main.MainFragment.class), BillListFragment.class);
+        return com.welbelor.jdxs.AppTestSupport.tab(page(main, app.main.MainFragment.class), BillListFragment.class);
+    }
+
+    private static void tapBillRow(BillListFragment bills, int position) {
         BindingListAdapter<?, ?> rows = field(bills, "adapter");
         waitUntil("bill rows", () -> rows.getItemCount() > position);
         tapRow(findList(bills.getView(), rows), position);
@@ -411,11 +419,25 @@ public class BillsTest {
 
     @Test
     public void saleOrderDetail() {
-        main();
-        ActivityController<BillOrderDetailActivity> order = Robolectric.buildActivity(BillOrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BillOrderDetailActivity.class).putExtra("BILL_ID_TAG", "10-1-1")).setup();
+        // 单据 → filter → type 销售订单, then a posted order's row
+        MainActivity main = main();
+        BillListFragment bills = billsTab(main);
+        app.binding2.BillListBinding2 list = field(bills, "binding");
+        list.filterLayout.performClick();
+        BillListFilterActivity filterPage = next(BillListFilterActivity.class).get();
+        app.binding2.BillListFilterBinding form = field(page(filterPage, filter.BillListFilterFragment.class), "binding");
+        form.typeLayout.performClick();
+        pick("销售订单");
+        form.confirmText.performClick();
+        waitUntil("the filter closes", filterPage::isFinishing);
+        shadowOf(main).receiveResult(filterPage.getIntent(), shadowOf(filterPage).getResultCode(), shadowOf(filterPage).getResultIntent());
+        BindingListAdapter<?, com.welbelor.jdxs.bean.bill.list.BillListBean> rows = field(bills, "adapter");
+        waitUntil("sale orders", () -> rows.getItemCount() > 2 && rows.getItems().get(2).getBillType() == 14);
+        tapBillRow(bills, 2);
+        ActivityController<BillOrderDetailActivity> order = next(BillOrderDetailActivity.class);
         app.binding2.BillOrderDetailBinding binding = field(page(order.get(), app.billdetail.BillDetailFragment.class), "binding");
         waitUntil("order", () -> binding.getBill() != null);
+        String orderId = binding.getBill().getId();
         checkScreen(order.get(), "p15-order-detail");
         order.get().findViewById(R.id.freightLL).performClick();
         Dialog input = dialogWith(order.get().getString(R.string.sure));
@@ -426,7 +448,7 @@ public class BillsTest {
         pick("仓库0");
         BillSaleActivity sale = next(BillSaleActivity.class).get();
         waitUntil("the order's lines", () -> lines(sale).getItemCount() > 0);
-        assertEquals("10-1-1", lines(sale).getItems().get(0).getOrderId());
+        assertEquals(orderId, lines(sale).getItems().get(0).getOrderId());
     }
 
     @Test
