@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.module.bill.back.bill.BillBackActivity;
+import com.welbelor.jdxs.module.bill.batch.BatchActivity;
 import com.welbelor.jdxs.module.bill.buy.BillBuyActivity;
 import com.welbelor.jdxs.module.bill.detail.BillDetailActivity;
 import com.welbelor.jdxs.module.bill.detail.order.BillOrderDetailActivity;
@@ -328,6 +329,28 @@ public class BillsTest {
     private static RecyclerView lineList(Activity bill) {
         BillFragmentBinding binding = field(page((FragmentActivity) bill, BillProductFragment.class), "binding");
         return binding.listView;
+    }
+
+    @Test
+    public void batchSplit() {
+        ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        sale.get().findViewById(R.id.batchLL).performClick();
+        ActivityController<BatchActivity> batches = next(BatchActivity.class);
+        app.binding2.BillBatchFragmentBinding form = field(page(batches.get(), bill.batch.BatchFragment.class), "binding");
+        RecyclerView rows = form.listView;
+        waitUntil("batches", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        for (int position = 0; position < 2; position++) {
+            int at = position;
+            rows.scrollToPosition(at);
+            waitUntil("batch " + at, () -> rows.findViewHolderForAdapterPosition(at) != null);
+            rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.addIV).performClick();
+        }
+        checkScreen(batches.get(), "p15-batch");
+        batches.get().findViewById(R.id.rightTV).performClick();
+        handBack(sale, batches.get());
+        assertEquals(10022, shadowOf(batches.get()).getResultCode());
+        // one line per batch taken (the two tapped, and any the answer gave a quantity)
+        waitUntil("one line per batch", () -> lines(sale.get()).getItemCount() >= 2);
     }
 
     @Test

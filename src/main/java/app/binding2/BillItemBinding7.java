@@ -38,6 +38,7 @@ public class BillItemBinding7 extends BillEditBinding2 implements PositionClickL
     private final View.OnClickListener unitClickListener;
     private final View.OnClickListener controlClickListener;
     private final View.OnClickListener imageClickListener;
+    private final View.OnClickListener batchClickListener;
     /**
      * Bits: 0x1 product, 0x2 position, 0x4 editable, 0x8 show stock, 0x10 full rebind.
      */
@@ -100,6 +101,7 @@ public class BillItemBinding7 extends BillEditBinding2 implements PositionClickL
         this.unitClickListener = new PositionClickListener(this, 4);
         this.controlClickListener = new PositionClickListener(this, 5);
         this.imageClickListener = new PositionClickListener(this, 6);
+        this.batchClickListener = new PositionClickListener(this, 7);
         invalidateAll();
     }
 
@@ -183,8 +185,8 @@ public class BillItemBinding7 extends BillEditBinding2 implements PositionClickL
     }
 
     /**
-     * 1 is the row, 2 the delete icon, 3 the add icon, 4 the unit, 5 the expand icon and 6 the
-     * image; the product may be null.
+     * 1 is the row, 2 the delete icon, 3 the add icon, 4 the unit, 5 the expand icon, 6 the
+     * image and 7 the batch row; the product may be null.
      */
     @Override
     public final void onItemClick(int position, View view) {
@@ -211,6 +213,9 @@ public class BillItemBinding7 extends BillEditBinding2 implements PositionClickL
                 break;
             case 6:
                 productList.onIndexedItem(R.id.imageIV, product);
+                break;
+            case 7:
+                productList.onIndexedItem(R.id.batchLL, product);
                 break;
         }
     }
@@ -285,6 +290,7 @@ public class BillItemBinding7 extends BillEditBinding2 implements PositionClickL
             this.unitView.setOnClickListener(this.unitClickListener);
             this.iconView.setOnClickListener(this.controlClickListener);
             this.scanIcon.setOnClickListener(this.imageClickListener);
+            this.headerLayout.setOnClickListener(this.batchClickListener);
         }
     }
 }
