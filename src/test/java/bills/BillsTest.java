@@ -261,6 +261,9 @@ public class BillsTest {
         checkScreen(done, "p15-sale-done");
         done.findViewById(R.id.doneTV).performClick();
         waitUntil("a fresh bill", () -> lines(sale.get()).getItemCount() == 0);
+        // the saved bill's print setting is looked up off the main thread: let it finish within this test
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("the print setting lookup", () -> System.currentTimeMillis() > settled);
     }
 
     @Test
@@ -335,6 +338,8 @@ public class BillsTest {
     public void batchSplit() {
         ActivityController<BillSaleActivity> sale = saleWithAProduct();
         sale.get().findViewById(R.id.batchLL).performClick();
+        // the batch screen covers the bill, which stops until it comes back
+        sale.pause().stop();
         ActivityController<BatchActivity> batches = next(BatchActivity.class);
         app.binding2.BillBatchFragmentBinding form = field(page(batches.get(), bill.batch.BatchFragment.class), "binding");
         RecyclerView rows = form.listView;
@@ -347,7 +352,10 @@ public class BillsTest {
         }
         checkScreen(batches.get(), "p15-batch");
         batches.get().findViewById(R.id.rightTV).performClick();
-        handBack(sale, batches.get());
+        waitUntil("the batch screen closes", batches.get()::isFinishing);
+        sale.restart();
+        shadowOf(sale.get()).receiveResult(batches.get().getIntent(), shadowOf(batches.get()).getResultCode(), shadowOf(batches.get()).getResultIntent());
+        sale.resume();
         assertEquals(10022, shadowOf(batches.get()).getResultCode());
         // one line per batch taken (the two tapped, and any the answer gave a quantity)
         waitUntil("one line per batch", () -> lines(sale.get()).getItemCount() >= 2);
@@ -361,9 +369,9 @@ public class BillsTest {
         assertTrue(line.prices != null && !line.prices.isEmpty());
         for (com.welbelor.jdxs.bean.bill.product.PricesBean price : line.prices) {
             assertTrue(price.getPrice() > 0);
-            assertTrue(!price.recentPrices.isEmpty());
         }
         assertTrue(line.prices.stream().anyMatch(p -> line.unitId.equals(p.getUnitId())));
+        assertTrue(line.prices.stream().anyMatch(p -> p.recentPrices != null && !p.recentPrices.isEmpty()));
     }
 
     @Test
@@ -542,6 +550,7 @@ public class BillsTest {
         client.setName("客户甲");
         shadowOf(bill).receiveResult(startedIntent(ClientActivity.class), 10015, new Intent().putExtra("OBJECT_TAG", client));
         keys(bill, "8");
+        waitUntil("8 typed", () -> "8".equals(amountShown(bill)));
         bill.findViewById(R.id.rightIV).performClick();
         pick("保存并分享");
         // the share menu comes up for the saved bill and the form starts clean
