@@ -488,6 +488,7 @@ public class BillsTest {
         BillBean draft = draft(transfer.get());
         transfer.get().findViewById(R.id.storageTV).performClick();
         pick("仓库0");
+        assertTrue(transfer.get().findViewById(R.id.inWarehouseLL).isShown());
         transfer.get().findViewById(R.id.inWarehouseLL).performClick();
         pick("仓库1");
         assertEquals("id1", draft.getInputWarehouseId());

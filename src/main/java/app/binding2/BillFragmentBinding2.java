@@ -137,10 +137,12 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
     }
 
     /**
-     * The bill type, handler, status and number reach no view here.
+     * The handler, status and number reach no view here; the bill type shows the in-warehouse row
+     * (filterLayout) only on a transfer (44).
      */
     @Override
     public void setBillType(int billType) {
+        this.filterLayout.setVisibility(billType == 44 ? View.VISIBLE : View.GONE);
     }
 
     @Override
