@@ -40,6 +40,7 @@ import com.welbelor.jdxs.module.bill.transfer.BillTransferActivity;
 import com.welbelor.jdxs.module.print.cloud.preview.RenveMexPreviewActivity;
 import com.welbelor.jdxs.module.settlement.SettlementBillActivity;
 import com.welbelor.jdxs.module.settlement.create.SettlementCreateActivity;
+import com.welbelor.jdxs.module.settlement.create.activity.GeneralCostBillActivity;
 import com.welbelor.jdxs.module.settlement.create.activity.GetMoneyBillActivity;
 import com.welbelor.jdxs.module.settlement.create.activity.MoneyCostBillActivity;
 import com.welbelor.jdxs.module.settlement.create.activity.PayMoneyBillActivity;
@@ -511,14 +512,28 @@ public class BillsTest {
     }
 
     @Test
-    public void payMoneyAndGeneralCostBills() {
+    public void payMoneyBillAndItsMenu() {
         Activity pay = tile(R.string.pay_money_bill, PayMoneyBillActivity.class).get();
         page((FragmentActivity) pay, app.settlement2.SettlementBillFragment.class);
         assertTrue(visibleTexts(pay).contains("付款单"));
         keys(pay, "3", "+", "4");
+        waitUntil("3+4 counted", () -> "7".equals(amountShown(pay)));
         checkScreen(pay, "p15-pay-money");
         pay.findViewById(R.id.rightIV).performClick();
         dialogWith("保存并分享");
+    }
+
+    @Test
+    public void generalCostBill() {
+        Activity cost = tile(R.string.general_cost, GeneralCostBillActivity.class).get();
+        page((FragmentActivity) cost, app.settlement2.SettlementBillFragment.class);
+        assertTrue(visibleTexts(cost).contains("一般费用单"));
+        assertTrue(cost.findViewById(R.id.modelLL).isShown());
+        assertTrue(cost.findViewById(R.id.clientLL).isShown());
+        cost.findViewById(R.id.modelLL).performClick();
+        pick("装卸费0");
+        waitUntil("the charge shown", () -> visibleTexts(cost).contains("装卸费0"));
+        checkScreen(cost, "p15-general-cost");
     }
 
     @Test
