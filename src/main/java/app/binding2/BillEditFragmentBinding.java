@@ -271,7 +271,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
                 else {
                         dirtyFlags |= 0x2000L;
                 }
-                // With settled false, container and viewActions become GONE and take no layout
+                // With settled false, the client row (contentPanel) and viewActions become GONE and take no layout
                 // space.
                 viewVISIBLEViewGONE = ((settled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -314,9 +314,10 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             // handling in its binding.
             this.toolbar.setClickHandler(clickListener);
             this.dateLayout.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
+            this.contentPanel.setOnClickListener(((android.view.View.OnClickListener) androidViewViewOnClickListenerCom));
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            this.container.setVisibility(viewVISIBLEViewGONE);
+            this.contentPanel.setVisibility(viewVISIBLEViewGONE);
             this.viewActions.setVisibility(viewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x420L) != 0) {
@@ -329,7 +330,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             // Masked only by 0x400, so the text watcher is attached once per full invalidate and
             // not on every dateText change.
             TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, inputTextWatcher);
-            this.toolbar.setRightIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_more));
+            this.toolbar.setLeftIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.welbelor.jdxs.R.drawable.ic_more));
         }
         if ((dirtyFlags & 0x402L) != 0) {
             TextViewBindingAdapter.setText(this.tvCode, bankName);
@@ -345,7 +346,7 @@ public class BillEditFragmentBinding extends SettlementCreateFragmentBinding  {
             TextViewBindingAdapter.setText(this.hintText, currency);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            this.toolbar.setTitle(amountText);
+            this.toolbar.setRightText(amountText);
         }
         // Flushes the toolbar synchronously so its title, icon and listener update in the same
         // pass as this layout.

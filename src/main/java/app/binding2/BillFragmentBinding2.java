@@ -137,10 +137,12 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
     }
 
     /**
-     * The bill type, handler, status and number reach no view here.
+     * The handler, status and number reach no view here; the bill type shows the in-warehouse row
+     * (filterLayout) only on a transfer (44).
      */
     @Override
     public void setBillType(int billType) {
+        this.filterLayout.setVisibility(billType == 44 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -173,6 +175,8 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
     @Override
     public void setDoneVisible(boolean doneVisible) {
         this.doneVisible = doneVisible;
+        // the select mode's footer, with its confirm button, shows with it
+        setEditable(doneVisible);
     }
 
     @Override
@@ -253,7 +257,7 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
                 quantity = bill.totalQuantity;
                 billAmount = bill.getAmount();
             }
-            totalQuantity = DecimalMath.normalizeQuantity(quantity);
+            totalQuantity = quantity == null ? null : DecimalMath.normalizeQuantity(quantity);
             amount = DecimalMath.formatAmount(billAmount);
         }
         if ((dirtyFlags & 0x22L) != 0) {

@@ -10,6 +10,7 @@ import app.bill.product.BillProductAdapter;
 import app.bill.product.BillProductFragment;
 import app.dialog.InputDialog;
 import app.dialog.TopMenuDialog;
+import app.exec.ThreadUtil;
 import app.listener.ValueConsumer;
 import app.util.AppResources;
 import app.util.DateUtil;
@@ -63,6 +64,10 @@ public class BillBuyListFragment extends BillProductFragment {
         super.loadBillById();
         // Set after super has loaded the bill.
         needsTotalRecalc = true;
+        viewModel.fetchBill(getContext(), billId, item -> ThreadUtil.runOnMainThread(() -> {
+            DialogHelper.hideLoading();
+            onBillLoaded(item);
+        }));
     }
 
     @Override
@@ -130,7 +135,7 @@ public class BillBuyListFragment extends BillProductFragment {
         super.onActivityCreated(savedInstanceState);
         this.adapter.setSelectedPosition(billType);
         initViewModel();
-        this.binding.headerBinding.setTitle(AppResources.getString(R.string.bill_buy));
+        this.binding.headerBinding.setRightText(AppResources.getString(R.string.bill_buy));
     }
 
     @Override
@@ -161,7 +166,7 @@ public class BillBuyListFragment extends BillProductFragment {
                         // here leaves the toolbar unchanged.
                         if (donateMode || deleteMode) {
                             binding.headerBinding.setLeftIcon(null);
-                            binding.headerBinding.setRightText(AppResources.getString(R.string.done));
+                            binding.headerBinding.setLeftText(AppResources.getString(R.string.done));
                             binding.executePendingBindings();
                             binding.setDoneVisible(true);
                         }
