@@ -24,9 +24,9 @@ import ui.binding.TextViewBindings;
 
 /**
  * Binds one product row of a return bill (bill_back_product_item): row number, name, codes, price,
- * stock, amount and quantity, the SKU area for SKU products, and the add, delete and unit clicks,
- * which report R.id.addIV, R.id.deleteIV and R.id.unitTV with the product to the product list
- * callback.
+ * stock, amount and quantity, the SKU area for SKU products, and the add, delete, unit and row
+ * clicks, which report R.id.addIV, R.id.deleteIV, R.id.unitTV and R.id.constraint with the product
+ * to the product list callback.
  */
 public class BillBackProductItemBinding extends BillProductBinding implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,6 +35,7 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
     private final View.OnClickListener addClickListener;
     private final View.OnClickListener deleteClickListener;
     private final View.OnClickListener unitClickListener;
+    private final View.OnClickListener rowClickListener;
     /**
      * Bits: 0x1 product, 0x2 count, 0x4 selected, 0x8 full rebind.
      */
@@ -105,6 +106,7 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
         this.addClickListener = new PositionClickListener(this, 1);
         this.deleteClickListener = new PositionClickListener(this, 2);
         this.unitClickListener = new PositionClickListener(this, 3);
+        this.rowClickListener = new PositionClickListener(this, 4);
         invalidateAll();
     }
 
@@ -178,7 +180,7 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
     }
 
     /**
-     * 1 is the add icon, 2 the delete icon and 3 the unit text; the product may be null.
+     * 1 is the add icon, 2 the delete icon, 3 the unit text and 4 the row; the product may be null.
      */
     @Override
     public final void onItemClick(int position, View view) {
@@ -196,6 +198,9 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
                 break;
             case 3:
                 productList.onIndexedItem(R.id.unitTV, product);
+                break;
+            case 4:
+                productList.onIndexedItem(R.id.constraint, product);
                 break;
         }
     }
@@ -261,6 +266,7 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
             this.backIcon.setOnClickListener(this.addClickListener);
             this.deleteIcon.setOnClickListener(this.deleteClickListener);
             this.totalText.setOnClickListener(this.unitClickListener);
+            this.rootLayout.setOnClickListener(this.rowClickListener);
         }
     }
 }

@@ -193,26 +193,25 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
 
     }
     /**
-     * Stores into customer and flags 0X20, which drives customerText; the setter name and the
-     * field it writes differ.
+     * Stores into billType and flags 0X2, which drives billTypeText.
      */
     @Override
     public void setBillType(@Nullable String newValue) {
-        this.customer = newValue;
+        this.billType = newValue;
         synchronized (this) {
-            dirtyFlags |= 0X20L;
+            dirtyFlags |= 0X2L;
         }
         notifyPropertyChanged(11);
         super.requestRebind();
     }
     /**
-     * Stores into warehouse and flags 0X10, which drives warehouseText.
+     * Stores into operator and flags 0X100, which drives operatorText.
      */
     @Override
     public void setOperator(@Nullable String newValue) {
-        this.warehouse = newValue;
+        this.operator = newValue;
         synchronized (this) {
-            dirtyFlags |= 0X10L;
+            dirtyFlags |= 0X100L;
         }
         notifyPropertyChanged(12);
         super.requestRebind();
@@ -228,25 +227,25 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
 
     }
     /**
-     * Stores into billType and flags 0X2, which drives billTypeText.
+     * Stores into date and flags 0X4, which drives tvWarehouse.
      */
     @Override
     public void setDate(@Nullable String newValue) {
-        this.billType = newValue;
+        this.date = newValue;
         synchronized (this) {
-            dirtyFlags |= 0X2L;
+            dirtyFlags |= 0X4L;
         }
         notifyPropertyChanged(26);
         super.requestRebind();
     }
     /**
-     * Stores into date and flags 0X4, which drives tvWarehouse.
+     * Stores into warehouse and flags 0X10, which drives warehouseText.
      */
     @Override
     public void setWarehouse(@Nullable String newValue) {
-        this.date = newValue;
+        this.warehouse = newValue;
         synchronized (this) {
-            dirtyFlags |= 0X4L;
+            dirtyFlags |= 0X10L;
         }
         notifyPropertyChanged(35);
         super.requestRebind();
@@ -261,13 +260,13 @@ public class BillSettlementBinding extends BillBackSettlementFragmentBinding  {
         super.requestRebind();
     }
     /**
-     * Stores into operator and flags 0X100, which drives operatorText.
+     * Stores into customer and flags 0X20, which drives customerText.
      */
     @Override
     public void setCustomer(@Nullable String newValue) {
-        this.operator = newValue;
+        this.customer = newValue;
         synchronized (this) {
-            dirtyFlags |= 0X100L;
+            dirtyFlags |= 0X20L;
         }
         notifyPropertyChanged(145);
         super.requestRebind();

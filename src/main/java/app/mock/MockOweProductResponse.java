@@ -22,7 +22,7 @@ public class MockOweProductResponse extends MockApiHandler<OweProductResponse> {
             bean.name = "商品名称" + n;
             bean.billQty = randomString(3);
             bean.lackQty = randomDecimal(2);
-            bean.saleDate = DateUtil.today();
+            bean.saleDate = DateUtil.currentDateTime();
             // Image numbers run from 2000 to 2019, matching the row number.
             bean.imageUrl = "http://seopic.699pic.com/photo/40010/" + (2000 + n) + ".jpg_wh1200.jpg";
             list.add(bean);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Returns twenty rows without paging; the request params are ignored and every row is dated today.
+ * Returns twenty rows without paging; the request params are ignored and every row is dated now.
  */
 public class MockSaleProductResponse extends MockApiHandler<SaleProductResponse> {
     @Override
@@ -21,7 +21,7 @@ public class MockSaleProductResponse extends MockApiHandler<SaleProductResponse>
             bean.amount = randomDecimal(3);
             bean.name = "商品名称" + n;
             bean.billQty = randomDecimal(3);
-            bean.saleDate = DateUtil.today();
+            bean.saleDate = DateUtil.currentDateTime();
             bean.sales = randomDecimal(2);
             bean.unitName = "件";
             // Image numbers follow the row number, from 2000 to 2019.

@@ -260,8 +260,8 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                     bill.setCustomerId(client.getId());
                     bill.setCustomerName(client.getName());
                     bill.setArrears(client.getArrears());
-                    bill.setCreditLimit(DecimalMath.parseAmount(client.getCreditLimit()));
-                    bill.setCreditBalance(DecimalMath.parseAmount(client.getCreditBalance()));
+                    bill.setCreditLimit(DecimalMath.parseDecimal(client.getCreditLimit()));
+                    bill.setCreditBalance(DecimalMath.parseDecimal(client.getCreditBalance()));
                     binding.setBill(bill);
                     binding.executePendingBindings();
                 }

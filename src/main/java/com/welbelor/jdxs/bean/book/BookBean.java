@@ -1,6 +1,7 @@
 package com.welbelor.jdxs.bean.book;
 
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.welbelor.jdxs.bean.base.BaseBean;
 
 /**
@@ -10,7 +11,11 @@ public class BookBean extends BaseBean {
 
     @Expose
     private String userId;
+    /**
+     * The employee id, sent as "empId" as contacts and the contact detail name it.
+     */
     @Expose
+    @SerializedName("empId")
     private String oauthEmployeeId;
     @Expose
     private String name;
