@@ -184,7 +184,7 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
                     adapter.notifyDataSetChanged();
                 }
 
-                binding.toolbar.setRightText(AppResources.getString(R.string.select_more));
+                binding.toolbar.setLeftText(AppResources.getString(R.string.select_more));
             } else {
                 selectMode = true;
 
@@ -194,7 +194,7 @@ public class BillProductListFragment extends BaseListFragment<BaseBillProductAda
                     adapter.notifyDataSetChanged();
                 }
 
-                binding.toolbar.setRightText(AppResources.getString(R.string.sure));
+                binding.toolbar.setLeftText(AppResources.getString(R.string.sure));
             }
         } else if (id == R.id.searchIV) {
             onSearch();

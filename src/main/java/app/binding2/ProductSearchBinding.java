@@ -134,7 +134,7 @@ public class ProductSearchBinding extends BookFragmentBinding {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The title is set only on a full invalidation.
-            this.toolbar.setTitle(getRoot().getResources().getString(R.string.book_handler));
+            this.toolbar.setRightText(getRoot().getResources().getString(R.string.book_handler));
         }
         // Runs the toolbar's pending bindings in the same pass, after its setters have been called
         // above.

@@ -222,7 +222,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 binding.setStoreName(DecimalMath.formatAmount(priceSum));
                 binding.setCustomerName(DecimalMath.formatQuantity(qtySum));
                 binding.appBar.setExpanded(false);
-                binding.toolbar.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
+                binding.toolbar.setLeftIcon(getResources().getDrawable(R.drawable.ic_more, null));
             }
             clearOpenedBills();
             binding.executePendingBindings();
@@ -359,8 +359,8 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                             adapter.setSelectable(index != -1);
                             adapter.notifyDataSetChanged();
                             if (index != -1) {
-                                binding.toolbar.setRightIcon(null);
-                                binding.toolbar.setRightText(AppResources.getString(R.string.done));
+                                binding.toolbar.setLeftIcon(null);
+                                binding.toolbar.setLeftText(AppResources.getString(R.string.done));
                                 binding.executePendingBindings();
                                 binding.setEditable(true);
                             }
@@ -566,7 +566,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         // warehouse and customer are set.
         if (binding.isEditable()) {
             resetToolbar();
-            binding.toolbar.setRightText(AppResources.getString(R.string.reference_bill));
+            binding.toolbar.setLeftText(AppResources.getString(R.string.reference_bill));
         } else {
             if (checkBillReady()) return;
             BackReferenceActivity.open(this, binding.getBill());
@@ -579,8 +579,8 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         adapter.notifyDataSetChanged();
         binding.setCreatable(false);
         binding.setEditable(false);
-        binding.toolbar.setRightIcon(getResources().getDrawable(R.drawable.ic_more, null));
-        binding.toolbar.setRightText("");
+        binding.toolbar.setLeftIcon(getResources().getDrawable(R.drawable.ic_more, null));
+        binding.toolbar.setLeftText("");
         binding.executePendingBindings();
     }
 
@@ -733,7 +733,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         binding.setStoreName("0");
         binding.setCustomerName("0");
         binding.appBar.setExpanded(true);
-        binding.toolbar.setRightIcon(null);
+        binding.toolbar.setLeftIcon(null);
         binding.setCanCreate(false);
         binding.executePendingBindings();
         Context context = getContext();

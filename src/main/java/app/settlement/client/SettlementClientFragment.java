@@ -233,7 +233,7 @@ public class SettlementClientFragment extends BaseFragment implements View.OnCli
         billAdapter = new SettlementClientBillAdapter(this);
         binding.recordList.setAdapter(billAdapter);
 
-        binding.toolbar.setTitle(BillTypes.billTypeName(billType));
+        binding.toolbar.setRightText(BillTypes.billTypeName(billType));
 
         // The accounts adapter starts empty and is filled by calculateClearingAmount once accounts
         // load.
