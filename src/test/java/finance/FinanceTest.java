@@ -178,7 +178,9 @@ public class FinanceTest {
         assertTrue(visibleTexts(screen).contains(binding.getBill().getCustomerName()));
         checkScreen(screen, "p16-purchase-return");
         // The line's row (not its buttons) opens the line's SKUs and batches.
-        RecyclerView lines = list(list(binding.itemRV).getChildAt(0));
+        View bill = list(binding.itemRV).getChildAt(0);
+        bill.findViewById(R.id.billNoTV).performClick();
+        RecyclerView lines = list(list(binding.itemRV).getChildAt(0).findViewById(R.id.listRV));
         lines.getChildAt(0).performClick();
         assertEquals(21, startedIntent(BillProductSkuActivity.class).getIntExtra("BILL_TYPE_TAG", 0));
     }
