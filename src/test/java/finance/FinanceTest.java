@@ -170,6 +170,15 @@ public class FinanceTest {
         return binding;
     }
 
+    /** The lines of the return's first bill, opening the bill by its number when it is closed. */
+    private static RecyclerView lines(BillBackFragmentBinding binding) {
+        View bill = list(binding.itemRV).getChildAt(0);
+        if (!bill.findViewById(R.id.listRV).isShown()) {
+            bill.findViewById(R.id.billNoTV).performClick();
+        }
+        return list(list(binding.itemRV).getChildAt(0).findViewById(R.id.listRV));
+    }
+
     @Test
     public void aPurchaseReturnTakesWarehouseClientAndProductsAndItsLineOpensTheSkus() {
         BillBackBuyActivity screen = tile(main("40022100"), R.string.back_buy, BillBackBuyActivity.class);
@@ -178,9 +187,7 @@ public class FinanceTest {
         assertTrue(visibleTexts(screen).contains(binding.getBill().getCustomerName()));
         checkScreen(screen, "p16-purchase-return");
         // The line's row (not its buttons) opens the line's SKUs and batches.
-        View bill = list(binding.itemRV).getChildAt(0);
-        bill.findViewById(R.id.billNoTV).performClick();
-        RecyclerView lines = list(list(binding.itemRV).getChildAt(0).findViewById(R.id.listRV));
+        RecyclerView lines = lines(binding);
         lines.getChildAt(0).performClick();
         assertEquals(21, startedIntent(BillProductSkuActivity.class).getIntExtra("BILL_TYPE_TAG", 0));
     }
