@@ -5,6 +5,10 @@ import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.firstEditText;
+import static com.welbelor.jdxs.AppTestSupport.installWeChat;
+import static com.welbelor.jdxs.AppTestSupport.tab;
+import static com.welbelor.jdxs.AppTestSupport.toWeChat;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
@@ -14,6 +18,7 @@ import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +52,48 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bill.back.BackProductFragment;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.welbelor.jdxs.bean.bill.BillBean;
+import com.welbelor.jdxs.bean.book.BookBean;
+import com.welbelor.jdxs.bean.check.AccountCheckListParams;
+import com.welbelor.jdxs.bean.client.ClientBean;
+import com.welbelor.jdxs.bean.collection.CollectionResultBean;
+import com.welbelor.jdxs.bean.settlement.SettlementBillBean;
+import com.welbelor.jdxs.bean.settlement.SettlementClientBillBean;
+import com.welbelor.jdxs.module.bill.back.bill.BillBackActivity;
+import com.welbelor.jdxs.module.bill.back.bill.BillBackSaleActivity;
+import com.welbelor.jdxs.module.bill.back.reference.BackReferenceActivity;
+import com.welbelor.jdxs.module.bill.back.reference.filter.BackReferenceFilterActivity;
+import com.welbelor.jdxs.module.bill.back.settlement.BackSettlementActivity;
+import com.welbelor.jdxs.module.book.BookActivity;
+import com.welbelor.jdxs.module.check.AccountCheckActivity;
+import com.welbelor.jdxs.module.check.detail.AccountCheckDetailActivity;
+import com.welbelor.jdxs.module.check.list.AccountCheckListActivity;
+import com.welbelor.jdxs.module.check.list.filter.AccountCheckListFilterActivity;
+import com.welbelor.jdxs.module.main.client.statement.StatementActivity;
+import com.welbelor.jdxs.module.scan.CaptureActivity;
+import com.welbelor.jdxs.module.settlement.SettlementBillActivity;
+import com.welbelor.jdxs.module.settlement.client.SettlementClientActivity;
+import com.welbelor.jdxs.module.settlement.collection.CollectionActivity;
+import com.welbelor.jdxs.module.settlement.create.activity.GetMoneyBillActivity;
+import com.welbelor.jdxs.module.settlement.detail.SettlementDetailActivity;
+
+import app.accountcheck.AccountCheckFragment;
+import app.accountcheck2.AccountCheckBillDetailFragment;
+import app.accountcheck3.AccountCheckListFragment;
+import app.binding2.BillBackSettlementFragmentBinding;
+import app.client.report.ClientReportFragment;
+import app.dradaria.DradaRiaFragment;
+import app.settlement.SettlementListFragment;
+import app.settlement.client.SettlementClientFragment;
+import app.settlement2.SettlementBillFragment;
+import app.statement.OweProductFragment;
+import app.statement.account.AccountStatementFragment;
+import app.ui.BindingListAdapter;
+import bill.settle.BillSettleFragment;
+import settlementdetail.SettlementDetailFragment;
 import app.binding2.BillBackFragmentBinding;
 import app.util.MenuPermissionHolder;
 
@@ -190,5 +237,312 @@ public class FinanceTest {
         RecyclerView lines = lines(binding);
         lines.getChildAt(0).performClick();
         assertEquals(21, startedIntent(BillProductSkuActivity.class).getIntExtra("BILL_TYPE_TAG", 0));
+    }
+
+    /** The client tab of the main screen, its first client's report (StatementActivity). */
+    private static StatementActivity clientReport(String... menus) {
+        String[] all = java.util.Arrays.copyOf(menus, menus.length + 4);
+        all[menus.length] = "100304";
+        all[menus.length + 1] = "20050004";
+        all[menus.length + 2] = "20012004";
+        all[menus.length + 3] = "30041004";
+        MainActivity main = main(all);
+        waitUntil("the 往来单位 tab", () -> clickText(main.getWindow().getDecorView(), "往来单位"));
+        tapRow(list(page(main, app.main.MainFragment.class).requireView()), 0);
+        StatementActivity report = nextActivity(StatementActivity.class);
+        page(report, ClientReportFragment.class);
+        return report;
+    }
+
+    @Test
+    public void aReturnOpensOnTheClientOfTheClientReport() {
+        StatementActivity report = clientReport("40011100");
+        ClientBean client = field(page(report, ClientReportFragment.class), "client");
+        waitUntil("the 退货 button", () -> clickText(report.getWindow().getDecorView(), "退货"));
+        BillBackActivity screen = nextActivity(BillBackActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        waitUntil("the client's return", () -> binding.getBill() != null && client.getId().equals(binding.getBill().getCustomerId()));
+        assertEquals(11, binding.getBill().getBillType());
+        assertTrue(visibleTexts(screen).contains(client.getName()));
+        checkScreen(screen, "p16-return-on-client");
+    }
+
+    @Test
+    public void productsAreSearchedForTheReturn() {
+        BillBackSaleActivity screen = tile(main("40011100"), R.string.back_sale, BillBackSaleActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        waitUntil("the new return", () -> binding.getBill() != null && binding.getBill().getWarehouseId() != null);
+        tap(screen, R.id.clientTV);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(screen, clients);
+        waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        tap(screen, R.id.searchET);
+        BackProductActivity products = opened(BackProductActivity.class);
+        ((EditText) products.findViewById(R.id.searchET)).setText("商品");
+        tap(products, R.id.searchIV);
+        list(products.getWindow().getDecorView());
+        checkScreen(products, "p16-add-products");
+    }
+
+    @Test
+    public void aReferenceBillIsFilteredAndPicked() {
+        BillBackSaleActivity screen = tile(main("40011100"), R.string.back_sale, BillBackSaleActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        waitUntil("the new return", () -> binding.getBill() != null && binding.getBill().getWarehouseId() != null);
+        tap(screen, R.id.clientTV);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(screen, clients);
+        waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        // 引用单据 in the toolbar lists the client's bills (696).
+        tap(screen, R.id.rightTV);
+        BackReferenceActivity reference = opened(BackReferenceActivity.class);
+        list(reference.getWindow().getDecorView());
+        // The filter screen hands its dates back and the list reloads.
+        tap(reference, R.id.rightIV);
+        BackReferenceFilterActivity filter = opened(BackReferenceFilterActivity.class);
+        checkScreen(filter, "p16-reference-filter");
+        tap(filter, R.id.sureTV);
+        handBack(reference, filter);
+        RecyclerView bills = list(reference.getWindow().getDecorView());
+        bills.getChildAt(0).findViewById(R.id.selectIV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        checkScreen(reference, "p16-reference-bills");
+        tap(reference, R.id.bottomLL);
+        waitUntil("the picked bill saved", reference::isFinishing);
+    }
+
+    @Test
+    public void aReturnIsSettledAsADraftWithItsDiscount() {
+        BillBackBuyActivity screen = tile(main("40022100"), R.string.back_buy, BillBackBuyActivity.class);
+        BillBackFragmentBinding binding = returnWithAProduct(screen);
+        EditText quantity = lines(binding).getChildAt(0).findViewById(R.id.productQuantityTV);
+        quantity.setText("2");
+        waitUntil("the totals", () -> !"0".equals(binding.getStoreName()));
+        double total = Double.parseDouble(binding.getStoreName());
+        tap(screen, R.id.doneCL);
+        BackSettlementActivity settle = opened(BackSettlementActivity.class);
+        BillBackSettlementFragmentBinding form = field(page(settle, BillSettleFragment.class), "binding");
+        waitUntil("the payable amount", () -> form.getCustomer() != null);
+        assertEquals(total, Double.parseDouble(form.getCustomer()), 0.001);
+        // 抹零金额 takes 5 off what is payable; the debt follows.
+        tap(settle, R.id.deleteLL);
+        Dialog number = dialog();
+        firstEditText(number.getWindow().getDecorView()).setText("5");
+        number.findViewById(R.id.rightTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(total - 5, Double.parseDouble(form.getCustomer()), 0.001);
+        assertTrue(visibleTexts(settle).contains(form.getCustomer()));
+        double paid = Double.parseDouble(form.getOperator());
+        checkScreen(settle, "p16-return-settlement");
+        // 存草稿 saves (697) the bill as a draft with the amounts shown.
+        tap(settle, R.id.draftTV);
+        BillBean sent = form.getBill();
+        assertEquals(0, sent.status);
+        assertEquals(5, sent.getChange(), 0.001);
+        assertEquals(total - 5, sent.getPayableAmount(), 0.001);
+        assertEquals(paid, sent.getClearingAmount(), 0.001);
+        assertEquals(total - 5 - paid, sent.getDebtAmount(), 0.001);
+        waitUntil("the saved draft", settle::isFinishing);
+    }
+
+    @Test
+    public void theSettlementListSearchesScansAndFiltersByDate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // Nothing in the app starts the settlement list yet (the money bills issue joins it).
+        SettlementBillActivity screen = Robolectric.buildActivity(SettlementBillActivity.class).setup().get();
+        SettlementListFragment page = page(screen, SettlementListFragment.class);
+        list(screen.getWindow().getDecorView());
+        Object request = field(field(page, "viewModel"), "request");
+        tap(screen, R.id.scanIV);
+        Intent scan = startedIntent(CaptureActivity.class);
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "M-FSB1"));
+        assertEquals("M-FSB1", ((EditText) screen.findViewById(R.id.searchET)).getText().toString());
+        tap(screen, R.id.searchIV);
+        assertTrue(request.toString().contains("M-FSB1"));
+        tap(screen, R.id.dateBeginLL);
+        Dialog picker = dialog();
+        ((android.widget.DatePicker) picker.findViewById(R.id.datePicker)).updateDate(2020, 0, 5);
+        picker.findViewById(R.id.sureTV).performClick();
+        assertTrue(request.toString().contains("2020-01-05"));
+        list(screen.getWindow().getDecorView());
+        checkScreen(screen, "p16-settlement-list");
+    }
+
+    @Test
+    public void aSettlementOfTheAccountStatementOpensItsDetail() {
+        StatementActivity report = clientReport();
+        AccountStatementFragment statement = tab(page(report, ClientReportFragment.class), AccountStatementFragment.class);
+        RecyclerView rows = list(statement.requireView());
+        // Row 4 is a get-money settlement (15).
+        waitUntil("row 4", () -> rows.getChildCount() > 4);
+        rows.getChildAt(4).performClick();
+        SettlementDetailActivity detail = nextActivity(SettlementDetailActivity.class);
+        list(page(detail, SettlementDetailFragment.class).requireView());
+        checkScreen(detail, "p16-settlement-detail");
+    }
+
+    @Test
+    public void oneClientsBillsAreAllSelectedForSettling() {
+        StatementActivity report = clientReport("40041500", "40042300");
+        waitUntil("the 结款 button", () -> clickText(report.getWindow().getDecorView(), "结款"));
+        SettlementClientActivity screen = nextActivity(SettlementClientActivity.class);
+        SettlementClientFragment page = page(screen, SettlementClientFragment.class);
+        BindingListAdapter<?, SettlementClientBillBean> bills = field(page, "billAdapter");
+        list(screen.findViewById(R.id.listRV));
+        tap(screen, R.id.selectAllLL);
+        for (SettlementClientBillBean bill : bills.getItems()) {
+            assertTrue(bill.isSelected);
+            assertEquals(bill.payableAmount, bill.clearingAmount, 0.001);
+        }
+        checkScreen(screen, "p16-settle-client");
+        // No account money yet: 收款 asks for enough money instead of settling.
+        tap(screen, R.id.rightTV);
+        waitUntil("the money hint", () -> dialogTexts().contains(screen.getString(R.string.no_enough_money)));
+    }
+
+    @Test
+    public void aPaymentIsCollectedByScanningThePayersCode() {
+        GetMoneyBillActivity bill = tile(main("40041503"), R.string.get_money_bill, GetMoneyBillActivity.class);
+        SettlementBillFragment form = page(bill, SettlementBillFragment.class);
+        tap(bill, R.id.clientLL);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(bill, clients);
+        tap(bill, R.id.wayLL);
+        pick("微信");
+        tap(bill, R.id.key1TV);
+        tap(bill, R.id.key2TV);
+        SettlementBillBean filled = field(form, "bill");
+        waitUntil("the typed amount", () -> "12".equals(filled.amount));
+        tap(bill, R.id.keyMoneyTV);
+        CollectionActivity collect = opened(CollectionActivity.class);
+        tap(collect, R.id.scanIV);
+        Intent scan = startedIntent(CaptureActivity.class);
+        checkScreen(collect, "p16-collection");
+        // A WeChat code (18 digits from 13): 723 answers "wait", the poll of 724 seven seconds later "success".
+        shadowOf(collect).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "134567890123456789"));
+        waitUntil("the paid result", collect::isFinishing);
+        Intent result = shadowOf(collect).getResultIntent();
+        CollectionResultBean paid = (CollectionResultBean) result.getSerializableExtra("OBJECT_TAG");
+        assertEquals("success", paid.result);
+        assertEquals("12", paid.totalAmount);
+    }
+
+    @Test
+    public void anAccountCheckOfTheClientIsCreatedAndShared() throws Exception {
+        StatementActivity report = clientReport();
+        tap(report, R.id.checkingTV);
+        AccountCheckActivity screen = nextActivity(AccountCheckActivity.class);
+        list(page(screen, AccountCheckFragment.class).requireView());
+        checkScreen(screen, "p16-account-check");
+        tap(screen, R.id.createTV);
+        waitUntil("the share question", () -> dialogTexts().contains(screen.getString(R.string.account_check_share)));
+        installWeChat();
+        pick(screen.getString(R.string.share));
+        assertTrue(toWeChat().contains("pages/verify/detail"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCheckListIsFilteredByAHandlerFromTheAddressBook() {
+        AccountCheckListActivity checks = tile(main("400491"), R.string.account_check_search, AccountCheckListActivity.class);
+        AccountCheckListFragment page = page(checks, AccountCheckListFragment.class);
+        list(checks.getWindow().getDecorView());
+        tap(checks, R.id.rightIV);
+        AccountCheckListFilterActivity filter = opened(AccountCheckListFilterActivity.class);
+        tap(filter, R.id.handlerLL);
+        BookActivity book = opened(BookActivity.class);
+        ((EditText) book.findViewById(R.id.searchET)).setText("经手人");
+        tap(book, R.id.searchIV);
+        RecyclerView handlers = list(book.getWindow().getDecorView());
+        checkScreen(book, "p16-address-book");
+        BookBean first = ((BindingListAdapter<?, BookBean>) handlers.getAdapter()).getItem(1);
+        handlers.getChildAt(1).performClick();
+        handBack(filter, book);
+        assertTrue(visibleTexts(filter).contains(first.getName()));
+        checkScreen(filter, "p16-check-filter");
+        tap(filter, R.id.sureTV);
+        handBack(checks, filter);
+        // The handler goes into the check list's request by its employee id.
+        AccountCheckListParams params = ((app.accountcheck3.AccountCheckListViewModel) field(page, "viewModel")).getParams();
+        assertEquals("empId1", params.handlerId);
+        assertEquals(first.getName(), params.handlerName);
+        list(checks.getWindow().getDecorView());
+        checkScreen(checks, "p16-check-list");
+    }
+
+    @Test
+    public void aCheckOfTheListOpensItsDetailWhichSharesTheCheck() throws Exception {
+        AccountCheckListActivity checks = tile(main("400491"), R.string.account_check_search, AccountCheckListActivity.class);
+        tapRow(list(checks.getWindow().getDecorView()), 0);
+        AccountCheckDetailActivity detail = nextActivity(AccountCheckDetailActivity.class);
+        list(page(detail, AccountCheckBillDetailFragment.class).requireView());
+        checkScreen(detail, "p16-check-detail");
+        // The share icon asks 702 for the check (type 601), not for a product.
+        installWeChat();
+        tap(detail, R.id.rightIV);
+        String sent = toWeChat();
+        assertTrue(sent, sent.contains("pages/verify/detail") && sent.contains("对账单"));
+    }
+
+    @Test
+    public void theClientStatementTabsShowAccountsSalesAndOwedGoods() {
+        StatementActivity report = clientReport();
+        ClientReportFragment page = page(report, ClientReportFragment.class);
+        list(tab(page, AccountStatementFragment.class).requireView());
+        tap(report, R.id.saleRecord);
+        list(tab(page, DradaRiaFragment.class).requireView());
+        tap(report, R.id.oweGoods);
+        OweProductFragment owed = tab(page, OweProductFragment.class);
+        waitUntil("the owed tab", () -> ((androidx.viewpager.widget.ViewPager) report.findViewById(R.id.pager)).getCurrentItem() == 2);
+        list(owed.requireView());
+        checkScreen(report, "p16-client-statement");
+        tap(report, R.id.searchAccount);
+        waitUntil("the account tab", () -> ((androidx.viewpager.widget.ViewPager) report.findViewById(R.id.pager)).getCurrentItem() == 0);
+    }
+
+    /** What the app prints to System.err (caught exceptions' traces) while the action runs. */
+    private static String errDuring(Runnable action) {
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(out, true));
+        try {
+            action.run();
+        } finally {
+            System.setErr(err);
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void noCaughtFaultOnPickingAReturnClientOrLoadingTheSaleRecords() {
+        BillBackSaleActivity screen = tile(main("40011100", "100304", "20012004"), R.string.back_sale, BillBackSaleActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        waitUntil("the new return", () -> binding.getBill() != null);
+        tap(screen, R.id.clientTV);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        // The picked client has a credit limit but no credit balance.
+        String picking = errDuring(() -> {
+            handBack(screen, clients);
+            waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        });
+        assertFalse(picking, picking.contains("NullPointerException"));
+        assertEquals(0, binding.getBill().getCreditBalance(), 0);
+        // The sale records (their dates carry a time) load without a ParseException.
+        ClientBean client = new ClientBean();
+        client.setId("c1");
+        client.setName("往来单位");
+        client.setType(1);
+        String loading = errDuring(() -> {
+            StatementActivity report = Robolectric.buildActivity(StatementActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), StatementActivity.class).putExtra("CLIENT_REPORT_TAG", client)).setup().get();
+            ClientReportFragment page = page(report, ClientReportFragment.class);
+            tap(report, R.id.saleRecord);
+            list(tab(page, DradaRiaFragment.class).requireView());
+        });
+        assertFalse(loading, loading.contains("ParseException"));
     }
 }
