@@ -248,7 +248,7 @@ public class FinanceTest {
         all[menus.length + 3] = "30041004";
         MainActivity main = main(all);
         waitUntil("the 往来单位 tab", () -> clickText(main.getWindow().getDecorView(), "往来单位"));
-        tapRow(list(page(main, app.main.MainFragment.class).requireView()), 0);
+        tapRow(list(tab(page(main, app.main.MainFragment.class), client.ClientListFragment.class).requireView()), 0);
         StatementActivity report = nextActivity(StatementActivity.class);
         page(report, ClientReportFragment.class);
         return report;
@@ -305,7 +305,12 @@ public class FinanceTest {
         checkScreen(filter, "p16-reference-filter");
         tap(filter, R.id.sureTV);
         handBack(reference, filter);
-        RecyclerView bills = list(reference.getWindow().getDecorView());
+        RecyclerView bills;
+        try {
+            bills = list(reference.getWindow().getDecorView());
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ": " + visibleTexts(reference));
+        }
         bills.getChildAt(0).findViewById(R.id.selectIV).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         checkScreen(reference, "p16-reference-bills");
@@ -418,6 +423,7 @@ public class FinanceTest {
         waitUntil("the typed amount", () -> "12".equals(filled.amount));
         tap(bill, R.id.keyMoneyTV);
         CollectionActivity collect = opened(CollectionActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         tap(collect, R.id.scanIV);
         Intent scan = startedIntent(CaptureActivity.class);
         checkScreen(collect, "p16-collection");
