@@ -298,6 +298,7 @@ public class FinanceTest {
         // 引用单据 in the toolbar lists the client's bills (696).
         tap(screen, R.id.rightTV);
         BackReferenceActivity reference = opened(BackReferenceActivity.class);
+        tap(reference, R.id.searchIV);
         list(reference.getWindow().getDecorView());
         // The filter screen hands its dates back and the list reloads.
         tap(reference, R.id.rightIV);
