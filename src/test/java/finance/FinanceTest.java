@@ -59,6 +59,7 @@ import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.book.BookBean;
 import com.welbelor.jdxs.bean.check.AccountCheckListParams;
 import com.welbelor.jdxs.bean.client.ClientBean;
+import com.welbelor.jdxs.bean.client.statement.AccountBillBean;
 import com.welbelor.jdxs.bean.collection.CollectionResultBean;
 import com.welbelor.jdxs.bean.settlement.SettlementBillBean;
 import com.welbelor.jdxs.bean.settlement.SettlementClientBillBean;
@@ -241,12 +242,11 @@ public class FinanceTest {
 
     /** The client tab of the main screen, its first client's report (StatementActivity). */
     private static StatementActivity clientReport(String... menus) {
-        String[] all = java.util.Arrays.copyOf(menus, menus.length + 4);
-        all[menus.length] = "100304";
-        all[menus.length + 1] = "20050004";
-        all[menus.length + 2] = "20012004";
-        all[menus.length + 3] = "30041004";
-        MainActivity main = main(all);
+        // The statement and its three tabs, and the four buttons a customer's report offers.
+        java.util.List<String> all = new java.util.ArrayList<>(java.util.Arrays.asList(menus));
+        all.addAll(java.util.Arrays.asList("100304", "20050004", "20012004", "30041004",
+                "40011000", "40011100", "40030100", "40041500"));
+        MainActivity main = main(all.toArray(new String[0]));
         waitUntil("the 往来单位 tab", () -> clickText(main.getWindow().getDecorView(), "往来单位"));
         tapRow(list(tab(page(main, app.main.MainFragment.class), client.ClientListFragment.class).requireView()), 0);
         StatementActivity report = nextActivity(StatementActivity.class);
@@ -377,13 +377,19 @@ public class FinanceTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aSettlementOfTheAccountStatementOpensItsDetail() {
         StatementActivity report = clientReport();
         AccountStatementFragment statement = tab(page(report, ClientReportFragment.class), AccountStatementFragment.class);
         RecyclerView rows = list(statement.requireView());
-        // Row 4 is a get-money settlement (15).
-        waitUntil("row 4", () -> rows.getChildCount() > 4);
-        rows.getChildAt(4).performClick();
+        // The first settlement row (types 15, 23, 60, 61), scrolled to.
+        BindingListAdapter<?, AccountBillBean> bills = (BindingListAdapter<?, AccountBillBean>) rows.getAdapter();
+        int at = 0;
+        while (!java.util.Arrays.asList(15, 23, 60, 61).contains(bills.getItem(at).billType)) at++;
+        int row = at;
+        rows.scrollToPosition(row);
+        waitUntil("the settlement row", () -> rows.findViewHolderForAdapterPosition(row) != null);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
         SettlementDetailActivity detail = nextActivity(SettlementDetailActivity.class);
         list(page(detail, SettlementDetailFragment.class).requireView());
         checkScreen(detail, "p16-settlement-detail");
@@ -439,7 +445,7 @@ public class FinanceTest {
 
     @Test
     public void anAccountCheckOfTheClientIsCreatedAndShared() throws Exception {
-        StatementActivity report = clientReport();
+        StatementActivity report = clientReport("40049111");
         tap(report, R.id.checkingTV);
         AccountCheckActivity screen = nextActivity(AccountCheckActivity.class);
         list(page(screen, AccountCheckFragment.class).requireView());
@@ -503,7 +509,8 @@ public class FinanceTest {
         list(tab(page, DradaRiaFragment.class).requireView());
         tap(report, R.id.oweGoods);
         OweProductFragment owed = tab(page, OweProductFragment.class);
-        waitUntil("the owed tab", () -> ((androidx.viewpager.widget.ViewPager) report.findViewById(R.id.pager)).getCurrentItem() == 2);
+        androidx.viewpager.widget.ViewPager pager = report.findViewById(R.id.pager);
+        waitUntil("the owed tab", () -> pager.getCurrentItem() == 2 && pager.getScrollX() == 2 * pager.getWidth());
         list(owed.requireView());
         checkScreen(report, "p16-client-statement");
         tap(report, R.id.searchAccount);
