@@ -510,7 +510,14 @@ public class FinanceTest {
         tap(report, R.id.oweGoods);
         OweProductFragment owed = tab(page, OweProductFragment.class);
         androidx.viewpager.widget.ViewPager pager = report.findViewById(R.id.pager);
-        waitUntil("the owed tab", () -> pager.getCurrentItem() == 2 && pager.getScrollX() == 2 * pager.getWidth());
+        // The pager scrolls on each drawn frame; frames are drawn until it stands on the page.
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                pager.getWidth(), pager.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        waitUntil("the owed tab", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            pager.draw(frame);
+            return pager.getCurrentItem() == 2 && pager.getScrollX() == 2 * pager.getWidth();
+        });
         list(owed.requireView());
         checkScreen(report, "p16-client-statement");
         tap(report, R.id.searchAccount);
