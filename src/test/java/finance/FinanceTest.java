@@ -511,11 +511,12 @@ public class FinanceTest {
         OweProductFragment owed = tab(page, OweProductFragment.class);
         androidx.viewpager.widget.ViewPager pager = report.findViewById(R.id.pager);
         // The pager scrolls on each drawn frame; frames are drawn until it stands on the page.
+        View window = report.getWindow().getDecorView();
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                pager.getWidth(), pager.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+                window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         waitUntil("the owed tab", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            pager.draw(frame);
+            window.draw(frame);
             return pager.getCurrentItem() == 2 && pager.getScrollX() == 2 * pager.getWidth();
         });
         list(owed.requireView());
