@@ -403,6 +403,8 @@ public class FinanceTest {
         SettlementClientFragment page = page(screen, SettlementClientFragment.class);
         BindingListAdapter<?, SettlementClientBillBean> bills = field(page, "billAdapter");
         list(screen.findViewById(R.id.listRV));
+        app.binding2.SettlementClientBinding form = field(page, "binding");
+        waitUntil("the client's settlement", () -> form.getSettlementClient() != null);
         tap(screen, R.id.selectAllLL);
         for (SettlementClientBillBean bill : bills.getItems()) {
             assertTrue(bill.isSelected);
@@ -566,5 +568,25 @@ public class FinanceTest {
             list(tab(page, DradaRiaFragment.class).requireView());
         });
         assertFalse(loading, loading.contains("ParseException"));
+    }
+
+    @Test
+    public void aSavedGetMoneyBillIsSharedToWeChatAsASettlement() throws Exception {
+        GetMoneyBillActivity bill = tile(main("40041503"), R.string.get_money_bill, GetMoneyBillActivity.class);
+        SettlementBillFragment form = page(bill, SettlementBillFragment.class);
+        tap(bill, R.id.clientLL);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(bill, clients);
+        tap(bill, R.id.key1TV);
+        SettlementBillBean filled = field(form, "bill");
+        waitUntil("the typed amount", () -> "1".equals(filled.amount));
+        tap(bill, R.id.rightIV);
+        pick("保存并分享");
+        installWeChat();
+        pick("发送给微信好友");
+        // 702 answers for the asked type (15), not with a product share.
+        String sent = toWeChat();
+        assertTrue(sent, sent.contains("pages/settlement/detail") && sent.contains("type=15") && sent.contains("收款单"));
     }
 }
