@@ -151,8 +151,13 @@ public class FinanceTest {
     /** Waits until the latest dialog shows the text, then taps it. */
     private static void pick(String text) {
         try {
-            waitUntil("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
-                    && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+            waitUntil("a dialog with " + text, () -> {
+                java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+                for (int i = shown.size() - 1; i >= 0; i--) {
+                    if (shown.get(i).isShowing() && clickText(shown.get(i).getWindow().getDecorView(), text)) return true;
+                }
+                return false;
+            });
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; the dialog shows: " + dialogTexts());
         }
@@ -413,7 +418,11 @@ public class FinanceTest {
         checkScreen(screen, "p16-settle-client");
         // No account money yet: 收款 asks for enough money instead of settling.
         tap(screen, R.id.rightTV);
-        waitUntil("the money hint", () -> dialogTexts().contains(screen.getString(R.string.no_enough_money)));
+        try {
+            waitUntil("the money hint", () -> dialogTexts().contains(screen.getString(R.string.no_enough_money)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the dialog shows: " + dialogTexts());
+        }
     }
 
     @Test
