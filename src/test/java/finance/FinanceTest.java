@@ -7,13 +7,13 @@ import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.firstEditText;
 import static com.welbelor.jdxs.AppTestSupport.installWeChat;
-import static com.welbelor.jdxs.AppTestSupport.tab;
-import static com.welbelor.jdxs.AppTestSupport.toWeChat;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
 import static com.welbelor.jdxs.AppTestSupport.startedIntent;
 import static com.welbelor.jdxs.AppTestSupport.storeMenus;
+import static com.welbelor.jdxs.AppTestSupport.tab;
+import static com.welbelor.jdxs.AppTestSupport.toWeChat;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
@@ -24,22 +24,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
+import com.welbelor.jdxs.bean.bill.BillBean;
+import com.welbelor.jdxs.bean.book.BookBean;
+import com.welbelor.jdxs.bean.check.AccountCheckListParams;
+import com.welbelor.jdxs.bean.client.ClientBean;
+import com.welbelor.jdxs.bean.client.statement.AccountBillBean;
+import com.welbelor.jdxs.bean.collection.CollectionResultBean;
+import com.welbelor.jdxs.bean.settlement.SettlementBillBean;
+import com.welbelor.jdxs.bean.settlement.SettlementClientBillBean;
 import com.welbelor.jdxs.database.entity.UserEntity;
 import com.welbelor.jdxs.database.repository.UserData;
+import com.welbelor.jdxs.module.bill.back.bill.BillBackActivity;
 import com.welbelor.jdxs.module.bill.back.bill.BillBackBuyActivity;
+import com.welbelor.jdxs.module.bill.back.bill.BillBackSaleActivity;
+import com.welbelor.jdxs.module.bill.back.product.BackProductActivity;
+import com.welbelor.jdxs.module.bill.back.reference.BackReferenceActivity;
+import com.welbelor.jdxs.module.bill.back.reference.filter.BackReferenceFilterActivity;
+import com.welbelor.jdxs.module.bill.back.settlement.BackSettlementActivity;
+import com.welbelor.jdxs.module.bill.sku.BillProductSkuActivity;
+import com.welbelor.jdxs.module.book.BookActivity;
+import com.welbelor.jdxs.module.check.AccountCheckActivity;
+import com.welbelor.jdxs.module.check.detail.AccountCheckDetailActivity;
+import com.welbelor.jdxs.module.check.list.AccountCheckListActivity;
+import com.welbelor.jdxs.module.check.list.filter.AccountCheckListFilterActivity;
 import com.welbelor.jdxs.module.main.MainActivity;
 import com.welbelor.jdxs.module.main.client.ClientActivity;
-import com.welbelor.jdxs.module.bill.back.product.BackProductActivity;
-import com.welbelor.jdxs.module.bill.sku.BillProductSkuActivity;
+import com.welbelor.jdxs.module.main.client.statement.StatementActivity;
+import com.welbelor.jdxs.module.scan.CaptureActivity;
+import com.welbelor.jdxs.module.settlement.SettlementBillActivity;
+import com.welbelor.jdxs.module.settlement.client.SettlementClientActivity;
+import com.welbelor.jdxs.module.settlement.collection.CollectionActivity;
+import com.welbelor.jdxs.module.settlement.create.activity.GetMoneyBillActivity;
+import com.welbelor.jdxs.module.settlement.detail.SettlementDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,39 +77,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.bill.back.BackProductFragment;
-import android.content.Intent;
-import android.widget.EditText;
-
-import com.welbelor.jdxs.bean.bill.BillBean;
-import com.welbelor.jdxs.bean.book.BookBean;
-import com.welbelor.jdxs.bean.check.AccountCheckListParams;
-import com.welbelor.jdxs.bean.client.ClientBean;
-import com.welbelor.jdxs.bean.client.statement.AccountBillBean;
-import com.welbelor.jdxs.bean.collection.CollectionResultBean;
-import com.welbelor.jdxs.bean.settlement.SettlementBillBean;
-import com.welbelor.jdxs.bean.settlement.SettlementClientBillBean;
-import com.welbelor.jdxs.module.bill.back.bill.BillBackActivity;
-import com.welbelor.jdxs.module.bill.back.bill.BillBackSaleActivity;
-import com.welbelor.jdxs.module.bill.back.reference.BackReferenceActivity;
-import com.welbelor.jdxs.module.bill.back.reference.filter.BackReferenceFilterActivity;
-import com.welbelor.jdxs.module.bill.back.settlement.BackSettlementActivity;
-import com.welbelor.jdxs.module.book.BookActivity;
-import com.welbelor.jdxs.module.check.AccountCheckActivity;
-import com.welbelor.jdxs.module.check.detail.AccountCheckDetailActivity;
-import com.welbelor.jdxs.module.check.list.AccountCheckListActivity;
-import com.welbelor.jdxs.module.check.list.filter.AccountCheckListFilterActivity;
-import com.welbelor.jdxs.module.main.client.statement.StatementActivity;
-import com.welbelor.jdxs.module.scan.CaptureActivity;
-import com.welbelor.jdxs.module.settlement.SettlementBillActivity;
-import com.welbelor.jdxs.module.settlement.client.SettlementClientActivity;
-import com.welbelor.jdxs.module.settlement.collection.CollectionActivity;
-import com.welbelor.jdxs.module.settlement.create.activity.GetMoneyBillActivity;
-import com.welbelor.jdxs.module.settlement.detail.SettlementDetailActivity;
-
 import app.accountcheck.AccountCheckFragment;
 import app.accountcheck2.AccountCheckBillDetailFragment;
 import app.accountcheck3.AccountCheckListFragment;
+import app.bill.back.BackProductFragment;
+import app.binding2.BillBackFragmentBinding;
 import app.binding2.BillBackSettlementFragmentBinding;
 import app.client.report.ClientReportFragment;
 import app.dradaria.DradaRiaFragment;
@@ -93,10 +91,11 @@ import app.settlement2.SettlementBillFragment;
 import app.statement.OweProductFragment;
 import app.statement.account.AccountStatementFragment;
 import app.ui.BindingListAdapter;
-import bill.settle.BillSettleFragment;
-import settlementdetail.SettlementDetailFragment;
-import app.binding2.BillBackFragmentBinding;
 import app.util.MenuPermissionHolder;
+
+import bill.settle.BillSettleFragment;
+
+import settlementdetail.SettlementDetailFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,10 +124,6 @@ public class FinanceTest {
         String text = main.getString(label);
         waitUntil("the tile " + text, () -> clickText(main.getWindow().getDecorView(), text));
         return nextActivity(screen);
-    }
-
-    private static View view(Activity activity, int id) {
-        return activity.findViewById(id);
     }
 
     /** Taps row i of the list, once it shows rows. */
