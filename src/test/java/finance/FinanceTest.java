@@ -593,4 +593,25 @@ public class FinanceTest {
         String sent = toWeChat();
         assertTrue(sent, sent.contains("pages/settlement/detail") && sent.contains("type=15") && sent.contains("收款单"));
     }
+
+    @Test
+    public void aReturnOpensOnASaleBillOfTheBillList() {
+        MainActivity main = main("40011000", "40011100");
+        waitUntil("the 单据 tab", () -> clickText(main.getWindow().getDecorView(), "单据"));
+        RecyclerView bills = list(main.findViewById(R.id.pager));
+        tapRow(bills, 0);
+        com.welbelor.jdxs.module.bill.detail.BillDetailActivity detail =
+                nextActivity(com.welbelor.jdxs.module.bill.detail.BillDetailActivity.class);
+        app.binding2.BillDetailFragmentBinding form = field(page(detail, app.bill2.BillDetailFragment.class), "binding");
+        waitUntil("the sale bill", () -> form.getBill() != null);
+        assertEquals(10, form.getBill().getBillType());
+        // 退货 takes the bill's products as the return's reference.
+        tap(detail, R.id.returnLL);
+        BillBackActivity screen = nextActivity(BillBackActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        waitUntil("the return of the bill", () -> binding.getBill() != null
+                && form.getBill().getCustomerId().equals(binding.getBill().getCustomerId()));
+        list(binding.itemRV);
+        checkScreen(screen, "p16-return-on-bill");
+    }
 }
