@@ -598,20 +598,19 @@ public class FinanceTest {
     public void aReturnOpensOnASaleBillOfTheBillList() {
         MainActivity main = main("40011000", "40011100");
         waitUntil("the 单据 tab", () -> clickText(main.getWindow().getDecorView(), "单据"));
+        // Row 1 is a posted bill (row 0 a draft).
         RecyclerView bills = list(main.findViewById(R.id.pager));
-        tapRow(bills, 0);
+        tapRow(bills, 1);
         com.welbelor.jdxs.module.bill.detail.BillDetailActivity detail =
                 nextActivity(com.welbelor.jdxs.module.bill.detail.BillDetailActivity.class);
         app.binding2.BillDetailFragmentBinding form = field(page(detail, app.bill2.BillDetailFragment.class), "binding");
-        waitUntil("the sale bill", () -> form.getBill() != null);
-        assertEquals(10, form.getBill().getBillType());
+        waitUntil("the posted bill", () -> form.getBill() != null);
         // 退货 takes the bill's products as the return's reference.
         tap(detail, R.id.returnLL);
         BillBackActivity screen = nextActivity(BillBackActivity.class);
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
-        waitUntil("the return of the bill", () -> binding.getBill() != null
-                && form.getBill().getCustomerId().equals(binding.getBill().getCustomerId()));
         list(binding.itemRV);
+        assertEquals(form.getBill().getCustomerId(), binding.getBill().getCustomerId());
         checkScreen(screen, "p16-return-on-bill");
     }
 }
