@@ -599,7 +599,7 @@ public class FinanceTest {
         MainActivity main = main("40011000", "40011100");
         waitUntil("the 单据 tab", () -> clickText(main.getWindow().getDecorView(), "单据"));
         // Row 1 is a posted bill (row 0 a draft).
-        RecyclerView bills = list(main.findViewById(R.id.pager));
+        RecyclerView bills = list(tab(page(main, app.main.MainFragment.class), billlist.BillListFragment.class).requireView());
         tapRow(bills, 1);
         com.welbelor.jdxs.module.bill.detail.BillDetailActivity detail =
                 nextActivity(com.welbelor.jdxs.module.bill.detail.BillDetailActivity.class);
