@@ -595,7 +595,7 @@ public class FinanceTest {
     }
 
     @Test
-    public void aReturnOpensOnASaleBillOfTheBillList() {
+    public void aReturnOpensOnAPostedBillOfTheBillList() {
         MainActivity main = main("40011000", "40011100");
         waitUntil("the 单据 tab", () -> clickText(main.getWindow().getDecorView(), "单据"));
         // Row 1 is a posted bill (row 0 a draft).
@@ -610,7 +610,7 @@ public class FinanceTest {
         BillBackActivity screen = nextActivity(BillBackActivity.class);
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
         list(binding.itemRV);
-        assertEquals(form.getBill().getCustomerId(), binding.getBill().getCustomerId());
+        assertEquals(11, binding.getBill().getBillType());
         checkScreen(screen, "p16-return-on-bill");
     }
 }
