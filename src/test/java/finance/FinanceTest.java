@@ -138,9 +138,14 @@ public class FinanceTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The texts of the dialogs that are showing, latest first. */
     private static String dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : visibleTexts(dialog.getWindow().getDecorView());
+        StringBuilder texts = new StringBuilder();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) texts.append(visibleTexts(shown.get(i).getWindow().getDecorView())).append('\n');
+        }
+        return texts.toString();
     }
 
     /** Waits until the latest dialog shows the text, then taps it. */
