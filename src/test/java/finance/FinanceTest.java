@@ -411,12 +411,11 @@ public class FinanceTest {
         app.binding2.SettlementClientBinding form = field(page, "binding");
         waitUntil("the client's settlement", () -> form.getSettlementClient() != null);
         tap(screen, R.id.selectAllLL);
-        // Every bill is ticked and given an amount to settle (all of it, or what the accounts cover).
+        // Every bill is ticked (its amount is all of it, or what the accounts' money covers).
         for (SettlementClientBillBean bill : bills.getItems()) {
             assertTrue(bill.isSelected);
         }
         checkScreen(screen, "p16-settle-client");
-    }
     }
 
     @Test
