@@ -54,8 +54,9 @@ public class SharedDialogsTest {
         ((ViewGroup) dialog.findViewById(R.id.textRV)).getChildAt(1).performClick();
         checkScreen(dialog, "p13-select-dialog");
         dialog.findViewById(R.id.rightTV).performClick();
-        assertEquals(1, chosen.size());
-        assertEquals("下架", chosen.get(0).text);
+        assertEquals(2, chosen.size());
+        assertFalse(chosen.get(0).isSelected);
+        assertTrue(chosen.get(1).isSelected);
         assertFalse(dialog.isShowing());
         checkScreen(activity, "p13-select-closed");
     }
