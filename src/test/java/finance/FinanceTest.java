@@ -361,7 +361,9 @@ public class FinanceTest {
     @Test
     public void theSettlementListSearchesScansAndFiltersByDate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        // Nothing in the app starts the settlement list yet (the money bills issue joins it).
+        // Nothing in the app starts the settlement list (no tile or menu names it): after login it is
+        // opened as its activity.
+        main();
         SettlementBillActivity screen = Robolectric.buildActivity(SettlementBillActivity.class).setup().get();
         SettlementListFragment page = page(screen, SettlementListFragment.class);
         list(screen.getWindow().getDecorView());
