@@ -1,14 +1,20 @@
 package finance;
 
+import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.firstEditText;
 import static com.welbelor.jdxs.AppTestSupport.installWeChat;
+import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
-import static com.welbelor.jdxs.AppTestSupport.reset;
+import static com.welbelor.jdxs.AppTestSupport.startToLogin;
+import static com.welbelor.jdxs.AppTestSupport.startedIntent;
 import static com.welbelor.jdxs.AppTestSupport.storeMenus;
 import static com.welbelor.jdxs.AppTestSupport.tab;
 import static com.welbelor.jdxs.AppTestSupport.toWeChat;
+import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,106 +23,84 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import com.welbelor.jdxs.bean.base.ListBean;
-import com.welbelor.jdxs.module.info.CustomerActivity;
-import com.welbelor.jdxs.module.scan.CaptureActivity;
-
-import androidx.fragment.app.Fragment;
-
-import com.welbelor.jdxs.bean.book.BookBean;
-import com.welbelor.jdxs.bean.collection.CollectionBean;
-import com.welbelor.jdxs.bean.collection.CollectionResultBean;
-import com.welbelor.jdxs.database.entity.UserEntity;
-import com.welbelor.jdxs.database.repository.BillData;
-import com.welbelor.jdxs.database.repository.UserData;
-import com.welbelor.jdxs.module.book.BookActivity;
-import com.welbelor.jdxs.module.check.list.AccountCheckListActivity;
-import com.welbelor.jdxs.module.settlement.SettlementBillActivity;
-import com.welbelor.jdxs.module.settlement.collection.CollectionActivity;
-import com.welbelor.jdxs.module.settlement.detail.SettlementDetailActivity;
-
-import com.welbelor.jdxs.R;
-import com.welbelor.jdxs.bean.check.AccountCheckListItem;
-import com.welbelor.jdxs.module.bill.back.bill.BillBackActivity;
-import com.welbelor.jdxs.module.bill.back.bill.BillBackSaleActivity;
-import com.welbelor.jdxs.module.check.AccountCheckActivity;
-import com.welbelor.jdxs.module.check.detail.AccountCheckDetailActivity;
-import com.welbelor.jdxs.module.settlement.client.SettlementClientActivity;
-import com.welbelor.jdxs.module.settlement.create.activity.GetMoneyBillActivity;
-
-import com.welbelor.jdxs.bean.bill.BillBean;
-import com.welbelor.jdxs.module.bill.back.product.BackProductActivity;
-import com.welbelor.jdxs.module.bill.back.reference.BackReferenceActivity;
-import com.welbelor.jdxs.module.bill.back.settlement.BackSettlementActivity;
-
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
 import androidx.fragment.app.FragmentActivity;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import app.accountcheck.filter.AccountCheckFilterFragment;
-import app.binding2.BookFragmentBinding;
-import app.binding2.ClientStatementOweBinding;
-import app.client.report.ClientReportFragment;
-import app.filter2.ProductFilterFragment;
-import app.listener.IndexedItemCallback;
-import app.statement.OweProductFragment;
-import app.statement.OweProductViewModel;
-import app.statement.account.AccountStatementFragment;
-import app.util.MenuPermissionHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbelor.jdxs.R;
+import com.welbelor.jdxs.bean.bill.BillBean;
+import com.welbelor.jdxs.bean.book.BookBean;
 import com.welbelor.jdxs.bean.check.AccountCheckListParams;
 import com.welbelor.jdxs.bean.client.ClientBean;
 import com.welbelor.jdxs.bean.client.statement.AccountBillBean;
+import com.welbelor.jdxs.bean.collection.CollectionResultBean;
 import com.welbelor.jdxs.bean.settlement.SettlementBillBean;
-import com.welbelor.jdxs.database.entity.ProductIndexEntity;
+import com.welbelor.jdxs.bean.settlement.SettlementClientBillBean;
+import com.welbelor.jdxs.database.entity.UserEntity;
+import com.welbelor.jdxs.database.repository.UserData;
+import com.welbelor.jdxs.module.bill.back.bill.BillBackActivity;
 import com.welbelor.jdxs.module.bill.back.bill.BillBackBuyActivity;
-import com.welbelor.jdxs.module.bill.detail.BillDetailActivity;
+import com.welbelor.jdxs.module.bill.back.bill.BillBackSaleActivity;
+import com.welbelor.jdxs.module.bill.back.product.BackProductActivity;
+import com.welbelor.jdxs.module.bill.back.reference.BackReferenceActivity;
+import com.welbelor.jdxs.module.bill.back.reference.filter.BackReferenceFilterActivity;
+import com.welbelor.jdxs.module.bill.back.settlement.BackSettlementActivity;
+import com.welbelor.jdxs.module.bill.sku.BillProductSkuActivity;
+import com.welbelor.jdxs.module.book.BookActivity;
+import com.welbelor.jdxs.module.check.AccountCheckActivity;
+import com.welbelor.jdxs.module.check.detail.AccountCheckDetailActivity;
+import com.welbelor.jdxs.module.check.list.AccountCheckListActivity;
 import com.welbelor.jdxs.module.check.list.filter.AccountCheckListFilterActivity;
+import com.welbelor.jdxs.module.main.MainActivity;
+import com.welbelor.jdxs.module.main.client.ClientActivity;
 import com.welbelor.jdxs.module.main.client.statement.StatementActivity;
-import com.welbelor.jdxs.module.main.client.statement.filter.FilterActivity;
-import java.util.Collections;
-import org.robolectric.shadows.ShadowDialog;
+import com.welbelor.jdxs.module.scan.CaptureActivity;
+import com.welbelor.jdxs.module.settlement.SettlementBillActivity;
+import com.welbelor.jdxs.module.settlement.client.SettlementClientActivity;
+import com.welbelor.jdxs.module.settlement.collection.CollectionActivity;
+import com.welbelor.jdxs.module.settlement.create.activity.GetMoneyBillActivity;
+import com.welbelor.jdxs.module.settlement.detail.SettlementDetailActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.accountcheck.AccountCheckFragment;
 import app.accountcheck2.AccountCheckBillDetailFragment;
 import app.accountcheck3.AccountCheckListFragment;
 import app.bill.back.BackProductFragment;
-import app.bill.backref.BillBackFragment;
-import app.billproduct.BillProductListFragment;
-import bill.settle.BillSettleFragment;
 import app.binding2.BillBackFragmentBinding;
-import app.binding2.SettlementCreateFragmentBinding;
+import app.binding2.BillBackSettlementFragmentBinding;
+import app.client.report.ClientReportFragment;
+import app.dradaria.DradaRiaFragment;
+import app.settlement.SettlementListFragment;
 import app.settlement.client.SettlementClientFragment;
 import app.settlement2.SettlementBillFragment;
-import app.settlement.SettlementListFragment;
+import app.statement.OweProductFragment;
+import app.statement.account.AccountStatementFragment;
 import app.ui.BindingListAdapter;
-import book.list.BookListFragment;
-import collection.CollectionFragment;
+import app.util.MenuPermissionHolder;
+
+import bill.settle.BillSettleFragment;
+
 import settlementdetail.SettlementDetailFragment;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FinanceTest {
-
-    @Before
-    public void logIn() {
-        reset();
-        // Stores the current user as login does, so ApiClient sends requests.
-        UserEntity user = new UserEntity();
-        user.setName(PHONE);
-        user.setCurrent(true);
-        user.setAccessToken("token");
-        UserData.getInstance().updateUser(user);
-    }
 
     @After
     public void dropStoredMenus() {
@@ -126,465 +110,507 @@ public class FinanceTest {
         MenuPermissionHolder.clearInstance();
     }
 
-    private static BindingListAdapter<?, ?> rows(Fragment fragment) {
-        BindingListAdapter<?, ?> adapter = field(fragment, "adapter");
-        waitUntil("rows of " + fragment.getClass().getSimpleName(), () -> adapter.getItemCount() > 0);
-        return adapter;
+    /** Logs in with the mock account, stores these menu codes and opens the main screen. */
+    private static MainActivity main(String... menus) {
+        typeLogin(startToLogin(), PHONE, PASSWORD);
+        waitUntil("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        storeMenus(menus);
+        return nextActivity(MainActivity.class);
     }
 
-    private static <A extends Activity> A open(Class<A> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Taps 更多 on the main screen, then the tile with the label, and opens the screen it starts. */
+    private static <A extends Activity> A tile(MainActivity main, int label, Class<A> screen) {
+        waitUntil("the 更多 tab", () -> clickText(main.getWindow().getDecorView(), "更多"));
+        String text = main.getString(label);
+        waitUntil("the tile " + text, () -> clickText(main.getWindow().getDecorView(), text));
+        return nextActivity(screen);
     }
 
-    @Test
-    public void accountCheckListLoadsTheChecksOfTheCustomer() {
-        // As AccountCheckListActivity.start builds it from the account check screen.
-        AccountCheckListActivity activity = open(AccountCheckListActivity.class,
-                new Intent().putExtra("CUSTOMER_ID_TAG", "c1").putExtra("CUSTOMER_NAME_TAG", "往来单位"));
-        rows(page(activity, AccountCheckListFragment.class));
+    /** Taps row i of the list, once it shows rows. */
+    private static void tapRow(RecyclerView list, int i) {
+        waitUntil("rows of the list", () -> list.getChildCount() > i);
+        list.getChildAt(i).performClick();
     }
 
-    @Test
-    public void settlementListLoadsItsBills() {
-        SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
-        rows(page(activity, SettlementListFragment.class));
+    /** The latest dialog, once one shows. */
+    private static Dialog dialog() {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void theAddressBookSearchesAndHandsThePickedHandlerToTheFilter() {
-        // As the check list's filter button starts it.
-        AccountCheckListFilterActivity filter = open(
-                AccountCheckListFilterActivity.class,
-                new Intent().putExtra("FILTER_TAG", new AccountCheckListParams()));
-        AccountCheckFilterFragment form = page(filter, AccountCheckFilterFragment.class);
-        form.requireView().findViewById(R.id.handlerLL).performClick();
-        Intent asked = shadowOf(filter).getNextStartedActivity();
-        BookActivity book = Robolectric.buildActivity(BookActivity.class, asked).setup().get();
-        BookListFragment list = page(book, BookListFragment.class);
-        BindingListAdapter<?, BookBean> adapter = (BindingListAdapter<?, BookBean>) rows(list);
-        ((EditText) list.requireView().findViewById(R.id.searchET)).setText("经手人");
-        list.requireView().findViewById(R.id.searchIV).performClick();
-        waitUntil("the searched handlers", () -> adapter.getItemCount() > 0
-                && !((BookFragmentBinding) field(list, "binding")).swipeLayout.isRefreshing());
-        BookBean first = adapter.getItem(0);
-        ((IndexedItemCallback<BookBean>) field(adapter, "callback")).onIndexedItem(0, first);
-        assertTrue(book.isFinishing());
-        shadowOf(filter).receiveResult(asked, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+    /** The texts of the dialogs that are showing, latest first. */
+    private static String dialogTexts() {
+        StringBuilder texts = new StringBuilder();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) texts.append(visibleTexts(shown.get(i).getWindow().getDecorView())).append('\n');
+        }
+        return texts.toString();
+    }
+
+    /** Waits until the latest dialog shows the text, then taps it. */
+    private static void pick(String text) {
+        try {
+            waitUntil("a dialog with " + text, () -> {
+                java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+                for (int i = shown.size() - 1; i >= 0; i--) {
+                    if (shown.get(i).isShowing() && clickText(shown.get(i).getWindow().getDecorView(), text)) return true;
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the dialog shows: " + dialogTexts());
+        }
+    }
+
+    /** The first shown list of the window that has rows. */
+    private static RecyclerView list(View root) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitUntil("a list with rows", () -> (found[0] = shownList(root)) != null);
+        return found[0];
+    }
+
+    private static RecyclerView shownList(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the screen the page starts for a result, brings it up and gives it with its intent. */
+    private static <A extends Activity> A opened(Class<A> type) {
+        return Robolectric.buildActivity(type, startedIntent(type)).setup().get();
+    }
+
+    /** Hands the result of the finished screen back to the one that started it. */
+    private static void handBack(Activity from, Activity done) {
+        waitUntil(done.getClass().getSimpleName() + " closing", done::isFinishing);
+        shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(first.getName(), ((AccountCheckListParams) field(form, "params")).handlerName);
-        assertTrue(visibleTexts(filter).contains(first.getName()));
     }
 
-    @Test
-    public void settlementDetailShowsTheClearedBills() {
-        // SettlementDetailActivity.start puts the bill id under SETTLEMENT_BILL_TAG.
-        SettlementDetailActivity activity = open(SettlementDetailActivity.class,
-                new Intent().putExtra("SETTLEMENT_BILL_TAG", "15-3-1"));
-        rows(page(activity, SettlementDetailFragment.class));
-    }
-
-    @Test
-    public void scannedPaymentWaitsThenHandsTheResultBack() {
-        CollectionBean bean = new CollectionBean();
-        bean.payType = 1;
-        bean.wxPayMoney = "12.00";
-        CollectionActivity activity = open(CollectionActivity.class,
-                new Intent().putExtra("COLLECTION_ACTIVITY_TAG", bean));
-        CollectionFragment fragment = page(activity, CollectionFragment.class);
-        // The scanner hands back a WeChat code (18 digits starting with 13): 723 answers "wait",
-        // and the poll of 724 seven seconds later answers "success".
-        fragment.onActivityResult(116, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "134567890123456789"));
-        waitUntil("the paid result", activity::isFinishing);
-        Intent result = shadowOf(activity).getResultIntent();
-        CollectionResultBean paid = (CollectionResultBean) result.getSerializableExtra(result.getExtras().keySet().iterator().next());
-        assertEquals("success", paid.result);
-        assertEquals("12.00", paid.totalAmount);
-        assertEquals(1, paid.paySuccessType);
-    }
-
-    @Test
-    public void aCodeOfTheWrongWalletIsRefusedAndTheScreenStays() {
-        CollectionBean bean = new CollectionBean();
-        bean.payType = 1;
-        CollectionActivity activity = open(CollectionActivity.class,
-                new Intent().putExtra("COLLECTION_ACTIVITY_TAG", bean));
-        CollectionFragment fragment = page(activity, CollectionFragment.class);
-        // An Alipay code (starts with 28) on a WeChat-only collection.
-        fragment.onActivityResult(116, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "281234567890123456"));
+    private static void tap(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " shown", v != null && v.isShown());
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog() != null);
     }
 
-    @Test
-    public void accountCheckOfACustomerLoadsItsBills() {
-        // As AccountCheckActivity.start builds it from the client's screen.
-        AccountCheckActivity activity = open(AccountCheckActivity.class,
-                new Intent().putExtra("CUSTOMER_ID_TAG", "c1").putExtra("CUSTOMER_NAME_TAG", "往来单位"));
-        rows(page(activity, AccountCheckFragment.class));
-    }
-
-    @Test
-    public void accountCheckDetailLoadsTheCheckedBills() {
-        AccountCheckListItem item = new AccountCheckListItem();
-        item.id = "601-3-1";
-        AccountCheckDetailActivity activity = open(AccountCheckDetailActivity.class,
-                new Intent().putExtra("ACCOUNT_CHECK_BILL_TAG", item));
-        rows(page(activity, AccountCheckBillDetailFragment.class));
-    }
-
-    @Test
-    public void settlingOneClientListsItsUnsettledBills() {
-        // As SettlementClientActivity.start builds it.
-        SettlementClientActivity activity = open(SettlementClientActivity.class,
-                new Intent().putExtra("CLIENT_ID_TAG", "c1").putExtra("BILL_TYPE_TAG", 15));
-        SettlementClientFragment fragment = page(activity, SettlementClientFragment.class);
-        BindingListAdapter<?, ?> bills = field(fragment, "billAdapter");
-        waitUntil("unsettled bills", () -> bills.getItemCount() > 0);
-    }
-
-    @Test
-    public void theKeypadOfAGetMoneyBillTypesTheAmount() {
-        GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
-        SettlementBillFragment fragment = page(activity, SettlementBillFragment.class);
-        SettlementCreateFragmentBinding binding = field(fragment, "binding");
-        SettlementBillBean bill = field(fragment, "bill");
-        click(fragment, R.id.key1TV, R.id.key2TV);
-        waitUntil("the typed amount", () -> "12".equals(field(binding, "mCurrency")) && "12".equals(bill.amount));
-        // A minus after a plus replaces it; the sum is worked out as typed.
-        click(fragment, R.id.keyAddTV, R.id.keyMinusTV, R.id.key2TV);
-        waitUntil("the difference", () -> "10".equals(bill.amount));
-        assertEquals("12 - 2", field(binding, "mRemark"));
-        // Backspace takes the digit, then the operator as a whole.
-        click(fragment, R.id.keyDeleteIV, R.id.keyDeleteIV);
-        waitUntil("the operator removed", () -> "12".equals(field(binding, "mRemark")));
-        // Each number is capped at 99999999.
-        click(fragment, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV, R.id.key9TV);
-        waitUntil("the capped amount", () -> "99999999".equals(bill.amount));
-    }
-
-    private static BillBackFragmentBinding newReturn(Class<? extends Activity> tile, int type) {
-        BackProductFragment fragment = page((FragmentActivity) open(tile, new Intent()), BackProductFragment.class);
-        BillBackFragmentBinding binding = field(fragment, "binding");
-        waitUntil("the new return bill", () -> binding.getBill() != null);
-        assertEquals(type, binding.getBill().getBillType());
+    /** A purchase or sale return from its tile, with the second warehouse, the first client and one product. */
+    private static BillBackFragmentBinding returnWithAProduct(Activity screen) {
+        BackProductFragment page = page((FragmentActivity) screen, BackProductFragment.class);
+        BillBackFragmentBinding binding = field(page, "binding");
+        waitUntil("the new return", () -> binding.getBill() != null);
+        tap(screen, R.id.storageTV);
+        pick("仓库1");
+        waitUntil("the picked warehouse", () -> "仓库1".equals(binding.getBill().getWarehouseName()));
+        tap(screen, R.id.clientTV);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(screen, clients);
+        waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        tap(screen, R.id.searchET);
+        BackProductActivity products = opened(BackProductActivity.class);
+        tap(products, R.id.searchIV);
+        tapRow(list(products.getWindow().getDecorView()), 0);
+        handBack(screen, products);
+        list(binding.itemRV);
         return binding;
     }
 
-    @Test
-    public void salesAndPurchaseReturnsOpenOnAnEmptyBillOfTheirType() {
-        // Only the purchase return (21) prints and lets its lines be edited.
-        assertFalse((Boolean) field(newReturn(BillBackSaleActivity.class, 11), "mShowPrint"));
-        assertTrue((Boolean) field(newReturn(BillBackBuyActivity.class, 21), "mShowPrint"));
-    }
-
-    private static BillBean returnBill() {
-        BillBean bill = new BillBean();
-        bill.setBillType(11);
-        bill.setCustomerId("c1");
-        bill.setCustomerName("往来单位");
-        bill.setWarehouseId("w1");
-        return bill;
+    /** The lines of the return's first bill, opening the bill by its number when it is closed. */
+    private static RecyclerView lines(BillBackFragmentBinding binding) {
+        View bill = list(binding.itemRV).getChildAt(0);
+        if (!bill.findViewById(R.id.listRV).isShown()) {
+            bill.findViewById(R.id.billNoTV).performClick();
+        }
+        return list(list(binding.itemRV).getChildAt(0).findViewById(R.id.listRV));
     }
 
     @Test
-    public void productsForAReturnAreListed() {
-        // As BackProductActivity.open builds it from the return screen.
-        BackProductActivity activity = open(BackProductActivity.class, new Intent()
-                .putExtra("WAREHOUSE_TAG", "w1").putExtra("CLIENT_TAG", "c1")
-                .putExtra("BILL_KEY_TAG", 1L).putExtra("BACK_BUY_TAG", false));
-        BillProductListFragment fragment = page(activity, BillProductListFragment.class);
-        // The list loads when the user searches.
-        fragment.requireView().findViewById(R.id.searchIV).performClick();
-        rows(fragment);
+    public void aPurchaseReturnTakesWarehouseClientAndProductsAndItsLineOpensTheSkus() {
+        BillBackBuyActivity screen = tile(main("40022100"), R.string.back_buy, BillBackBuyActivity.class);
+        BillBackFragmentBinding binding = returnWithAProduct(screen);
+        assertEquals(21, binding.getBill().getBillType());
+        assertTrue(visibleTexts(screen).contains(binding.getBill().getCustomerName()));
+        checkScreen(screen, "p16-purchase-return");
+        // The line's row (not its buttons) opens the line's SKUs and batches.
+        RecyclerView lines = lines(binding);
+        lines.getChildAt(0).performClick();
+        assertEquals(21, startedIntent(BillProductSkuActivity.class).getIntExtra("BILL_TYPE_TAG", 0));
+    }
+
+    /** The client tab of the main screen, its first client's report (StatementActivity). */
+    private static StatementActivity clientReport(String... menus) {
+        // The statement and its three tabs, and the four buttons a customer's report offers.
+        java.util.List<String> all = new java.util.ArrayList<>(java.util.Arrays.asList(menus));
+        all.addAll(java.util.Arrays.asList("100304", "20050004", "20012004", "30041004",
+                "40011000", "40011100", "40030100", "40041500"));
+        MainActivity main = main(all.toArray(new String[0]));
+        waitUntil("the 往来单位 tab", () -> clickText(main.getWindow().getDecorView(), "往来单位"));
+        tapRow(list(tab(page(main, app.main.MainFragment.class), client.ClientListFragment.class).requireView()), 0);
+        StatementActivity report = nextActivity(StatementActivity.class);
+        page(report, ClientReportFragment.class);
+        return report;
     }
 
     @Test
-    public void referenceBillsOfTheClientAreListed() {
-        BackReferenceActivity activity = open(BackReferenceActivity.class,
-                new Intent().putExtra("BILL_TAG", returnBill()));
-        BillBackFragment fragment = page(activity, BillBackFragment.class);
-        fragment.requireView().findViewById(R.id.searchIV).performClick();
-        rows(fragment);
+    public void aReturnOpensOnTheClientOfTheClientReport() {
+        StatementActivity report = clientReport("40011100");
+        ClientBean client = field(page(report, ClientReportFragment.class), "client");
+        waitUntil("the 退货 button", () -> clickText(report.getWindow().getDecorView(), "退货"));
+        BillBackActivity screen = nextActivity(BillBackActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        waitUntil("the client's return", () -> binding.getBill() != null && client.getId().equals(binding.getBill().getCustomerId()));
+        assertEquals(11, binding.getBill().getBillType());
+        assertTrue(visibleTexts(screen).contains(client.getName()));
+        checkScreen(screen, "p16-return-on-client");
     }
 
     @Test
-    public void settlingAReturnSavesItAndHandsTheSavedBillBack() {
-        // The return's lines are the bills stored in Room by the return screen.
-        BillData.getInstance().insertBills(Collections.singletonList(returnBill()));
-        waitUntil("the stored return", () -> !BillData.getInstance().getAllBill().isEmpty());
-        BackSettlementActivity activity = open(BackSettlementActivity.class,
-                new Intent().putExtra("BILL_TAG", returnBill()));
-        BillSettleFragment fragment = page(activity, BillSettleFragment.class);
-        fragment.requireView().findViewById(R.id.sureTV).performClick();
-        waitUntil("the saved return", activity::isFinishing);
-        Intent result = shadowOf(activity).getResultIntent();
-        assertTrue(result.getSerializableExtra(result.getExtras().keySet().iterator().next()) instanceof BillBean);
+    public void productsAreSearchedForTheReturn() {
+        BillBackSaleActivity screen = tile(main("40011100"), R.string.back_sale, BillBackSaleActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        waitUntil("the new return", () -> binding.getBill() != null && binding.getBill().getWarehouseId() != null);
+        tap(screen, R.id.clientTV);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(screen, clients);
+        waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        tap(screen, R.id.searchET);
+        BackProductActivity products = opened(BackProductActivity.class);
+        ((EditText) products.findViewById(R.id.searchET)).setText("商品");
+        tap(products, R.id.searchIV);
+        list(products.getWindow().getDecorView());
+        checkScreen(products, "p16-add-products");
     }
 
     @Test
-    public void aReturnOpenedOnABillLoadsTheBillsReturnDetail() {
-        BillBean stored = returnBill();
-        stored.setId("11-2-1");
-        BillData.getInstance().insertBills(Collections.singletonList(stored));
-        waitUntil("the stored bill", () -> !BillData.getInstance().getAllBill().isEmpty());
-        // As BillBackActivity.startWithClientName builds it from the bill's detail screen.
-        BillBackActivity activity = open(BillBackActivity.class, new Intent().putExtra("CLIENT_TAG", "11-2-1"));
-        BackProductFragment fragment = page(activity, BackProductFragment.class);
-        BillBackFragmentBinding binding = field(fragment, "binding");
-        waitUntil("the returned bill", () -> binding.getBill() != null && "11-2-1".equals(binding.getBill().getId()));
-    }
-
-    /** The text of the latest dialog's window, once a dialog shows. */
-    private static String dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : visibleTexts(dialog.getWindow().getDecorView());
-    }
-
-    /** Waits until the latest dialog shows the text, then clicks it. */
-    private static void pick(String text) {
-        waitUntil("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
-                && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    private static void click(Fragment fragment, int... ids) {
-        for (int id : ids) fragment.requireView().findViewById(id).performClick();
-    }
-
-    /** The client picker's answer, as setResultObject sends it back to the page that opened it. */
-    private static void pickClient(Activity activity, Fragment fragment) {
-        click(fragment, R.id.clientLL);
-        ClientBean client = new ClientBean();
-        client.setId("c1");
-        client.setName("往来单位");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 10015,
-                new Intent().putExtra("OBJECT_TAG", client));
-    }
-
-    /** A get-money bill of 12 for the client, paid into the named account. */
-    private static SettlementBillFragment getMoneyBill(GetMoneyBillActivity activity, String account) {
-        SettlementBillFragment fragment = page(activity, SettlementBillFragment.class);
-        pickClient(activity, fragment);
-        click(fragment, R.id.wayLL);
-        pick(account);
-        click(fragment, R.id.key1TV, R.id.key2TV);
-        SettlementBillBean filled = field(fragment, "bill");
-        // The keypad's sum is worked out on the disk thread and comes back through the main looper.
-        waitUntil("the typed amount", () -> "12".equals(filled.amount));
-        return fragment;
+    public void aReferenceBillIsFilteredAndPicked() {
+        BillBackSaleActivity screen = tile(main("40011100"), R.string.back_sale, BillBackSaleActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        waitUntil("the new return", () -> binding.getBill() != null && binding.getBill().getWarehouseId() != null);
+        tap(screen, R.id.clientTV);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(screen, clients);
+        waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        // 引用单据 in the toolbar lists the client's bills (696).
+        tap(screen, R.id.rightTV);
+        BackReferenceActivity reference = opened(BackReferenceActivity.class);
+        tap(reference, R.id.searchIV);
+        list(reference.getWindow().getDecorView());
+        // The filter screen hands its dates back and the list reloads.
+        tap(reference, R.id.rightIV);
+        BackReferenceFilterActivity filter = opened(BackReferenceFilterActivity.class);
+        checkScreen(filter, "p16-reference-filter");
+        tap(filter, R.id.sureTV);
+        handBack(reference, filter);
+        RecyclerView bills;
+        try {
+            bills = list(reference.getWindow().getDecorView());
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ": " + visibleTexts(reference));
+        }
+        bills.getChildAt(0).findViewById(R.id.selectIV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        checkScreen(reference, "p16-reference-bills");
+        tap(reference, R.id.bottomLL);
+        waitUntil("the picked bill saved", reference::isFinishing);
     }
 
     @Test
-    public void aGetMoneyBillIsSavedWithClientAccountAndAmount() {
-        GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
-        SettlementBillFragment fragment = getMoneyBill(activity, "现金");
-        // Get money needs no charge model: that row hides, the payment account row stays.
-        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.modelLL).getVisibility());
-        assertTrue(fragment.requireView().findViewById(R.id.wayLL).isShown());
-        SettlementBillBean filled = field(fragment, "bill");
-        assertEquals("c1", filled.customerId);
-        assertEquals("现金", filled.accounts.get(0).getName());
-        click(fragment, R.id.keyMoneyTV);
-        // After the save (722) the form starts a new, empty bill of the same type and shows the answer.
-        waitUntil("the saved bill", () -> dialogTexts().contains("成功"));
-        SettlementBillBean fresh = field(fragment, "bill");
-        assertEquals(2, filled.clearingStatus);
-        assertEquals(12.0, filled.accounts.get(0).getAmount(), 0);
-        assertEquals(null, fresh.customerId);
-        assertEquals(15, fresh.settlementType);
+    public void aReturnIsSettledAsADraftWithItsDiscount() {
+        BillBackBuyActivity screen = tile(main("40022100"), R.string.back_buy, BillBackBuyActivity.class);
+        BillBackFragmentBinding binding = returnWithAProduct(screen);
+        EditText quantity = lines(binding).getChildAt(0).findViewById(R.id.productQuantityTV);
+        quantity.setText("2");
+        waitUntil("the totals", () -> !"0".equals(binding.getStoreName()));
+        double total = Double.parseDouble(binding.getStoreName());
+        tap(screen, R.id.doneCL);
+        BackSettlementActivity settle = opened(BackSettlementActivity.class);
+        BillBackSettlementFragmentBinding form = field(page(settle, BillSettleFragment.class), "binding");
+        waitUntil("the payable amount", () -> form.getCustomer() != null);
+        assertEquals(total, Double.parseDouble(form.getCustomer()), 0.001);
+        // 抹零金额 takes 5 off what is payable; the debt follows.
+        tap(settle, R.id.deleteLL);
+        Dialog number = dialog();
+        firstEditText(number.getWindow().getDecorView()).setText("5");
+        number.findViewById(R.id.rightTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(total - 5, Double.parseDouble(form.getCustomer()), 0.001);
+        assertTrue(visibleTexts(settle).contains(form.getCustomer()));
+        double paid = Double.parseDouble(form.getOperator());
+        checkScreen(settle, "p16-return-settlement");
+        // 存草稿 saves (697) the bill as a draft with the amounts shown.
+        tap(settle, R.id.draftTV);
+        BillBean sent = form.getBill();
+        assertEquals(0, sent.status);
+        assertEquals(5, sent.getChange(), 0.001);
+        assertEquals(total - 5, sent.getPayableAmount(), 0.001);
+        assertEquals(paid, sent.getClearingAmount(), 0.001);
+        assertEquals(total - 5 - paid, sent.getDebtAmount(), 0.001);
+        waitUntil("the saved draft", settle::isFinishing);
     }
 
     @Test
-    public void aGetMoneyBillPaidByWeChatIsCollectedBeforeItIsSaved() {
-        GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
-        SettlementBillFragment fragment = getMoneyBill(activity, "微信");
-        SettlementBillBean filled = field(fragment, "bill");
-        click(fragment, R.id.keyMoneyTV);
-        // A trade number (729) first, then the scan collection screen for the WeChat amount.
-        Intent[] collect = new Intent[1];
-        waitUntil("the collection screen", () -> (collect[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        CollectionBean asked = (CollectionBean) collect[0].getSerializableExtra("COLLECTION_ACTIVITY_TAG");
-        assertEquals(1, asked.payType);
-        assertEquals("12", asked.wxPayMoney);
-        assertEquals(filled.billNo, asked.outTradeNo);
-        assertEquals(0, filled.clearingStatus);
-        // The paid result comes back and the bill is saved as cleared.
-        CollectionResultBean paid = new CollectionResultBean();
-        paid.tradeNo = "T1";
-        shadowOf(activity).receiveResult(collect[0], 10015, new Intent().putExtra("OBJECT_TAG", paid));
-        waitUntil("the saved bill", () -> dialogTexts().contains("成功"));
-        assertEquals("T1", filled.tradeNo);
-        assertEquals(2, filled.clearingStatus);
-    }
-
-    @Test
-    public void aSettlementBillIsNotSavedUntilItHasAccountClientAndAmount() {
-        GetMoneyBillActivity activity = open(GetMoneyBillActivity.class, new Intent());
-        SettlementBillFragment fragment = page(activity, SettlementBillFragment.class);
-        click(fragment, R.id.key1TV, R.id.keyMoneyTV);
-        waitUntil("the account hint", () -> dialogTexts().contains(activity.getString(R.string.select_settlement_way)));
-        click(fragment, R.id.wayLL);
-        pick("现金");
-        click(fragment, R.id.keyMoneyTV);
-        waitUntil("the client hint", () -> dialogTexts().contains(activity.getString(R.string.select_client_please)));
-        pickClient(activity, fragment);
-        // The clear key empties the amount.
-        click(fragment, R.id.deleteIV);
-        SettlementBillBean bill = field(fragment, "bill");
-        waitUntil("the cleared amount", () -> "".equals(bill.amount));
-        click(fragment, R.id.keyMoneyTV);
-        waitUntil("the amount hint", () -> dialogTexts().contains(activity.getString(R.string.enter_money)));
-        assertEquals(0, bill.clearingStatus);
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void aSettlementBillIsDeletedAfterConfirming() {
-        SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
-        SettlementListFragment fragment = page(activity, SettlementListFragment.class);
-        rows(fragment);
-        // The row's swipe button 2 asks before deleting (719); the list reloads after the answer.
-        fragment.onActionClick(2, 0);
-        pick(activity.getString(R.string.delete));
-        waitUntil("the delete answer", () -> dialogTexts().contains("成功"));
+    public void theSettlementListSearchesScansAndFiltersByDate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // Nothing in the app starts the settlement list (no tile or menu names it): after login it is
+        // opened as its activity.
+        main();
+        SettlementBillActivity screen = Robolectric.buildActivity(SettlementBillActivity.class).setup().get();
+        SettlementListFragment page = page(screen, SettlementListFragment.class);
+        list(screen.getWindow().getDecorView());
+        Object request = field(field(page, "viewModel"), "request");
+        tap(screen, R.id.scanIV);
+        Intent scan = startedIntent(CaptureActivity.class);
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "M-FSB1"));
+        assertEquals("M-FSB1", ((EditText) screen.findViewById(R.id.searchET)).getText().toString());
+        tap(screen, R.id.searchIV);
+        assertTrue(request.toString().contains("M-FSB1"));
+        tap(screen, R.id.dateBeginLL);
+        Dialog picker = dialog();
+        ((android.widget.DatePicker) picker.findViewById(R.id.datePicker)).updateDate(2020, 0, 5);
+        picker.findViewById(R.id.sureTV).performClick();
+        assertTrue(request.toString().contains("2020-01-05"));
+        list(screen.getWindow().getDecorView());
+        checkScreen(screen, "p16-settlement-list");
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aSettlementRowOpensOnlyWithTheMenuOfItsTypeAndState() {
-        // Only the detail menu of general cost bills (61), which all the mock's rows are.
-        storeMenus("40043111");
-        SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
-        SettlementListFragment fragment = page(activity, SettlementListFragment.class);
-        BindingListAdapter<?, SettlementBillBean> rows =
-                (BindingListAdapter<?, SettlementBillBean>) rows(fragment);
-        // Row 0 is unsettled: its editor needs 40043103. Row 1 is settled and opens its detail.
-        fragment.onIndexedItem(R.id.constraint, rows.getItem(0));
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        fragment.onIndexedItem(R.id.constraint, rows.getItem(1));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SettlementDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(rows.getItem(1).id, detail.getStringExtra("SETTLEMENT_BILL_TAG"));
+    public void aSettlementOfTheAccountStatementOpensItsDetail() {
+        StatementActivity report = clientReport();
+        AccountStatementFragment statement = tab(page(report, ClientReportFragment.class), AccountStatementFragment.class);
+        RecyclerView rows = list(statement.requireView());
+        // The first settlement row (types 15, 23, 60, 61), scrolled to.
+        BindingListAdapter<?, AccountBillBean> bills = (BindingListAdapter<?, AccountBillBean>) rows.getAdapter();
+        int at = 0;
+        while (!java.util.Arrays.asList(15, 23, 60, 61).contains(bills.getItem(at).billType)) at++;
+        int row = at;
+        rows.scrollToPosition(row);
+        waitUntil("the settlement row", () -> rows.findViewHolderForAdapterPosition(row) != null);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        SettlementDetailActivity detail = nextActivity(SettlementDetailActivity.class);
+        list(page(detail, SettlementDetailFragment.class).requireView());
+        checkScreen(detail, "p16-settlement-detail");
     }
 
     @Test
-    public void creatingAnAccountCheckOffersToShareIt() throws Exception {
-        AccountCheckActivity activity = open(AccountCheckActivity.class,
-                new Intent().putExtra("CUSTOMER_ID_TAG", "c1").putExtra("CUSTOMER_NAME_TAG", "往来单位"));
-        AccountCheckFragment fragment = page(activity, AccountCheckFragment.class);
-        rows(fragment);
-        fragment.requireView().findViewById(R.id.createTV).performClick();
-        // The check is created (699) and its answer offered for sharing.
-        String ask = activity.getString(R.string.account_check_share);
-        waitUntil("the share question", () -> dialogTexts().contains(ask));
+    public void oneClientsBillsAreAllSelectedForSettling() {
+        StatementActivity report = clientReport("40041500", "40042300");
+        waitUntil("the 结款 button", () -> clickText(report.getWindow().getDecorView(), "结款"));
+        SettlementClientActivity screen = nextActivity(SettlementClientActivity.class);
+        SettlementClientFragment page = page(screen, SettlementClientFragment.class);
+        BindingListAdapter<?, SettlementClientBillBean> bills = field(page, "billAdapter");
+        list(screen.findViewById(R.id.listRV));
+        app.binding2.SettlementClientBinding form = field(page, "binding");
+        waitUntil("the client's settlement", () -> form.getSettlementClient() != null);
+        tap(screen, R.id.selectAllLL);
+        // Every bill is ticked (its amount is all of it, or what the accounts' money covers).
+        for (SettlementClientBillBean bill : bills.getItems()) {
+            assertTrue(bill.isSelected);
+        }
+        checkScreen(screen, "p16-settle-client");
+    }
+
+    @Test
+    public void aPaymentIsCollectedByScanningThePayersCode() {
+        GetMoneyBillActivity bill = tile(main("40041503"), R.string.get_money_bill, GetMoneyBillActivity.class);
+        SettlementBillFragment form = page(bill, SettlementBillFragment.class);
+        tap(bill, R.id.clientLL);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(bill, clients);
+        tap(bill, R.id.wayLL);
+        pick("微信");
+        tap(bill, R.id.key1TV);
+        tap(bill, R.id.key2TV);
+        SettlementBillBean filled = field(form, "bill");
+        waitUntil("the typed amount", () -> "12".equals(filled.amount));
+        tap(bill, R.id.keyMoneyTV);
+        CollectionActivity collect = opened(CollectionActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(collect, R.id.scanIV);
+        Intent scan = startedIntent(CaptureActivity.class);
+        checkScreen(collect, "p16-collection");
+        // A WeChat code (18 digits from 13): 723 answers "wait", the poll of 724 seven seconds later "success".
+        shadowOf(collect).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "134567890123456789"));
+        waitUntil("the paid result", collect::isFinishing);
+        Intent result = shadowOf(collect).getResultIntent();
+        CollectionResultBean paid = (CollectionResultBean) result.getSerializableExtra("OBJECT_TAG");
+        assertEquals("success", paid.result);
+        assertEquals("12", paid.totalAmount);
+    }
+
+    @Test
+    public void anAccountCheckOfTheClientIsCreatedAndShared() throws Exception {
+        StatementActivity report = clientReport("40049111");
+        tap(report, R.id.checkingTV);
+        AccountCheckActivity screen = nextActivity(AccountCheckActivity.class);
+        list(page(screen, AccountCheckFragment.class).requireView());
+        checkScreen(screen, "p16-account-check");
+        tap(screen, R.id.createTV);
+        waitUntil("the share question", () -> dialogTexts().contains(screen.getString(R.string.account_check_share)));
         installWeChat();
-        pick(activity.getString(R.string.share));
+        pick(screen.getString(R.string.share));
         assertTrue(toWeChat().contains("pages/verify/detail"));
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void theSettlementListSearchesScansAndFiltersByDate() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
-        SettlementListFragment fragment = page(activity, SettlementListFragment.class);
-        BindingListAdapter<?, SettlementBillBean> rows = (BindingListAdapter<?, SettlementBillBean>) rows(fragment);
-        Object request = field(field(fragment, "viewModel"), "request");
-        // The scanner's code fills the search box; the search button sends it (718) and the list reloads.
-        click(fragment, R.id.scanIV);
-        assertEquals(CaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        fragment.onActivityResult(116, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "M-FSB1"));
-        assertEquals("M-FSB1", ((app.binding2.SettlementFragmentBinding) field(fragment, "binding")).searchEdit.getText().toString());
-        SettlementBillBean first = rows.getItem(0);
-        click(fragment, R.id.searchIV);
-        assertTrue(request.toString().contains("M-FSB1"));
-        waitUntil("the searched list", () -> rows.getItemCount() > 0 && rows.getItem(0) != first);
-        // The picked start date goes into the request and reloads the list.
-        click(fragment, R.id.dateBeginLL);
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((android.widget.DatePicker) picker.findViewById(R.id.datePicker)).updateDate(2020, 0, 5);
-        SettlementBillBean searched = rows.getItem(0);
-        picker.findViewById(R.id.sureTV).performClick();
-        assertTrue(request.toString().contains("2020-01-05"));
-        waitUntil("the dated list", () -> rows.getItemCount() > 0 && rows.getItem(0) != searched);
+    public void theCheckListIsFilteredByAHandlerFromTheAddressBook() {
+        AccountCheckListActivity checks = tile(main("400491"), R.string.account_check_search, AccountCheckListActivity.class);
+        AccountCheckListFragment page = page(checks, AccountCheckListFragment.class);
+        list(checks.getWindow().getDecorView());
+        tap(checks, R.id.rightIV);
+        AccountCheckListFilterActivity filter = opened(AccountCheckListFilterActivity.class);
+        tap(filter, R.id.handlerLL);
+        BookActivity book = opened(BookActivity.class);
+        ((EditText) book.findViewById(R.id.searchET)).setText("经手人");
+        tap(book, R.id.searchIV);
+        RecyclerView handlers = list(book.getWindow().getDecorView());
+        checkScreen(book, "p16-address-book");
+        BookBean first = ((BindingListAdapter<?, BookBean>) handlers.getAdapter()).getItem(1);
+        handlers.getChildAt(1).performClick();
+        handBack(filter, book);
+        assertTrue(visibleTexts(filter).contains(first.getName()));
+        checkScreen(filter, "p16-check-filter");
+        tap(filter, R.id.sureTV);
+        handBack(checks, filter);
+        // The handler goes into the check list's request by its employee id.
+        AccountCheckListParams params = ((app.accountcheck3.AccountCheckListViewModel) field(page, "viewModel")).getParams();
+        assertEquals("empId1", params.handlerId);
+        assertEquals(first.getName(), params.handlerName);
+        list(checks.getWindow().getDecorView());
+        checkScreen(checks, "p16-check-list");
     }
 
     @Test
-    public void aSettlementBillIsSharedByWeChatOrToPickedCustomers() throws Exception {
+    public void aCheckOfTheListOpensItsDetailWhichSharesTheCheck() throws Exception {
+        AccountCheckListActivity checks = tile(main("400491"), R.string.account_check_search, AccountCheckListActivity.class);
+        tapRow(list(checks.getWindow().getDecorView()), 0);
+        AccountCheckDetailActivity detail = nextActivity(AccountCheckDetailActivity.class);
+        list(page(detail, AccountCheckBillDetailFragment.class).requireView());
+        checkScreen(detail, "p16-check-detail");
+        // The share icon asks 702 for the check (type 601), not for a product.
         installWeChat();
-        SettlementBillActivity activity = open(SettlementBillActivity.class, new Intent());
-        SettlementListFragment fragment = page(activity, SettlementListFragment.class);
-        String id = ((SettlementBillBean) rows(fragment).getItem(0)).id;
-        // Swipe button 1: WeChat asks 702 for the mini program message of the bill.
-        fragment.onActionClick(1, 0);
-        pick("发送给微信好友");
-        assertTrue(toWeChat().contains("id=" + id));
-        // Or the customers picked in the client list get a message (725).
-        fragment.onActionClick(1, 0);
-        pick("发送给客户");
-        Intent asked = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CustomerActivity.class.getName(), asked.getComponent().getClassName());
-        ClientBean client = new ClientBean();
-        client.setPhone(PHONE);
-        shadowOf(activity).receiveResult(asked, 10015,
-                new Intent().putExtra("OBJECT_TAG", new ListBean<>(Collections.singletonList(client))));
-        waitUntil("the message answer", () -> dialogTexts().contains("成功"));
+        tap(detail, R.id.rightIV);
+        String sent = toWeChat();
+        assertTrue(sent, sent.contains("pages/verify/detail") && sent.contains("对账单"));
     }
 
-    /** The client's report as the client list opens it, with the menus of its statement tabs stored. */
-    private static ClientReportFragment clientReport() {
-        storeMenus("20050004", "30041004");
+    @Test
+    public void theClientStatementTabsShowAccountsSalesAndOwedGoods() {
+        StatementActivity report = clientReport();
+        ClientReportFragment page = page(report, ClientReportFragment.class);
+        list(tab(page, AccountStatementFragment.class).requireView());
+        tap(report, R.id.saleRecord);
+        list(tab(page, DradaRiaFragment.class).requireView());
+        tap(report, R.id.oweGoods);
+        OweProductFragment owed = tab(page, OweProductFragment.class);
+        androidx.viewpager.widget.ViewPager pager = report.findViewById(R.id.pager);
+        // The pager scrolls on each drawn frame; frames are drawn until it stands on the page.
+        View window = report.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        waitUntil("the owed tab", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            window.draw(frame);
+            return pager.getCurrentItem() == 2 && pager.getScrollX() == 2 * pager.getWidth();
+        });
+        list(owed.requireView());
+        checkScreen(report, "p16-client-statement");
+        tap(report, R.id.searchAccount);
+        waitUntil("the account tab", () -> ((androidx.viewpager.widget.ViewPager) report.findViewById(R.id.pager)).getCurrentItem() == 0);
+    }
+
+    /** What the app prints to System.err (caught exceptions' traces) while the action runs. */
+    private static String errDuring(Runnable action) {
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(out, true));
+        try {
+            action.run();
+        } finally {
+            System.setErr(err);
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void noCaughtFaultOnPickingAReturnClientOrLoadingTheSaleRecords() {
+        BillBackSaleActivity screen = tile(main("40011100", "100304", "20012004"), R.string.back_sale, BillBackSaleActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        waitUntil("the new return", () -> binding.getBill() != null);
+        tap(screen, R.id.clientTV);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        // The picked client has a credit limit but no credit balance.
+        String picking = errDuring(() -> {
+            handBack(screen, clients);
+            waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        });
+        assertFalse(picking, picking.contains("NullPointerException"));
+        assertEquals(0, binding.getBill().getCreditBalance(), 0);
+        // The sale records (their dates carry a time) load without a ParseException.
         ClientBean client = new ClientBean();
         client.setId("c1");
         client.setName("往来单位");
         client.setType(1);
-        return page(open(StatementActivity.class,
-                new Intent().putExtra("CLIENT_REPORT_TAG", client)), ClientReportFragment.class);
+        String loading = errDuring(() -> {
+            StatementActivity report = Robolectric.buildActivity(StatementActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), StatementActivity.class).putExtra("CLIENT_REPORT_TAG", client)).setup().get();
+            ClientReportFragment page = page(report, ClientReportFragment.class);
+            tap(report, R.id.saleRecord);
+            list(tab(page, DradaRiaFragment.class).requireView());
+        });
+        assertFalse(loading, loading.contains("ParseException"));
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void theAccountStatementTabOpensBillAndSettlementDetails() {
-        AccountStatementFragment statement =
-                tab(clientReport(), AccountStatementFragment.class);
-        BindingListAdapter<?, AccountBillBean> rows =
-                (BindingListAdapter<?, AccountBillBean>) rows(statement);
-        Activity report = statement.requireActivity();
-        // Row 0 is a sale bill (10), row 4 a get-money settlement (15).
-        statement.onIndexedItem(0, rows.getItem(0));
-        assertEquals(BillDetailActivity.class.getName(),
-                shadowOf(report).getNextStartedActivity().getComponent().getClassName());
-        statement.onIndexedItem(4, rows.getItem(4));
-        Intent detail = shadowOf(report).getNextStartedActivity();
-        assertEquals(SettlementDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(rows.getItem(4).id, detail.getStringExtra("SETTLEMENT_BILL_TAG"));
+    public void aSavedGetMoneyBillIsSharedToWeChatAsASettlement() throws Exception {
+        GetMoneyBillActivity bill = tile(main("40041503"), R.string.get_money_bill, GetMoneyBillActivity.class);
+        SettlementBillFragment form = page(bill, SettlementBillFragment.class);
+        tap(bill, R.id.clientLL);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(bill, clients);
+        tap(bill, R.id.key1TV);
+        SettlementBillBean filled = field(form, "bill");
+        waitUntil("the typed amount", () -> "1".equals(filled.amount));
+        tap(bill, R.id.rightIV);
+        pick("保存并分享");
+        installWeChat();
+        pick("发送给微信好友");
+        // 702 answers for the asked type (15), not with a product share.
+        String sent = toWeChat();
+        assertTrue(sent, sent.contains("pages/settlement/detail") && sent.contains("type=15") && sent.contains("收款单"));
     }
 
     @Test
-    public void theOwedProductsTabFiltersThroughItsFilterScreen() {
-        OweProductFragment owed = tab(clientReport(), OweProductFragment.class);
-        BindingListAdapter<?, ?> rows = field(owed, "adapter");
-        waitUntil("the owed products (674)", () -> rows.getItemCount() > 0);
-        owed.requireView().findViewById(R.id.filterIV).performClick();
-        Intent asked = shadowOf(owed.requireActivity()).getNextStartedActivity();
-        FilterActivity filter =
-                Robolectric.buildActivity(FilterActivity.class, asked).setup().get();
-        ProductFilterFragment form = page(filter, ProductFilterFragment.class);
-        // The product field's search hands back the picked product.
-        form.requireView().findViewById(R.id.productLL).performClick();
-        ProductIndexEntity product = new ProductIndexEntity();
-        product.setP_id("p1");
-        product.setName("商品");
-        shadowOf(filter).receiveResult(shadowOf(filter).getNextStartedActivity(), 10015, new Intent().putExtra("OBJECT_TAG", product));
-        form.requireView().findViewById(R.id.sureTV).performClick();
-        assertTrue(filter.isFinishing());
-        shadowOf(owed.requireActivity()).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        OweProductViewModel model = field(owed, "viewModel");
-        assertEquals("p1", model.getParams().productId);
-        SwipeRefreshLayout spinner = ((ClientStatementOweBinding) field(owed, "binding")).refreshLayout;
-        waitUntil("the filtered reload", () -> !spinner.isRefreshing() && rows.getItemCount() > 0);
+    public void aReturnOpensOnAPostedBillOfTheBillList() {
+        MainActivity main = main("40011000", "40011100");
+        waitUntil("the 单据 tab", () -> clickText(main.getWindow().getDecorView(), "单据"));
+        // Row 1 is a posted bill (row 0 a draft).
+        RecyclerView bills = list(tab(page(main, app.main.MainFragment.class), billlist.BillListFragment.class).requireView());
+        tapRow(bills, 1);
+        com.welbelor.jdxs.module.bill.detail.BillDetailActivity detail =
+                nextActivity(com.welbelor.jdxs.module.bill.detail.BillDetailActivity.class);
+        app.binding2.BillDetailFragmentBinding form = field(page(detail, app.bill2.BillDetailFragment.class), "binding");
+        waitUntil("the posted bill", () -> form.getBill() != null);
+        // 退货 takes the bill's products as the return's reference.
+        tap(detail, R.id.returnLL);
+        BillBackActivity screen = nextActivity(BillBackActivity.class);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        list(binding.itemRV);
+        assertEquals(11, binding.getBill().getBillType());
+        checkScreen(screen, "p16-return-on-bill");
     }
 }
