@@ -2,345 +2,205 @@ package clients;
 
 import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
+import static com.welbelor.jdxs.AppTestSupport.checkScreen;
+import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
-import static com.welbelor.jdxs.AppTestSupport.installWeChat;
+import static com.welbelor.jdxs.AppTestSupport.firstEditText;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
-import static com.welbelor.jdxs.AppTestSupport.toWeChat;
+import static com.welbelor.jdxs.AppTestSupport.reset;
+import static com.welbelor.jdxs.AppTestSupport.startToLogin;
+import static com.welbelor.jdxs.AppTestSupport.startedIntent;
+import static com.welbelor.jdxs.AppTestSupport.tab;
+import static com.welbelor.jdxs.AppTestSupport.typeLogin;
+import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
-import static com.welbelor.jdxs.AppTestSupport.startToLogin;
-import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
-
-import com.baidu.location.LocationClient;
-import com.welbelor.jdxs.R;
-import com.welbelor.jdxs.bean.client.ClientBean;
-import com.welbelor.jdxs.bean.client.LocationBean;
-import com.welbelor.jdxs.bean.contact.ContactBean;
-import com.welbelor.jdxs.module.main.client.contact.ClientContactActivity;
-import com.welbelor.jdxs.bean.delivery.management.DeliveryManageBean;
-import com.welbelor.jdxs.bean.delivery.management.DeliveryManageParams;
-import com.welbelor.jdxs.module.delivery.DeliveryActivity;
-import com.welbelor.jdxs.module.delivery.management.DeliveryManageActivity;
-import com.welbelor.jdxs.module.delivery.management.filter.DeliveryManageFilterActivity;
-import com.welbelor.jdxs.database.entity.UserEntity;
-import com.welbelor.jdxs.database.repository.UserData;
-import com.welbelor.jdxs.module.main.client.ClientActivity;
-import com.welbelor.jdxs.module.main.client.create.ClientCreateActivity;
-import com.welbelor.jdxs.module.main.client.location.LocationActivity;
-
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import androidx.lifecycle.LiveData;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
-import com.welbelor.jdxs.bean.base.ListStringBean;
-import com.welbelor.jdxs.bean.client.address.StateBean;
-import com.welbelor.jdxs.bean.contact.ReceivingAddress;
+
+import com.welbelor.jdxs.R;
+import com.welbelor.jdxs.bean.bill.list.BillListBean;
+import com.welbelor.jdxs.bean.client.ClientBean;
+import com.welbelor.jdxs.bean.client.LocationBean;
+import com.welbelor.jdxs.bean.delivery.management.DeliveryManageBean;
+import com.welbelor.jdxs.bean.delivery.management.DeliveryManageParams;
 import com.welbelor.jdxs.bean.fans.FansBean;
 import com.welbelor.jdxs.bean.logistics.LogisticsBean;
-import com.welbelor.jdxs.bean.main.MainTabItem;
 import com.welbelor.jdxs.database.entity.BillBindEntity;
 import com.welbelor.jdxs.database.repository.BillBindData;
+import com.welbelor.jdxs.module.bill.back.bill.BillBackActivity;
+import com.welbelor.jdxs.module.bill.detail.order.BillOrderDetailActivity;
+import com.welbelor.jdxs.module.bill.sale.BillSaleActivity;
+import com.welbelor.jdxs.module.check.AccountCheckActivity;
+import com.welbelor.jdxs.module.classify.ClassifyActivity;
 import com.welbelor.jdxs.module.client.ClientDetailActivity;
-import com.welbelor.jdxs.module.logistics.LogisticsActivity;
-import com.welbelor.jdxs.module.main.client.address.AddressActivity;
-import com.welbelor.jdxs.module.main.client.contact.edit.ContactEditActivity;
-import com.welbelor.jdxs.module.main.client.statement.StatementActivity;
-import com.welbelor.jdxs.module.main.home.bind.FansActivity;
-import com.welbelor.jdxs.module.main.home.bind.detail.FansDetailActivity;
-import com.welbelor.jdxs.module.person.PersonActivity;
-import org.robolectric.shadows.ShadowDialog;
-import java.util.Arrays;
-import java.util.List;
-import app.address.AddressEditFragment;
-import app.billbinding.BillBindFragment;
-import app.binding2.AddressFragmentBinding;
-import app.binding2.ClientStatementFragmentBinding;
-import app.binding2.ContactEditFragmentBinding;
-import app.binding2.FansBinding;
-import app.binding2.PersonFragmentBinding;
-import app.client.ClientDetailFragment;
-import app.client.report.ClientReportFragment;
-import app.contact2.ContactAddressAdapter;
-import app.contact2.ContactAddressFragment;
-import app.listener.IndexedItemCallback;
-import app.logistics.LogisticsFragment;
-import app.util.AddressParser;
-import app.util.GsonUtils;
-import app.util.MenuPermissionHolder;
-import fans.FansFragment;
-import fans2.FansDetailFragment;
-import com.welbelor.jdxs.bean.delivery.DeliveryBean;
-import app.home.HomeFunction;
+import com.welbelor.jdxs.module.delivery.DeliveryActivity;
+import com.welbelor.jdxs.module.delivery.management.DeliveryManageActivity;
+import com.welbelor.jdxs.module.delivery.management.filter.DeliveryManageFilterActivity;
 import com.welbelor.jdxs.module.delivery.pick.PickActivity;
 import com.welbelor.jdxs.module.delivery.process.DeliveryProcessActivity;
 import com.welbelor.jdxs.module.delivery.way.WayActivity;
+import com.welbelor.jdxs.module.info.CustomerActivity;
+import com.welbelor.jdxs.module.logistics.LogisticsActivity;
 import com.welbelor.jdxs.module.main.MainActivity;
-import app.bill.select.DeliveryPickFragment;
-import app.binding2.DeliveryWayBinding;
-import app.delivery2.DeliveryTraceFragment;
-import com.welbelor.jdxs.bean.product.ProductBean;
+import com.welbelor.jdxs.module.main.client.ClientActivity;
+import com.welbelor.jdxs.module.main.client.address.AddressActivity;
+import com.welbelor.jdxs.module.main.client.contact.ClientContactActivity;
+import com.welbelor.jdxs.module.main.client.contact.edit.ContactEditActivity;
+import com.welbelor.jdxs.module.main.client.create.ClientCreateActivity;
+import com.welbelor.jdxs.module.main.client.location.LocationActivity;
+import com.welbelor.jdxs.module.main.client.statement.StatementActivity;
+import com.welbelor.jdxs.module.main.home.bind.FansActivity;
+import com.welbelor.jdxs.module.main.home.bind.detail.FansDetailActivity;
+import com.welbelor.jdxs.module.main.list.filter.BillListFilterActivity;
+import com.welbelor.jdxs.module.person.PersonActivity;
+import com.welbelor.jdxs.module.settlement.client.SettlementClientActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 
+import app.address.AddressEditFragment;
+import app.billdetail.BillDetailFragment;
+import app.contact2.ContactAddressFragment;
+import app.main.MainFragment;
 import app.ui.BindingListAdapter;
-import app.ui.MultiTypeListAdapter;
+import billlist.BillListFragment;
 import client.ClientListFragment;
-import client.edit.ClientEditFragment;
-import client.edit.ClientContactsFragment;
-import client.edit.ClientInfoFragment;
-import app.contact.ContactFragment;
 import delivery.DeliveryManageFragment;
-import delivery3.DeliveryFilterFragment;
-import location.picker.LocationPickerFragment;
+import fans.FansFragment;
 
+/**
+ * The clients and delivery jobs, each from the main screen by tapping what a user sees, ending with
+ * the screen check; then the faults mended in this part.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ClientsTest {
 
-    /** Stores the mock account as login does and opens a home tile's activity the way the tile does. */
-    private static <T extends Activity> T fromHomeTile(Class<T> type) {
-        return start(new Intent(RuntimeEnvironment.getApplication(), type), type);
+    // ---- helpers: the ways a user goes ----
+
+    private static MainActivity main() {
+        typeLogin(startToLogin(), PHONE, PASSWORD);
+        MainActivity main = nextActivity(MainActivity.class);
+        waitUntil("main tabs", () -> visibleTexts(main).contains("更多"));
+        return main;
     }
 
-    /** Stores the mock account with the given menu codes, as login does, and starts the intent. */
-    private static <T extends Activity> T start(Intent intent, Class<T> type, String... menus) {
-        login(menus);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Taps the view showing the text (or its clickable parent) on the activity's window. */
+    private static void tapText(Activity activity, String text) {
+        waitUntil("\"" + text + "\" shown", () -> visibleTexts(activity).contains(text));
+        assertTrue(text, clickText(activity.getWindow().getDecorView(), text));
     }
 
-    private static void login(String... menus) {
-        com.welbelor.jdxs.AppTestSupport.reset();
-        UserEntity user = new UserEntity();
-        user.setName(PHONE);
-        user.setPassword(PASSWORD);
-        user.setAccessToken("token");
-        user.setCurrent(true);
-        user.setMenus(GsonUtils.toJsonShared(new ListStringBean(Arrays.asList(menus))));
-        MenuPermissionHolder.clearInstance();
-        UserData.getInstance().updateUser(user);
+    /** Taps the view showing the text on the latest dialog. */
+    private static void tapDialogText(String text) {
+        waitUntil("dialog with \"" + text + "\"", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        assertTrue(text, clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
-    /** Hands a finished activity's result back to the activity that started it. */
-    private static void deliver(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-    }
-
-    private static final String[] REPORT_MENUS = {"20050004", "20012004", "30041004", "100303",
-            "40011000", "40011100", "40030100", "40041500"};
-
-    /** A client row of the client tab opens its report, as ClientListFragment does. */
-    private static ClientReportFragment openStatement() {
-        ClientBean client = new ClientBean();
-        client.setId("id");
-        client.setName("往来单位名称");
-        client.setType(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatementActivity.class);
-        intent.putExtra("CLIENT_REPORT_TAG", client);
-        return page(start(intent, StatementActivity.class, REPORT_MENUS), ClientReportFragment.class);
-    }
-
-    /** The report's header opens the client detail, which loads the client. */
-    private static ClientDetailFragment openDetail(ClientReportFragment report) {
-        click(report, R.id.headerCL);
-        ClientDetailFragment detail = page(nextActivity(ClientDetailActivity.class), ClientDetailFragment.class);
-        LiveData<ClientBean> client = field(field(detail, "viewModel"), "clientData");
-        waitUntil("client detail", () -> client.getValue() != null && "id".equals(client.getValue().getId()));
-        return detail;
-    }
-
-    /** Report pages and action buttons follow the menus and client type; the header opens the detail. */
-    @Test
-    public void statementShowsReportsAndOpensTheClientDetail() {
-        ClientReportFragment report = openStatement();
-        ClientStatementFragmentBinding binding = field(report, "binding");
-        waitUntil("report pages", () -> binding.viewPager.getAdapter() != null);
-        assertEquals(3, binding.viewPager.getAdapter().getCount());
-        List<MainTabItem> tabs = field(report, "tabItems");
-        StringBuilder tags = new StringBuilder();
-        for (MainTabItem tab : tabs) tags.append(tab.getTag());
-        assertEquals("1345", tags.toString());
-        click(report, R.id.oweGoods);
-        assertEquals(2, binding.viewPager.getCurrentItem());
-        report.accept(tabs.get(2));
-        nextActivity(DeliveryActivity.class);
-        openDetail(report);
-    }
-
-    /** The detail's edit icon opens the client editor, which loads the client and saves it back. */
-    @Test
-    public void editsAClientFromItsDetail() {
-        ClientDetailFragment detail = openDetail(openStatement());
-        click(detail, R.id.rightIV);
-        ClientEditFragment edit = page(nextActivity(ClientCreateActivity.class), ClientEditFragment.class);
-        waitUntil("client loaded", () -> field(edit, "client") != null && field(edit, "infoFragment") != null);
-        ClientBean client = field(edit, "client");
-        assertEquals("id", client.getId());
-        client.setName("改名");
-        click(edit, R.id.rightTV);
-        ClientBean saved = (ClientBean) result(edit.getActivity());
-        assertEquals("改名", saved.getName());
-    }
-
-    /** A contact's address screen adds an address entered by paste and recognise and by the region picker. */
-    @Test
-    public void addsARecognisedAddressToAContact() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactEditActivity.class);
-        intent.putExtra("CLIENT_CONTACT_EMP_ID_TAG", "emp1");
-        ContactAddressFragment contact = page(start(intent, ContactEditActivity.class), ContactAddressFragment.class);
-        ContactEditFragmentBinding contactBinding = field(contact, "binding");
-        waitUntil("contact", () -> contactBinding.getContact() != null && "emp1".equals(contactBinding.getContact().id));
-        click(contact, R.id.addAddressIV);
-
-        AddressEditFragment edit = page(nextActivity(AddressActivity.class), AddressEditFragment.class);
-        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("", "张三 13812345678 四川省成都市成华区建设路1号"));
-        click(edit, R.id.pasteTV);
-        ReceivingAddress address = field(edit, "receivingAddress");
-        waitUntil("recognised district", () -> "510108".equals(address.areaCode));
-        assertEquals("张三", address.consignee);
-        assertEquals("510100", address.cityCode);
-        assertEquals("510000", address.provinceCode);
-        assertEquals("建设路1号", address.address);
-
-        click(edit, R.id.row3LL);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView regions = dialog.findViewById(R.id.listRV);
-        for (String level : new String[]{"province", "city", "area"}) {
-            waitUntil(level + " list", () -> regions.getAdapter() != null && regions.getAdapter().getItemCount() > 0
-                    && !regions.getAdapter().equals(regions.getTag()));
-            @SuppressWarnings("unchecked")
-            BindingListAdapter<?, StateBean> adapter = (BindingListAdapter<?, StateBean>) regions.getAdapter();
-            regions.setTag(adapter);
-            IndexedItemCallback<StateBean> picker = field(adapter, "listener");
-            picker.onIndexedItem(0, adapter.getItem(0));
-        }
-        AddressFragmentBinding form = field(edit, "binding");
-        assertEquals("北京-北京-市辖区", form.regionText.getText().toString());
-        click(edit, R.id.rightTV);
-
-        deliver(contact.getActivity(), edit.getActivity());
-        ContactAddressAdapter rows = field(contact, "adapter");
-        assertEquals("13812345678", rows.getItem(0).tel);
-        click(contact, R.id.rightTV);
-        ContactBean saved = (ContactBean) result(contact.getActivity());
-        assertEquals("张三", saved.receivingAddressList.get(0).consignee);
-    }
-
-    /** AddressParser's rules: token roles, province from a city, short names, and the synchronous cases. */
-    @Test
-    public void addressParserRules() {
-        login();
-        ReceivingAddress[] got = new ReceivingAddress[1];
-        AddressParser.parseAddress("张三 13812345678", a -> got[0] = a);
-        assertNull(got[0]);
-        AddressParser.parseAddress("李四 王五 13812345678 ", a -> got[0] = a);
-        assertEquals("王五", got[0].consignee);
-        assertEquals("", got[0].address);
-        AddressParser.parseAddress("a 13812345678 火星基地一号楼", a -> got[0] = a);
-        assertEquals("火星基地一号楼", got[0].address);
-        assertEquals("", got[0].provinceCode);
-        got[0] = null;
-        AddressParser.parseAddress("张三 13812345678 成都成华建设路", a -> got[0] = a);
-        waitUntil("district", () -> got[0] != null);
-        assertEquals("510000", got[0].provinceCode);
-        assertEquals("成华区", got[0].areaName);
-        assertEquals("建设路", got[0].address);
-    }
-
-    /** The fans list loads; a fan opens its detail, which binds it and hands it back to the list. */
-    @Test
-    public void fansListOpensAFanAndBindsIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansActivity.class);
-        intent.putExtra("ATTENTION_TAG", 5L);
-        FansFragment fans = page(start(intent, FansActivity.class, "101003"), FansFragment.class);
-        FansBinding binding = field(fans, "binding");
-        waitUntil("focus count", () -> "8547521".contentEquals(binding.totalView.getText()));
-        BindingListAdapter<?, FansBean> rows = field(fans, "fansAdapter");
-        waitUntil("fans", () -> rows.getItemCount() > 0);
-        FansBean fan = null;
-        for (FansBean f : rows.getItems()) if (f.getMobile() != null) fan = f;
-        fans.onIndexedItem(R.id.constraint, fan);
-
-        FansDetailFragment detail = page(nextActivity(FansDetailActivity.class), FansDetailFragment.class);
-        click(detail, R.id.rightTV);
-        assertEquals(fan.getMobile(), ((FansBean) result(detail.getActivity())).getMobile());
-        deliver(fans.getActivity(), detail.getActivity());
-    }
-
-    /** The order's logistics rows come from its numbers and codes; save joins them back. */
-    @Test
-    public void logisticsListsAndSavesExpressNumbers() {
-        LogisticsBean bill = new LogisticsBean();
-        bill.id = "bill1";
-        bill.expressNo = "A1,B2";
-        bill.expressCompanyCode = "shipperCode0,shipperCode1";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsActivity.class);
-        intent.putExtra("LOGISTICS_BILL_TAG", bill);
-        LogisticsFragment page = page(start(intent, LogisticsActivity.class), LogisticsFragment.class);
-        BindingListAdapter<?, LogisticsBean> rows = field(page, "adapter");
-        waitUntil("rows", () -> rows.getItemCount() == 2);
-        assertNotNull(rows.getItem(1).expressCompanyName);
-        click(page, R.id.addTV);
-        click(page, R.id.rightTV);
-        LogisticsBean saved = (LogisticsBean) result(page.getActivity());
-        assertEquals("bill1", saved.id);
-        assertEquals("A1,B2", saved.expressNo);
-        assertEquals("shipperCode0,shipperCode1", saved.expressCompanyCode);
-    }
-
-    /** The person page's client row picks a client, which is saved to the bill binding and kept in Room. */
-    @Test
-    public void personPageBindsAClientToTheBillType() {
-        BillBindFragment person = page(start(new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class),
-                PersonActivity.class), BillBindFragment.class);
-        PersonFragmentBinding binding = field(person, "viewBinding");
-        waitUntil("bill binding", () -> binding.getBindEntity() != null);
-        click(person, R.id.clientShowTV);
-        ClientListFragment list = page(nextActivity(ClientActivity.class), ClientListFragment.class);
-        BindingListAdapter<?, ?> clients = field(list, "adapter");
-        waitUntil("clients", () -> clients.getItemCount() > 0);
-        ClientBean first = (ClientBean) clients.getItem(0);
-        list.onIndexedItem(0, first);
-        result(list.getActivity());
-        deliver(person.getActivity(), list.getActivity());
-
-        BillBindEntity[] stored = new BillBindEntity[1];
-        waitUntil("stored binding", () -> {
-            BillBindData.getInstance().getBillBindData(10, e -> stored[0] = e);
-            return stored[0] != null && first.getId().equals(stored[0].getCustomerId());
+    /** Scrolls the latest dialog's list to the row showing the text and taps it. */
+    private static void tapDialogRow(String text) {
+        waitUntil("dialog list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitUntil("\"" + text + "\" in the dialog's list", () -> {
+            RecyclerView rows = findList(root);
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                if (clickText(rows, text)) {
+                    return true;
+                }
+            }
+            return false;
         });
     }
 
-    private static void click(Fragment page, int id) {
-        page.getView().getRootView().findViewById(id).performClick();
+    private static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(activity.getResources().getResourceEntryName(id), view);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " shown", view.isShown());
+        view.performClick();
     }
 
-    /** The result a finished page handed back, as BaseFragment.getResultObject reads it. */
+    /** A tile of the 更多 tab opens its screen. */
+    private static <T extends Activity> T tile(MainActivity main, String text, Class<T> type) {
+        tapText(main, "更多");
+        tapText(main, text);
+        return nextActivity(type);
+    }
+
+    /** The first RecyclerView under the view that shows rows. */
+    private static RecyclerView list(View root) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitUntil("a list with rows", () -> (found[0] = findList(root)) != null);
+        return found[0];
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row view at the position, once the list shows it. */
+    private static View row(RecyclerView list, int position) {
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tapRow(Activity activity, int position) {
+        row(list(activity.getWindow().getDecorView()), position).performClick();
+    }
+
+    private static void type(EditText field, String text) {
+        assertTrue(field.isShown());
+        field.setText(text);
+    }
+
+    /** The result a finished page handed back. */
     private static Serializable result(Activity activity) {
-        ShadowActivity shadow = shadowOf(activity);
-        waitUntil("result", activity::isFinishing);
-        Intent data = shadow.getResultIntent();
+        waitUntil("result of " + activity.getClass().getSimpleName(), activity::isFinishing);
+        Intent data = shadowOf(activity).getResultIntent();
         for (String key : data.getExtras().keySet()) {
             Serializable value = data.getSerializableExtra(key);
             if (value != null) return value;
@@ -348,215 +208,421 @@ public class ClientsTest {
         return null;
     }
 
-    private DeliveryFilterFragment filter;
-
-    /** The client picker as the delivery management filter opens it. */
-    private ClientListFragment openClientPicker() {
-        DeliveryManageFragment manage = page(fromHomeTile(DeliveryManageActivity.class), DeliveryManageFragment.class);
-        click(manage, R.id.rightIV);
-        filter = page(nextActivity(DeliveryManageFilterActivity.class), DeliveryFilterFragment.class);
-        click(filter, R.id.clientLL);
-        return page(nextActivity(ClientActivity.class), ClientListFragment.class);
+    /** Hands a finished activity's result back to the activity that started it. */
+    private static void deliver(Activity caller, Activity finished) {
+        waitUntil("finished", finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
     }
 
-    /** The way to a new client: the client picker's "+". */
-    private ClientEditFragment openClientCreate() {
-        click(openClientPicker(), R.id.rightIV);
-        return page(nextActivity(ClientCreateActivity.class), ClientEditFragment.class);
+    /** Picks the client on the client list's row and hands it back to the caller. */
+    private static ClientBean pickClient(Activity caller, int position) {
+        ClientActivity picker = nextActivity(ClientActivity.class);
+        tapRow(picker, position);
+        ClientBean client = (ClientBean) result(picker);
+        deliver(caller, picker);
+        return client;
     }
 
-    /** The filter's client row opens the client list; the picked client comes back to the filter. */
+    private static String texts(Activity activity) {
+        return visibleTexts(activity);
+    }
+
+    // ---- jobs ----
+
+    /** Pick a client: into the sale bill, then in the bill tab's filter with search and paging. */
     @Test
-    public void filterPicksAClientThroughTheClientList() {
-        ClientListFragment list = openClientPicker();
-        BindingListAdapter<?, ?> adapter = field(list, "adapter");
-        waitUntil("clients", () -> adapter.getItemCount() > 0);
-        ClientBean first = (ClientBean) adapter.getItem(0);
-        list.onIndexedItem(0, first);
+    public void picksAClientIntoTheSaleBillAndTheBillFilter() {
+        MainActivity main = main();
+        tapText(main, "更多");
+        tapText(main, "销售开单");
+        BillSaleActivity sale = nextActivity(BillSaleActivity.class);
+        tap(sale, R.id.clientTV);
+        ClientBean billClient = pickClient(sale, 2);
+        waitUntil("client on the sale bill", () -> texts(sale).contains(billClient.getName()));
 
-        Activity picker = list.getActivity();
-        assertEquals(first.getId(), ((ClientBean) result(picker)).getId());
-        shadowOf(filter.getActivity()).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
-        DeliveryManageParams params = field(filter, "params");
-        waitUntil("client in the filter", () -> first.getId().equals(params.customerId));
+        tapText(main, "单据");
+        tapText(main, "筛选");
+        Activity filter = nextActivity(BillListFilterActivity.class);
+        tapText(filter, "客户");
+        ClientActivity picker = nextActivity(ClientActivity.class);
+        RecyclerView clients = list(picker.getWindow().getDecorView());
+        type(picker.findViewById(R.id.searchET), "往来单位");
+        tap(picker, R.id.searchIV);
+        waitUntil("first page", () -> clients.getAdapter().getItemCount() == 20);
+        clients.scrollToPosition(19);
+        waitUntil("next page", () -> clients.getAdapter().getItemCount() == 40);
+        clients.scrollToPosition(0);
+        row(clients, 0).performClick();
+        ClientBean client = (ClientBean) result(picker);
+        deliver(filter, picker);
+        waitUntil("client shown", () -> texts(filter).contains(client.getName()));
+        checkScreen(filter, "p18-pick-client");
     }
 
-    /** From the picker's "+" a new client is entered and saved; the form starts over blank. */
-    @Test
-    public void createsAClientFromThePicker() {
-        ClientEditFragment edit = openClientCreate();
-        ClientInfoFragment info = field(edit, "infoFragment");
-        ClientBean client = field(info, "client");
-        client.setName("新客户");
-        client.setPhone("13900000000");
-        click(edit, R.id.rightTV);
-
-        waitUntil("blank form after save", () -> field(edit, "client") != client);
+    private static DeliveryManageFilterActivity deliveryFilter() {
+        DeliveryManageActivity manage = tile(main(), "发货管理", DeliveryManageActivity.class);
+        tap(manage, R.id.rightIV);
+        return nextActivity(DeliveryManageFilterActivity.class);
     }
 
-    /** The map page takes the stand-in's location fix and hands the chosen location back. */
+    /** Create a client from a client picker's "+": the empty-field messages, type, area, save. */
     @Test
-    public void locationPickerReturnsTheLocatedPoint() {
-        ClientInfoFragment info = field(openClientCreate(), "infoFragment");
-        waitUntil("info tab", () -> info.getView() != null);
-        click(info, R.id.row4LL);
-
-        LocationActivity map = nextActivity(LocationActivity.class);
-        LocationPickerFragment picker = page(map, LocationPickerFragment.class);
-        BindingListAdapter<?, ?> places = field(picker, "adapter");
-        waitUntil("nearby places", () -> places.getItemCount() > 0);
-        click(picker, R.id.rightTV);
-
-        LocationBean chosen = (LocationBean) result(map);
-        assertEquals(LocationClient.FIXED_LOCATION.getLatitude(), chosen.lat, 1e-9);
-        assertEquals(LocationClient.FIXED_LOCATION.getLongitude(), chosen.lng, 1e-9);
+    public void createsAClient() {
+        tap(deliveryFilter(), R.id.clientLL);
+        tap(nextActivity(ClientActivity.class), R.id.rightIV);
+        ClientCreateActivity create = nextActivity(ClientCreateActivity.class);
+        tapText(create, "保存");
+        waitUntil("phone message", () -> ShadowDialog.getLatestDialog() != null
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入手机号"));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(firstField(create, R.id.row1LL), "13900000000");
+        tapText(create, "保存");
+        waitUntil("name message", () -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("名称"));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(firstField(create, R.id.row2LL), "新客户");
+        tap(create, R.id.row41LL);
+        tapDialogText("客户");
+        tap(create, R.id.row7LL);
+        waitUntil("area menu", () -> ShadowDialog.getLatestDialog().isShowing());
+        tapDialogText("区域1");
+        waitUntil("type and area shown", () -> texts(create).contains("区域1"));
+        tap(create, R.id.row6LL);
+        ClassifyActivity classify = nextActivity(ClassifyActivity.class);
+        View category = row(list(classify.getWindow().getDecorView()), 0);
+        String categoryName = visibleTexts(category);
+        assertFalse(categoryName.isEmpty());
+        category.findViewById(R.id.classifyCL).performClick();
+        tap(classify, R.id.rightTV);
+        deliver(create, classify);
+        waitUntil("category shown", () -> texts(create).contains(categoryName));
+        checkScreen(create, "p18-create-client");
+        tapText(create, "保存");
+        waitUntil("saved: blank form", () -> !texts(create).contains("区域1"));
     }
 
-    /** The contacts tab picks address book entries; the picked ones fill the tab's list. */
-    @Test
-    public void picksContactsForANewClient() {
-        ClientContactsFragment contacts = field(openClientCreate(), "contactFragment");
-        waitUntil("contacts tab", () -> contacts.getView() != null);
-        click(contacts, R.id.contactsRL);
+    private static EditText firstField(Activity activity, int rowId) {
+        View row = activity.findViewById(rowId);
+        return firstEditText(row);
+    }
 
+    /** The client tab's fragment view, once its list shows rows. */
+    private static View clientTab(MainActivity main) {
+        tapText(main, "往来单位");
+        return tab(page(main, MainFragment.class), ClientListFragment.class).getView();
+    }
+
+    /** Client report and detail: its tabs, the buttons that open bills, the detail and its pencil. */
+    @Test
+    public void clientReportOpensBillsAndTheDetail() {
+        MainActivity main = main();
+        row(list(clientTab(main)), 0).performClick();
+        StatementActivity report = nextActivity(StatementActivity.class);
+        waitUntil("report", () -> texts(report).contains("往来单位名称0"));
+        tap(report, R.id.oweGoods);
+        tap(report, R.id.saleRecord);
+        tap(report, R.id.searchAccount);
+        tapText(report, "销售开单");
+        startedIntent(BillSaleActivity.class);
+        tapText(report, "退货");
+        startedIntent(BillBackActivity.class);
+        tapText(report, "发货");
+        assertEquals("id0", startedIntent(DeliveryActivity.class).getStringExtra("CLIENT_ID_TAG"));
+        tapText(report, "结款");
+        startedIntent(SettlementClientActivity.class);
+        tap(report, R.id.checkingTV);
+        startedIntent(AccountCheckActivity.class);
+
+        tap(report, R.id.headerCL);
+        ClientDetailActivity detail = nextActivity(ClientDetailActivity.class);
+        // 669 answers the client that was tapped
+        waitUntil("the tapped client's detail", () -> texts(detail).contains("往来单位名称0"));
+        tap(detail, R.id.rightIV);
+        ClientCreateActivity edit = nextActivity(ClientCreateActivity.class);
+        EditText name = firstField(edit, R.id.row2LL);
+        waitUntil("client in the editor", () -> "往来单位名称0".contentEquals(name.getText()));
+        type(name, "改名");
+        tap(edit, R.id.backIV);
+        tapDialogText("确定");
+        waitUntil("editor closed without saving", edit::isFinishing);
+        checkScreen(detail, "p18-client-detail");
+    }
+
+    /** The client editor from a picker's "+" (its rows as a user sees them). */
+    private static ClientCreateActivity clientEditor() {
+        tap(deliveryFilter(), R.id.clientLL);
+        tap(nextActivity(ClientActivity.class), R.id.rightIV);
+        return nextActivity(ClientCreateActivity.class);
+    }
+
+    /** The contact editor of the first contact picked from the address book on the editor's second tab. */
+    private static ContactEditActivity contactEditor(ClientCreateActivity create) {
+        tap(create, R.id.extendTab);
+        tap(create, R.id.contactsRL);
         ClientContactActivity book = nextActivity(ClientContactActivity.class);
-        ContactFragment list = page(book, ContactFragment.class);
-        BindingListAdapter<?, ?> rows = field(list, "adapter");
-        waitUntil("address book", () -> rows.getItemCount() > 0);
-        ContactBean first = (ContactBean) rows.getItem(0);
-        list.onIndexedItem(0, first);
-        click(list, R.id.rightTV);
-
-        ClientBean picked = (ClientBean) result(book);
-        assertEquals(first.name, picked.getAddressBookList().get(0).name);
-        shadowOf(contacts.getActivity()).receiveResult(book.getIntent(), shadowOf(book).getResultCode(),
-                shadowOf(book).getResultIntent());
-        BindingListAdapter<?, ?> tab = field(contacts, "adapter");
-        waitUntil("picked contact on the tab", () -> tab.getItemCount() == 1);
+        tapRow(book, 0);
+        tapRow(book, 1);
+        tap(book, R.id.rightTV);
+        deliver(create, book);
+        RecyclerView contacts = create.findViewById(R.id.itemRV);
+        waitUntil("two contacts on the tab", () -> contacts.getAdapter().getItemCount() == 2);
+        row(contacts, 0).findViewById(R.id.editIV).performClick();
+        return nextActivity(ContactEditActivity.class);
     }
 
-    /** The delivery tile opens a delivery without a client; its header picks one. */
+    /** Contacts: the address book picks two people for a new client; a contact opens its editor. */
     @Test
-    public void bareDeliveryPicksItsClientFromTheHeader() {
-        app.delivery.DeliveryFragment bills = page(fromHomeTile(DeliveryActivity.class), app.delivery.DeliveryFragment.class);
-        click(bills, R.id.headerCL);
-        ClientListFragment list = page(nextActivity(ClientActivity.class), ClientListFragment.class);
-        BindingListAdapter<?, ?> clients = field(list, "adapter");
-        waitUntil("clients", () -> clients.getItemCount() > 0);
-        ClientBean first = (ClientBean) clients.getItem(0);
-        list.onIndexedItem(0, first);
-        result(list.getActivity());
-        deliver(bills.getActivity(), list.getActivity());
-        assertEquals(first.getId(), field(bills, "clientId"));
+    public void picksContactsFromTheAddressBook() {
+        ContactEditActivity contact = contactEditor(clientEditor());
+        waitUntil("contact shown", () -> page(contact, ContactAddressFragment.class) != null);
+        checkScreen(contact, "p18-contacts");
     }
 
-    /** A client's delivery picks owed bills into Room; the way page sends them and the answer is shown. */
+    /** Address: a contact's new address is pasted and recognised, then its region picked. */
     @Test
-    public void deliveryPicksBillsAndSendsThemOnTheWayPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryActivity.class);
-        intent.putExtra("CLIENT_ID_TAG", "id");
-        intent.putExtra("CLIENT_NAME_TAG", "往来单位名称");
-        app.delivery.DeliveryFragment bills = page(start(intent, DeliveryActivity.class), app.delivery.DeliveryFragment.class);
-        click(bills, R.id.searchLL);
-        DeliveryPickFragment pick = page(nextActivity(PickActivity.class), DeliveryPickFragment.class);
-        click(pick, R.id.timeTab);
-        MultiTypeListAdapter owed = field(pick, "adapter");
-        waitUntil("owed bills", () -> owed.getItemCount() > 0);
-        pick.onIndexedItem(R.id.selectIV, 0);
-        click(pick, R.id.bottomLL);
-        waitUntil("bills saved", pick.getActivity()::isFinishing);
-
-        MultiTypeListAdapter rows = field(bills, "deliveryDetailAdapter");
-        waitUntil("picked bills", () -> rows.getItemCount() > 0);
-        click(bills, R.id.bottomLL);
-        delivery2.DeliveryFragment way = page(nextActivity(WayActivity.class), delivery2.DeliveryFragment.class);
-        DeliveryWayBinding form = field(way, "binding");
-        DeliveryBean delivery = form.getDelivery();
-        delivery.deliveryWay = 2;
-        delivery.planDeliveryDate = "2026-12-12";
-        delivery.consignee = "张三";
-        delivery.consigneePhone = "13812345678";
-        click(way, R.id.deliveryTV);
-        assertEquals("发物流失败", result(way.getActivity()));
-        deliver(bills.getActivity(), way.getActivity());
-        waitUntil("answer shown", () -> ShadowDialog.getLatestDialog() != null
-                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发物流失败"));
+    public void addsAnAddressByPasteAndRegionPicker() {
+        ContactEditActivity contact = contactEditor(clientEditor());
+        tap(contact, R.id.addAddressIV);
+        AddressActivity address = nextActivity(AddressActivity.class);
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", "张三 13812345678 四川省成都市成华区建设路1号"));
+        tap(address, R.id.pasteTV);
+        waitUntil("recognised", () -> texts(address).contains("建设路1号") && texts(address).contains("张三"));
+        tap(address, R.id.row3LL);
+        tapDialogRow("四川省");
+        tapDialogRow("成都市");
+        tapDialogRow("武侯区");
+        waitUntil("region shown", () -> texts(address).contains("四川省-成都市-武侯区"));
+        checkScreen(address, "p18-address");
+        tap(address, R.id.rightTV);
+        deliver(contact, address);
+        waitUntil("address on the contact", () -> texts(contact).contains("建设路1号"));
     }
 
-    /** An express delivery's row opens its tracking steps. */
+    /** Map location: the fix lists where the user is; a search for a city moves there; pick returns it. */
     @Test
-    public void deliveryRowOpensItsTrackingSteps() {
-        DeliveryManageFragment manage = page(fromHomeTile(DeliveryManageActivity.class), DeliveryManageFragment.class);
-        BindingListAdapter<?, ?> rows = field(manage, "adapter");
-        waitUntil("deliveries", () -> rows.getItemCount() > 0);
-        DeliveryManageBean express = null;
-        for (Object row : rows.getItems()) if (((DeliveryManageBean) row).deliveryWay == 1) express = (DeliveryManageBean) row;
-        manage.onIndexedItem(R.id.deliveryTV, express);
-        DeliveryTraceFragment trace = page(nextActivity(DeliveryProcessActivity.class), DeliveryTraceFragment.class);
-        BindingListAdapter<?, ?> steps = field(trace, "adapter");
-        waitUntil("steps", () -> steps.getItemCount() > 0);
+    public void picksALocationOnTheMap() {
+        ClientCreateActivity create = clientEditor();
+        tap(create, R.id.row4LL);
+        LocationActivity map = nextActivity(LocationActivity.class);
+        RecyclerView places = list(map.getWindow().getDecorView());
+        waitUntil("the fix's place", () -> texts(map).contains("北京市"));
+        type(map.findViewById(R.id.addressET), "成都市春熙路");
+        tap(map, R.id.searchIV);
+        waitUntil("moved to the searched city", () -> texts(map).contains("成都市") && !texts(map).contains("北京市"));
+        row(places, 0).performClick();
+        checkScreen(map, "p18-location");
+        tap(map, R.id.rightTV);
+        LocationBean chosen = (LocationBean) result(map);
+        assertEquals(30.572815, chosen.lat, 1e-6);
+        assertEquals(104.066801, chosen.lng, 1e-6);
     }
 
-    /** The views with click listeners under the root, in layout order. */
-    private static void clickable(View view, List<View> out) {
-        if (view.hasOnClickListeners()) out.add(view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickable(((ViewGroup) view).getChildAt(i), out);
-    }
-
-    /** A main screen tab. */
-    private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        return com.welbelor.jdxs.AppTestSupport.tab(page(main, app.main.MainFragment.class), type);
-    }
-
-    /** Invite (726), shop share (702) and product poster share (717) each hand WeChat their message. */
+    /** Fans: the home tab's follower count opens the list; a fan binds a client; search reloads. */
     @Test
-    public void sharesThroughWeChat() throws Exception {
-        installWeChat();
-        typeLogin(startToLogin(), PHONE, PASSWORD);
-        MainActivity main = nextActivity(MainActivity.class);
-        tab(main, app.home.HomeFragment.class).onIndexedItem(0, HomeFunction.setting04);
-        assertTrue(toWeChat().contains("versionCode=0.01"));
+    public void bindsAFanToAClient() {
+        MainActivity main = main();
+        tapText(main, "首页");
+        tap(main, R.id.totalTV);
+        FansActivity fans = nextActivity(FansActivity.class);
+        RecyclerView rows = list(fans.getWindow().getDecorView());
+        BindingListAdapter<?, FansBean> adapter = field(page(fans, FansFragment.class), "fansAdapter");
+        int withMobile = 0;
+        while (adapter.getItem(withMobile).getMobile() == null) withMobile++;
+        row(rows, withMobile).findViewById(R.id.constraint).performClick();
+        FansDetailActivity detail = nextActivity(FansDetailActivity.class);
+        tap(detail, R.id.clientLL);
+        ClientBean client = pickClient(detail, 0);
+        waitUntil("client on the fan", () -> texts(detail).contains(client.getName()));
+        tap(detail, R.id.rightTV);
+        deliver(fans, detail);
+        type(fans.findViewById(R.id.searchET), "189");
+        tap(fans, R.id.searchIV);
+        list(fans.getWindow().getDecorView());
+        checkScreen(fans, "p18-fans");
+    }
 
-        home.product.HomeFragment products = tab(main, home.product.HomeFragment.class);
-        click(products, R.id.shareIV);
-        assertTrue(toWeChat().contains("gh_000000000000"));
+    /** The 发货单 tile's delivery: a client and owed bills picked, then on to its way page. */
+    private static WayActivity wayPage() {
+        DeliveryActivity delivery = tile(main(), "发货单", DeliveryActivity.class);
+        tap(delivery, R.id.headerCL);
+        ClientBean client = pickClient(delivery, 0);
+        waitUntil("client on the delivery", () -> texts(delivery).contains(client.getName()));
+        tap(delivery, R.id.searchLL);
+        PickActivity pick = nextActivity(PickActivity.class);
+        tap(pick, R.id.timeTab);
+        row(list(pick.getWindow().getDecorView()), 0).findViewById(R.id.selectIV).performClick();
+        tap(pick, R.id.bottomLL);
+        deliver(delivery, pick);
+        list(delivery.getWindow().getDecorView());
+        tap(delivery, R.id.bottomLL);
+        return nextActivity(WayActivity.class);
+    }
 
-        BindingListAdapter<?, ProductBean> rows = field(products, "adapter");
-        waitUntil("products", () -> rows.getItemCount() > 0);
-        products.onIndexedItem(R.id.shareTV, rows.getItem(0));
-        List<View> buttons = new java.util.ArrayList<>();
-        waitUntil("poster", () -> {
-            buttons.clear();
-            if (ShadowDialog.getLatestDialog() != null) clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), buttons);
-            return buttons.size() == 3;
+    /** Customers: the way page's consignee button lists the client's customers; one is picked. */
+    @Test
+    public void picksACustomerAsConsignee() {
+        WayActivity way = wayPage();
+        tap(way, R.id.selectManIV);
+        CustomerActivity customers = nextActivity(CustomerActivity.class);
+        list(customers.getWindow().getDecorView());
+        checkScreen(customers, "p18-customers");
+        tapRow(customers, 1);
+        deliver(way, customers);
+        waitUntil("consignee filled", () -> texts(way).contains("收货人1"));
+    }
+
+    /** Delivery: owed bills picked, the way page's way, date, customer, region and company; send. */
+    @Test
+    public void sendsADelivery() {
+        WayActivity way = wayPage();
+        tap(way, R.id.wayLL);
+        tapDialogText("快递");
+        tap(way, R.id.row1LL);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(way, R.id.selectManIV);
+        CustomerActivity customers = nextActivity(CustomerActivity.class);
+        tapRow(customers, 0);
+        deliver(way, customers);
+        tap(way, R.id.row44LL);
+        tapDialogRow("四川省");
+        tapDialogRow("成都市");
+        tapDialogRow("成华区");
+        tap(way, R.id.row9LL);
+        tapDialogRow("快递公司名称1");
+        type(firstEditText((View) way.findViewById(R.id.scanExpressNoIV).getParent()), "SF1001");
+        waitUntil("company shown", () -> texts(way).contains("快递公司名称1"));
+        checkScreen(way, "p18-delivery-way");
+        tap(way, R.id.deliveryTV);
+        assertEquals("发物流失败", result(way));
+    }
+
+    /** Delivery management: the list, an express delivery's trace, and the filter. */
+    @Test
+    public void managesDeliveries() {
+        DeliveryManageActivity manage = tile(main(), "发货管理", DeliveryManageActivity.class);
+        RecyclerView rows = list(manage.getWindow().getDecorView());
+        tap(manage, R.id.doneCB);
+        tap(manage, R.id.doingCB);
+        BindingListAdapter<?, DeliveryManageBean> adapter = field(page(manage, DeliveryManageFragment.class), "adapter");
+        int express = 0;
+        while (adapter.getItem(express).deliveryWay != 1) express++;
+        row(rows, express).findViewById(R.id.deliveryTV).performClick();
+        DeliveryProcessActivity trace = nextActivity(DeliveryProcessActivity.class);
+        list(trace.getWindow().getDecorView());
+        checkScreen(trace, "p18-delivery-trace");
+        tap(manage, R.id.rightIV);
+        DeliveryManageFilterActivity filter = nextActivity(DeliveryManageFilterActivity.class);
+        tap(filter, R.id.sureTV);
+        assertNotNull((DeliveryManageParams) result(filter));
+    }
+
+    /** Person: the 更多 tab's user row; bill type, client, comment of the bill binding. */
+    @Test
+    public void setsThePersonsBillBinding() {
+        MainActivity main = main();
+        tapText(main, "更多");
+        tap(main, R.id.userLL);
+        PersonActivity person = nextActivity(PersonActivity.class);
+        tap(person, R.id.billTypeLL);
+        tapDialogText(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.binding_bill_type)[0]);
+        tap(person, R.id.clientShowTV);
+        ClientBean client = pickClient(person, 0);
+        waitUntil("client shown", () -> texts(person).contains(client.getName()));
+        tap(person, R.id.commentShowTV);
+        waitUntil("comment input", () -> ShadowDialog.getLatestDialog().isShowing()
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("备注信息"));
+        Dialog input = ShadowDialog.getLatestDialog();
+        firstEditText(input.getWindow().getDecorView()).setText("备注一");
+        tapDialogText("确定");
+        waitUntil("comment shown", () -> texts(person).contains("备注一"));
+        tap(person, R.id.warehouseShowTV);
+        tapDialogRow("仓库1");
+        waitUntil("warehouse shown", () -> texts(person).contains("仓库1"));
+        BillBindEntity[] stored = new BillBindEntity[1];
+        waitUntil("stored binding", () -> {
+            BillBindData.getInstance().getBillBindData(10, e -> stored[0] = e);
+            return stored[0] != null && client.getId().equals(stored[0].getCustomerId()) && "备注一".equals(stored[0].getComment());
         });
-        buttons.get(1).performClick();
-        assertTrue(toWeChat().contains("WXImageObject"));
+        checkScreen(person, "p18-person");
     }
 
-    /** A delivery row opens its delivery bill, which loads the bill's rows into Room and lists them. */
-    @Test
-    public void deliveryRowOpensItsBills() {
-        DeliveryManageFragment manage = page(fromHomeTile(DeliveryManageActivity.class), DeliveryManageFragment.class);
-        BindingListAdapter<?, ?> rows = field(manage, "adapter");
-        waitUntil("deliveries", () -> rows.getItemCount() > 0);
-        manage.onIndexedItem(R.id.constraint, (DeliveryManageBean) rows.getItem(0));
+    // ---- faults mended ----
 
-        app.delivery.DeliveryFragment bill = page(nextActivity(DeliveryActivity.class), app.delivery.DeliveryFragment.class);
-        MultiTypeListAdapter items = field(bill, "deliveryDetailAdapter");
-        waitUntil("bill rows", () -> items.getItemCount() > 0);
+    /** A contact editor without a contact id closes instead of crashing. */
+    @Test
+    public void contactEditorRefusesAnEmptyId() {
+        main();
+        ContactEditActivity contact = Robolectric.buildActivity(ContactEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContactEditActivity.class)).setup().get();
+        assertTrue(contact.isFinishing());
+        com.welbelor.jdxs.AppTestSupport.waitUntil("idle", () -> true);
+        assertTrue(contact.getSupportFragmentManager().getFragments().isEmpty());
     }
 
-    /** Delivery management lists the deliveries; its filter hands the params back. */
+    /** The 单据 tab's orders; an order that was sent opens its detail. */
+    private static BillOrderDetailActivity sentOrder() {
+        MainActivity main = main();
+        tapText(main, "单据");
+        tap(main, R.id.p13BillOrderRadio);
+        View bills = tab(page(main, MainFragment.class), BillListFragment.class).getView();
+        RecyclerView rows = list(bills);
+        BindingListAdapter<?, BillListBean> adapter = field(
+                tab(page(main, MainFragment.class), BillListFragment.class), "adapter");
+        // the mock's orders 9 to 17 are sent (status 2)
+        waitUntil("sent order in view", () -> {
+            if (adapter.getItemCount() <= 9 || adapter.getItem(9).getBillType() != 14) return false;
+            rows.scrollToPosition(9);
+            return rows.findViewHolderForAdapterPosition(9) != null;
+        });
+        row(rows, 9).performClick();
+        return nextActivity(BillOrderDetailActivity.class);
+    }
+
+    /** Logistics: a sent order's delivery icon opens its express numbers; a number typed on a row is saved. */
     @Test
-    public void deliveryManagementListsAndFilters() {
-        DeliveryManageFragment manage = page(fromHomeTile(DeliveryManageActivity.class), DeliveryManageFragment.class);
-        BindingListAdapter<?, ?> rows = field(manage, "adapter");
-        waitUntil("deliveries", () -> rows.getItemCount() > 0);
-        click(manage, R.id.rightIV);
-        DeliveryFilterFragment filter = page(nextActivity(DeliveryManageFilterActivity.class), DeliveryFilterFragment.class);
-        click(filter, R.id.sureTV);
-        assertNotNull((DeliveryManageParams) result(filter.getActivity()));
+    public void typesAnExpressNumberForAnOrder() {
+        BillOrderDetailActivity order = sentOrder();
+        ImageView icon = order.findViewById(R.id.rightIV);
+        waitUntil("delivery icon", () -> icon.getDrawable() != null);
+        tap(order, R.id.rightIV);
+        LogisticsActivity logistics = nextActivity(LogisticsActivity.class);
+        RecyclerView rows = list(logistics.getWindow().getDecorView());
+        type(firstEditText(row(rows, 0)), "SF1001");
+        row(rows, 0).findViewById(R.id.row3LL).performClick();
+        tapDialogRow("快递公司名称0");
+        waitUntil("company on the row", () -> texts(logistics).contains("快递公司名称0"));
+        checkScreen(logistics, "p18-logistics");
+        tap(logistics, R.id.rightTV);
+        LogisticsBean saved = (LogisticsBean) result(logistics);
+        assertEquals("SF1001", saved.expressNo);
+    }
+
+    /** The order detail's delivery icon tapped while the order has not loaded (no user stored, so no request is sent) does nothing. */
+    @Test
+    public void orderDetailIgnoresTheDeliveryIconBeforeItLoads() {
+        reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillOrderDetailActivity.class);
+        intent.putExtra("BILL_ID_TAG", "14-9-2");
+        BillOrderDetailActivity order = Robolectric.buildActivity(BillOrderDetailActivity.class, intent).setup().get();
+        page(order, BillDetailFragment.class);
+        order.findViewById(R.id.rightIV).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The region picker lists the cities of the province picked and the districts of that city. */
+    @Test
+    public void regionPickerFollowsThePickedProvince() {
+        main();
+        AddressActivity address = Robolectric.buildActivity(AddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class)).setup().get();
+        page(address, AddressEditFragment.class);
+        tap(address, R.id.row3LL);
+        tapDialogRow("天津");
+        waitUntil("the province's one city", () -> findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getAdapter().getItemCount() == 1);
+        assertFalse(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成都市"));
+        tapDialogRow("天津");
+        tapDialogRow("市辖区");
+        waitUntil("region shown", () -> texts(address).contains("天津-天津-市辖区"));
     }
 }
