@@ -365,9 +365,13 @@ public class BillsTest {
     @Test
     public void pickedLinesCarryAPricePerUnitAndSku() {
         ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        // 655 answers a price for every unit and SKU it answers, with recent prices (the answer
+        // may reach the line after the line shows)
+        waitUntil("655's prices on the line", () -> {
+            BillProduct shown = lines(sale.get()).getItems().get(0);
+            return shown.prices != null && !shown.prices.isEmpty();
+        });
         BillProduct line = lines(sale.get()).getItems().get(0);
-        // 655 answers a price for every unit and SKU it answers, with recent prices
-        assertTrue(line.prices != null && !line.prices.isEmpty());
         for (com.welbelor.jdxs.bean.bill.product.PricesBean price : line.prices) {
             assertTrue(price.getPrice() > 0);
         }

@@ -202,6 +202,15 @@ public class FinanceTest {
     }
 
     /** A purchase or sale return from its tile, with the second warehouse, the first client and one product. */
+    /** Taps the return's client row, picks the first client and waits for the bill to take it. */
+    private static void pickFirstClient(Activity screen, BillBackFragmentBinding binding) {
+        tap(screen, R.id.clientTV);
+        ClientActivity clients = opened(ClientActivity.class);
+        tapRow(list(clients.getWindow().getDecorView()), 0);
+        handBack(screen, clients);
+        waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+    }
+
     private static BillBackFragmentBinding returnWithAProduct(Activity screen) {
         BackProductFragment page = page((FragmentActivity) screen, BackProductFragment.class);
         BillBackFragmentBinding binding = field(page, "binding");
@@ -209,11 +218,7 @@ public class FinanceTest {
         tap(screen, R.id.storageTV);
         pick("仓库1");
         waitUntil("the picked warehouse", () -> "仓库1".equals(binding.getBill().getWarehouseName()));
-        tap(screen, R.id.clientTV);
-        ClientActivity clients = opened(ClientActivity.class);
-        tapRow(list(clients.getWindow().getDecorView()), 0);
-        handBack(screen, clients);
-        waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        pickFirstClient(screen, binding);
         tap(screen, R.id.searchET);
         BackProductActivity products = opened(BackProductActivity.class);
         tap(products, R.id.searchIV);
@@ -277,11 +282,7 @@ public class FinanceTest {
         BillBackSaleActivity screen = tile(main("40011100"), R.string.back_sale, BillBackSaleActivity.class);
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
         waitUntil("the new return", () -> binding.getBill() != null && binding.getBill().getWarehouseId() != null);
-        tap(screen, R.id.clientTV);
-        ClientActivity clients = opened(ClientActivity.class);
-        tapRow(list(clients.getWindow().getDecorView()), 0);
-        handBack(screen, clients);
-        waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        pickFirstClient(screen, binding);
         tap(screen, R.id.searchET);
         BackProductActivity products = opened(BackProductActivity.class);
         ((EditText) products.findViewById(R.id.searchET)).setText("商品");
@@ -295,11 +296,7 @@ public class FinanceTest {
         BillBackSaleActivity screen = tile(main("40011100"), R.string.back_sale, BillBackSaleActivity.class);
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
         waitUntil("the new return", () -> binding.getBill() != null && binding.getBill().getWarehouseId() != null);
-        tap(screen, R.id.clientTV);
-        ClientActivity clients = opened(ClientActivity.class);
-        tapRow(list(clients.getWindow().getDecorView()), 0);
-        handBack(screen, clients);
-        waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
+        pickFirstClient(screen, binding);
         // 引用单据 in the toolbar lists the client's bills (696).
         tap(screen, R.id.rightTV);
         BackReferenceActivity reference = opened(BackReferenceActivity.class);

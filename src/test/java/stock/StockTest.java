@@ -112,6 +112,18 @@ public class StockTest {
 
     // ---------------------------------------------------------------- helpers
 
+    /** Auto-creates a stocktake from the warehouse's bills (688) and opens the new bill's editor. */
+    private static InventoryBillFragment openNewStocktake() {
+        InventorySummaryFragment bills = openBills();
+        RecyclerView list = rows(bills);
+        bills.getView().findViewById(R.id.createBillButTV).performClick();
+        tapInDialog(R.id.rightTV);
+        tapInDialog(R.id.rightTV);
+        waitUntil("the created bill", () -> list.getAdapter().getItemCount() == 3);
+        tapRow(list, 2);
+        return pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
+    }
+
     /** Logs in with the stock menus, opens 更多 and taps the tile; gives the screen it opens. */
     private static <T extends Activity> T fromMore(String tile, Class<T> screen) {
         typeLogin(startToLogin(), PHONE, PASSWORD);
@@ -409,14 +421,7 @@ public class StockTest {
 
     @Test
     public void finishingAStocktakeAsksForTheMissingPrice() {
-        InventorySummaryFragment bills = openBills();
-        RecyclerView list = rows(bills);
-        bills.getView().findViewById(R.id.createBillButTV).performClick();
-        tapInDialog(R.id.rightTV);
-        tapInDialog(R.id.rightTV);
-        waitUntil("the created bill", () -> list.getAdapter().getItemCount() == 3);
-        tapRow(list, 2);
-        InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
+        InventoryBillFragment editor = openNewStocktake();
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
         waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing());
@@ -631,14 +636,7 @@ public class StockTest {
     /** Typed quantities count once; the editor's own +/- and rebinds add nothing more. */
     @Test
     public void stocktakeTotalStaysTheSumOfItsLines() {
-        InventorySummaryFragment bills = openBills();
-        RecyclerView list = rows(bills);
-        bills.getView().findViewById(R.id.createBillButTV).performClick();
-        tapInDialog(R.id.rightTV);
-        tapInDialog(R.id.rightTV);
-        waitUntil("the created bill", () -> list.getAdapter().getItemCount() == 3);
-        tapRow(list, 2);
-        InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
+        InventoryBillFragment editor = openNewStocktake();
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
         toolbar(editor, R.id.rightIV).performClick();
