@@ -17,22 +17,22 @@ public class ProductPermissionUtil {
 
     /** Before sharing from the detail page. */
     public static boolean checkSharePermission(Context context, ProductBean product, ValueConsumer<ProductBean> callback) {
-        return refuse(context, product, R.string.p14_product_locked_share, callback);
+        return refuse(context, product, R.string.product_locked_share, callback);
     }
 
     /** Before sharing from the report page. */
     public static boolean cannotShare(Context context, ProductBean product, ValueConsumer<ProductBean> callback) {
-        return refuse(context, product, R.string.p14_product_locked_share, callback);
+        return refuse(context, product, R.string.product_locked_share, callback);
     }
 
     /** Before putting the product online. */
     public static boolean cannotPutOnline(Context context, ProductBean product) {
-        return refuse(context, product, R.string.p14_product_locked_online, null);
+        return refuse(context, product, R.string.product_locked_online, null);
     }
 
     /** Before opening the product from a list. */
     public static boolean checkLocked(Context context, ProductBean product, ValueConsumer<ProductBean> callback) {
-        return refuse(context, product, R.string.p14_product_locked, callback);
+        return refuse(context, product, R.string.product_locked, callback);
     }
 
     private static boolean refuse(Context context, ProductBean product, int message, ValueConsumer<ProductBean> callback) {

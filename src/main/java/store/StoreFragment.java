@@ -108,7 +108,7 @@ public class StoreFragment extends BaseFragment implements View.OnClickListener 
         } else if (id == R.id.rightTV) {
             StoreBean store = binding.getStore();
             if (TextUtils.isEmpty(store.getStoreName())) {
-                showMessageRes(R.string.p19_store_name_hint);
+                showMessageRes(R.string.store_name_hint);
                 return;
             }
             shopApi.submitShopPact(store, new ResultCallback<String>() {

@@ -259,7 +259,7 @@ public class BillsTest {
         BillBean saved = (BillBean) shadowOf(settle.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
         assertEquals(2, saved.status);
         Dialog done = dialogWith(sale.get().getString(R.string.done));
-        checkScreen(done, "p15-sale-done");
+        checkScreen(done, "sale-done");
         done.findViewById(R.id.doneTV).performClick();
         waitUntil("a fresh bill", () -> lines(sale.get()).getItemCount() == 0);
         // the saved bill's print setting is looked up off the main thread: let it finish within this test
@@ -276,7 +276,7 @@ public class BillsTest {
         View confirm = sale.get().findViewById(R.id.selectDoneButTV);
         waitUntil("the select bar", confirm::isShown);
         assertEquals(sale.get().getString(R.string.gift), ((android.widget.TextView) confirm).getText().toString());
-        checkScreen(sale.get(), "p15-sale-bulk");
+        checkScreen(sale.get(), "sale-bulk");
         confirm.performClick();
         waitUntil("the line is a gift", () -> lines(sale.get()).getItemCount() > 0 && lines(sale.get()).getItems().get(0).isDonate());
     }
@@ -288,7 +288,7 @@ public class BillsTest {
         clientAndWarehouse(buy.get());
         BillProduct line = pickFirstProduct(buy);
         assertEquals(draft(buy.get()).getKey(), line.getBillKey());
-        checkScreen(buy.get(), "p15-purchase-bill");
+        checkScreen(buy.get(), "purchase-bill");
     }
 
     @Test
@@ -299,7 +299,7 @@ public class BillsTest {
         ActivityController<BillBuyActivity> buy = next(BillBuyActivity.class);
         waitUntil("the draft's lines", () -> lines(buy.get()).getItemCount() > 0);
         assertEquals("20-12-0", draft(buy.get()).getId());
-        checkScreen(buy.get(), "p15-purchase-draft");
+        checkScreen(buy.get(), "purchase-draft");
     }
 
     @Test
@@ -310,7 +310,7 @@ public class BillsTest {
         picker.get().findViewById(R.id.filter0RB).performClick();
         RecyclerView list = picker.get().findViewById(R.id.recyclerView);
         waitUntil("all products", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        checkScreen(picker.get(), "p15-picker");
+        checkScreen(picker.get(), "product-picker");
         tapRow(list, 1);
         handBack(sale, picker.get());
         waitUntil("the picked line", () -> lines(sale.get()).getItemCount() == 1);
@@ -324,7 +324,7 @@ public class BillsTest {
         bill.sku.ProductEditFragment edit = page(editor.get(), bill.sku.ProductEditFragment.class);
         app.binding2.BillProductSkuFragmentBinding form = field(edit, "binding");
         form.nameInput.setText("90");
-        checkScreen(editor.get(), "p15-sku-editor");
+        checkScreen(editor.get(), "sku-editor");
         editor.get().findViewById(R.id.rightTV).performClick();
         handBack(sale, editor.get());
         waitUntil("the line's discount", () -> lines(sale.get()).getItems().get(0).discount == 90);
@@ -351,7 +351,7 @@ public class BillsTest {
             waitUntil("batch " + at, () -> rows.findViewHolderForAdapterPosition(at) != null);
             rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.addIV).performClick();
         }
-        checkScreen(batches.get(), "p15-batch");
+        checkScreen(batches.get(), "bill-batch");
         batches.get().findViewById(R.id.rightTV).performClick();
         waitUntil("the batch screen closes", batches.get()::isFinishing);
         sale.restart();
@@ -387,13 +387,13 @@ public class BillsTest {
         ActivityController<BillReferenceActivity> orders = next(BillReferenceActivity.class);
         BindingListAdapter<?, BillOrderHeaderBean> rows = field(page(orders.get(), BillReferenceFragment.class), "adapter");
         waitUntil("orders", () -> rows.getItemCount() > 0);
-        checkScreen(orders.get(), "p15-reference-orders");
+        checkScreen(orders.get(), "reference-orders");
         tapRow(findList(orders.get().getWindow().getDecorView(), rows), 0);
         BillReferenceProductActivity products = next(BillReferenceProductActivity.class).get();
         BindingListAdapter<?, ?> orderLines = field(page(products, ReferenceBillFragment.class), "adapter");
         waitUntil("order lines", () -> orderLines.getItemCount() > 0);
         products.findViewById(R.id.selectTV).performClick();
-        checkScreen(products, "p15-reference-lines");
+        checkScreen(products, "reference-lines");
         products.findViewById(R.id.doneButTV).performClick();
         waitUntil("lines confirmed", products::isFinishing);
         shadowOf(orders.get()).receiveResult(products.getIntent(), shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
@@ -413,7 +413,7 @@ public class BillsTest {
         boolean counted = field(page, "countBefore");
         settle.get().findViewById(R.id.swipeIncludeTV).performClick();
         assertEquals(!counted, field(page, "countBefore"));
-        checkScreen(settle.get(), "p15-settlement");
+        checkScreen(settle.get(), "bill-settlement");
         settle.get().findViewById(R.id.draftTV).performClick();
         handBack(sale, settle.get());
         // a draft comes back as a draft (status 0), no longer as posted
@@ -431,7 +431,7 @@ public class BillsTest {
         waitUntil("bill", () -> binding.getBill() != null);
         View print = detail.findViewById(R.id.right2IV);
         assertTrue(print.isShown());
-        checkScreen(detail, "p15-bill-detail");
+        checkScreen(detail, "bill-detail");
         print.performClick();
         pick(detail.getResources().getStringArray(R.array.print_type)[0]);
         startedIntent(RenveMexPreviewActivity.class);
@@ -474,7 +474,7 @@ public class BillsTest {
         app.binding2.BillOrderDetailBinding binding = field(page(order.get(), app.billdetail.BillDetailFragment.class), "binding");
         waitUntil("order", () -> binding.getBill() != null);
         String orderId = binding.getBill().getId();
-        checkScreen(order.get(), "p15-order-detail");
+        checkScreen(order.get(), "order-detail");
         order.get().findViewById(R.id.freightLL).performClick();
         Dialog input = dialogWith(order.get().getString(R.string.sure));
         com.welbelor.jdxs.AppTestSupport.firstEditText(input.getWindow().getDecorView()).setText("8");
@@ -498,7 +498,7 @@ public class BillsTest {
         pick("仓库1");
         assertEquals("id1", draft.getInputWarehouseId());
         pickFirstProduct(transfer);
-        checkScreen(transfer.get(), "p15-transfer");
+        checkScreen(transfer.get(), "transfer-bill");
         transfer.get().findViewById(R.id.transferSaveButTV).performClick();
         waitUntil("fresh bill", () -> draft(transfer.get()) != draft);
         assertEquals(44, draft(transfer.get()).getBillType());
@@ -512,7 +512,7 @@ public class BillsTest {
         waitUntil("12.5 typed", () -> "12.5".equals(amountShown(bill)));
         bill.findViewById(R.id.clientLL).performClick();
         startedIntent(ClientActivity.class);
-        checkScreen(bill, "p15-get-money");
+        checkScreen(bill, "get-money");
     }
 
     @Test
@@ -522,7 +522,7 @@ public class BillsTest {
         assertTrue(visibleTexts(pay).contains("付款单"));
         keys(pay, "3", "+", "4");
         waitUntil("3+4 counted", () -> "7".equals(amountShown(pay)));
-        checkScreen(pay, "p15-pay-money");
+        checkScreen(pay, "pay-money");
         pay.findViewById(R.id.rightIV).performClick();
         dialogWith("保存并分享");
     }
@@ -537,7 +537,7 @@ public class BillsTest {
         cost.findViewById(R.id.modelLL).performClick();
         pick("装卸费0");
         waitUntil("the charge shown", () -> visibleTexts(cost).contains("装卸费0"));
-        checkScreen(cost, "p15-general-cost");
+        checkScreen(cost, "general-cost");
     }
 
     @Test
@@ -549,7 +549,7 @@ public class BillsTest {
         assertTrue(!bill.findViewById(R.id.clientLL).isShown());
         bill.findViewById(R.id.modelLL).performClick();
         waitUntil("the charge menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        checkScreen(bill, "p15-money-cost");
+        checkScreen(bill, "money-cost");
     }
 
     @Test

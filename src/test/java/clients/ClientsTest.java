@@ -257,7 +257,7 @@ public class ClientsTest {
         ClientBean client = (ClientBean) result(picker);
         deliver(filter, picker);
         waitUntil("client shown", () -> texts(filter).contains(client.getName()));
-        checkScreen(filter, "p18-pick-client");
+        checkScreen(filter, "pick-client");
     }
 
     private static DeliveryManageFilterActivity deliveryFilter() {
@@ -296,7 +296,7 @@ public class ClientsTest {
         tap(classify, R.id.rightTV);
         deliver(create, classify);
         waitUntil("category shown", () -> texts(create).contains(categoryName));
-        checkScreen(create, "p18-create-client");
+        checkScreen(create, "create-client");
         tapText(create, "保存");
         waitUntil("saved: blank form", () -> !texts(create).contains("区域1"));
     }
@@ -345,7 +345,7 @@ public class ClientsTest {
         tap(edit, R.id.backIV);
         tapDialogText("确定");
         waitUntil("editor closed without saving", edit::isFinishing);
-        checkScreen(detail, "p18-client-detail");
+        checkScreen(detail, "client-detail");
     }
 
     /** The client editor from a picker's "+" (its rows as a user sees them). */
@@ -375,7 +375,7 @@ public class ClientsTest {
     public void picksContactsFromTheAddressBook() {
         ContactEditActivity contact = contactEditor(clientEditor());
         waitUntil("contact shown", () -> page(contact, ContactAddressFragment.class) != null);
-        checkScreen(contact, "p18-contacts");
+        checkScreen(contact, "contacts");
     }
 
     /** Address: a contact's new address is pasted and recognised, then its region picked. */
@@ -393,7 +393,7 @@ public class ClientsTest {
         tapDialogRow("成都市");
         tapDialogRow("武侯区");
         waitUntil("region shown", () -> texts(address).contains("四川省-成都市-武侯区"));
-        checkScreen(address, "p18-address");
+        checkScreen(address, "address");
         tap(address, R.id.rightTV);
         deliver(contact, address);
         waitUntil("address on the contact", () -> texts(contact).contains("建设路1号"));
@@ -411,7 +411,7 @@ public class ClientsTest {
         tap(map, R.id.searchIV);
         waitUntil("moved to the searched city", () -> texts(map).contains("成都市") && !texts(map).contains("北京市"));
         row(places, 0).performClick();
-        checkScreen(map, "p18-location");
+        checkScreen(map, "location");
         tap(map, R.id.rightTV);
         LocationBean chosen = (LocationBean) result(map);
         assertEquals(30.572815, chosen.lat, 1e-6);
@@ -439,7 +439,7 @@ public class ClientsTest {
         type(fans.findViewById(R.id.searchET), "189");
         tap(fans, R.id.searchIV);
         list(fans.getWindow().getDecorView());
-        checkScreen(fans, "p18-fans");
+        checkScreen(fans, "fans");
     }
 
     /** The 发货单 tile's delivery: a client and owed bills picked, then on to its way page. */
@@ -466,7 +466,7 @@ public class ClientsTest {
         tap(way, R.id.selectManIV);
         CustomerActivity customers = nextActivity(CustomerActivity.class);
         list(customers.getWindow().getDecorView());
-        checkScreen(customers, "p18-customers");
+        checkScreen(customers, "customers");
         tapRow(customers, 1);
         deliver(way, customers);
         waitUntil("consignee filled", () -> texts(way).contains("收货人1"));
@@ -492,7 +492,7 @@ public class ClientsTest {
         tapDialogRow("快递公司名称1");
         type(firstEditText((View) way.findViewById(R.id.scanExpressNoIV).getParent()), "SF1001");
         waitUntil("company shown", () -> texts(way).contains("快递公司名称1"));
-        checkScreen(way, "p18-delivery-way");
+        checkScreen(way, "delivery-way");
         tap(way, R.id.deliveryTV);
         assertEquals("发物流失败", result(way));
     }
@@ -510,7 +510,7 @@ public class ClientsTest {
         row(rows, express).findViewById(R.id.deliveryTV).performClick();
         DeliveryProcessActivity trace = nextActivity(DeliveryProcessActivity.class);
         list(trace.getWindow().getDecorView());
-        checkScreen(trace, "p18-delivery-trace");
+        checkScreen(trace, "delivery-trace");
         tap(manage, R.id.rightIV);
         DeliveryManageFilterActivity filter = nextActivity(DeliveryManageFilterActivity.class);
         tap(filter, R.id.sureTV);
@@ -544,7 +544,7 @@ public class ClientsTest {
             BillBindData.getInstance().getBillBindData(10, e -> stored[0] = e);
             return stored[0] != null && client.getId().equals(stored[0].getCustomerId()) && "备注一".equals(stored[0].getComment());
         });
-        checkScreen(person, "p18-person");
+        checkScreen(person, "person");
     }
 
     // ---- faults mended ----
@@ -564,7 +564,7 @@ public class ClientsTest {
     private static BillOrderDetailActivity sentOrder() {
         MainActivity main = main();
         tapText(main, "单据");
-        tap(main, R.id.p13BillOrderRadio);
+        tap(main, R.id.billOrderRadio);
         View bills = tab(page(main, MainFragment.class), BillListFragment.class).getView();
         RecyclerView rows = list(bills);
         BindingListAdapter<?, BillListBean> adapter = field(
@@ -592,7 +592,7 @@ public class ClientsTest {
         row(rows, 0).findViewById(R.id.row3LL).performClick();
         tapDialogRow("快递公司名称0");
         waitUntil("company on the row", () -> texts(logistics).contains("快递公司名称0"));
-        checkScreen(logistics, "p18-logistics");
+        checkScreen(logistics, "logistics");
         tap(logistics, R.id.rightTV);
         LogisticsBean saved = (LogisticsBean) result(logistics);
         assertEquals("SF1001", saved.expressNo);

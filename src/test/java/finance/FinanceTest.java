@@ -243,7 +243,7 @@ public class FinanceTest {
         BillBackFragmentBinding binding = returnWithAProduct(screen);
         assertEquals(21, binding.getBill().getBillType());
         assertTrue(visibleTexts(screen).contains(binding.getBill().getCustomerName()));
-        checkScreen(screen, "p16-purchase-return");
+        checkScreen(screen, "purchase-return");
         // The line's row (not its buttons) opens the line's SKUs and batches.
         RecyclerView lines = lines(binding);
         lines.getChildAt(0).performClick();
@@ -274,7 +274,7 @@ public class FinanceTest {
         waitUntil("the client's return", () -> binding.getBill() != null && client.getId().equals(binding.getBill().getCustomerId()));
         assertEquals(11, binding.getBill().getBillType());
         assertTrue(visibleTexts(screen).contains(client.getName()));
-        checkScreen(screen, "p16-return-on-client");
+        checkScreen(screen, "return-on-client");
     }
 
     @Test
@@ -288,7 +288,7 @@ public class FinanceTest {
         ((EditText) products.findViewById(R.id.searchET)).setText("商品");
         tap(products, R.id.searchIV);
         list(products.getWindow().getDecorView());
-        checkScreen(products, "p16-add-products");
+        checkScreen(products, "return-add-products");
     }
 
     @Test
@@ -305,7 +305,7 @@ public class FinanceTest {
         // The filter screen hands its dates back and the list reloads.
         tap(reference, R.id.rightIV);
         BackReferenceFilterActivity filter = opened(BackReferenceFilterActivity.class);
-        checkScreen(filter, "p16-reference-filter");
+        checkScreen(filter, "return-reference-filter");
         tap(filter, R.id.sureTV);
         handBack(reference, filter);
         RecyclerView bills;
@@ -316,7 +316,7 @@ public class FinanceTest {
         }
         bills.getChildAt(0).findViewById(R.id.selectIV).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        checkScreen(reference, "p16-reference-bills");
+        checkScreen(reference, "return-reference-bills");
         tap(reference, R.id.bottomLL);
         waitUntil("the picked bill saved", reference::isFinishing);
     }
@@ -343,7 +343,7 @@ public class FinanceTest {
         assertEquals(total - 5, Double.parseDouble(form.getCustomer()), 0.001);
         assertTrue(visibleTexts(settle).contains(form.getCustomer()));
         double paid = Double.parseDouble(form.getOperator());
-        checkScreen(settle, "p16-return-settlement");
+        checkScreen(settle, "return-settlement");
         // 存草稿 saves (697) the bill as a draft with the amounts shown.
         tap(settle, R.id.draftTV);
         BillBean sent = form.getBill();
@@ -377,7 +377,7 @@ public class FinanceTest {
         picker.findViewById(R.id.sureTV).performClick();
         assertTrue(request.toString().contains("2020-01-05"));
         list(screen.getWindow().getDecorView());
-        checkScreen(screen, "p16-settlement-list");
+        checkScreen(screen, "settlement-list");
     }
 
     @Test
@@ -396,7 +396,7 @@ public class FinanceTest {
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
         SettlementDetailActivity detail = nextActivity(SettlementDetailActivity.class);
         list(page(detail, SettlementDetailFragment.class).requireView());
-        checkScreen(detail, "p16-settlement-detail");
+        checkScreen(detail, "settlement-detail");
     }
 
     @Test
@@ -414,7 +414,7 @@ public class FinanceTest {
         for (SettlementClientBillBean bill : bills.getItems()) {
             assertTrue(bill.isSelected);
         }
-        checkScreen(screen, "p16-settle-client");
+        checkScreen(screen, "settle-client");
     }
 
     @Test
@@ -436,7 +436,7 @@ public class FinanceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         tap(collect, R.id.scanIV);
         Intent scan = startedIntent(CaptureActivity.class);
-        checkScreen(collect, "p16-collection");
+        checkScreen(collect, "collection");
         // A WeChat code (18 digits from 13): 723 answers "wait", the poll of 724 seven seconds later "success".
         shadowOf(collect).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "134567890123456789"));
         waitUntil("the paid result", collect::isFinishing);
@@ -452,7 +452,7 @@ public class FinanceTest {
         tap(report, R.id.checkingTV);
         AccountCheckActivity screen = nextActivity(AccountCheckActivity.class);
         list(page(screen, AccountCheckFragment.class).requireView());
-        checkScreen(screen, "p16-account-check");
+        checkScreen(screen, "account-check");
         tap(screen, R.id.createTV);
         waitUntil("the share question", () -> dialogTexts().contains(screen.getString(R.string.account_check_share)));
         installWeChat();
@@ -473,12 +473,12 @@ public class FinanceTest {
         ((EditText) book.findViewById(R.id.searchET)).setText("经手人");
         tap(book, R.id.searchIV);
         RecyclerView handlers = list(book.getWindow().getDecorView());
-        checkScreen(book, "p16-address-book");
+        checkScreen(book, "address-book");
         BookBean first = ((BindingListAdapter<?, BookBean>) handlers.getAdapter()).getItem(1);
         handlers.getChildAt(1).performClick();
         handBack(filter, book);
         assertTrue(visibleTexts(filter).contains(first.getName()));
-        checkScreen(filter, "p16-check-filter");
+        checkScreen(filter, "account-check-filter");
         tap(filter, R.id.sureTV);
         handBack(checks, filter);
         // The handler goes into the check list's request by its employee id.
@@ -486,7 +486,7 @@ public class FinanceTest {
         assertEquals("empId1", params.handlerId);
         assertEquals(first.getName(), params.handlerName);
         list(checks.getWindow().getDecorView());
-        checkScreen(checks, "p16-check-list");
+        checkScreen(checks, "account-check-list");
     }
 
     @Test
@@ -495,7 +495,7 @@ public class FinanceTest {
         tapRow(list(checks.getWindow().getDecorView()), 0);
         AccountCheckDetailActivity detail = nextActivity(AccountCheckDetailActivity.class);
         list(page(detail, AccountCheckBillDetailFragment.class).requireView());
-        checkScreen(detail, "p16-check-detail");
+        checkScreen(detail, "account-check-detail");
         // The share icon asks 702 for the check (type 601), not for a product.
         installWeChat();
         tap(detail, R.id.rightIV);
@@ -523,7 +523,7 @@ public class FinanceTest {
             return pager.getCurrentItem() == 2 && pager.getScrollX() == 2 * pager.getWidth();
         });
         list(owed.requireView());
-        checkScreen(report, "p16-client-statement");
+        checkScreen(report, "client-statement");
         tap(report, R.id.searchAccount);
         waitUntil("the account tab", () -> ((androidx.viewpager.widget.ViewPager) report.findViewById(R.id.pager)).getCurrentItem() == 0);
     }
@@ -608,6 +608,6 @@ public class FinanceTest {
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
         list(binding.itemRV);
         assertEquals(11, binding.getBill().getBillType());
-        checkScreen(screen, "p16-return-on-bill");
+        checkScreen(screen, "return-on-bill");
     }
 }

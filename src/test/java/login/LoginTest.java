@@ -59,7 +59,7 @@ public class LoginTest {
         Dialog privacy = latestDialog();
         assertEquals(activity.getString(R.string.privacy_policy_title) + "\n" + activity.getString(R.string.privacy_policy_content) + "\n退出\n查看\n同意",
                 visibleTexts(privacy.getWindow().getDecorView()));
-        checkScreen(privacy, "p13-privacy");
+        checkScreen(privacy, "privacy");
 
         privacy.findViewById(R.id.middleTV).performClick();
         assertNotNull(startedIntent(WebActivity.class));
@@ -69,7 +69,7 @@ public class LoginTest {
         assertTrue(LocalRepository.getInstance().getPrivacyPolicy());
         // The first commit keeps the test-build text off.
         assertFalse(visibleTexts(activity).contains(activity.getString(R.string.login_test_version)));
-        checkScreen(activity, "p13-login");
+        checkScreen(activity, "login");
     }
 
     @Test
@@ -78,7 +78,7 @@ public class LoginTest {
         latestDialog().findViewById(R.id.leftTV).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(LocalRepository.getInstance().getPrivacyPolicy());
-        checkScreen(activity, "p13-privacy-quit");
+        checkScreen(activity, "privacy-quit");
     }
 
     @Test
@@ -98,7 +98,7 @@ public class LoginTest {
             assertTrue(function.name(), function.getPermissionCode() == null || menus.getList().contains(function.getPermissionCode()));
         }
         waitUntil("the tabs", () -> visibleTexts(main).contains("往来单位"));
-        checkScreen(main, "p13-main");
+        checkScreen(main, "main");
     }
 
     @Test
@@ -110,7 +110,7 @@ public class LoginTest {
         waitUntil("the failure notice", () -> ShadowDialog.getLatestDialog().isShowing()
                 && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录失败"));
         assertNull(storedUser());
-        checkScreen(ShadowDialog.getLatestDialog(), "p13-login-wrong-password");
+        checkScreen(ShadowDialog.getLatestDialog(), "login-wrong-password");
     }
 
     @Test
@@ -122,6 +122,6 @@ public class LoginTest {
         LoginFragmentBinding binding = loginBinding(activity);
         assertEquals(activity.getString(R.string.login_phone_empty), binding.passwordEdit.getHint().toString());
         assertNull(storedUser());
-        checkScreen(activity, "p13-login-empty-phone");
+        checkScreen(activity, "login-empty-phone");
     }
 }

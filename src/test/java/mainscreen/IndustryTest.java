@@ -64,7 +64,7 @@ public class IndustryTest {
         String name = visibleTexts(first);
         first.performClick();
         assertTrue(visibleTexts(activity.findViewById(R.id.titleTV)).contains(name));
-        checkScreen(activity, "p13-industry");
+        checkScreen(activity, "industry");
         activity.findViewById(R.id.rightTV).performClick();
 
         // The parameters page: 下一步 sits on the toolbar's action slot; a value left empty is named.
@@ -88,13 +88,13 @@ public class IndustryTest {
         waitUntil("the periods", () -> periods.getAdapter() != null && periods.getAdapter().getItemCount() == 12);
         List<IndustryMonthBean> rows = field(periods.getAdapter(), "items");
         assertFalse(rows.isEmpty());
-        checkScreen(month, "p13-industry-periods");
+        checkScreen(month, "industry-periods");
         month.findViewById(R.id.rightTV).performClick();
 
         // Done submits (750) and opens the main screen.
         IndustryDoneActivity done = nextActivity(IndustryDoneActivity.class);
         done.findViewById(R.id.sureTV).performClick();
         nextActivity(MainActivity.class);
-        checkScreen(done, "p13-industry-done");
+        checkScreen(done, "industry-done");
     }
 }

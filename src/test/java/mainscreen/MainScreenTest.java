@@ -139,7 +139,7 @@ public class MainScreenTest {
         assertEquals(3, binding.pager.getCurrentItem());
         tapTab(activity, "首页");
         assertEquals(0, binding.pager.getCurrentItem());
-        checkScreen(activity, "p13-tabs");
+        checkScreen(activity, "tabs");
     }
 
     @Test
@@ -158,7 +158,7 @@ public class MainScreenTest {
         assertEquals(0, product.getOnlineStatus());
         row(binding.listView, 0).findViewById(R.id.openTV).performClick();
         Dialog skus = shownDialog(null);
-        checkScreen(skus, "p13-home-online-skus");
+        checkScreen(skus, "home-online-skus");
         skus.findViewById(R.id.rightTV).performClick();
         waitUntil("online", () -> product.getOnlineStatus() == 1);
         row(binding.listView, 0).findViewById(R.id.openTV).performClick();
@@ -171,7 +171,7 @@ public class MainScreenTest {
         Dialog confirm = shownDialog(menu);
         confirm.findViewById(R.id.rightTV).performClick();
         waitUntil("deleted", () -> adapter.getItemCount() == 39 && !adapter.getItems().contains(product));
-        checkScreen(activity, "p13-home");
+        checkScreen(activity, "home");
     }
 
     @Test
@@ -192,7 +192,7 @@ public class MainScreenTest {
         row(binding.recycler, 0).performClick();
         Dialog draft = shownDialog(null);
         assertTrue(visibleTexts(draft.getWindow().getDecorView()).contains("草稿"));
-        checkScreen(draft, "p13-bill-draft");
+        checkScreen(draft, "bill-draft");
         draft.findViewById(R.id.rightTV).performClick();
         assertEquals(BillSaleActivity.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -203,7 +203,7 @@ public class MainScreenTest {
         shownDialog(draft).findViewById(R.id.leftTV).performClick();
         BindingListAdapter<?, BillListBean> adapter = field(bills, "adapter");
         waitUntil("the draft removed", () -> !adapter.getItems().contains(second));
-        checkScreen(activity, "p13-bills");
+        checkScreen(activity, "bills");
     }
 
     @Test
@@ -222,7 +222,7 @@ public class MainScreenTest {
         assertTrue(clickText(shownDialog(null).getWindow().getDecorView(), "销售单"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(visibleTexts(filterActivity).contains("销售单"));
-        checkScreen(filterActivity, "p13-bill-filter");
+        checkScreen(filterActivity, "bill-filter");
         filterBinding.confirmText.performClick();
         assertTrue(filterActivity.isFinishing());
 
@@ -232,7 +232,7 @@ public class MainScreenTest {
         assertEquals(10, applied.getType());
         binding.executePendingBindings();
         assertTrue(binding.filterLayout.isSelected());
-        checkScreen(activity, "p13-bills-filtered");
+        checkScreen(activity, "bills-filtered");
     }
 
     @Test
@@ -257,7 +257,7 @@ public class MainScreenTest {
         dropStarted();
         row(binding.recyclerView, 0).performClick();
         assertEquals(StatementActivity.class.getName(), nextStarted().getComponent().getClassName());
-        checkScreen(activity, "p13-clients");
+        checkScreen(activity, "clients");
     }
 
     @Test
@@ -272,7 +272,7 @@ public class MainScreenTest {
         dropStarted();
         assertTrue(clickText(more.getView(), "销售开单"));
         assertEquals(BillSaleActivity.class.getName(), nextStarted().getComponent().getClassName());
-        checkScreen(activity, "p13-more");
+        checkScreen(activity, "more");
     }
 
     @Test
@@ -281,12 +281,12 @@ public class MainScreenTest {
         mainBinding(activity).logoView.performClick();
         Dialog shortcuts = shownDialog(null);
         assertTrue(visibleTexts(shortcuts.getWindow().getDecorView()).contains("销售开单"));
-        checkScreen(shortcuts, "p13-shortcuts");
+        checkScreen(shortcuts, "shortcuts");
         dropStarted();
         assertTrue(clickText(shortcuts.getWindow().getDecorView(), "销售开单"));
         assertEquals(BillSaleActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(shortcuts.isShowing());
-        checkScreen(activity, "p13-shortcut-closed");
+        checkScreen(activity, "shortcut-closed");
     }
 
     @Test
@@ -295,11 +295,11 @@ public class MainScreenTest {
         LoginDialogActivity.start();
         LoginDialogActivity dialogActivity = nextActivity(LoginDialogActivity.class);
         Dialog dialog = shownDialog(null);
-        checkScreen(dialog, "p13-relogin");
+        checkScreen(dialog, "relogin");
         dialog.findViewById(R.id.rightTV).performClick();
         waitUntil("logged in again", dialogActivity::isFinishing);
         assertTrue(com.welbelor.jdxs.database.repository.UserData.getUser().isCurrent());
-        checkScreen(main, "p13-relogin-done");
+        checkScreen(main, "relogin-done");
     }
 
     @Test
@@ -317,7 +317,7 @@ public class MainScreenTest {
             Intent stopped = shadowOf(application).getNextStoppedService();
             return stopped != null && UpdateTokenService.class.getName().equals(stopped.getComponent().getClassName());
         });
-        checkScreen(activity, "p13-polling");
+        checkScreen(activity, "polling");
     }
 
     @Test
@@ -333,6 +333,6 @@ public class MainScreenTest {
         MainActivity activity = nextActivity(MainActivity.class);
         tab(activity, BillListFragment.class);
         assertEquals(SettlementDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
-        checkScreen(activity, "p13-bill-link");
+        checkScreen(activity, "bill-link");
     }
 }

@@ -60,7 +60,7 @@ public class PassTest {
         form.confirmEdit.setText("12345");
         tap(form, R.id.submitBut);
         assertEquals("", form.confirmEdit.getTextString());
-        assertEquals(activity.getString(R.string.p13_password_short), form.confirmEdit.getHint().toString());
+        assertEquals(activity.getString(R.string.password_short), form.confirmEdit.getHint().toString());
 
         // 获取验证码 sends 600 and starts the 60 s countdown on its label.
         assertEquals(activity.getString(R.string.get_auth_code), form.titleView.getText().toString());
@@ -70,11 +70,11 @@ public class PassTest {
         // The company name is asked last; with it the registration (602) closes the page.
         form.confirmEdit.setText("123456");
         tap(form, R.id.submitBut);
-        assertEquals(activity.getString(R.string.p13_company_empty), form.passwordEdit.getHint().toString());
+        assertEquals(activity.getString(R.string.company_empty), form.passwordEdit.getHint().toString());
         form.passwordEdit.setText("某某商行");
         tap(form, R.id.submitBut);
         waitUntil("registration", activity::isFinishing);
-        checkScreen(activity, "p13-register");
+        checkScreen(activity, "register");
     }
 
     @Test
@@ -89,11 +89,11 @@ public class PassTest {
         // Without the code nothing is sent; a complete form changes the password (601).
         form.confirmEdit.setText("123456");
         tap(form, R.id.submitBut);
-        assertEquals(activity.getString(R.string.p13_auth_code_empty), form.accountEdit.getHint().toString());
+        assertEquals(activity.getString(R.string.auth_code_empty), form.accountEdit.getHint().toString());
         assertFalse(activity.isFinishing());
         form.accountEdit.setText("1234");
         tap(form, R.id.submitBut);
         waitUntil("password changed", activity::isFinishing);
-        checkScreen(activity, "p13-change-password");
+        checkScreen(activity, "change-password");
     }
 }

@@ -52,13 +52,13 @@ public class SharedDialogsTest {
         shadowIdle();
         assertEquals("商品状态\n上架\n下架\n取消\n确定", visibleTexts(dialog.getWindow().getDecorView()));
         ((ViewGroup) dialog.findViewById(R.id.textRV)).getChildAt(1).performClick();
-        checkScreen(dialog, "p13-select-dialog");
+        checkScreen(dialog, "select-dialog");
         dialog.findViewById(R.id.rightTV).performClick();
         assertEquals(2, chosen.size());
         assertFalse(chosen.get(0).isSelected);
         assertTrue(chosen.get(1).isSelected);
         assertFalse(dialog.isShowing());
-        checkScreen(activity, "p13-select-closed");
+        checkScreen(activity, "select-closed");
     }
 
     @Test
@@ -72,10 +72,10 @@ public class SharedDialogsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowIdle();
         assertTrue(visibleTexts(dialog.getWindow().getDecorView()).startsWith("商品A\n红色"));
-        checkScreen(dialog, "p13-online-skus");
+        checkScreen(dialog, "online-skus");
         dialog.findViewById(R.id.leftTV).performClick();
         assertFalse(dialog.isShowing());
-        checkScreen(activity, "p13-online-cancel");
+        checkScreen(activity, "online-cancel");
     }
 
     @Test
@@ -90,7 +90,7 @@ public class SharedDialogsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowIdle();
         assertEquals("商品A\n型号1\n规格1\n保存\n微信\n朋友圈", visibleTexts(dialog.getWindow().getDecorView()));
-        checkScreen(dialog, "p13-share");
+        checkScreen(dialog, "share");
     }
 
     private static void shadowIdle() {

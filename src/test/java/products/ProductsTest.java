@@ -322,7 +322,7 @@ public class ProductsTest {
                 page(editor, ProductEditFragment.class), app.product.edit.ProductPosterFragment.class);
         ((EditText) field(field(extend, "binding"), "brandEdit")).setText("新品牌");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        checkScreen(editor, "p14-edit-extend");
+        checkScreen(editor, "product-edit-extend");
         tap(editor.findViewById(R.id.baseTab));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
@@ -339,7 +339,7 @@ public class ProductsTest {
         returnResult(editor, crop[0], cropper);
         List<String> images = ((ImageListAdapter) field(base, "imageAdapter")).getItems();
         assertTrue(images.get(images.size() - 1).contains("android/local/images"));
-        checkScreen(editor, "p14-edit");
+        checkScreen(editor, "product-edit");
 
         tap(editor.findViewById(R.id.rightTV));
         waitUntil("saved", () -> dialogTexts().contains("成功"));
@@ -372,7 +372,7 @@ public class ProductsTest {
         answerDialog("箱");
         waitUntil("unit added (617)", () -> visibleTexts(units).contains("箱"));
         tap(units.findViewById(R.id.defaultUnit2LL));
-        checkScreen(units, "p14-units");
+        checkScreen(units, "product-units");
 
         assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
         assertTrue(units.isFinishing());
@@ -380,7 +380,7 @@ public class ProductsTest {
         ProductBean edited = field(base, "product");
         assertEquals("unit-箱", edited.getGeneralUnitId());
         assertEquals("箱", edited.getPricesTemp().get(1).unitName);
-        checkScreen(editor, "p14-units-back");
+        checkScreen(editor, "product-units-back");
     }
 
     /**
@@ -419,13 +419,13 @@ public class ProductsTest {
         assertTrue(clickText(spu.getWindow().getDecorView(), "完成"));
         tap(row(list, 20).findViewById(R.id.itemCL));
         assertTrue(items.get(20).isSelected);
-        checkScreen(spu, "p14-features");
+        checkScreen(spu, "product-features");
         assertTrue(clickText(spu.getWindow().getDecorView(), "保存"));
         assertTrue(spu.isFinishing());
         returnResult(editor, start[0], spu);
         ProductBean edited = field(base, "product");
         assertTrue(edited.tempSkuBeans.get(0).getDictItems().contains(items.get(20)));
-        checkScreen(editor, "p14-features-back");
+        checkScreen(editor, "product-features-back");
     }
 
     /**
@@ -483,7 +483,7 @@ public class ProductsTest {
         Intent scan = startedForResult(prices, CaptureActivity.class);
         shadowOf(prices).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE", "6901234567892"));
         assertEquals("6901234567892", maps.get(0).list.get(0).getBarCode());
-        checkScreen(prices, "p14-prices");
+        checkScreen(prices, "product-prices");
 
         assertTrue(clickText(prices.getWindow().getDecorView(), "保存"));
         returnResult(editor, start[0], prices);
@@ -492,7 +492,7 @@ public class ProductsTest {
         tap(editor.findViewById(R.id.rightTV));
         waitUntil("saved (625)", () -> dialogTexts().contains("成功"));
         ShadowDialog.getLatestDialog().dismiss();
-        checkScreen(editor, "p14-prices-saved");
+        checkScreen(editor, "product-prices-saved");
     }
 
     /**
@@ -524,7 +524,7 @@ public class ProductsTest {
         assertTrue(visibleTexts(share.getWindow().getDecorView()).contains("商品名称2"));
         assertNotNull(((ImageView) share.findViewById(R.id.barcodeIV)).getDrawable());
         share.dismiss();
-        checkScreen(detail, "p14-detail");
+        checkScreen(detail, "product-detail");
     }
 
     /**
@@ -555,7 +555,7 @@ public class ProductsTest {
                 com.welbelor.jdxs.AppTestSupport.tab(page, price.ProductPriceFragment.class), "binding")).recyclerView;
         waitUntil("owed rows (680)", () -> owed.getVisibility() == View.VISIBLE && owed.getChildCount() > 0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        checkScreen(report, "p14-report-owe");
+        checkScreen(report, "product-report-owe");
         tap(report.findViewById(R.id.productStorage));
         assertEquals(0, pager.getCurrentItem());
         waitUntil("stock rows (678)", () -> {
@@ -580,7 +580,7 @@ public class ProductsTest {
             assertTrue((String) button[0], clickText(report.getWindow().getDecorView(), (String) button[0]));
             startedForResult(report, (Class<? extends Activity>) button[1]);
         }
-        checkScreen(report, "p14-report");
+        checkScreen(report, "product-report");
 
         tap(report.findViewById(R.id.right2IV));
         tapInDialog("删除");
@@ -609,7 +609,7 @@ public class ProductsTest {
         tap(((app.binding2.BillListFilterBinding) field(filterPage, "binding")).warehouseLayout);
         SearchActivity select = started(filter, SearchActivity.class, start);
         page(select, ProductSearchFragment.class);
-        String picked = pickFromSearch(select, "商品名称8", "p14-search-select");
+        String picked = pickFromSearch(select, "商品名称8", "product-search-select");
         assertTrue(select.isFinishing());
         assertEquals(picked, ((ProductIndexEntity) shadowOf(select).getResultIntent().getSerializableExtra("OBJECT_TAG")).getName());
 
@@ -630,7 +630,7 @@ public class ProductsTest {
         ReportActivity fromHistory = nextActivity(ReportActivity.class);
         page(fromHistory, product.main.ProductDetailFragment.class);
         waitText(fromHistory, name);
-        checkScreen(fromHistory, "p14-search-history-report");
+        checkScreen(fromHistory, "product-search-history-report");
     }
 
     /** Types into the search box and taps the first suggestion row; gives its name. */
@@ -697,14 +697,14 @@ public class ProductsTest {
 
         assertTrue(clickText(tree.getWindow().getDecorView(), "完成"));
         tap(row(firstList, first.indexOf(added)).findViewById(R.id.classifyCL));
-        checkScreen(tree, "p14-categories");
+        checkScreen(tree, "product-categories");
         tap(tree.findViewById(R.id.rightTV));
         assertTrue(tree.isFinishing());
         returnResult(editor, start[0], tree);
         ProductBean edited = field(base, "product");
         assertEquals(added.getId(), edited.getProductCategoryId());
         waitUntil("category shown", () -> visibleTexts(editor).contains("改名"));
-        checkScreen(editor, "p14-categories-back");
+        checkScreen(editor, "product-categories-back");
     }
 
     /**
@@ -727,7 +727,7 @@ public class ProductsTest {
         returnResult(editor, scan[0], capture);
         assertEquals("6901234567892", ((ProductBean) field(base, "product")).getBarCode());
         waitUntil("barcode shown", () -> visibleTexts(editor).contains("6901234567892"));
-        checkScreen(editor, "p14-scanner");
+        checkScreen(editor, "product-scanner");
     }
 
     /**
@@ -756,7 +756,7 @@ public class ProductsTest {
         // The corner dragged to the middle, then the frame moved right as far as it goes.
         drag(frame, 199, 99, -100 * scale, 0);
         drag(frame, 50, 50, 200 * scale, 0);
-        checkScreen(cropper, "p14-crop");
+        checkScreen(cropper, "crop");
         tap(cropper.findViewById(R.id.cropSureTV));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         Uri output = crop[0].getParcelableExtra("output");
@@ -774,7 +774,7 @@ public class ProductsTest {
         ViewPager pager = ((app.binding2.ImagePagerFragmentBinding) field(preview, "binding")).viewPager;
         waitUntil("image", () -> pager.getChildCount() > 0
                 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        checkScreen(viewer, "p14-viewer");
+        checkScreen(viewer, "picture-viewer");
     }
 
     // ---- rules and mended faults ----------------------------------------------------------------
@@ -897,7 +897,7 @@ public class ProductsTest {
         controller.recreate();
         ClassifyFragment again = page(controller.get(), ClassifyFragment.class);
         assertTrue(again != page);
-        checkScreen(controller.get(), "p14-category-filter");
+        checkScreen(controller.get(), "product-category-filter");
     }
 
     /** A locked (deleted) product: sharing and putting it online are refused, each with its own notice. */

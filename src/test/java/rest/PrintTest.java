@@ -336,7 +336,7 @@ public class PrintTest {
             return saved != null && saved.isPrintAfterBillSaved && MAC.equals(saved.defaultDeviceAddress);
         });
         waitUntil("the printer shown", () -> visibleTexts(screen).contains("Printer58"));
-        checkScreen(screen, "p19-bluetooth-settings");
+        checkScreen(screen, "bluetooth-settings");
     }
 
     /** 单据 → a bill → print icon → 蓝牙打印 → the paired printer: the bill reaches the printer. */
@@ -354,7 +354,7 @@ public class PrintTest {
         PrinterBluetoothFragmentBinding binding = field(page(screen, BluetoothPrintFragment.class), "binding");
         tapRow(binding.printerList, 0);
         waitUntil("the bill on the printer", () -> text(received).contains(billNo));
-        checkScreen(screen, "p19-bluetooth-print");
+        checkScreen(screen, "bluetooth-print");
     }
 
     /**
@@ -374,7 +374,7 @@ public class PrintTest {
             waitUntil("the receipt", () -> binding.tvTitle.getText().toString().contains(customer));
             float sp = binding.tvTitle.getTextSize() / screen.getResources().getDisplayMetrics().scaledDensity;
             assertEquals(size > 1 ? 6f : 14f, sp, 0.5f);
-            checkScreen(screen, "p19-print-preview-" + size);
+            checkScreen(screen, "print-preview-" + size);
             screen.finish();
         }
     }
@@ -400,7 +400,7 @@ public class PrintTest {
         VelmeLioPreviewFragmentBinding binding = field(page(screen, PrintPreviewFragment.class), "binding");
         // the receipt of the bill as made (the client picked), not the server's answer
         waitUntil("the receipt", () -> binding.tvTitle.getText().toString().contains("客户名:client"));
-        checkScreen(screen, "p19-done-dialog-preview");
+        checkScreen(screen, "done-dialog-preview");
     }
 
     /**
@@ -424,7 +424,7 @@ public class PrintTest {
         edits(address.getWindow().getDecorView(), fields);
         fields.get(0).setText("printer.local");
         fields.get(1).setText("8080");
-        checkScreen(address, "p19-cloud-address");
+        checkScreen(address, "cloud-print-address");
         address.findViewById(R.id.rightTV).performClick();
         waitUntil("the template rows", () -> rows.getItemCount() == 6);
         waitUntil("the address shown", () -> visibleTexts(screen).contains("printer.local"));
@@ -444,7 +444,7 @@ public class PrintTest {
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("RESULT_BARCODE",
                 "{\"ip\":\"printer2.local\",\"port\":\"9090\",\"xsckd\":\"sale.fr3\",\"xsthd\":\"back.fr3\"}"));
         waitUntil("the imported address", () -> visibleTexts(screen).contains("printer2.local"));
-        checkScreen(screen, "p19-cloud-settings");
+        checkScreen(screen, "cloud-print-settings");
     }
 
     /** The scanner the screen started for its answer. */
@@ -483,7 +483,7 @@ public class PrintTest {
         screen.findViewById(R.id.modelSelectRL).performClick();
         pick(template);
         waitUntil("the picked template", () -> template.equals(binding.getEntity().getFileName()));
-        checkScreen(screen, "p19-cloud-print");
+        checkScreen(screen, "cloud-print");
         screen.findViewById(R.id.printBut).performClick();
         waitUntil("the print answer (736)", () -> dialogShows("成功"));
     }

@@ -143,7 +143,7 @@ public class ScreensTest {
         waitUntil("the saved settings", () -> saved.getItemCount() > 0 && "5".equals(row(saved, "默认开单数量").getValue()));
         assertEquals("批发价", row(saved, "销售价格来源").getValue());
         assertEquals("出货单", row(saved, "打印标题").getValue());
-        checkScreen(again, "p19-system-settings");
+        checkScreen(again, "system-settings");
     }
 
     /** The same page lists the chosen industry's parameters (609), not the system settings. */
@@ -169,7 +169,7 @@ public class ScreensTest {
         OtherActivity screen = nextActivity(OtherActivity.class);
         page(screen, OtherFragment.class);
         assertTrue(visibleTexts(screen).contains(text(R.string.other)));
-        checkScreen(screen, "p19-other");
+        checkScreen(screen, "other");
     }
 
     /** 关于我们 (no launcher in the app): 检查更新 opens the download address. */
@@ -180,7 +180,7 @@ public class ScreensTest {
         AboutActivity screen = nextActivity(AboutActivity.class);
         page(screen, UpdateFragment.class);
         assertTrue(visibleTexts(screen).contains("版本"));
-        checkScreen(screen, "p19-about");
+        checkScreen(screen, "about");
         screen.findViewById(R.id.updateLL).performClick();
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -196,7 +196,7 @@ public class ScreensTest {
         WebActivity screen = nextActivity(WebActivity.class);
         WebFragmentBinding binding = field(page(screen, WebFragment.class), "binding");
         assertEquals("https://api.backend.example/privacy.html", shadowOf((WebView) binding.webView).getLastLoadedUrl());
-        checkScreen(screen, "p19-web-privacy");
+        checkScreen(screen, "web-privacy");
     }
 
     /** A bill's 操作记录 opens its log page (742): the host, a slash, then the answered path. */
@@ -210,7 +210,7 @@ public class ScreensTest {
         WebFragmentBinding binding = field(page(screen, WebFragment.class), "binding");
         assertEquals("https://api.backend.example/saas/sys-log/bill-log.html?businessId=" + id,
                 shadowOf((WebView) binding.webView).getLastLoadedUrl());
-        checkScreen(screen, "p19-web-bill-log");
+        checkScreen(screen, "web-bill-log");
     }
 
     /**
@@ -233,7 +233,7 @@ public class ScreensTest {
         name.setText("");
         assertEquals("所属门店0", cached.getStoreName());
         screen.findViewById(R.id.rightTV).performClick();
-        waitUntil("the refusal", () -> dialogShows(text(R.string.p19_store_name_hint)));
+        waitUntil("the refusal", () -> dialogShows(text(R.string.store_name_hint)));
         dialog().dismiss();
 
         name.setText("新门店");
@@ -241,7 +241,7 @@ public class ScreensTest {
         screen.findViewById(R.id.areaLL).performClick();
         waitUntil("the area picker", () -> dialog() != null);
         dialog().dismiss();
-        checkScreen(screen, "p19-store");
+        checkScreen(screen, "store");
         screen.findViewById(R.id.rightTV).performClick();
         waitUntil("the answer", () -> dialogShows(text(R.string.store_submit_success)));
         assertEquals("新门店", SystemConfigData.getShop().getStoreName());
@@ -287,7 +287,7 @@ public class ScreensTest {
         assertEquals("p3", model.getFilterParams().productId);
         waitUntil("the filtered sales", () -> rows.getItemCount() > 0);
         // the sales page (the report's header above it is the finance part's)
-        checkScreen(sales[0].requireView(), "p19-client-product-sales");
+        checkScreen(sales[0].requireView(), "client-product-sales");
     }
 
     /** 往来单位 tab → the first client row → its report. */
@@ -311,7 +311,7 @@ public class ScreensTest {
         tile(main, R.string.customer_service);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        checkScreen(main, "p19-more");
+        checkScreen(main, "more-wechat");
     }
 
     /** The list test page (no launcher) shows the kept bills; a bill row folds its products. */
@@ -333,7 +333,7 @@ public class ScreensTest {
         ListTestActivity screen = nextActivity(ListTestActivity.class);
         ListTestAdapter rows = field(page(screen, ListTestFragment.class), "adapter");
         waitUntil("the bill rows", () -> rows.getItemCount() > 0);
-        checkScreen(screen, "p19-list-test");
+        checkScreen(screen, "list-test");
         waitUntil("the bill number", () -> clickText(screen.getWindow().getDecorView(), "XS-0001"));
         waitUntil("the bill folded", () -> !rows.getItems().get(0).getBill().isOpened);
     }

@@ -339,14 +339,14 @@ public class StockTest {
 
         ((TextView) screen.findViewById(R.id.doneCB)).performClick();
         ((TextView) screen.findViewById(R.id.evenCB)).performClick();
-        checkScreen(filterActivity, "p17-stocktake-filter");
+        checkScreen(filterActivity, "stocktake-filter");
         screen.findViewById(R.id.sureTV).performClick();
         handBack(filterActivity, activity);
         InventoryParams used = ((inventory2.InventoryViewModel) field(list, "viewModel")).getParams();
         assertEquals(params.warehouseId, used.warehouseId);
         assertEquals(Integer.valueOf(0), used.status);
         assertEquals("0,2", used.lossIncomeStatus);
-        checkScreen(activity, "p17-stocktake-list");
+        checkScreen(activity, "stocktake-list");
     }
 
     @Test
@@ -357,7 +357,7 @@ public class StockTest {
 
         // 自动生成: the options, then 688 asks to confirm (1016), then the new bill is listed.
         bills.getView().findViewById(R.id.createBillButTV).performClick();
-        checkScreen(dialog(), "p17-stocktake-auto-create");
+        checkScreen(dialog(), "stocktake-auto-create");
         tapInDialog(R.id.rightTV);
         waitForDialogText(bills.getString(R.string.inventory_product_too_much_tips));
         tapInDialog(R.id.rightTV);
@@ -378,7 +378,7 @@ public class StockTest {
         waitForDialogText(bills.getString(R.string.sure_delete_inventory_done));
         tapInDialog(R.id.rightTV);
         waitUntil("one bill fewer", () -> list.getAdapter().getItemCount() == before);
-        checkScreen(bills.getActivity(), "p17-stocktake-bills");
+        checkScreen(bills.getActivity(), "stocktake-bills");
     }
 
     @Test
@@ -397,7 +397,7 @@ public class StockTest {
         InventoryBatchActivity batchActivity = nextActivity(InventoryBatchActivity.class);
         BatchFragment batches = page(batchActivity, BatchFragment.class);
         tapRow(rows(batches), 0);
-        checkScreen(batchActivity, "p17-stocktake-batches");
+        checkScreen(batchActivity, "stocktake-batches");
         batches.getView().findViewById(R.id.doneButTV).performClick();
         handBack(batchActivity, pickerActivity);
         assertTrue(pickerActivity.isFinishing());
@@ -416,7 +416,7 @@ public class StockTest {
 
         editor.getView().findViewById(R.id.saveButTV).performClick();
         waitUntil("the editor to close after 687", () -> editor.getActivity().isFinishing());
-        checkScreen(editor.getActivity(), "p17-stocktake-editor");
+        checkScreen(editor.getActivity(), "stocktake-editor");
     }
 
     @Test
@@ -442,7 +442,7 @@ public class StockTest {
         // With every price given, 完成 sends the finished bill (687, status 1) and closes.
         editor.getView().findViewById(R.id.doneButTV).performClick();
         waitUntil("the editor to close after 687", () -> editor.getActivity().isFinishing());
-        checkScreen(editor.getActivity(), "p17-stocktake-finish");
+        checkScreen(editor.getActivity(), "stocktake-finish");
     }
 
     @Test
@@ -457,7 +457,7 @@ public class StockTest {
         waitUntil("the merge screen to close", merge::isFinishing);
         handBack(merge, bills.getActivity());
         assertTrue(bills.getActivity().isFinishing());
-        checkScreen(merge, "p17-stocktake-merge");
+        checkScreen(merge, "stocktake-merge");
     }
 
     @Test
@@ -473,7 +473,7 @@ public class StockTest {
         tapRow(products, 0);
         InventoryDoneDetailActivity record = nextActivity(InventoryDoneDetailActivity.class);
         rows(page(record, InventoryCheckFragment.class));
-        checkScreen(record, "p17-stocktake-record");
+        checkScreen(record, "stocktake-record");
     }
 
     @Test
@@ -506,7 +506,7 @@ public class StockTest {
         assertTrue(dialogTexts().contains("盘点"));
         tapInDialog("盘点");
         startedIntent(InventoryActivity.class);
-        checkScreen(list.getActivity(), "p17-stock-list");
+        checkScreen(list.getActivity(), "stock-list");
     }
 
     @Test
@@ -529,7 +529,7 @@ public class StockTest {
         startedIntent(DetailActivity.class);
         tapRow(bills, 5);   // a draft sale
         startedIntent(BillSaleActivity.class);
-        checkScreen(activity, "p17-stock-bill-history");
+        checkScreen(activity, "stock-bill-history");
     }
 
     @Test
@@ -547,7 +547,7 @@ public class StockTest {
         waitUntil("every batch", () -> batches.getAdapter().getItemCount() >= inStock && batches.getChildCount() > 0);
         toggle.performClick();
         waitUntil("only batches in stock", () -> batches.getAdapter().getItemCount() == inStock);
-        checkScreen(activity, "p17-product-stock");
+        checkScreen(activity, "product-stock");
     }
 
     @Test
@@ -562,7 +562,7 @@ public class StockTest {
         toolbar(list, R.id.rightIV).performClick();
         TransferFilterActivity filterActivity = nextActivity(TransferFilterActivity.class);
         TransferFilterFragment filter = page(filterActivity, TransferFilterFragment.class);
-        checkScreen(filterActivity, "p17-transfer-filter");
+        checkScreen(filterActivity, "transfer-filter");
         firstOf(filter.getView(), EditText.class).setText("M-44");
         filter.getView().findViewById(R.id.sureTV).performClick();
         handBack(filterActivity, list.getActivity());
@@ -586,7 +586,7 @@ public class StockTest {
         tapInDialog(R.id.rightTV);
         waitForDialogText("成功！");
         waitUntil("the list reloaded", () -> adapterOf(rows).getItem(0) != shown);
-        checkScreen(list.getActivity(), "p17-transfer-list");
+        checkScreen(list.getActivity(), "transfer-list");
     }
 
     @Test
@@ -595,7 +595,7 @@ public class StockTest {
         tapRow(rows(list), 3);
         DetailActivity activity = nextActivity(DetailActivity.class);
         rows(page(activity, TransferDetailFragment.class));
-        checkScreen(activity, "p17-transfer-detail");
+        checkScreen(activity, "transfer-detail");
     }
 
     @Test
@@ -628,7 +628,7 @@ public class StockTest {
         toDraft.performClick();
         waitUntil("the page to close after 714", again::isFinishing);
         startedIntent(BillTransferActivity.class);
-        checkScreen(again, "p17-transfer-confirm");
+        checkScreen(again, "transfer-confirm");
     }
 
     // ---------------------------------------------------------------- mended faults
@@ -654,7 +654,7 @@ public class StockTest {
         typed.requestFocus();
         typed.setText("7");
         assertEquals(total + unit * (7 - quantity), DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
-        checkScreen(editor.getActivity(), "p17-stocktake-editor-total");
+        checkScreen(editor.getActivity(), "stocktake-editor-total");
     }
 
     /** The product stock page comes back after the activity is re-created. */
