@@ -585,6 +585,17 @@ public class ClientsTest {
         BillOrderDetailActivity order = sentOrder();
         ImageView icon = order.findViewById(R.id.rightIV);
         waitUntil("delivery icon", () -> icon.getDrawable() != null);
+        // drawn in a colour that stands out on the toolbar's (@color/app_theme)
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(drawn));
+        int colour = drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+        int theme = order.getColor(R.color.app_theme);
+        int apart = 0;
+        for (int shift = 0; shift < 24; shift += 8) {
+            apart += Math.abs((colour >> shift & 0xff) - (theme >> shift & 0xff));
+        }
+        assertTrue("icon " + Integer.toHexString(colour), colour >>> 24 > 200 && apart > 200);
+        checkScreen(order, "order-detail");
         tap(order, R.id.rightIV);
         LogisticsActivity logistics = nextActivity(LogisticsActivity.class);
         RecyclerView rows = list(logistics.getWindow().getDecorView());

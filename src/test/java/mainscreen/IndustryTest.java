@@ -72,6 +72,13 @@ public class IndustryTest {
         IndustryParamFragment params = page(setting, IndustryParamFragment.class);
         List<ConfigBean> configs = loaded(params);
         assertEquals(setting.getString(R.string.next_step), ((TextView) setting.findViewById(R.id.rightTV)).getText().toString());
+        // the page's own: not the system settings' title, and its parameters asked (609) once
+        assertFalse(visibleTexts(setting).contains(setting.getString(R.string.system_config)));
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("every answer in", () -> System.currentTimeMillis() > settled);
+        // LiveData counts its values from -1: one answer leaves 0
+        assertEquals(0, (int) field(((app.settings.SettingsViewModel) field(params, "viewModel")).getConfigs(), "mVersion"));
+        checkScreen(setting, "industry-parameters");
         for (ConfigBean config : configs) {
             if (!config.isTitle && config.getValue() == null) {
                 config.setValue("1");

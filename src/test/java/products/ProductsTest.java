@@ -301,6 +301,19 @@ public class ProductsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
+    /** A finger held on a row near its right end (beside the name a tap selects) for as long as a long press takes. */
+    private static void hold(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 8 * row.getResources().getDisplayMetrics().density;
+        float y = at[1] + row.getHeight() / 2f;
+        View window = row.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     // ---- jobs ----------------------------------------------------------------------------------
 
     /**
@@ -612,6 +625,9 @@ public class ProductsTest {
         String picked = pickFromSearch(select, "商品名称8", "product-search-select");
         assertTrue(select.isFinishing());
         assertEquals(picked, ((ProductIndexEntity) shadowOf(select).getResultIntent().getSerializableExtra("OBJECT_TAG")).getName());
+        returnResult(filter, start[0], select);
+        waitText(filter, picked);
+        checkScreen(filter, "bill-filter-product");
 
         // 首页's search: a pick opens its report and is kept in the history, whose tag opens it again.
         assertTrue(clickText(main.getWindow().getDecorView(), "首页"));
@@ -673,7 +689,8 @@ public class ProductsTest {
         RecyclerView firstList = tree.findViewById(R.id.classify1RV);
         int size = first.size();
 
-        row(firstList, 0).performLongClick();
+        hold(row(firstList, 0));
+        assertTrue("a hold on the row enters edit mode", (Boolean) field(page, "editing"));
         tap(row(firstList, size - 1).findViewById(R.id.itemAdd1TV));
         answerDialog("新分类");
         waitUntil("added (619)", () -> first.size() == size + 1);
@@ -875,14 +892,17 @@ public class ProductsTest {
         waitUntil("group limit", () -> dialogTexts().contains("规格数量已达上限"));
     }
 
-    /** Category rules: 首页's category filter leads with 全部 and a long press does not edit; recreated, the picker comes back. */
+    /**
+     * Job: 首页's category filter. The picker leads with 全部 and a long press does not edit; recreated, the
+     * picker comes back; a second-level category picked and 保存 send its path, and the list (612) answers for it.
+     */
     @Test
     public void homeCategoryFilterAndRecreatedPicker() {
         MainActivity main = login();
-        homeList(main);
+        RecyclerView products = homeList(main);
         tap(main.findViewById(R.id.filterProductLL));
-        ActivityController<ClassifyActivity> controller = Robolectric.buildActivity(ClassifyActivity.class,
-                com.welbelor.jdxs.AppTestSupport.startedIntent(ClassifyActivity.class)).setup();
+        Intent start = startedForResult(main, ClassifyActivity.class);
+        ActivityController<ClassifyActivity> controller = Robolectric.buildActivity(ClassifyActivity.class, start).setup();
         ClassifyFragment page = page(controller.get(), ClassifyFragment.class);
         waitUntil("categories", () -> {
             FirstLevelAdapter adapter = field(page, "firstLevelAdapter");
@@ -898,6 +918,20 @@ public class ProductsTest {
         ClassifyFragment again = page(controller.get(), ClassifyFragment.class);
         assertTrue(again != page);
         checkScreen(controller.get(), "product-category-filter");
+
+        // 一级分类1, then its first child 二级分类6 (path "1,6"), and 保存.
+        waitUntil("categories again", () -> field(again, "firstLevelAdapter") != null);
+        tap(row(controller.get().findViewById(R.id.classify1RV), 1).findViewById(R.id.classifyCL));
+        RecyclerView second = controller.get().findViewById(R.id.classify2RV);
+        tap(row(second, 0).findViewById(R.id.classifyCL));
+        tap(controller.get().findViewById(R.id.rightTV));
+        assertTrue(controller.get().isFinishing());
+        returnResult(main, start, controller.get());
+        waitUntil("rows of 二级分类6 (612)", () -> {
+            List<?> rows = ((app.ui.BindingListAdapter<?, ?>) products.getAdapter()).getItems();
+            return !rows.isEmpty() && "6".equals(((ProductBean) rows.get(0)).getProductCategoryId());
+        });
+        checkScreen(main, "home-category");
     }
 
     /** A locked (deleted) product: sharing and putting it online are refused, each with its own notice. */

@@ -1,5 +1,7 @@
 package rest;
 
+import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
+import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
@@ -9,6 +11,7 @@ import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
 import static com.welbelor.jdxs.AppTestSupport.toWeChat;
+import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -51,6 +54,7 @@ import com.welbelor.jdxs.module.other.OtherActivity;
 import com.welbelor.jdxs.module.setting.SettingActivity;
 import com.welbelor.jdxs.module.store.StoreActivity;
 import com.welbelor.jdxs.module.web.WebActivity;
+import com.welbelor.jdxs.module.welcome.WelcomeActivity;
 import com.welbelor.jdxs.test.ListTestActivity;
 
 import org.junit.Test;
@@ -104,8 +108,9 @@ public class ScreensTest {
     }
 
     /**
-     * 更多 → 系统配置: the settings load (707) under their groups; 编辑 lets a number, an option and
-     * a text be changed, 保存 sends them and the page shows what was saved.
+     * 更多 → 系统配置: the system constants load (707) under their group; 编辑 lets a number, an option
+     * and a text be changed, 保存 sends them and the page shows what was saved; the app started again
+     * loads its settings (665) as saved: a bill's quantities show three decimals.
      */
     @Test
     public void systemSettingsLoadEditAndSave() {
@@ -114,25 +119,25 @@ public class ScreensTest {
         SettingActivity screen = nextActivity(SettingActivity.class);
         SettingsAdapter rows = field(page(screen, SettingsFragment.class), "adapter");
         waitUntil("the settings (707)", () -> rows.getItemCount() > 0);
-        assertTrue(visibleTexts(screen).contains("单据设置"));
+        assertTrue(visibleTexts(screen).contains("基础设置"));
 
         screen.findViewById(R.id.rightTV).performClick();
         waitUntil("保存 in the toolbar", () -> visibleTexts(screen).contains(text(R.string.save)));
-        tapSetting(screen, "默认开单数量");
+        tapSetting(screen, "数量小数位数");
         waitUntil("the number input", () -> dialog() != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        firstEditText(dialog().getWindow().getDecorView()).setText("1000");
+        firstEditText(dialog().getWindow().getDecorView()).setText("7");
         dialog().findViewById(R.id.rightTV).performClick();
-        // out of its range (1 ~ 999) the value is refused and the input stays open
+        // out of its range (0 ~ 6) the value is refused and the input stays open
         assertTrue(dialog().isShowing());
-        firstEditText(dialog().getWindow().getDecorView()).setText("5");
+        firstEditText(dialog().getWindow().getDecorView()).setText("3");
         dialog().findViewById(R.id.rightTV).performClick();
-        tapSetting(screen, "销售价格来源");
-        pick("批发价");
-        tapSetting(screen, "打印标题");
+        tapSetting(screen, "允许负库存");
+        pick("否");
+        tapSetting(screen, "商城名称");
         waitUntil("the text input", () -> dialog() != null && firstEditText(dialog().getWindow().getDecorView()) != null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        firstEditText(dialog().getWindow().getDecorView()).setText("出货单");
+        firstEditText(dialog().getWindow().getDecorView()).setText("小店");
         dialog().findViewById(R.id.rightTV).performClick();
 
         screen.findViewById(R.id.rightTV).performClick();
@@ -140,10 +145,19 @@ public class ScreensTest {
         tile(main, R.string.system_config);
         SettingActivity again = nextActivity(SettingActivity.class);
         SettingsAdapter saved = field(page(again, SettingsFragment.class), "adapter");
-        waitUntil("the saved settings", () -> saved.getItemCount() > 0 && "5".equals(row(saved, "默认开单数量").getValue()));
-        assertEquals("批发价", row(saved, "销售价格来源").getValue());
-        assertEquals("出货单", row(saved, "打印标题").getValue());
+        waitUntil("the saved settings", () -> saved.getItemCount() > 0 && "3".equals(row(saved, "数量小数位数").getValue()));
+        assertEquals("否", row(saved, "允许负库存").getValue());
+        assertEquals("小店", row(saved, "商城名称").getValue());
         checkScreen(again, "system-settings");
+
+        // The app started again: login, and the main screen loads the settings (665).
+        Robolectric.buildActivity(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        typeLogin(nextActivity(LoginActivity.class), PHONE, PASSWORD);
+        BillDetailActivity detail = billDetail(nextActivity(MainActivity.class));
+        // a quantity line (× 446.199, the SKUs' 56.531) alone on its view
+        java.util.regex.Pattern threeDecimals = java.util.regex.Pattern.compile("(?m)^\\d+\\.\\d{3}$");
+        waitUntil("quantities with three decimals", () -> threeDecimals.matcher(visibleTexts(detail)).find());
+        checkScreen(detail, "bill-detail-decimals");
     }
 
     /** The same page lists the chosen industry's parameters (609), not the system settings. */

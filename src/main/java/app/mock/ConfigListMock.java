@@ -10,26 +10,15 @@ import app.settings.SettingsViewModel;
 import com.welbelor.jdxs.bean.system.ConfigBean;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Settings lists. 707 (setting/list): the system settings; a body of field name → value saves
- * those values first, so later lists carry them. 609 (industry/config?industryId=): the chosen
- * industry's parameters, named after the industry.
+ * Settings lists. 707 (setting/list): the system settings, the constants that 665
+ * (MockSystemConfigTask) answers; a body of field name → value saves those values first, so later
+ * lists and 665 carry them. 609 (industry/config?industryId=): the chosen industry's parameters,
+ * named after the industry.
  */
 public class ConfigListMock extends MockApiHandler<SettingsViewModel.ConfigListResponse> {
-
-    /** Group, field name, name, value, type, options, min, max. */
-    private static final String[][] SETTINGS = {
-            {"单据设置", "djbhqz", "单据编号前缀", "XS", "text", "", "0", "0"},
-            {"单据设置", "mrsl", "默认开单数量", "1", "number", "", "1", "999"},
-            {"单据设置", "xsjgly", "销售价格来源", "零售价", "text", "零售价,批发价,上次售价", "0", "0"},
-            {"打印设置", "dyfs", "打印份数", "1", "number", "", "1", "5"},
-            {"打印设置", "dybt", "打印标题", "销售单", "text", "", "0", "0"},
-    };
-
-    private static final Map<String, String> saved = new HashMap<>();
 
     @Override
     protected SettingsViewModel.ConfigListResponse createData() {
@@ -46,14 +35,11 @@ public class ConfigListMock extends MockApiHandler<SettingsViewModel.ConfigListR
                 JsonElement body = JsonParser.parseString((String) data);
                 if (body.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> entry : ((JsonObject) body).entrySet()) {
-                        saved.put(entry.getKey(), entry.getValue().isJsonNull() ? null : entry.getValue().getAsString());
+                        MockSystemConfigTask.save(entry.getKey(), entry.getValue().isJsonNull() ? null : entry.getValue().getAsString());
                     }
                 }
             }
-            for (String[] row : SETTINGS) {
-                String value = saved.containsKey(row[1]) ? saved.get(row[1]) : row[3];
-                list.add(config(row[0], row[1], row[2], value, row[4], row[5], row[6], row[7]));
-            }
+            list.addAll(MockSystemConfigTask.constants());
         }
         response.setData(list);
         return response;

@@ -1,5 +1,7 @@
 package app.mock;
 
+import android.net.Uri;
+
 import app.api2.MockApiHandler;
 import app.api2.RowFactory;
 import com.welbelor.jdxs.bean.product.PriceBean;
@@ -27,7 +29,9 @@ public class MockProductResponse extends MockApiHandler<ProductResponse> impleme
         // Ids are the text "1111" with the index appended, so index 12 gives "111112"; they are
         // unique only while indexes are.
         bean.setId("1111" + index);
-        bean.setProductCategoryId("ID1");
+        // A category asked by its path (ClassifyListMock's, ids joined by commas) gives its rows.
+        String path = Uri.decode(params.get("productCategoryPath"));
+        bean.setProductCategoryId(path == null ? "ID1" : path.substring(path.lastIndexOf(',') + 1));
         bean.setIndustryCategoryCode("CODE1");
         bean.setSelfCode("10001" + index);
         bean.setBarCode("123465879");

@@ -11,6 +11,8 @@ import com.welbelor.jdxs.bean.system.SystemConfigResponse;
 import com.welbelor.jdxs.bean.system.UserInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Basic settings: the system constants, the employee's default customer, warehouse and shop, and
@@ -19,39 +21,58 @@ import java.util.ArrayList;
 public class MockSystemConfigTask extends MockApiHandler<SystemConfigResponse> {
 
     /**
-     * Field name, display name and value of each constant.
+     * Field name, display name, value, options and range (min, max) of each constant. 707
+     * (ConfigListMock) lists this same table on the settings page.
      */
     private static final String[][] CONSTANTS = {
-            {"slxsdws", "数量小数位数", "2"},
-            {"djxsdws", "单价小数位数", "2"},
-            {"jexsdws", "金额小数位数", "2"},
-            {"jsxsdws", "计算小数位数", "2"},
-            {"qtxsdws", "其他小数位数", "2"},
-            {"yxfkc", "允许负库存", "是"},
-            {"qypcgl", "是否启用批次管理", "否"},
-            {"cbhsf", "成本核算方式", "移动加权"},
-            {"tycbhs", "统一成本核算", "否"},
-            {"sfyxxgpcglff", "是否允许修改批次管理方法", "是"},
-            {"scName", "商城名称", "精打细算"},
-            {"scDescription", "商城简介", "商城简介"},
+            {"slxsdws", "数量小数位数", "2", "", "0", "6"},
+            {"djxsdws", "单价小数位数", "2", "", "0", "6"},
+            {"jexsdws", "金额小数位数", "2", "", "0", "6"},
+            {"jsxsdws", "计算小数位数", "2", "", "0", "6"},
+            {"qtxsdws", "其他小数位数", "2", "", "0", "6"},
+            {"yxfkc", "允许负库存", "是", "是,否", "0", "0"},
+            {"qypcgl", "是否启用批次管理", "否", "是,否", "0", "0"},
+            {"cbhsf", "成本核算方式", "移动加权", "", "0", "0"},
+            {"tycbhs", "统一成本核算", "否", "是,否", "0", "0"},
+            {"sfyxxgpcglff", "是否允许修改批次管理方法", "是", "是,否", "0", "0"},
+            {"scName", "商城名称", "精打细算", "", "0", "0"},
+            {"scDescription", "商城简介", "商城简介", "", "0", "0"},
     };
+
+    /** Values saved through 707 during the run, by field name: they replace the table's. */
+    private static final Map<String, String> saved = new HashMap<>();
+
+    /** Saves a value that 707 was sent. */
+    static void save(String fieldName, String value) {
+        saved.put(fieldName, value);
+    }
+
+    /** The constants, each with its value as last saved. */
+    static ArrayList<ConfigBean> constants() {
+        ArrayList<ConfigBean> list = new ArrayList<>();
+        for (int i = 0; i < CONSTANTS.length; i++) {
+            String[] row = CONSTANTS[i];
+            ConfigBean config = new ConfigBean();
+            config.setFieldName(row[0]);
+            config.setName(row[1]);
+            config.setValue(saved.containsKey(row[0]) ? saved.get(row[0]) : row[2]);
+            config.setGroupName("基础设置");
+            config.setOrderIndex(String.valueOf(i));
+            config.setOptionValues(row[3]);
+            config.setMinValue(Integer.parseInt(row[4]));
+            config.setMaxValue(Integer.parseInt(row[5]));
+            config.setValueType(config.getMaxValue() > config.getMinValue() ? "number" : "text");
+            list.add(config);
+        }
+        return list;
+    }
 
     @Override
     protected SystemConfigResponse createData() {
         SystemConfigResponse result = markSuccess(new SystemConfigResponse());
         SystemBean bean = new SystemBean();
 
-        ArrayList<ConfigBean> basicList = new ArrayList<>();
-        for (int i = 0; i < CONSTANTS.length; i++) {
-            ConfigBean config = new ConfigBean();
-            config.setFieldName(CONSTANTS[i][0]);
-            config.setName(CONSTANTS[i][1]);
-            config.setValue(CONSTANTS[i][2]);
-            config.setGroupName("基础设置");
-            config.setOrderIndex(String.valueOf(i));
-            basicList.add(config);
-        }
-        bean.setBasicList(basicList);
+        bean.setBasicList(constants());
 
         DefaultClientBean customer = new DefaultClientBean();
         customer.setId("id0");

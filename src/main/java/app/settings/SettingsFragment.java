@@ -54,7 +54,6 @@ public class SettingsFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SettingFragmentBinding.inflate(inflater, container, false);
         binding.setClickHandler(this);
-        binding.toolbarBinding.setRightText(AppResources.getString(R.string.system_config));
         binding.toolbarBinding.setLeftText(AppResources.getString(R.string.edit));
         adapter = new SettingsAdapter(this);
         binding.settingList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -69,11 +68,14 @@ public class SettingsFragment extends BaseFragment
         viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
         Serializable industry = getArguments() != null
                 ? getArguments().getSerializable("INDUSTRY_SUBMIT_BEAN_TAG") : null;
-        if (industry instanceof IndustrySubmitBean) {
-            viewModel.setIndustryId(((IndustrySubmitBean) industry).industryId);
-        }
         viewModel.getConfigs().observe(getViewLifecycleOwner(), this::showConfigs);
-        if (loadOnCreate) {
+        if (industry instanceof IndustrySubmitBean) {
+            // The industry parameters page (IndustryParamFragment) loads them itself, and the
+            // layout's title (系统配置) is not its own.
+            viewModel.setIndustryId(((IndustrySubmitBean) industry).industryId);
+            binding.executePendingBindings();
+            binding.toolbarBinding.setRightText(null);
+        } else if (loadOnCreate) {
             binding.refreshLayout.setRefreshing(true);
             viewModel.loadConfigs(getContext());
         }

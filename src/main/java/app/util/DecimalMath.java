@@ -205,7 +205,7 @@ public class DecimalMath {
     private static int rateScale = 2;
     private static String ratePattern = "0.##";
 
-    // 按设置项编号更新对应的小数位数和格式
+    // 按设置项字段名更新对应的小数位数和格式
     public static void applyDecimalSetting(String s, String v) {
         int count = DecimalMath.parseIntPart(v);
         // Negative counts, including unparsable text, leave all settings unchanged.
@@ -218,21 +218,21 @@ public class DecimalMath {
             if (builder.toString().endsWith(".")) {
                 builder.deleteCharAt(builder.length() - 1);
             }
-            // Setting codes not listed here are ignored.
+            // Field names not listed here are ignored.
             switch (s) {
-                case "1201":
+                case "slxsdws":
                     DecimalMath.quantityScale = count;
                     DecimalMath.quantityPattern = builder.toString();
                     break;
-                case "1202":
+                case "djxsdws":
                     DecimalMath.priceScale = count;
                     DecimalMath.pricePattern = builder.toString();
                     break;
-                case "1203":
+                case "jexsdws":
                     DecimalMath.amountScale = count;
                     DecimalMath.amountPattern = builder.toString();
                     break;
-                case "1205":
+                case "qtxsdws":
                     DecimalMath.rateScale = count;
                     DecimalMath.ratePattern = builder.toString();
                     break;

@@ -147,6 +147,10 @@ public final class AppTestSupport {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // the settings the mock backend keeps for the run (saved through 707, answered by 665)
+            java.lang.reflect.Field saved = Class.forName("app.mock.MockSystemConfigTask").getDeclaredField("saved");
+            saved.setAccessible(true);
+            ((java.util.Map<?, ?>) saved.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
