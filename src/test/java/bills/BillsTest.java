@@ -198,6 +198,8 @@ public class BillsTest {
         ClientBean client = new ClientBean();
         client.setId("c1");
         client.setName("客户甲");
+        client.setCreditLimit("0");
+        client.setCreditBalance("0");
         shadowOf(bill).receiveResult(startedIntent(ClientActivity.class), 10015, new Intent().putExtra("OBJECT_TAG", client));
         bill.findViewById(R.id.storageTV).performClick();
         pick("仓库0");
@@ -205,13 +207,17 @@ public class BillsTest {
         assertEquals("c1", draft.getCustomerId());
     }
 
-    /** Taps the search box, waits for the picker's rows and taps the first one, which lands in the bill. */
-    private static BillProduct pickFirstProduct(ActivityController<? extends Activity> bill) {
+    /** The picker's row of the second product (each product shows once a batch, four batches), one without SKUs. */
+    private static final int WITHOUT_SKUS = 4;
+
+    /** Taps the search box and the picker's row at this position, which lands in the bill as one more line. */
+    private static BillProduct pickProduct(ActivityController<? extends Activity> bill, int row) {
+        int before = lines(bill.get()).getItemCount();
         ActivityController<BillProductActivity> picker = openPicker(bill.get());
-        tapRow(picker.get().findViewById(R.id.recyclerView), 0);
+        tapRow(picker.get().findViewById(R.id.recyclerView), row);
         handBack(bill, picker.get());
         BillProductAdapter lines = lines(bill.get());
-        waitUntil("a line in the bill", () -> lines.getItemCount() > 0 && bill.get().findViewById(R.id.deleteIV) != null);
+        waitUntil("a line in the bill", () -> lines.getItemCount() > before && bill.get().findViewById(R.id.deleteIV) != null);
         return lines.getItems().get(0);
     }
 
@@ -227,7 +233,7 @@ public class BillsTest {
     private static ActivityController<BillSaleActivity> saleWithAProduct() {
         ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
         clientAndWarehouse(sale.get());
-        pickFirstProduct(sale);
+        pickProduct(sale, 0);
         return sale;
     }
 
@@ -286,7 +292,7 @@ public class BillsTest {
         ActivityController<BillBuyActivity> buy = tile(R.string.bill_buy, BillBuyActivity.class);
         assertEquals(20, draft(buy.get()).getBillType());
         clientAndWarehouse(buy.get());
-        BillProduct line = pickFirstProduct(buy);
+        BillProduct line = pickProduct(buy, 0);
         assertEquals(draft(buy.get()).getKey(), line.getBillKey());
         checkScreen(buy.get(), "purchase-bill");
     }
@@ -328,6 +334,37 @@ public class BillsTest {
         editor.get().findViewById(R.id.rightTV).performClick();
         handBack(sale, editor.get());
         waitUntil("the line's discount", () -> lines(sale.get()).getItems().get(0).discount == 90);
+    }
+
+    /**
+     * A sale bill with one line, a product without SKUs, typed in its editor (quantity and price in
+     * the rows shown); the editor is left open.
+     */
+    private static ActivityController<BillProductSkuActivity> saleLineTyped(ActivityController<BillSaleActivity> sale, String quantity, String price) {
+        clientAndWarehouse(sale.get());
+        pickProduct(sale, WITHOUT_SKUS);
+        tapRow(lineList(sale.get()), 0);
+        ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);
+        app.binding2.BillProductSkuFragmentBinding form = field(page(editor.get(), bill.sku.ProductEditFragment.class), "binding");
+        assertTrue(form.stockInput.isShown() && form.priceInput.isShown());
+        form.stockInput.setText(quantity);
+        form.priceInput.setText(price);
+        return editor;
+    }
+
+    /** Confirms the editor; its price lands on the bill's line. */
+    private static void confirmLine(ActivityController<BillSaleActivity> sale, Activity editor, double price) {
+        editor.findViewById(R.id.rightTV).performClick();
+        handBack(sale, editor);
+        waitUntil("the typed price on the line", () -> lines(sale.get()).getItems().get(0).price == price);
+    }
+
+    @Test
+    public void skuEditorPricesAProductWithoutSkus() {
+        ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
+        ActivityController<BillProductSkuActivity> editor = saleLineTyped(sale, "2", "12.5");
+        checkScreen(editor.get(), "sku-editor-without-skus");
+        confirmLine(sale, editor.get(), 12.5);
     }
 
     private static RecyclerView lineList(Activity bill) {
@@ -404,11 +441,14 @@ public class BillsTest {
 
     @Test
     public void settlementCountsPreviousArrearsAndKeepsADraft() {
-        ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
+        confirmLine(sale, saleLineTyped(sale, "1", "52.75").get(), 52.75);
+        waitUntil("a 52.75 bill", () -> "52.75".equals(draft(sale.get()).totalMoney));
         sale.get().findViewById(R.id.doneCL).performClick();
         ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
         BillSettlementFragmentBinding form = field(page(settle.get(), BillSettlementFragment.class), "binding");
         waitUntil("bill to settle", () -> form.getBill() != null);
+        waitUntil("52.75 under 本单应收", () -> visibleTexts(settle.get()).contains("本单应收\n52.75\n"));
         BillSettlementFragment page = page(settle.get(), BillSettlementFragment.class);
         boolean counted = field(page, "countBefore");
         settle.get().findViewById(R.id.swipeIncludeTV).performClick();
@@ -420,6 +460,8 @@ public class BillsTest {
         BillBean saved = (BillBean) shadowOf(settle.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
         assertEquals(0, saved.status);
         assertEquals("10-0-0", saved.getId());
+        // the answer is the bill that was sent
+        assertEquals("c1", saved.getCustomerId());
     }
 
     @Test
@@ -491,15 +533,23 @@ public class BillsTest {
     public void transferBill() {
         ActivityController<BillTransferActivity> transfer = tile(R.string.bill_transfer, BillTransferActivity.class);
         BillBean draft = draft(transfer.get());
+        // a transfer has no client
+        assertTrue(!transfer.get().findViewById(R.id.clientTV).isShown());
         transfer.get().findViewById(R.id.storageTV).performClick();
         pick("仓库0");
         assertTrue(transfer.get().findViewById(R.id.inWarehouseLL).isShown());
         transfer.get().findViewById(R.id.inWarehouseLL).performClick();
         pick("仓库1");
         assertEquals("id1", draft.getInputWarehouseId());
-        pickFirstProduct(transfer);
+        waitUntil("the in-warehouse shown", () -> visibleTexts(transfer.get()).contains("调入仓库\n仓库1\n"));
+        pickProduct(transfer, 0);
+        pickProduct(transfer, WITHOUT_SKUS);
+        assertEquals(2, lines(transfer.get()).getItemCount());
+        android.widget.TextView save = transfer.get().findViewById(R.id.transferSaveButTV);
+        assertTrue(save.isShown());
+        assertEquals(transfer.get().getString(R.string.save), save.getText().toString());
         checkScreen(transfer.get(), "transfer-bill");
-        transfer.get().findViewById(R.id.transferSaveButTV).performClick();
+        save.performClick();
         waitUntil("fresh bill", () -> draft(transfer.get()) != draft);
         assertEquals(44, draft(transfer.get()).getBillType());
     }

@@ -555,6 +555,30 @@ public class PrintTest {
         }
     }
 
+    /** 打印预览 builds the receipt off Room's single disk thread: a busy database does not hold it. */
+    @Test
+    public void printPreviewDoesNotWaitForTheDatabaseThread() {
+        BillDetailActivity detail = billDetail(main());
+        String customer = ((app.binding2.BillDetailFragmentBinding) field(page(detail, BillDetailFragment.class), "binding")).getBill().getCustomerName();
+        saveSetting(0, false);
+        CountDownLatch release = new CountDownLatch(1);
+        ThreadUtil.runOnDiskIo(() -> {
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        try {
+            printMenu(detail, "打印预览");
+            BluetoothPreviewActivity screen = nextActivity(BluetoothPreviewActivity.class);
+            VelmeLioPreviewFragmentBinding binding = field(page(screen, PrintPreviewFragment.class), "binding");
+            waitUntil("the receipt while the database is busy", () -> binding.tvTitle.getText().toString().contains(customer));
+            checkScreen(screen, "print-preview");
+        } finally {
+            release.countDown();
+        }
+    }
+
     /** The sale order detail's print menu: its third item (restored) opens the print preview. */
     @Test
     public void orderDetailPrintMenuOpensThePreview() {

@@ -25,9 +25,10 @@ import app.util.DecimalMath;
 import ui.binding.TextViewBindings;
 
 /**
- * Binds the bill editing screen (bill_fragment): customer, warehouse, date and totals of the
- * bill, the totals shown only while the bill has products, the footer shown only while editable,
- * the select-all icon, and one click listener for the header views and the included toolbar.
+ * Binds the bill editing screen (bill_fragment): customer, warehouse, in-warehouse, date and
+ * totals of the bill, the totals shown only while the bill has products, the footer shown only
+ * while editable, the select-all icon, and one click listener for the header views and the
+ * included toolbar.
  */
 public class BillFragmentBinding2 extends BillFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -138,11 +139,14 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
 
     /**
      * The handler, status and number reach no view here; the bill type shows the in-warehouse row
-     * (filterLayout) only on a transfer (44).
+     * (filterLayout) and the save (taxView) only on a transfer (44), which has no client row.
      */
     @Override
     public void setBillType(int billType) {
         this.filterLayout.setVisibility(billType == 44 ? View.VISIBLE : View.GONE);
+        this.taxView.setVisibility(billType == 44 ? View.VISIBLE : View.GONE);
+        this.addIcon.setVisibility(billType == 44 ? View.GONE : View.VISIBLE);
+        this.customerView.setVisibility(billType == 44 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -244,6 +248,7 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
         View.OnClickListener clickListener = this.clickListener;
         String customerName = null;
         String warehouseName = null;
+        String inputWarehouseName = null;
         String billDate = null;
         String totalQuantity = null;
         String amount = null;
@@ -253,6 +258,7 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
             if (bill != null) {
                 customerName = bill.getCustomerName();
                 warehouseName = bill.getWarehouseName();
+                inputWarehouseName = bill.getInputWarehouseName();
                 billDate = bill.getBillDate();
                 quantity = bill.totalQuantity;
                 billAmount = bill.getAmount();
@@ -276,12 +282,13 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
             this.filterLayout.setOnClickListener(clickListener);
             this.summaryLayout.setOnClickListener(clickListener);
             this.priceView.setOnClickListener(clickListener);
-            this.amountView.setOnClickListener(clickListener);
+            this.taxView.setOnClickListener(clickListener);
             this.headerBinding.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewBindings.setTextIfChanged(this.customerView, customerName);
             TextViewBindings.setTextIfChanged(this.warehouseView, warehouseName);
+            TextViewBindings.setTextIfChanged(this.discountView, inputWarehouseName);
             TextViewBindings.setTextIfChanged(this.dateView, billDate);
             TextViewBindings.setTextIfChanged(this.totalView, totalQuantity);
             TextViewBindings.setTextIfChanged(this.amountView, amount);

@@ -22,9 +22,9 @@ import ui.binding.TextViewBindings;
 
 /**
  * Binds the product editing screen of a bill (bill_product_sku_fragment): the SKU area for SKU
- * products and the stock area otherwise, the price area while prices are shown, the selected SKU's
- * name, the select-all icon, the product amount, and one click handler for the icons, the footer
- * and the included toolbar.
+ * products and the stock area otherwise, the price area for a product without SKUs and while
+ * prices are shown, the selected SKU's name, the select-all icon, the product amount, and one
+ * click handler for the icons, the footer and the included toolbar.
  */
 public class BillProductSkuFragmentBinding2 extends BillProductSkuFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -233,8 +233,8 @@ public class BillProductSkuFragmentBinding2 extends BillProductSkuFragmentBindin
             // the editor's confirm (rightTV) in the toolbar
             this.toolbarBinding.setLeftText(getRoot().getResources().getString(R.string.sure));
         }
-        if ((dirtyFlags & 0x60L) != 0) {
-            this.priceContainer.setVisibility(this.showPrice ? View.VISIBLE : View.GONE);
+        if ((dirtyFlags & 0x62L) != 0) {
+            this.priceContainer.setVisibility(this.showPrice || !this.selected ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(this.toolbarBinding);
     }

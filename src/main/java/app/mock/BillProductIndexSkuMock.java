@@ -3,6 +3,7 @@ package app.mock;
 import com.welbelor.jdxs.bean.bill.BillProductIndexBean;
 import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,6 +22,11 @@ public class BillProductIndexSkuMock extends BillProductIndexMock {
             skuEntity.setOriginalBillSkuDetailId(null);
             skuEntity.orderId = null;
             skuEntity.quantity = 0;
+        }
+        // every other product is sold without SKUs, as a shop has some
+        if (i % 2 == 1) {
+            bean.setSkuNames(new ArrayList<>());
+            bean.setSkuList(new ArrayList<>());
         }
         return bean;
     }

@@ -3,18 +3,26 @@ package app.mock;
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.bill.BillBeanResponse;
 
+import java.util.Date;
+
+import app.util.GsonUtils;
+
 /**
- * Answers a submitted bill with the saved bill: built by BillDataProvider for the posted bill's
- * type at position 0 with the status posted (0 a draft, 2 posted), so its id reads back through the detail mocks.
+ * Answers a submitted bill with the bill that was sent (its posted body, read as JSON the way the
+ * request carries it), saved: the id "type-0-status" that reads back through the detail mocks, a
+ * bill number, and the status it was sent with (0 a draft, 2 posted).
  */
 public class BillSaveMock extends BillDataProvider {
 
     @Override
     protected BillBeanResponse createData() {
-        int billType = this.data instanceof BillBean ? ((BillBean) this.data).getBillType() : 0;
-        int status = this.data instanceof BillBean ? ((BillBean) this.data).status : 2;
+        BillBean bill = GsonUtils.fromJson2(GsonUtils.toJsonShared(this.data), BillBean.class);
+        String id = bill.getBillType() + "-0-" + bill.status;
+        bill.setId(id);
+        bill.setBillId(id);
+        bill.setBillNo("M-" + bill.getBillType() + "-" + new Date().getTime());
         BillBeanResponse response = markSuccess(new BillBeanResponse());
-        response.setData(createBill(billType, 0, status));
+        response.setData(bill);
         return response;
     }
 }

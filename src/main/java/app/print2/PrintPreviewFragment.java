@@ -207,6 +207,6 @@ public class PrintPreviewFragment extends BaseFragment implements View.OnClickLi
 
         // Printing runs again on every resume, for example after returning from Bluetooth
         // settings.
-        ThreadUtil.runOnDiskIo(this::printBill);
+        ThreadUtil.runOnNetwork(this::printBill);
     }
 }
