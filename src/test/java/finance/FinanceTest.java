@@ -417,6 +417,54 @@ public class FinanceTest {
         checkScreen(screen, "settle-client");
     }
 
+    /** Types the amount into the row of the account dialog's list that shows the account's name. */
+    private static void typeAmount(RecyclerView accounts, String name, String amount) {
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            View row = accounts.getChildAt(i);
+            if (visibleTexts(row).startsWith(name)) {
+                EditText box = firstEditText(row);
+                assertTrue(name + "'s amount box shown", box.isShown() && box.isFocusable());
+                box.requestFocus();
+                box.setText(amount);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + visibleTexts(accounts));
+    }
+
+    @Test
+    public void aCollectionIsSplitOverCashAndWeChatInTheAccountsDialog() {
+        StatementActivity report = clientReport("40041500", "40042300");
+        waitUntil("the 结款 button", () -> clickText(report.getWindow().getDecorView(), "结款"));
+        SettlementClientActivity screen = nextActivity(SettlementClientActivity.class);
+        SettlementClientFragment page = page(screen, SettlementClientFragment.class);
+        app.binding2.SettlementClientBinding form = field(page, "binding");
+        list(screen.findViewById(R.id.accountRV));
+        // 结算账户 lists every account with a box for its amount.
+        tap(screen, R.id.row2LL);
+        Dialog accounts = dialog();
+        RecyclerView rows = list(accounts.getWindow().getDecorView());
+        typeAmount(rows, "现金", "300");
+        typeAmount(rows, "微信", "20");
+        checkScreen(accounts, "settle-client-accounts");
+        accounts.findViewById(R.id.rightTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(320, form.getSettlementClient().clearingAmount, 0.001);
+        String shown = visibleTexts(screen.findViewById(R.id.accountRV));
+        assertTrue(shown, shown.contains("现金") && shown.contains("300") && shown.contains("微信") && shown.contains("20"));
+        checkScreen(screen, "settle-client-collection");
+        // 全选 then 结款 sends the two accounts with their money.
+        tap(screen, R.id.selectAllLL);
+        tap(screen, R.id.rightTV);
+        waitUntil("the sent settlement", () -> form.getSettlementClient().accounts != null);
+        java.util.List<com.welbelor.jdxs.database.entity.bill.AccountsEntity> sent = form.getSettlementClient().accounts;
+        assertEquals(2, sent.size());
+        assertEquals("现金", sent.get(0).getName());
+        assertEquals(300, sent.get(0).getAmount(), 0.001);
+        assertEquals("微信", sent.get(1).getName());
+        assertEquals(20, sent.get(1).getAmount(), 0.001);
+    }
+
     @Test
     public void aPaymentIsCollectedByScanningThePayersCode() {
         GetMoneyBillActivity bill = tile(main("40041503"), R.string.get_money_bill, GetMoneyBillActivity.class);
@@ -589,25 +637,50 @@ public class FinanceTest {
         // 702 answers for the asked type (15), not with a product share.
         String sent = toWeChat();
         assertTrue(sent, sent.contains("pages/settlement/detail") && sent.contains("type=15") && sent.contains("收款单"));
+        // 722 answers the saved bill's id, so the link names it.
+        assertFalse(sent, sent.contains("?id=null"));
+        checkScreen(bill, "get-money-bill-shared");
     }
 
     @Test
     public void aReturnOpensOnAPostedBillOfTheBillList() {
+        // 退货 takes the bill's products as the return's reference.
+        BillBackActivity screen = returnFromPostedBill(R.id.returnLL);
+        BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
+        list(binding.itemRV);
+        assertEquals(11, binding.getBill().getBillType());
+        checkScreen(screen, "return-on-bill");
+    }
+
+    /** The bill list's row 1, a posted sale return (row 0 a draft), in its detail; the button opens the return screen. */
+    private static BillBackActivity returnFromPostedBill(int button) {
         MainActivity main = main("40011000", "40011100");
         waitUntil("the 单据 tab", () -> clickText(main.getWindow().getDecorView(), "单据"));
-        // Row 1 is a posted bill (row 0 a draft).
         RecyclerView bills = list(tab(page(main, app.main.MainFragment.class), billlist.BillListFragment.class).requireView());
         tapRow(bills, 1);
         com.welbelor.jdxs.module.bill.detail.BillDetailActivity detail =
                 nextActivity(com.welbelor.jdxs.module.bill.detail.BillDetailActivity.class);
         app.binding2.BillDetailFragmentBinding form = field(page(detail, app.bill2.BillDetailFragment.class), "binding");
         waitUntil("the posted bill", () -> form.getBill() != null);
-        // 退货 takes the bill's products as the return's reference.
-        tap(detail, R.id.returnLL);
-        BillBackActivity screen = nextActivity(BillBackActivity.class);
+        tap(detail, button);
+        return nextActivity(BillBackActivity.class);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCopiedReturnShowsTheBillItRefersToWithATotalOfItsLines() {
+        // 复制 opens the return with the bill it refers to (745).
+        BillBackActivity screen = returnFromPostedBill(R.id.copyLL);
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
         list(binding.itemRV);
-        assertEquals(11, binding.getBill().getBillType());
-        checkScreen(screen, "return-on-bill");
+        waitUntil("the totals", () -> !"0".equals(binding.getStoreName()));
+        BillBean bill = ((BindingListAdapter<?, BillBean>) binding.itemRV.getAdapter()).getItem(0);
+        double lines = 0;
+        for (com.welbelor.jdxs.bean.bill.product.BillProduct line : bill.products) {
+            lines = app.util.DecimalMath.add2(lines, app.util.DecimalMath.multiply2(line.discountPrice, line.quantity));
+        }
+        // (to the cent of each of its 100 lines)
+        assertEquals(lines, Double.parseDouble(binding.getStoreName()), 1);
+        checkScreen(screen, "return-copy");
     }
 }

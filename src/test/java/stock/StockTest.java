@@ -9,7 +9,6 @@ import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
 import static com.welbelor.jdxs.AppTestSupport.startedIntent;
-import static com.welbelor.jdxs.AppTestSupport.storeMenus;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
@@ -124,11 +123,10 @@ public class StockTest {
         return pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
     }
 
-    /** Logs in with the stock menus, opens 更多 and taps the tile; gives the screen it opens. */
+    /** Logs in (the login gives the menus), opens 更多 and taps the tile; gives the screen it opens. */
     private static <T extends Activity> T fromMore(String tile, Class<T> screen) {
         typeLogin(startToLogin(), PHONE, PASSWORD);
         waitUntil("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        storeMenus("40035000", "40035003", "40035011", "400350", "400344", "40034400", "200310", "20040004", "20031004");
         MainActivity main = nextActivity(MainActivity.class);
         MainFragment mainPage = page(main, MainFragment.class);
         assertTrue(clickText(main.getWindow().getDecorView(), "更多"));
@@ -393,7 +391,7 @@ public class StockTest {
         editor.getView().findViewById(R.id.searchIV).performClick();
         InventoryProductActivity pickerActivity = nextActivity(InventoryProductActivity.class);
         InventoryProductSelectFragment picker = page(pickerActivity, InventoryProductSelectFragment.class);
-        tapRow(rows(picker), 0);
+        tapRow(rows(picker), 1);    // a product counted as a whole, with no SKUs
         InventoryBatchActivity batchActivity = nextActivity(InventoryBatchActivity.class);
         BatchFragment batches = page(batchActivity, BatchFragment.class);
         tapRow(rows(batches), 0);
@@ -404,9 +402,10 @@ public class StockTest {
 
         RecyclerView lines = rows(editor);
         double quantity = DecimalMath.parseDecimal(binding.getBill().totalQuantity);
-        rowView(lines, 0).findViewById(R.id.addIV).performClick();
+        View line = openLine(lines, 0);
+        tapShown(line.findViewById(R.id.addIV));
         assertEquals(quantity + 1, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
-        rowView(lines, 0).findViewById(R.id.deleteIV).performClick();
+        tapShown(line.findViewById(R.id.deleteIV));
         assertEquals(quantity, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
 
         // A long press offers 设为赠品: the line becomes a gift.
@@ -633,27 +632,71 @@ public class StockTest {
 
     // ---------------------------------------------------------------- mended faults
 
-    /** Typed quantities count once; the editor's own +/- and rebinds add nothing more. */
+    /** Taps the view, which must show on screen. */
+    private static void tapShown(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
+    }
+
+    /** Taps 展开 on the line (a line opens one at a time) and gives the line's view, laid out again. */
+    private static View openLine(RecyclerView lines, int index) {
+        tapShown(rowView(lines, index).findViewById(R.id.controlTV));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return rowView(lines, index);
+    }
+
+    /** Types the quantity into the open line's own field. */
+    private static void typeQuantity(View line, String quantity) {
+        EditText field = line.findViewById(R.id.productQuantityTV);
+        assertTrue(field.isShown());
+        field.requestFocus();
+        field.setText(quantity);
+    }
+
+    /** The position of the n-th (from 0) line with SKUs, or without. */
+    private static int lineAt(RecyclerView lines, boolean skus, int n) {
+        List<?> items = adapterOf(lines).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (((BillProduct) items.get(i)).isSku == skus && n-- == 0) return i;
+        }
+        throw new AssertionError("no such line");
+    }
+
+    /** The money of the lines: each line's price after discount times its quantity. */
+    private static double linesMoney(RecyclerView lines) {
+        double sum = 0;
+        for (Object item : adapterOf(lines).getItems()) {
+            BillProduct line = (BillProduct) item;
+            sum = DecimalMath.add2(sum, DecimalMath.multiply2(DecimalMath.multiply2(line.price, DecimalMath.divide2(line.discount, 100)), line.quantity));
+        }
+        return sum;
+    }
+
+    /** Typed quantities and the line's +, and a SKU row, change the total by the lines' change only. */
     @Test
     public void stocktakeTotalStaysTheSumOfItsLines() {
         InventoryBillFragment editor = openNewStocktake();
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
+        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing());
         toolbar(editor, R.id.rightIV).performClick();
-        BillProduct line = (BillProduct) adapterOf(lines).getItem(0);
-        double unit = line.price * line.discount / 100;
-        double quantity = line.quantity;
-        double total = DecimalMath.parseDecimal(binding.getBill().totalMoney);
+        // 692's lines come counted while the bill's money starts empty: the money moves with the lines.
+        double gap = DecimalMath.parseDecimal(binding.getBill().totalMoney) - linesMoney(lines);
 
-        // + adds one unit's amount, however the field is then rewritten.
-        rowView(lines, 0).findViewById(R.id.addIV).performClick();
-        assertEquals(total + unit, DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
+        // On a line with SKUs, a tap on a SKU row sets the SKU to its typed count (none: 0); again, it changes nothing.
+        RecyclerView skus = openLine(lines, lineAt(lines, true, 0)).findViewById(R.id.listRV);
+        waitUntil("SKU rows", () -> skus.getChildCount() > 0);
+        tapShown(skus.getChildAt(0));
+        tapShown(skus.getChildAt(0));
+        assertEquals(linesMoney(lines) + gap, DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
 
-        // A typed quantity adds the difference once.
-        EditText typed = rowView(lines, 0).findViewById(R.id.productQuantityTV);
-        typed.requestFocus();
-        typed.setText("7");
-        assertEquals(total + unit * (7 - quantity), DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
+        // Two lines counted on their own field: 12 and 5, then + on the second.
+        typeQuantity(openLine(lines, lineAt(lines, false, 0)), "12");
+        View second = openLine(lines, lineAt(lines, false, 1));
+        typeQuantity(second, "5");
+        tapShown(second.findViewById(R.id.addIV));
+        assertEquals(6, ((BillProduct) adapterOf(lines).getItem(lineAt(lines, false, 1))).quantity, 0);
+        assertEquals(linesMoney(lines) + gap, DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
         checkScreen(editor.getActivity(), "stocktake-editor-total");
     }
 

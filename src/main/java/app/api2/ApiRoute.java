@@ -85,6 +85,7 @@ import app.mock.ResultIntMock;
 import app.mock.ReturnDetailMock;
 import app.mock.SendBillListMock;
 import app.mock.SettlementBillMock;
+import app.mock.SettlementBillSaveMock;
 import app.mock.SettlementClientBillMock;
 import app.mock.SettlementClientMock;
 import app.mock.SettlementTypeMock;
@@ -161,7 +162,7 @@ public enum ApiRoute {
     accountListByType(720, SettlementTypeMock.class),//账户列表
     accountListByTypeWay(721, SettlementTypeMock.class),//获取账户列表
 
-    clearingSave(722, BeanResponseMock.class),//结算单保存
+    clearingSave(722, SettlementBillSaveMock.class),//结算单保存
 
 
     productLack(680, ProductOweMock.class),//商品缺货列表

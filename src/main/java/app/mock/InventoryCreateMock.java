@@ -17,8 +17,14 @@ public class InventoryCreateMock extends MockApiHandler<InventoryCreateResponse>
     @Override
     public BillProduct createRow(int i, Map<String, String> p) {
         BillDataProvider provider = new BillDataProvider();
-        // Rows are full bill products keyed by the row index.
-        return provider.createProduct(i);
+        // Rows are full bill products keyed by the row index; odd rows are counted as a whole, with
+        // no SKUs, as a shop has both kinds.
+        BillProduct product = provider.createProduct(i);
+        if (i % 2 == 1) {
+            product.skus = null;
+            product.skuNamesTemp = null;
+        }
+        return product;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.api2.MockApiHandler;
 import app.util.DecimalMath;
 
+import com.welbelor.jdxs.bean.bill.product.BatchBean;
 import com.welbelor.jdxs.bean.inventory.InventoryProductDetail;
 import com.welbelor.jdxs.bean.inventory.InventoryProductDetailResponse;
 
@@ -35,7 +36,14 @@ public class InventoryProductDetailMock extends MockApiHandler<InventoryProductD
         detail.salePrice = randomString(3);
         detail.model = "型号" + index;
         detail.standard = "规格" + index;
-        detail.skuNames = provider.createFeatures();
+        // Odd products are counted as a whole, with no SKUs, as a shop has both kinds.
+        if (index % 2 == 0) {
+            detail.skuNames = provider.createFeatures();
+        } else {
+            for (BatchBean batch : detail.batchList) {
+                batch.setSkuMarginStockList(null);
+            }
+        }
         detail.units = provider.createUnits();
         response.setData(detail);
         return response;

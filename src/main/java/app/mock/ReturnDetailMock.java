@@ -6,6 +6,7 @@ import app.api2.MockApiHandler;
 import app.util.DecimalMath;
 
 import com.welbelor.jdxs.bean.bill.BillBean;
+import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.bill.send.SendBillDetailResponse;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.List;
 
 /**
  * The bill a return refers to, built by BillDataProvider from the "type-position-status" billId;
- * other ids give type, position and status 0.
+ * other ids give type, position and status 0. Its amount and quantity total its lines.
  */
 public class ReturnDetailMock extends MockApiHandler<SendBillDetailResponse> {
     @Override
@@ -32,7 +33,17 @@ public class ReturnDetailMock extends MockApiHandler<SendBillDetailResponse> {
         }
         SendBillDetailResponse response = markSuccess(new SendBillDetailResponse());
         List<BillBean> bills = new ArrayList<>();
-        bills.add(new BillDataProvider().buildBill(billType, position, status, id));
+        BillBean bill = new BillDataProvider().buildBill(billType, position, status, id);
+        // The bill's totals are those of the lines built for it.
+        double amount = 0;
+        double quantity = 0;
+        for (BillProduct product : bill.products) {
+            amount = DecimalMath.add2(amount, product.amount);
+            quantity = DecimalMath.add2(quantity, product.quantity);
+        }
+        bill.setAmount(amount);
+        bill.totalQuantity = DecimalMath.formatQuantity(quantity);
+        bills.add(bill);
         response.setData(bills);
         return response;
     }

@@ -545,7 +545,10 @@ public class InventoryBillFragment
                 // Typed entry: the delta is new minus old. For example, going from 3 to 5 adds 2
                 // to the product.
                 double sub1 = DecimalMath.subtract2(quantity, sub.quantity);
-                updateProductQuantity(sub1, product);
+                // An unchanged quantity adds nothing: a delta of 0 would re-add the whole line.
+                if (sub1 != 0) {
+                    updateProductQuantity(sub1, product);
+                }
                 sub.quantity = quantity;
                 viewModel.updateProductSku(sub);
                 break;
@@ -589,7 +592,11 @@ public class InventoryBillFragment
             case R.id.productQuantityTV: { // 产品数量
                 double quantity = DecimalMath.parseQuantity(product.tempString);
                 double sub = DecimalMath.subtract2(quantity, product.quantity);
-                updateProductQuantity(sub, product);
+                // The editor's own text after +/- (or "12." after "12") changes nothing: a delta of
+                // 0 would re-add the whole line.
+                if (sub != 0) {
+                    updateProductQuantity(sub, product);
+                }
                 product.quantity = quantity;
                 break;
             }
