@@ -452,6 +452,8 @@ public class FinanceTest {
         assertEquals(320, form.getSettlementClient().clearingAmount, 0.001);
         String shown = visibleTexts(screen.findViewById(R.id.accountRV));
         assertTrue(shown, shown.contains("现金") && shown.contains("300") && shown.contains("微信") && shown.contains("20"));
+        // On the page an account's amount is set through its pencil (the number dialog): its box takes no typing.
+        assertFalse(firstEditText(screen.findViewById(R.id.accountRV)).isFocusable());
         checkScreen(screen, "settle-client-collection");
         // 全选 then 结款 sends the two accounts with their money.
         tap(screen, R.id.selectAllLL);

@@ -27,6 +27,8 @@ public class AccountAdapter extends BindingListAdapter<AccountsItemBinding, Acco
         // left unset.
         if(callback != null) {
             holder.binding.setHandler(callback);
+            // With a handler the amount is set through the row's number dialog, not typed in the box.
+            holder.binding.amountEdit.setFocusable(false);
         }
         holder.binding.executePendingBindings();
 

@@ -26,6 +26,8 @@ public class AccountsAdapter extends BindingListAdapter<AccountsItemBinding, Acc
         holder.binding.setAccount(entity);
         if (callback != null) {
             holder.binding.setHandler(callback);
+            // With a handler the amount is set through the row's number dialog, not typed in the box.
+            holder.binding.amountEdit.setFocusable(false);
         }
         // Only disables, never re-enables; an adapter built as non-editable keeps every amount
         // field locked.
