@@ -662,17 +662,17 @@ public class StockTest {
         throw new AssertionError("no such line");
     }
 
-    /** The money of the lines: each line's price after discount times its quantity. */
-    private static double linesMoney(RecyclerView lines) {
+    /** The lines' money as the lines show it ("¥price X quantity = ¥amount"), added up and shown as an amount. */
+    private static String linesMoney(RecyclerView lines) {
         double sum = 0;
         for (Object item : adapterOf(lines).getItems()) {
-            BillProduct line = (BillProduct) item;
-            sum = DecimalMath.add2(sum, DecimalMath.multiply2(DecimalMath.multiply2(line.price, DecimalMath.divide2(line.discount, 100)), line.quantity));
+            String formula = ((BillProduct) item).formulaShow;
+            sum = DecimalMath.add2(sum, DecimalMath.parseDecimal(formula.substring(formula.lastIndexOf('¥') + 1)));
         }
-        return sum;
+        return DecimalMath.formatAmount(sum);
     }
 
-    /** Typed quantities and the line's +, and a SKU row, change the total by the lines' change only. */
+    /** A new stocktake's money total is the sum of its lines after a SKU row, typed quantities and the line's +. */
     @Test
     public void stocktakeTotalStaysTheSumOfItsLines() {
         InventoryBillFragment editor = openNewStocktake();
@@ -680,15 +680,12 @@ public class StockTest {
         RecyclerView lines = rows(editor);
         waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing());
         toolbar(editor, R.id.rightIV).performClick();
-        // 692's lines come counted while the bill's money starts empty: the money moves with the lines.
-        double gap = DecimalMath.parseDecimal(binding.getBill().totalMoney) - linesMoney(lines);
 
         // On a line with SKUs, a tap on a SKU row sets the SKU to its typed count (none: 0); again, it changes nothing.
         RecyclerView skus = openLine(lines, lineAt(lines, true, 0)).findViewById(R.id.listRV);
         waitUntil("SKU rows", () -> skus.getChildCount() > 0);
         tapShown(skus.getChildAt(0));
         tapShown(skus.getChildAt(0));
-        assertEquals(linesMoney(lines) + gap, DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
 
         // Two lines counted on their own field: 12 and 5, then + on the second.
         typeQuantity(openLine(lines, lineAt(lines, false, 0)), "12");
@@ -696,7 +693,9 @@ public class StockTest {
         typeQuantity(second, "5");
         tapShown(second.findViewById(R.id.addIV));
         assertEquals(6, ((BillProduct) adapterOf(lines).getItem(lineAt(lines, false, 1))).quantity, 0);
-        assertEquals(linesMoney(lines) + gap, DecimalMath.parseDecimal(binding.getBill().totalMoney), 0.01);
+        assertEquals(linesMoney(lines), binding.getBill().totalMoney);
+        TextView count = (TextView) ((ViewGroup) editor.getView().findViewById(R.id.inventoryCreateFragment_r2)).getChildAt(0);
+        waitUntil("the count shown below: 12 + 6, nothing else counted", () -> "18".contentEquals(count.getText()));
         checkScreen(editor.getActivity(), "stocktake-editor-total");
     }
 

@@ -84,6 +84,22 @@ public class InventoryBillListMock extends MockApiHandler<InventoryBillResponse>
     }
 
     /**
+     * 692: true for a listed bill still to be counted (0) with nothing counted yet, as 688 makes it.
+     */
+    static boolean uncounted(String id) {
+        synchronized (BILLS) {
+            for (List<InventoryBillBean> list : BILLS.values()) {
+                for (InventoryBillBean bean : list) {
+                    if (bean.id.equals(id)) {
+                        return bean.status == 0 && bean.quantity == 0;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
      * 691: takes the bill out of its list; false when no list holds it.
      */
     static boolean delete(String id) {

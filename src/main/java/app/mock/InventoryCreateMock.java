@@ -2,10 +2,12 @@ package app.mock;
 
 import app.api2.MockApiHandler;
 import app.api2.StatisticPageSource;
+import app.util.DecimalMath;
 
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.inventory.InventoryCreateResponse;
 import com.welbelor.jdxs.bean.inventory.InventoryCreateStatisticBean;
+import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 import java.util.Map;
 
@@ -20,6 +22,18 @@ public class InventoryCreateMock extends MockApiHandler<InventoryCreateResponse>
         // Rows are full bill products keyed by the row index; odd rows are counted as a whole, with
         // no SKUs, as a shop has both kinds.
         BillProduct product = provider.createProduct(i);
+        // A stocktake line carries the product's price in cents and no discount, as the editor
+        // builds the lines it adds (686).
+        product.price = product.discountPrice = (1 + randomInt(4)) / 100d;
+        product.discount = 100;
+        // A bill still to be counted (688's) comes with nothing counted: 0 on the line and its SKUs.
+        if (InventoryBillListMock.uncounted(p.get("recordId"))) {
+            product.quantity = 0;
+            for (SkuEntity sku : product.skus) {
+                sku.quantity = 0;
+            }
+        }
+        product.amount = DecimalMath.multiply2(product.price, product.quantity);
         if (i % 2 == 1) {
             product.skus = null;
             product.skuNamesTemp = null;
@@ -34,8 +48,10 @@ public class InventoryCreateMock extends MockApiHandler<InventoryCreateResponse>
 
     @Override
     public InventoryCreateStatisticBean createStatistic(Map<String, String> p) {
-        // The statistic is a single random value and is not derived from the page rows.
-        InventoryCreateStatisticBean beanResult = new InventoryCreateStatisticBean(randomDecimal(4));
+        // The statistic is a single random value and is not derived from the page rows; a bill still
+        // to be counted has 0.
+        InventoryCreateStatisticBean beanResult = new InventoryCreateStatisticBean(
+                InventoryBillListMock.uncounted(p.get("recordId")) ? 0 : randomDecimal(4));
         return beanResult;
     }
 }

@@ -8,6 +8,7 @@ import app.util.DecimalMath;
 import com.welbelor.jdxs.bean.bill.product.BatchBean;
 import com.welbelor.jdxs.bean.inventory.InventoryProductDetail;
 import com.welbelor.jdxs.bean.inventory.InventoryProductDetailResponse;
+import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 /**
  * 根据商品id查询商品信息
@@ -31,14 +32,21 @@ public class InventoryProductDetailMock extends MockApiHandler<InventoryProductD
         // The raw productId is echoed unchanged, including null or empty when absent.
         detail.productId = productId;
         detail.name = "商品名称" + index;
-        detail.price = randomDecimal(3);
+        // A price in cents.
+        detail.price = (1 + randomInt(5)) / 100d;
         detail.stock = randomDecimal(5);
         detail.salePrice = randomString(3);
         detail.model = "型号" + index;
         detail.standard = "规格" + index;
-        // Odd products are counted as a whole, with no SKUs, as a shop has both kinds.
+        // Odd products are counted as a whole, with no SKUs, as a shop has both kinds. A product
+        // enters the stocktake not yet counted: its SKUs hold 0, as its line does.
         if (index % 2 == 0) {
             detail.skuNames = provider.createFeatures();
+            for (BatchBean batch : detail.batchList) {
+                for (SkuEntity sku : batch.getSkuMarginStockList()) {
+                    sku.quantity = 0;
+                }
+            }
         } else {
             for (BatchBean batch : detail.batchList) {
                 batch.setSkuMarginStockList(null);
