@@ -198,8 +198,11 @@ public class StockTest {
 
     /** Taps the row as a user does: the row's first view that takes a tap. */
     private static void tapRow(RecyclerView list, int index) {
-        list.scrollToPosition(index);
-        waitUntil("row " + index, () -> list.findViewHolderForAdapterPosition(index) != null);
+        // Scrolls again while waiting: a list still reloading drops a scroll asked before its rows came.
+        waitUntil("row " + index, () -> {
+            list.scrollToPosition(index);
+            return list.findViewHolderForAdapterPosition(index) != null;
+        });
         assertTrue(tapFirst(list.findViewHolderForAdapterPosition(index).itemView));
     }
 
