@@ -540,13 +540,7 @@ public class PrintTest {
         BillBean bill = new BillBean();
         bill.setBillType(10);
         bill.setBillNo("XS-0001");
-        CountDownLatch release = new CountDownLatch(1);
-        ThreadUtil.runOnDiskIo(() -> {
-            try {
-                release.await();
-            } catch (InterruptedException ignored) {
-            }
-        });
+        CountDownLatch release = holdDatabaseThread();
         try {
             BluetoothPrinter2.getInstance().print(RuntimeEnvironment.getApplication(), setting, MAC, bill);
             waitUntil("the bill on the printer while the database is busy", () -> text(received).contains("XS-0001"));
@@ -555,12 +549,8 @@ public class PrintTest {
         }
     }
 
-    /** 打印预览 builds the receipt off Room's single disk thread: a busy database does not hold it. */
-    @Test
-    public void printPreviewDoesNotWaitForTheDatabaseThread() {
-        BillDetailActivity detail = billDetail(main());
-        String customer = ((app.binding2.BillDetailFragmentBinding) field(page(detail, BillDetailFragment.class), "binding")).getBill().getCustomerName();
-        saveSetting(0, false);
+    /** Keeps Room's single disk thread busy until the returned latch is counted down. */
+    private static CountDownLatch holdDatabaseThread() {
         CountDownLatch release = new CountDownLatch(1);
         ThreadUtil.runOnDiskIo(() -> {
             try {
@@ -568,6 +558,16 @@ public class PrintTest {
             } catch (InterruptedException ignored) {
             }
         });
+        return release;
+    }
+
+    /** 打印预览 builds the receipt off Room's single disk thread: a busy database does not hold it. */
+    @Test
+    public void printPreviewDoesNotWaitForTheDatabaseThread() {
+        BillDetailActivity detail = billDetail(main());
+        String customer = ((app.binding2.BillDetailFragmentBinding) field(page(detail, BillDetailFragment.class), "binding")).getBill().getCustomerName();
+        saveSetting(0, false);
+        CountDownLatch release = holdDatabaseThread();
         try {
             printMenu(detail, "打印预览");
             BluetoothPreviewActivity screen = nextActivity(BluetoothPreviewActivity.class);
