@@ -230,11 +230,19 @@ public class FinanceTest {
 
     /** The lines of the return's first bill, opening the bill by its number when it is closed. */
     private static RecyclerView lines(BillBackFragmentBinding binding) {
-        View bill = list(binding.itemRV).getChildAt(0);
-        if (!bill.findViewById(R.id.listRV).isShown()) {
-            bill.findViewById(R.id.billNoTV).performClick();
-        }
-        return list(list(binding.itemRV).getChildAt(0).findViewById(R.id.listRV));
+        RecyclerView[] found = new RecyclerView[1];
+        // The page closes every bill again when its bills reload: tap the number while the bill is closed.
+        waitUntil("the bill's lines", () -> {
+            BindingListAdapter<?, BillBean> bills = (BindingListAdapter<?, BillBean>) binding.itemRV.getAdapter();
+            View bill = binding.itemRV.getChildAt(0);
+            if (bill == null || bills.getItemCount() == 0) return false;
+            if (!bills.getItems().get(0).isOpened) {
+                bill.findViewById(R.id.billNoTV).performClick();
+                return false;
+            }
+            return (found[0] = shownList(binding.itemRV.getChildAt(0).findViewById(R.id.listRV))) != null;
+        });
+        return found[0];
     }
 
     @Test
