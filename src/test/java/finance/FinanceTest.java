@@ -231,16 +231,16 @@ public class FinanceTest {
     /** The lines of the return's first bill, opening the bill by its number when it is closed. */
     private static RecyclerView lines(BillBackFragmentBinding binding) {
         RecyclerView[] found = new RecyclerView[1];
-        // The page closes every bill again when its bills reload: tap the number while the bill is closed.
+        // A reload that lands after the page closed its bills leaves the bill marked open while it shows
+        // closed; a tap on its number toggles it: tap again until its lines show.
         waitUntil("the bill's lines", () -> {
-            BindingListAdapter<?, BillBean> bills = (BindingListAdapter<?, BillBean>) binding.itemRV.getAdapter();
             View bill = binding.itemRV.getChildAt(0);
-            if (bill == null || bills.getItemCount() == 0) return false;
-            if (!bills.getItems().get(0).isOpened) {
+            if (bill == null || binding.itemRV.isLayoutRequested()) return false;
+            if (!bill.findViewById(R.id.listRV).isShown()) {
                 bill.findViewById(R.id.billNoTV).performClick();
                 return false;
             }
-            return (found[0] = shownList(binding.itemRV.getChildAt(0).findViewById(R.id.listRV))) != null;
+            return (found[0] = shownList(bill.findViewById(R.id.listRV))) != null;
         });
         return found[0];
     }
