@@ -407,11 +407,16 @@ public class FinanceTest {
         checkScreen(detail, "settlement-detail");
     }
 
-    @Test
-    public void oneClientsBillsAreAllSelectedForSettling() {
+    /** 结款 on the first client's report opens the client's settlement. */
+    private static SettlementClientActivity settleClient() {
         StatementActivity report = clientReport("40041500", "40042300");
         waitUntil("the 结款 button", () -> clickText(report.getWindow().getDecorView(), "结款"));
-        SettlementClientActivity screen = nextActivity(SettlementClientActivity.class);
+        return nextActivity(SettlementClientActivity.class);
+    }
+
+    @Test
+    public void oneClientsBillsAreAllSelectedForSettling() {
+        SettlementClientActivity screen = settleClient();
         SettlementClientFragment page = page(screen, SettlementClientFragment.class);
         BindingListAdapter<?, SettlementClientBillBean> bills = field(page, "billAdapter");
         list(screen.findViewById(R.id.listRV));
@@ -442,9 +447,7 @@ public class FinanceTest {
 
     @Test
     public void aCollectionIsSplitOverCashAndWeChatInTheAccountsDialog() {
-        StatementActivity report = clientReport("40041500", "40042300");
-        waitUntil("the 结款 button", () -> clickText(report.getWindow().getDecorView(), "结款"));
-        SettlementClientActivity screen = nextActivity(SettlementClientActivity.class);
+        SettlementClientActivity screen = settleClient();
         SettlementClientFragment page = page(screen, SettlementClientFragment.class);
         app.binding2.SettlementClientBinding form = field(page, "binding");
         list(screen.findViewById(R.id.accountRV));

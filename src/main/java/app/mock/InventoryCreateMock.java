@@ -19,8 +19,7 @@ public class InventoryCreateMock extends MockApiHandler<InventoryCreateResponse>
     @Override
     public BillProduct createRow(int i, Map<String, String> p) {
         BillDataProvider provider = new BillDataProvider();
-        // Rows are full bill products keyed by the row index; odd rows are counted as a whole, with
-        // no SKUs, as a shop has both kinds.
+        // Rows are full bill products keyed by the row index.
         BillProduct product = provider.createProduct(i);
         // A stocktake line carries the product's price in cents and no discount, as the editor
         // builds the lines it adds (686).
@@ -34,6 +33,7 @@ public class InventoryCreateMock extends MockApiHandler<InventoryCreateResponse>
             }
         }
         product.amount = DecimalMath.multiply2(product.price, product.quantity);
+        // Odd rows are counted as a whole, with no SKUs, as a shop has both kinds.
         if (i % 2 == 1) {
             product.skus = null;
             product.skuNamesTemp = null;
