@@ -491,8 +491,12 @@ public class BillsTest {
         waitUntil("bill", () -> binding.getBill() != null);
         View edit = detail.findViewById(R.id.rightIV);
         waitUntil("the edit icon", edit::isShown);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(edit.getWidth(), edit.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        edit.draw(new android.graphics.Canvas(drawn));
+        assertTrue("drawn in the toolbar's colour", drawn.getPixel(edit.getWidth() / 2, edit.getHeight() / 2) != detail.getColor(R.color.app_theme));
         edit.performClick();
         assertEquals("11-10-0", startedIntent(BillBackActivity.class).getSerializableExtra("CLIENT_TAG"));
+        checkScreen(detail, "draft-detail");
     }
 
     @Test

@@ -270,7 +270,10 @@ public class ClientsTest {
     @Test
     public void createsAClient() {
         tap(deliveryFilter(), R.id.clientLL);
-        tap(nextActivity(ClientActivity.class), R.id.rightIV);
+        ClientActivity picker = nextActivity(ClientActivity.class);
+        standsOutOnTheToolbar(picker.findViewById(R.id.rightIV));
+        checkScreen(picker, "client-picker");
+        tap(picker, R.id.rightIV);
         ClientCreateActivity create = nextActivity(ClientCreateActivity.class);
         tapText(create, "保存");
         waitUntil("phone message", () -> ShadowDialog.getLatestDialog() != null
@@ -299,6 +302,19 @@ public class ClientsTest {
         checkScreen(create, "create-client");
         tapText(create, "保存");
         waitUntil("saved: blank form", () -> !texts(create).contains("区域1"));
+    }
+
+    /** The icon is drawn in a colour that stands out on the toolbar's (@color/app_theme). */
+    private static void standsOutOnTheToolbar(View icon) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(drawn));
+        int colour = drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+        int theme = icon.getContext().getColor(R.color.app_theme);
+        int apart = 0;
+        for (int shift = 0; shift < 24; shift += 8) {
+            apart += Math.abs((colour >> shift & 0xff) - (theme >> shift & 0xff));
+        }
+        assertTrue("icon " + Integer.toHexString(colour), colour >>> 24 > 200 && apart > 200);
     }
 
     private static EditText firstField(Activity activity, int rowId) {
@@ -585,16 +601,7 @@ public class ClientsTest {
         BillOrderDetailActivity order = sentOrder();
         ImageView icon = order.findViewById(R.id.rightIV);
         waitUntil("delivery icon", () -> icon.getDrawable() != null);
-        // drawn in a colour that stands out on the toolbar's (@color/app_theme)
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        icon.draw(new android.graphics.Canvas(drawn));
-        int colour = drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
-        int theme = order.getColor(R.color.app_theme);
-        int apart = 0;
-        for (int shift = 0; shift < 24; shift += 8) {
-            apart += Math.abs((colour >> shift & 0xff) - (theme >> shift & 0xff));
-        }
-        assertTrue("icon " + Integer.toHexString(colour), colour >>> 24 > 200 && apart > 200);
+        standsOutOnTheToolbar(icon);
         checkScreen(order, "order-detail");
         tap(order, R.id.rightIV);
         LogisticsActivity logistics = nextActivity(LogisticsActivity.class);

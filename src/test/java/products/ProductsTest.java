@@ -83,6 +83,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.HomeFragmentBinding;
@@ -301,7 +302,7 @@ public class ProductsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
-    /** A finger held on a row near its right end (beside the name a tap selects) for as long as a long press takes. */
+    /** A finger held on a view near its right end for as long as a long press takes. */
     private static void hold(View row) {
         int[] at = new int[2];
         row.getLocationInWindow(at);
@@ -671,7 +672,8 @@ public class ProductsTest {
     /**
      * Job: categories. The editor's 分类 row → the category tree (618); a long press enters edit
      * mode; a category is added (619) with the id the store gives it, a child added under it,
-     * renamed (620), another deleted (621); 完成, the new category picked and handed back.
+     * renamed (620), another deleted (621); 完成, a hold on its name edits again; the new category
+     * picked and handed back.
      */
     @Test
     public void categoriesAddChildRenameDeleteAndPick() {
@@ -705,13 +707,18 @@ public class ProductsTest {
         waitUntil("child added", () -> added.children != null && !added.children.isEmpty()
                 && "子分类".equals(added.children.get(0).getName()));
         tap(row(firstList, size - 1).findViewById(R.id.classifyCL));
-        Dialog rename = answerDialog("改名");
-        waitUntil("renamed (620)", () -> "改名".equals(added.getName()) && !rename.isShowing());
+        Dialog rename = answerDialog("进口冷饮甜品");
+        waitUntil("renamed (620)", () -> "进口冷饮甜品".equals(added.getName()) && !rename.isShowing());
         ClassifyBean doomed = first.get(0);
         tap(row(firstList, 0).findViewById(R.id.deleteIV));
         answerDialog(null);
         waitUntil("deleted (621)", () -> !first.contains(doomed));
 
+        assertTrue(clickText(tree.getWindow().getDecorView(), "完成"));
+        ArrayList<View> name = new ArrayList<>();
+        row(firstList, first.indexOf(added)).findViewsWithText(name, "进口冷饮甜品", View.FIND_VIEWS_WITH_TEXT);
+        hold(name.get(0));
+        assertTrue("a hold on the name enters edit mode", (Boolean) field(page, "editing"));
         assertTrue(clickText(tree.getWindow().getDecorView(), "完成"));
         tap(row(firstList, first.indexOf(added)).findViewById(R.id.classifyCL));
         checkScreen(tree, "product-categories");
@@ -720,7 +727,7 @@ public class ProductsTest {
         returnResult(editor, start[0], tree);
         ProductBean edited = field(base, "product");
         assertEquals(added.getId(), edited.getProductCategoryId());
-        waitUntil("category shown", () -> visibleTexts(editor).contains("改名"));
+        waitUntil("category shown", () -> visibleTexts(editor).contains("进口冷饮甜品"));
         checkScreen(editor, "product-categories-back");
     }
 

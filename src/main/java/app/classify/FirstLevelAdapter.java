@@ -40,6 +40,7 @@ public class FirstLevelAdapter extends BindingListAdapter<ClassifyBinding, Class
         holder.binding.setChecked(allOption);
         holder.binding.setClassifyList(callback);
         holder.binding.rootLayout.setOnLongClickListener((view) -> onLongPress(bean, view));
+        holder.binding.itemLayout.setOnLongClickListener((view) -> onLongPress(bean, view));
         holder.binding.executePendingBindings();
     }
 
