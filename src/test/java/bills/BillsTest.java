@@ -256,6 +256,9 @@ public class BillsTest {
         double before = line.quantity;
         sale.get().findViewById(R.id.addIV).performClick();
         waitUntil("one more", () -> lines(sale.get()).getItems().get(0).quantity == before + 1);
+        // a sale shows its 结算, not the transfer's 存草稿 (which it does not handle)
+        String shown = visibleTexts(sale.get());
+        assertTrue(shown, shown.contains(sale.get().getString(R.string.settle)) && !shown.contains(sale.get().getString(R.string.save_draft)));
         sale.get().findViewById(R.id.doneCL).performClick();
         ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
         BillSettlementFragmentBinding form = field(page(settle.get(), BillSettlementFragment.class), "binding");
@@ -548,6 +551,9 @@ public class BillsTest {
         android.widget.TextView save = transfer.get().findViewById(R.id.transferSaveButTV);
         assertTrue(save.isShown());
         assertEquals(transfer.get().getString(R.string.save), save.getText().toString());
+        // a transfer shows its own 存草稿 and 保存, and no money 结算
+        String shown = visibleTexts(transfer.get());
+        assertTrue(shown, shown.contains(transfer.get().getString(R.string.save_draft)) && !shown.contains(transfer.get().getString(R.string.settle)));
         checkScreen(transfer.get(), "transfer-bill");
         save.performClick();
         waitUntil("fresh bill", () -> draft(transfer.get()) != draft);

@@ -390,8 +390,12 @@ public class PrintTest {
         saveSetting(0, true);
         ByteArrayOutputStream received = listen(device);
         BillBean saved = SaleBills.saveOne(main);
+        // the save's answer names the logged-in employee as the bill's handler
+        String handler = "经手人:" + UserData.getUser().getUserName();
+        assertTrue(handler, !handler.endsWith("null"));
 
         waitUntil("the saved bill on the printer", () -> text(received).contains(saved.getBillNo()));
+        waitUntil("the handler on the printer", () -> text(received).contains(handler));
         waitUntil("the done dialog", () -> dialogShows(saved.getBillNo()));
         Dialog done = dialog();
         done.findViewById(R.id.printTV).performClick();
@@ -400,6 +404,7 @@ public class PrintTest {
         VelmeLioPreviewFragmentBinding binding = field(page(screen, PrintPreviewFragment.class), "binding");
         // the receipt of the bill as made (the client picked), not the server's answer
         waitUntil("the receipt", () -> binding.tvTitle.getText().toString().contains("客户名:client"));
+        assertTrue(binding.tvTitle.getText().toString(), binding.tvTitle.getText().toString().contains(handler));
         checkScreen(screen, "done-dialog-preview");
     }
 

@@ -139,11 +139,14 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
 
     /**
      * The handler, status and number reach no view here; the bill type shows the in-warehouse row
-     * (filterLayout) and the save (taxView) only on a transfer (44), which has no client row.
+     * (filterLayout), the draft (priceView) and the save (taxView) only on a transfer (44), which
+     * has no client row and no settlement (searchLayout).
      */
     @Override
     public void setBillType(int billType) {
         this.filterLayout.setVisibility(billType == 44 ? View.VISIBLE : View.GONE);
+        this.priceView.setVisibility(billType == 44 ? View.VISIBLE : View.GONE);
+        this.searchLayout.setVisibility(billType == 44 ? View.GONE : View.VISIBLE);
         this.taxView.setVisibility(billType == 44 ? View.VISIBLE : View.GONE);
         this.addIcon.setVisibility(billType == 44 ? View.GONE : View.VISIBLE);
         this.customerView.setVisibility(billType == 44 ? View.GONE : View.VISIBLE);

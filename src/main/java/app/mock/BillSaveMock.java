@@ -2,6 +2,7 @@ package app.mock;
 
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.bill.BillBeanResponse;
+import com.welbelor.jdxs.database.repository.UserData;
 
 import java.util.Date;
 
@@ -10,7 +11,8 @@ import app.util.GsonUtils;
 /**
  * Answers a submitted bill with the bill that was sent (its posted body, read as JSON the way the
  * request carries it), saved: the id "type-0-status" that reads back through the detail mocks, a
- * bill number, and the status it was sent with (0 a draft, 2 posted).
+ * bill number, the status it was sent with (0 a draft, 2 posted) and, as its handler, the name of
+ * the logged-in employee (the user stored at login).
  */
 public class BillSaveMock extends BillDataProvider {
 
@@ -21,6 +23,7 @@ public class BillSaveMock extends BillDataProvider {
         bill.setId(id);
         bill.setBillId(id);
         bill.setBillNo("M-" + bill.getBillType() + "-" + new Date().getTime());
+        bill.handler = UserData.getUser().getUserName();
         BillBeanResponse response = markSuccess(new BillBeanResponse());
         response.setData(bill);
         return response;

@@ -523,13 +523,14 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
     }
 
     /**
-     * Moves the saved bill's number, id and status onto the working bill, then starts a fresh bill
-     * whose completion dialog describes that saved bill.
+     * Moves the saved bill's number, id, status and handler onto the working bill, then starts a
+     * fresh bill whose completion dialog describes that saved bill.
      */
     private void copyBillIdentity(BillBean source, BillBean target) {
         target.setBillNo(source.getBillNo());
         target.setId(source.getId());
         target.status = source.status;
+        target.handler = source.handler;
         initBill(true, target);
     }
 
