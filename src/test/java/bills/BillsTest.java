@@ -294,7 +294,67 @@ public class BillsTest {
         clientAndWarehouse(buy.get());
         BillProduct line = pickProduct(buy, 0);
         assertEquals(draft(buy.get()).getKey(), line.getBillKey());
+        skuTyped(buy, "4", "3.75");
+        pickProduct(buy, 1);
+        skuTyped(buy, "1.5", "20");
+        waitUntil("a 45 bill", () -> "45".equals(draft(buy.get()).totalMoney));
         checkScreen(buy.get(), "purchase-bill");
+        // posted by 确定 with its money in cash, chosen through 结算账户 and its dialog
+        buy.get().findViewById(R.id.doneCL).performClick();
+        ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
+        BillSettlementFragmentBinding form = field(page(settle.get(), BillSettlementFragment.class), "binding");
+        waitUntil("bill to settle", () -> form.getBill() != null);
+        tapShown(settle.get(), R.id.row2LL);
+        Dialog accounts = dialogWith("现金");
+        typeAmount(accounts.findViewById(R.id.listRV), "现金", "45");
+        accounts.findViewById(R.id.rightTV).performClick();
+        waitUntil("cash on the page", () -> visibleTexts(settle.get()).contains("现金"));
+        checkScreen(settle.get(), "purchase-settlement");
+        tapShown(settle.get(), R.id.sureTV);
+        handBack(buy, settle.get());
+        BillBean saved = (BillBean) shadowOf(settle.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
+        assertEquals("20-0-2", saved.getId());
+        assertEquals("现金", saved.accounts.get(0).getName());
+        assertEquals(45, saved.accounts.get(0).getAmount(), 0.001);
+        checkScreen(dialogWith(buy.get().getString(R.string.done)), "purchase-done");
+    }
+
+    /** Taps the bill's last line and types the quantity and price of its first SKU in the editor, then confirms. */
+    private static void skuTyped(ActivityController<? extends Activity> screen, String quantity, String price) {
+        tapRow(lineList(screen.get()), lines(screen.get()).getItemCount() - 1);
+        ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);
+        app.binding2.BillProductSkuFragmentBinding form = field(page(editor.get(), bill.sku.ProductEditFragment.class), "binding");
+        waitUntil("the SKU rows", () -> form.skuList.getChildCount() > 0);
+        View sku = form.skuList.getChildAt(0);
+        android.widget.EditText priceBox = sku.findViewById(R.id.priceET);
+        android.widget.EditText quantityBox = sku.findViewById(R.id.quantityET);
+        priceBox.requestFocus();
+        priceBox.setText(price);
+        quantityBox.requestFocus();
+        quantityBox.setText(quantity);
+        editor.get().findViewById(R.id.rightTV).performClick();
+        handBack(screen, editor.get());
+    }
+
+    /** Taps the view with this id, which a user sees. */
+    private static void tapShown(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertTrue(screen.getResources().getResourceEntryName(id) + " shown", view.isShown());
+        view.performClick();
+    }
+
+    /** Types the amount into the row of the account dialog's list that shows the account's name. */
+    private static void typeAmount(RecyclerView accounts, String name, String amount) {
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            View row = accounts.getChildAt(i);
+            if (visibleTexts(row).startsWith(name)) {
+                android.widget.EditText box = com.welbelor.jdxs.AppTestSupport.firstEditText(row);
+                assertTrue(name + "'s amount box shown", box.isShown());
+                box.setText(amount);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + visibleTexts(accounts));
     }
 
     @Test
