@@ -362,9 +362,17 @@ public class BillsTest {
     @Test
     public void skuEditorPricesAProductWithoutSkus() {
         ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
-        ActivityController<BillProductSkuActivity> editor = saleLineTyped(sale, "2", "12.5");
+        confirmLine(sale, saleLineTyped(sale, "3", "12.5").get(), 12.5);
+        // opened again, the editor shows the line's price and quantity, and + counts one more
+        tapRow(lineList(sale.get()), 0);
+        ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);
+        app.binding2.BillProductSkuFragmentBinding form = field(page(editor.get(), bill.sku.ProductEditFragment.class), "binding");
+        waitUntil("12.5 and 3 shown", () -> "12.5".contentEquals(form.priceInput.getText()) && "3".contentEquals(form.stockInput.getText()));
+        View add = editor.get().findViewById(R.id.addIV);
+        assertTrue(add.isShown());
+        add.performClick();
+        waitUntil("4 shown", () -> "4".contentEquals(form.stockInput.getText()));
         checkScreen(editor.get(), "sku-editor-without-skus");
-        confirmLine(sale, editor.get(), 12.5);
     }
 
     private static RecyclerView lineList(Activity bill) {

@@ -282,6 +282,26 @@ public class FinanceTest {
         waitUntil("the client's return", () -> binding.getBill() != null && client.getId().equals(binding.getBill().getCustomerId()));
         assertEquals(11, binding.getBill().getBillType());
         assertTrue(visibleTexts(screen).contains(client.getName()));
+        // A product picked, its line's SKUs opened, 4 typed on the first: the return is 4 at its price.
+        tap(screen, R.id.searchET);
+        BackProductActivity products = opened(BackProductActivity.class);
+        tap(products, R.id.searchIV);
+        tapRow(list(products.getWindow().getDecorView()), 0);
+        handBack(screen, products);
+        lines(binding).getChildAt(0).performClick();
+        BillProductSkuActivity skus = opened(BillProductSkuActivity.class);
+        app.binding2.BillProductSkuFragmentBinding form = field(page(skus, bill.sku.ProductEditFragment.class), "binding");
+        View sku = list(form.skuList).getChildAt(0);
+        double price = Double.parseDouble(((EditText) sku.findViewById(R.id.priceET)).getText().toString());
+        assertTrue("the SKU's price", price > 0);
+        EditText quantity = sku.findViewById(R.id.quantityET);
+        assertTrue(quantity.isShown() && quantity.requestFocus());
+        quantity.setText("4");
+        String amount = app.util.DecimalMath.formatAmount(4 * price);
+        waitUntil("4 at the SKU's price", () -> visibleTexts(skus).endsWith("金额\n" + amount));
+        tap(skus, R.id.rightTV);
+        handBack(screen, skus);
+        waitUntil("the return's total", () -> visibleTexts(screen).contains("合计金额\n" + amount + "\n"));
         checkScreen(screen, "return-on-client");
     }
 

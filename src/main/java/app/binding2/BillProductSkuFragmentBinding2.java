@@ -204,6 +204,16 @@ public class BillProductSkuFragmentBinding2 extends BillProductSkuFragmentBindin
         if ((dirtyFlags & 0x41L) != 0) {
             TextViewBindings.setTextIfChanged(this.totalLabel, amountText);
         }
+        if ((dirtyFlags & 0x41L) != 0 && product != null && !product.isSku) {
+            // A product without SKUs shows its price and quantity; a field whose text already
+            // reads the value (as it is being typed) is left as it is.
+            if (DecimalMath.parseDecimal(this.priceInput.getText().toString()) != product.price) {
+                TextViewBindings.setTextIfChanged(this.priceInput, DecimalMath.formatPrice(product.price));
+            }
+            if (DecimalMath.parseDecimal(this.stockInput.getText().toString()) != product.quantity) {
+                TextViewBindings.setTextIfChanged(this.stockInput, DecimalMath.formatQuantity(product.quantity));
+            }
+        }
         if ((dirtyFlags & 0x42L) != 0) {
             // SKU products edit per SKU; other products edit the stock row.
             this.skuContainer.setVisibility(this.selected ? View.VISIBLE : View.GONE);

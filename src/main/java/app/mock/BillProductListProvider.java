@@ -41,13 +41,15 @@ public class BillProductListProvider extends MockApiHandler<BillProductResponse>
                 product.setBatch(i % 2 == 0);
 
                 // Cycles every four rows: rows 0 and 1 keep their skus with quantities and links
-                // cleared, while rows 2 and 3 drop skus and features and keep only the first unit.
-                // Batch handling separately alternates on even rows.
+                // cleared, each at the price of the general unit (the line's unit), while rows 2
+                // and 3 drop skus and features and keep only the first unit. Batch handling
+                // separately alternates on even rows.
                 if (i % 4 < 2) {
                     for (SkuEntity sku: product.skus) {
                         sku.setOriginalBillSkuDetailId(null);
                         sku.orderId = null;
                         sku.quantity = 0;
+                        sku.price = product.units.get(0).getPrice();
                     }
                 } else {
                     product.skus = new ArrayList<>();
