@@ -112,7 +112,10 @@ public class BillsTest {
 
     /** Taps the 更多 tab, then the tile with this title, and opens the screen it starts. */
     private static <T extends Activity> ActivityController<T> tile(int title, Class<T> type) {
-        MainActivity main = main();
+        return tile(main(), title, type);
+    }
+
+    private static <T extends Activity> ActivityController<T> tile(MainActivity main, int title, Class<T> type) {
         waitUntil("the 更多 tab", () -> clickText(main.getWindow().getDecorView(), "更多"));
         String text = main.getString(title);
         waitUntil("the tile " + text, () -> clickText(main.getWindow().getDecorView(), text));
@@ -271,6 +274,36 @@ public class BillsTest {
         // the saved bill's print setting is looked up off the main thread: let it finish within this test
         long settled = System.currentTimeMillis() + 1000;
         waitUntil("the print setting lookup", () -> System.currentTimeMillis() > settled);
+    }
+
+    /** Types the quantity into the first line's quantity box, shown while the line is the bill's only one. */
+    private static void typeQuantity(Activity bill, String quantity) {
+        android.widget.EditText box = com.welbelor.jdxs.AppTestSupport.firstEditText(lineList(bill).getChildAt(0));
+        assertTrue(box.isShown());
+        box.setText(quantity);
+    }
+
+    @Test
+    public void saleBillLeftWithALineOpensAgainAsANewBillThatTotalsItsLine() {
+        MainActivity main = main();
+        ActivityController<BillSaleActivity> sale = tile(main, R.string.bill_sale, BillSaleActivity.class);
+        clientAndWarehouse(sale.get());
+        pickProduct(sale, WITHOUT_SKUS);
+        typeQuantity(sale.get(), "3");
+        waitUntil("3 under 合计", () -> visibleTexts(sale.get()).contains("合计\n3\n"));
+        long left = draft(sale.get()).getKey();
+        // Back leaves the bill unsaved; the tile then opens a new bill in its place, without that line.
+        sale.get().onBackPressed();
+        sale.pause().stop().destroy();
+        ActivityController<BillSaleActivity> again = tile(main, R.string.bill_sale, BillSaleActivity.class);
+        BillFragmentBinding form = field(page(again.get(), BillProductFragment.class), "binding");
+        waitUntil("the new bill without the line left", () -> form.getBill() != null && form.getBill().getKey() != left
+                && lines(again.get()).getItemCount() == 0);
+        clientAndWarehouse(again.get());
+        BillProduct line = pickProduct(again, WITHOUT_SKUS);
+        typeQuantity(again.get(), "2");
+        waitUntil("合计 of the line", () -> visibleTexts(again.get()).contains("合计\n2\n金额\n" + app.util.DecimalMath.formatAmount(line.amount) + "\n"));
+        checkScreen(again.get(), "sale-opened-again");
     }
 
     @Test

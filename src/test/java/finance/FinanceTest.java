@@ -687,13 +687,29 @@ public class FinanceTest {
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
         list(binding.itemRV);
         waitUntil("the totals", () -> !"0".equals(binding.getStoreName()));
-        BillBean bill = ((BindingListAdapter<?, BillBean>) binding.itemRV.getAdapter()).getItem(0);
-        double lines = 0;
-        for (com.welbelor.jdxs.bean.bill.product.BillProduct line : bill.products) {
-            lines = app.util.DecimalMath.add2(lines, app.util.DecimalMath.multiply2(line.discountPrice, line.quantity));
-        }
-        // (to the cent of each of its 100 lines)
-        assertEquals(lines, Double.parseDouble(binding.getStoreName()), 1);
+        RecyclerView lines = lines(binding);
+        BindingListAdapter<?, BillBean> bills = (BindingListAdapter<?, BillBean>) binding.itemRV.getAdapter();
+        // The first line, a gift, shows as its amount (金额) what its formula gives at its discount (70).
+        assertTrue(bills.getItem(0).products.get(0).isDonate());
+        java.util.List<String> shown = java.util.Arrays.asList(visibleTexts(lines.getChildAt(0)).split("\n"));
+        String formula = shown.get(shown.indexOf("金额") - 1);
+        assertEquals(formula, Double.parseDouble(formula.substring(formula.indexOf("= ¥") + 3)),
+                Double.parseDouble(shown.get(shown.indexOf("金额") + 1)), 1);
+        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 1);
+        // 取消赠品, held on its row: the line counts from now on, the total stays that of the lines.
+        lines.getChildAt(0).performLongClick();
+        pick("取消赠品");
+        waitUntil("the line no gift", () -> !bills.getItem(0).products.get(0).isDonate());
+        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 1);
         checkScreen(screen, "return-copy");
+    }
+
+    /** The amounts the bill's lines show, a gift line at 0 (to the cent of each of its 100 lines). */
+    private static double linesTotal(BillBean bill) {
+        double total = 0;
+        for (com.welbelor.jdxs.bean.bill.product.BillProduct line : bill.products) {
+            if (!line.isDonate()) total = app.util.DecimalMath.add2(total, line.amount);
+        }
+        return total;
     }
 }

@@ -64,9 +64,7 @@ public class BillProductHelper {
                 + DecimalMath.formatAmount(DecimalMath.multiply2(discountPrice, product.quantity));
         product.formulaShow = formulaStr;
         product.discountPrice = discountPrice;
-        // The amount uses the undiscounted price, unlike the formula text. With price 10, quantity
-        // 3 and discount 80, the amount is 30 while the formula shows ¥8 X 3 = ¥24.
-        product.amount = DecimalMath.multiply2(product.price, product.quantity);
+        product.amount = DecimalMath.multiply2(discountPrice, product.quantity);
     }
 
     public static String getFirstBatchValidDate(BillProductIndexBean indexBean) {

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * The bill a return refers to, built by BillDataProvider from the "type-position-status" billId;
- * other ids give type, position and status 0. Its amount and quantity total its lines.
+ * other ids give type, position and status 0. Its quantity totals its lines, its amount the lines
+ * that are no gifts (a gift is worth 0).
  */
 public class ReturnDetailMock extends MockApiHandler<SendBillDetailResponse> {
     @Override
@@ -34,11 +35,13 @@ public class ReturnDetailMock extends MockApiHandler<SendBillDetailResponse> {
         SendBillDetailResponse response = markSuccess(new SendBillDetailResponse());
         List<BillBean> bills = new ArrayList<>();
         BillBean bill = new BillDataProvider().buildBill(billType, position, status, id);
-        // The bill's totals are those of the lines built for it.
+        // The bill's totals are those of the lines built for it, gifts left out of the amount.
         double amount = 0;
         double quantity = 0;
         for (BillProduct product : bill.products) {
-            amount = DecimalMath.add2(amount, product.amount);
+            if (!product.isDonate()) {
+                amount = DecimalMath.add2(amount, product.amount);
+            }
             quantity = DecimalMath.add2(quantity, product.quantity);
         }
         bill.setAmount(amount);

@@ -576,6 +576,10 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
      */
     private void afterSaveBill(BillBean billBean, boolean isShowDialog, BillBean bill, BillBean billBean1) {
         binding.setBill(billBean);
+        // The list takes the new bill's lines too: the stored bill it replaced can reach the list
+        // first, and a line's quantity box, filled as it shows, marks a local edit that skips the
+        // reload of the new bill.
+        adapter.setItems(billBean.products);
         binding.executePendingBindings();
         binding.appBar.setExpanded(true);
         binding.headerBinding.setLeftIcon(null);
