@@ -355,7 +355,7 @@ public class BillsTest {
         checkScreen(dialogWith(buy.get().getString(R.string.done)), "purchase-done");
     }
 
-    /** Taps the bill's last line and types the quantity and price of its first SKU in the editor, then confirms. */
+    /** Taps the bill's last line, types 折扣 100 (none) and the quantity and price of its first SKU in the editor, then confirms. */
     private static void skuTyped(ActivityController<? extends Activity> screen, String quantity, String price) {
         tapRow(lineList(screen.get()), lines(screen.get()).getItemCount() - 1);
         ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);
@@ -364,6 +364,8 @@ public class BillsTest {
         View sku = form.skuList.getChildAt(0);
         android.widget.EditText priceBox = sku.findViewById(R.id.priceET);
         android.widget.EditText quantityBox = sku.findViewById(R.id.quantityET);
+        assertTrue(form.nameInput.isShown() && form.nameInput.requestFocus());
+        form.nameInput.setText("100");
         priceBox.requestFocus();
         priceBox.setText(price);
         quantityBox.requestFocus();

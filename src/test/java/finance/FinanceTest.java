@@ -282,7 +282,7 @@ public class FinanceTest {
         waitUntil("the client's return", () -> binding.getBill() != null && client.getId().equals(binding.getBill().getCustomerId()));
         assertEquals(11, binding.getBill().getBillType());
         assertTrue(visibleTexts(screen).contains(client.getName()));
-        // A product picked, its line's SKUs opened, 4 typed on the first: the return is 4 at its price.
+        // A product picked, its line's SKUs opened, 折扣 100 and 4 typed on the first: the return is 4 at its price.
         tap(screen, R.id.searchET);
         BackProductActivity products = opened(BackProductActivity.class);
         tap(products, R.id.searchIV);
@@ -294,6 +294,8 @@ public class FinanceTest {
         View sku = list(form.skuList).getChildAt(0);
         double price = Double.parseDouble(((EditText) sku.findViewById(R.id.priceET)).getText().toString());
         assertTrue("the SKU's price", price > 0);
+        assertTrue(form.nameInput.isShown() && form.nameInput.requestFocus());
+        form.nameInput.setText("100");
         EditText quantity = sku.findViewById(R.id.quantityET);
         assertTrue(quantity.isShown() && quantity.requestFocus());
         quantity.setText("4");
@@ -715,16 +717,19 @@ public class FinanceTest {
         String formula = shown.get(shown.indexOf("金额") - 1);
         assertEquals(formula, Double.parseDouble(formula.substring(formula.indexOf("= ¥") + 3)),
                 Double.parseDouble(shown.get(shown.indexOf("金额") + 1)), 1);
-        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 1);
+        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 5);
         // 取消赠品, held on its row: the line counts from now on, the total stays that of the lines.
         lines.getChildAt(0).performLongClick();
         pick("取消赠品");
         waitUntil("the line no gift", () -> !bills.getItem(0).products.get(0).isDonate());
-        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 1);
+        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 5);
         checkScreen(screen, "return-copy");
     }
 
-    /** The amounts the bill's lines show, a gift line at 0 (to the cent of each of its 100 lines). */
+    /**
+     * The amounts the bill's lines show, a gift line at 0: to a few units, since each of its 100 lines
+     * is rounded to the cent and a shown row's quantity box rounds its quantity to two decimals.
+     */
     private static double linesTotal(BillBean bill) {
         double total = 0;
         for (com.welbelor.jdxs.bean.bill.product.BillProduct line : bill.products) {
