@@ -282,11 +282,11 @@ public class FinanceTest {
         waitUntil("the client's return", () -> binding.getBill() != null && client.getId().equals(binding.getBill().getCustomerId()));
         assertEquals(11, binding.getBill().getBillType());
         assertTrue(visibleTexts(screen).contains(client.getName()));
-        // A product picked, its line's SKUs opened, 4 typed on the first: the return is 4 at its price.
+        // A product picked (the second, no gift), its line's SKUs opened, 4 typed on the first: the return is 4 at its price.
         tap(screen, R.id.searchET);
         BackProductActivity products = opened(BackProductActivity.class);
         tap(products, R.id.searchIV);
-        tapRow(list(products.getWindow().getDecorView()), 0);
+        tapRow(list(products.getWindow().getDecorView()), 1);
         handBack(screen, products);
         lines(binding).getChildAt(0).performClick();
         BillProductSkuActivity skus = opened(BillProductSkuActivity.class);
@@ -380,7 +380,19 @@ public class FinanceTest {
         assertEquals(total - 5, sent.getPayableAmount(), 0.001);
         assertEquals(paid, sent.getClearingAmount(), 0.001);
         assertEquals(total - 5 - paid, sent.getDebtAmount(), 0.001);
-        waitUntil("the saved draft", settle::isFinishing);
+        // The done dialog's 打印 → 打印预览 (header lines on) names the save's handler, the logged-in employee.
+        com.welbelor.jdxs.bean.print.VelmeLioBean setting = new com.welbelor.jdxs.bean.print.VelmeLioBean();
+        setting.showDataHeader = -1;
+        com.welbelor.jdxs.database.repository.VelmeLioData.getInstance().saveData(setting);
+        waitUntil("the print setting", () -> setting.key != 0);
+        handBack(screen, settle);
+        dialog().findViewById(R.id.printTV).performClick();
+        pick("打印预览");
+        Activity preview = nextActivity(com.welbelor.jdxs.module.print.bluetooth.preview.BluetoothPreviewActivity.class);
+        app.binding2.VelmeLioPreviewFragmentBinding receipt = field(page((FragmentActivity) preview, app.print2.PrintPreviewFragment.class), "binding");
+        waitUntil("the receipt", () -> receipt.tvTitle.getText().toString().contains("经手人:"));
+        assertTrue(receipt.tvTitle.getText().toString(), receipt.tvTitle.getText().toString().contains("经手人:" + UserData.getUser().getUserName()));
+        checkScreen(preview, "return-print-preview");
     }
 
     @Test
@@ -676,12 +688,21 @@ public class FinanceTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aReturnOpensOnAPostedBillOfTheBillList() {
         // 退货 takes the bill's products as the return's reference.
         BillBackActivity screen = returnFromPostedBill(R.id.returnLL);
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
         list(binding.itemRV);
         assertEquals(11, binding.getBill().getBillType());
+        // 取消赠品 on its first line, a gift: the total stays that of the lines.
+        RecyclerView lines = lines(binding);
+        BindingListAdapter<?, BillBean> bills = (BindingListAdapter<?, BillBean>) binding.itemRV.getAdapter();
+        assertTrue(bills.getItem(0).products.get(0).isDonate());
+        lines.getChildAt(0).performLongClick();
+        pick("取消赠品");
+        waitUntil("the line no gift", () -> !bills.getItem(0).products.get(0).isDonate());
+        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 1);
         checkScreen(screen, "return-on-bill");
     }
 

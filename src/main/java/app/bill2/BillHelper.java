@@ -184,8 +184,10 @@ public class BillHelper {
                                 product.quantity = singleNumber;
                                 product.stockShow = DecimalMath.formatQuantity(product.getStock()) + "/" + DecimalMath.formatQuantity(product.getOpenableStock());
                                 BillProductHelper.fillAmounts(product);
-                                //计算总额及总件数
-                                totalAmount = DecimalMath.add2(totalAmount, product.amount);
+                                //计算总额及总件数, 赠品不计金额
+                                if (!product.isDonate()) {
+                                    totalAmount = DecimalMath.add2(totalAmount, product.amount);
+                                }
                                 totalNumber = DecimalMath.add2(totalNumber, product.quantity);
                             }
                         }

@@ -248,9 +248,10 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             } else if (result instanceof BillBean) {
                 BillEntity selectBean = (BillBean) result;
                 BillBean current = binding.getBill();
-                // A reference bill was picked. Its number is copied onto the current bill, and a
-                // fresh empty bill then replaces the screen once the system defaults arrive.
+                // The settlement's save answered the bill. Its number and handler are copied onto the
+                // current bill, and a fresh empty bill then replaces the screen once the system defaults arrive.
                 current.setBillNo(selectBean.getBillNo());
+                current.handler = ((BillBean) result).handler;
                 BillBean newBill = new BillBean();
                 newBill.setBillType(isBackBuy ? 21 : 11);
                 SystemConfigData.initBill(newBill, customer -> onReferenceBillLoaded(current, customer));
@@ -647,7 +648,9 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             double allQty = 0;
             for (BillProduct product : products) {
                 BillProductHelper.fillAmounts(product);
-                allAmount = DecimalMath.add2(allAmount, product.amount);
+                if (!product.isDonate()) {
+                    allAmount = DecimalMath.add2(allAmount, product.amount);
+                }
                 allQty = DecimalMath.add2(allQty, product.quantity);
             }
             bill.totalQuantity = DecimalMath.formatQuantity(allQty);
