@@ -577,10 +577,6 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
      */
     private void afterSaveBill(BillBean billBean, boolean isShowDialog, BillBean bill, BillBean billBean1) {
         binding.setBill(billBean);
-        // The list takes the new bill's lines too: the stored bill it replaced can reach the list
-        // first, and a line's quantity box, filled as it shows, marks a local edit that skips the
-        // reload of the new bill.
-        adapter.setItems(billBean.products);
         binding.executePendingBindings();
         binding.appBar.setExpanded(true);
         binding.headerBinding.setLeftIcon(null);
@@ -813,6 +809,9 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
             break;
             case R.id.productQuantityTV: {
                 double temp = DecimalMath.parseQuantity(item.tempString);
+                // The box also reports the quantity it is filled with as its row shows: that is no
+                // edit, and the bill's next reload stays due.
+                if (temp == item.quantity) break;
                 changeProductQuantity(DecimalMath.subtract2(temp, item.quantity), item);
                 // Assigned after the delta call, although changeProductQuantity already set the
                 // same value.
