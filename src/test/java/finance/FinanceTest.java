@@ -382,9 +382,11 @@ public class FinanceTest {
         assertEquals(total - 5, sent.getPayableAmount(), 0.001);
         assertEquals(paid, sent.getClearingAmount(), 0.001);
         assertEquals(total - 5 - paid, sent.getDebtAmount(), 0.001);
-        // The done dialog's 打印 → 打印预览 (header lines on) names the save's handler, the logged-in employee.
+        // The done dialog's 打印 → 打印预览 (header and line columns on) names the save's handler, the
+        // logged-in employee, and shows the return's lines and total.
         com.welbelor.jdxs.bean.print.VelmeLioBean setting = new com.welbelor.jdxs.bean.print.VelmeLioBean();
         setting.showDataHeader = -1;
+        setting.showDataBody = -1;
         com.welbelor.jdxs.database.repository.VelmeLioData.getInstance().saveData(setting);
         waitUntil("the print setting", () -> setting.key != 0);
         handBack(screen, settle);
@@ -394,6 +396,8 @@ public class FinanceTest {
         app.binding2.VelmeLioPreviewFragmentBinding receipt = field(page((FragmentActivity) preview, app.print2.PrintPreviewFragment.class), "binding");
         waitUntil("the receipt", () -> receipt.tvTitle.getText().toString().contains("经手人:"));
         assertTrue(receipt.tvTitle.getText().toString(), receipt.tvTitle.getText().toString().contains("经手人:" + UserData.getUser().getUserName()));
+        assertTrue(receipt.tvTitle.getText().toString(), receipt.tvTitle.getText().toString().contains(sent.products.get(0).getName()));
+        assertTrue(receipt.tvTitle.getText().toString(), receipt.tvTitle.getText().toString().contains("合计金额:" + app.util.DecimalMath.formatAmount(total)));
         checkScreen(preview, "return-print-preview");
     }
 

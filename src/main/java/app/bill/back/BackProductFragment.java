@@ -289,10 +289,11 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             case R.id.doneCL:
                 bill = binding.getBill();
                 viewModel.updateComment(bill);
-                // The totals shown in the binding are written into the bill before settlement.
-                // They are not recomputed from the products.
+                // The totals shown in the binding, the money one also as the bill's amount, are written
+                // into the bill before settlement. They are not recomputed from the products.
                 bill.totalQuantity = binding.getCustomerName();
                 bill.totalMoney = binding.getStoreName();
+                bill.setAmount(DecimalMath.parseDecimal(bill.totalMoney));
                 BackSettlementActivity.open(this, bill);
                 break;
             case R.id.rightIV:
