@@ -133,6 +133,18 @@ public final class AppTestSupport {
      * singletons (database, preferences, cached user and settings) are dropped before a test starts.
      */
     public static void reset() {
+        // Work the last test left on its app's disk thread (an auto-print's settings lookup) runs
+        // first, while its user is still there.
+        com.welbelor.jdxs.module.TSApplication last = com.welbelor.jdxs.module.TSApplication.getInstance();
+        if (last != null && last.getCacheManager() != null) {
+            java.util.concurrent.CountDownLatch drained = new java.util.concurrent.CountDownLatch(1);
+            last.getCacheManager().getDiskIoExecutor().execute(drained::countDown);
+            try {
+                drained.await(15, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         String[][] statics = {
                 {"com.welbelor.jdxs.database.LocalRepository", "mInstance"},
                 {"com.welbelor.jdxs.database.base.AppDatabase", "sInstance"},
