@@ -694,22 +694,25 @@ public class FinanceTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aReturnOpensOnAPostedBillOfTheBillList() {
         // 退货 takes the bill's products as the return's reference.
         BillBackActivity screen = returnFromPostedBill(R.id.returnLL);
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
         list(binding.itemRV);
         assertEquals(11, binding.getBill().getBillType());
-        // 取消赠品 on its first line, a gift: the total stays that of the lines.
-        RecyclerView lines = lines(binding);
+        cancelTheFirstLinesGift(binding);
+        checkScreen(screen, "return-on-bill");
+    }
+
+    /** 取消赠品 on the return's first line, a gift, held on its row: the line counts from now on, the total stays that of the lines. */
+    @SuppressWarnings("unchecked")
+    private static void cancelTheFirstLinesGift(BillBackFragmentBinding binding) {
         BindingListAdapter<?, BillBean> bills = (BindingListAdapter<?, BillBean>) binding.itemRV.getAdapter();
         assertTrue(bills.getItem(0).products.get(0).isDonate());
-        lines.getChildAt(0).performLongClick();
+        lines(binding).getChildAt(0).performLongClick();
         pick("取消赠品");
         waitUntil("the line no gift", () -> !bills.getItem(0).products.get(0).isDonate());
         assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 5);
-        checkScreen(screen, "return-on-bill");
     }
 
     /** The bill list's row 1, a posted sale return (row 0 a draft), in its detail; the button opens the return screen. */
@@ -743,11 +746,7 @@ public class FinanceTest {
         assertEquals(formula, Double.parseDouble(formula.substring(formula.indexOf("= ¥") + 3)),
                 Double.parseDouble(shown.get(shown.indexOf("金额") + 1)), 1);
         assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 5);
-        // 取消赠品, held on its row: the line counts from now on, the total stays that of the lines.
-        lines.getChildAt(0).performLongClick();
-        pick("取消赠品");
-        waitUntil("the line no gift", () -> !bills.getItem(0).products.get(0).isDonate());
-        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 5);
+        cancelTheFirstLinesGift(binding);
         checkScreen(screen, "return-copy");
     }
 
