@@ -8,7 +8,10 @@ import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
+import static com.welbelor.jdxs.AppTestSupport.standsOutOnTheToolbar;
 import static com.welbelor.jdxs.AppTestSupport.startedIntent;
+import static com.welbelor.jdxs.AppTestSupport.tap;
+import static com.welbelor.jdxs.AppTestSupport.typeAmount;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
@@ -340,13 +343,13 @@ public class BillsTest {
         ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
         BillSettlementFragmentBinding form = field(page(settle.get(), BillSettlementFragment.class), "binding");
         waitUntil("bill to settle", () -> form.getBill() != null);
-        tapShown(settle.get(), R.id.row2LL);
+        tap(settle.get(), R.id.row2LL);
         Dialog accounts = dialogWith("现金");
         typeAmount(accounts.findViewById(R.id.listRV), "现金", "45");
         accounts.findViewById(R.id.rightTV).performClick();
         waitUntil("cash on the page", () -> visibleTexts(settle.get()).contains("现金"));
         checkScreen(settle.get(), "purchase-settlement");
-        tapShown(settle.get(), R.id.sureTV);
+        tap(settle.get(), R.id.sureTV);
         handBack(buy, settle.get());
         BillBean saved = (BillBean) shadowOf(settle.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
         assertEquals("20-0-2", saved.getId());
@@ -372,27 +375,6 @@ public class BillsTest {
         quantityBox.setText(quantity);
         editor.get().findViewById(R.id.rightTV).performClick();
         handBack(screen, editor.get());
-    }
-
-    /** Taps the view with this id, which a user sees. */
-    private static void tapShown(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        assertTrue(screen.getResources().getResourceEntryName(id) + " shown", view.isShown());
-        view.performClick();
-    }
-
-    /** Types the amount into the row of the account dialog's list that shows the account's name. */
-    private static void typeAmount(RecyclerView accounts, String name, String amount) {
-        for (int i = 0; i < accounts.getChildCount(); i++) {
-            View row = accounts.getChildAt(i);
-            if (visibleTexts(row).startsWith(name)) {
-                android.widget.EditText box = com.welbelor.jdxs.AppTestSupport.firstEditText(row);
-                assertTrue(name + "'s amount box shown", box.isShown());
-                box.setText(amount);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + visibleTexts(accounts));
     }
 
     @Test
@@ -597,9 +579,7 @@ public class BillsTest {
         waitUntil("bill", () -> binding.getBill() != null);
         View edit = detail.findViewById(R.id.rightIV);
         waitUntil("the edit icon", edit::isShown);
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(edit.getWidth(), edit.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        edit.draw(new android.graphics.Canvas(drawn));
-        assertTrue("drawn in the toolbar's colour", drawn.getPixel(edit.getWidth() / 2, edit.getHeight() / 2) != detail.getColor(R.color.app_theme));
+        standsOutOnTheToolbar(edit);
         edit.performClick();
         assertEquals("11-10-0", startedIntent(BillBackActivity.class).getSerializableExtra("CLIENT_TAG"));
         checkScreen(detail, "draft-detail");

@@ -10,6 +10,7 @@ import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.reset;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
+import static com.welbelor.jdxs.AppTestSupport.standsOutOnTheToolbar;
 import static com.welbelor.jdxs.AppTestSupport.startedIntent;
 import static com.welbelor.jdxs.AppTestSupport.tab;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
@@ -304,18 +305,6 @@ public class ClientsTest {
         waitUntil("saved: blank form", () -> !texts(create).contains("区域1"));
     }
 
-    /** The icon is drawn in a colour that stands out on the toolbar's (@color/app_theme). */
-    private static void standsOutOnTheToolbar(View icon) {
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        icon.draw(new android.graphics.Canvas(drawn));
-        int colour = drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
-        int theme = icon.getContext().getColor(R.color.app_theme);
-        int apart = 0;
-        for (int shift = 0; shift < 24; shift += 8) {
-            apart += Math.abs((colour >> shift & 0xff) - (theme >> shift & 0xff));
-        }
-        assertTrue("icon " + Integer.toHexString(colour), colour >>> 24 > 200 && apart > 200);
-    }
 
     private static EditText firstField(Activity activity, int rowId) {
         View row = activity.findViewById(rowId);

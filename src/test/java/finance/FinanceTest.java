@@ -13,6 +13,8 @@ import static com.welbelor.jdxs.AppTestSupport.startToLogin;
 import static com.welbelor.jdxs.AppTestSupport.startedIntent;
 import static com.welbelor.jdxs.AppTestSupport.storeMenus;
 import static com.welbelor.jdxs.AppTestSupport.tab;
+import static com.welbelor.jdxs.AppTestSupport.tap;
+import static com.welbelor.jdxs.AppTestSupport.typeAmount;
 import static com.welbelor.jdxs.AppTestSupport.toWeChat;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
@@ -191,13 +193,6 @@ public class FinanceTest {
     private static void handBack(Activity from, Activity done) {
         waitUntil(done.getClass().getSimpleName() + " closing", done::isFinishing);
         shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity activity, int id) {
-        View v = activity.findViewById(id);
-        assertTrue(activity.getResources().getResourceEntryName(id) + " shown", v != null && v.isShown());
-        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -466,21 +461,6 @@ public class FinanceTest {
             assertTrue(bill.isSelected);
         }
         checkScreen(screen, "settle-client");
-    }
-
-    /** Types the amount into the row of the account dialog's list that shows the account's name. */
-    private static void typeAmount(RecyclerView accounts, String name, String amount) {
-        for (int i = 0; i < accounts.getChildCount(); i++) {
-            View row = accounts.getChildAt(i);
-            if (visibleTexts(row).startsWith(name)) {
-                EditText box = firstEditText(row);
-                assertTrue(name + "'s amount box shown", box.isShown() && box.isFocusable());
-                box.requestFocus();
-                box.setText(amount);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + visibleTexts(accounts));
     }
 
     @Test

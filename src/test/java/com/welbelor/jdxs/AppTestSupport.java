@@ -1,6 +1,7 @@
 package com.welbelor.jdxs;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -450,5 +451,41 @@ public final class AppTestSupport {
         }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         return v.getClass().getSimpleName() + id + text + " " + v.getWidth() + "x" + v.getHeight();
+    }
+
+    /** Taps the view with this id, which a user sees. */
+    public static void tap(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " shown", v != null && v.isShown());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the amount into the row of the account dialog's list that shows the account's name. */
+    public static void typeAmount(RecyclerView accounts, String name, String amount) {
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            View row = accounts.getChildAt(i);
+            if (visibleTexts(row).startsWith(name)) {
+                EditText box = firstEditText(row);
+                assertTrue(name + "'s amount box shown", box.isShown() && box.isFocusable());
+                box.requestFocus();
+                box.setText(amount);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + visibleTexts(accounts));
+    }
+
+    /** The icon is drawn in a colour that stands out on the toolbar's (@color/app_theme). */
+    public static void standsOutOnTheToolbar(View icon) {
+        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        int colour = drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+        int theme = icon.getContext().getColor(R.color.app_theme);
+        int apart = 0;
+        for (int shift = 0; shift < 24; shift += 8) {
+            apart += Math.abs((colour >> shift & 0xff) - (theme >> shift & 0xff));
+        }
+        assertTrue("icon " + Integer.toHexString(colour), colour >>> 24 > 200 && apart > 200);
     }
 }
