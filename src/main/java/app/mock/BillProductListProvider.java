@@ -38,6 +38,7 @@ public class BillProductListProvider extends MockApiHandler<BillProductResponse>
                 // Products start at quantity 0, while their amount still reflects the discarded
                 // sku sum from createProduct.
                 product.quantity = 0;
+                product.setDonate(false);
                 product.setBatch(i % 2 == 0);
 
                 // Cycles every four rows: rows 0 and 1 keep their skus with quantities and links
