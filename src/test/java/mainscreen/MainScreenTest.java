@@ -143,11 +143,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void homeTabPagesPutsOnlineTakesOfflineAndDeletes() {
+    public void homeTabPagesPutsOnlineTakesOfflineAndDeletes() throws Exception {
         MainActivity activity = loginToMain();
         home.product.HomeFragment home = tab(activity, home.product.HomeFragment.class);
         assertEquals(20, loaded(home, "adapter").size());
         HomeFragmentBinding binding = field(home, "binding");
+        // The header's share stands out on its background and hands WeChat the shop (702).
+        com.welbelor.jdxs.AppTestSupport.standsOutOnTheToolbar(activity.findViewById(R.id.shareIV));
+        com.welbelor.jdxs.AppTestSupport.installWeChat();
+        com.welbelor.jdxs.AppTestSupport.tap(activity, R.id.shareIV);
+        assertTrue(com.welbelor.jdxs.AppTestSupport.toWeChat().contains("pages/index/index"));
         BindingListAdapter<?, ProductBean> adapter = field(home, "adapter");
         binding.listView.scrollToPosition(19);
         waitUntil("page 2 (612)", () -> adapter.getItemCount() == 40);

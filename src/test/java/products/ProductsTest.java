@@ -153,6 +153,14 @@ public class ProductsTest {
     }
 
     /** Taps a view the user sees (a hidden one is a fault of the test or the screen). */
+    /** The colour the list draws at the left edge of its row's middle. */
+    private static int shade(RecyclerView list, int position) {
+        View row = row(list, position);
+        Bitmap drawn = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        list.draw(new Canvas(drawn));
+        return drawn.getPixel(2, row.getTop() + row.getHeight() / 2);
+    }
+
     private static void tap(View view) {
         assertTrue("not shown: " + view, view.isShown());
         view.performClick();
@@ -721,6 +729,7 @@ public class ProductsTest {
         assertTrue("a hold on the name enters edit mode", (Boolean) field(page, "editing"));
         assertTrue(clickText(tree.getWindow().getDecorView(), "完成"));
         tap(row(firstList, first.indexOf(added)).findViewById(R.id.classifyCL));
+        waitUntil("the tapped category marked", () -> shade(firstList, first.indexOf(added)) != shade(firstList, 0));
         checkScreen(tree, "product-categories");
         tap(tree.findViewById(R.id.rightTV));
         assertTrue(tree.isFinishing());

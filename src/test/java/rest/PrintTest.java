@@ -199,9 +199,9 @@ public class PrintTest {
         pick(item);
     }
 
-    /** A sale bill made from the 销售开单 tile: a client, a warehouse, one product, then settled. */
+    /** A sale bill made from the 销售开单 tile: a client, a warehouse, one product at the typed price, then settled. */
     static class SaleBills {
-        static BillBean saveOne(MainActivity main) {
+        static BillBean saveOne(MainActivity main, String price) {
             tile(main, R.string.bill_sale);
             org.robolectric.android.controller.ActivityController<com.welbelor.jdxs.module.bill.sale.BillSaleActivity> sale =
                     org.robolectric.Robolectric.buildActivity(com.welbelor.jdxs.module.bill.sale.BillSaleActivity.class,
@@ -230,6 +230,21 @@ public class PrintTest {
             handBack(sale, picker);
             app.bill.product.BillProductAdapter lines = field(page, "adapter");
             waitUntil("line in the bill", () -> lines.getItemCount() > 0);
+            // its line's editor: 折扣 100 (none), one of the first SKU at the price
+            tapRow(binding.listView, 0);
+            com.welbelor.jdxs.module.bill.sku.BillProductSkuActivity editor = nextActivity(com.welbelor.jdxs.module.bill.sku.BillProductSkuActivity.class);
+            app.binding2.BillProductSkuFragmentBinding sku = field(page(editor, bill.sku.ProductEditFragment.class), "binding");
+            waitUntil("the SKU rows", () -> sku.skuList.getChildCount() > 0);
+            android.widget.EditText priceBox = sku.skuList.getChildAt(0).findViewById(R.id.priceET);
+            android.widget.EditText quantityBox = sku.skuList.getChildAt(0).findViewById(R.id.quantityET);
+            assertTrue(sku.nameInput.isShown() && sku.nameInput.requestFocus());
+            sku.nameInput.setText("100");
+            assertTrue(priceBox.isShown() && priceBox.requestFocus());
+            priceBox.setText(price);
+            assertTrue(quantityBox.isShown() && quantityBox.requestFocus());
+            quantityBox.setText("1");
+            editor.findViewById(R.id.rightTV).performClick();
+            handBack(sale, editor);
 
             page.getView().findViewById(R.id.doneCL).performClick();
             com.welbelor.jdxs.module.bill.settlement.SettlementActivity settle = nextActivity(com.welbelor.jdxs.module.bill.settlement.SettlementActivity.class);
@@ -381,7 +396,8 @@ public class PrintTest {
 
     /**
      * A sale bill saved with 单据保存后自动打印 on goes to the default printer at once; the done
-     * dialog's 打印 offers the print menu, whose 打印预览 opens the preview of the saved bill.
+     * dialog's 打印 offers the print menu, whose 打印预览 opens the preview of the saved bill. Both
+     * 58 mm receipts (80, then 44.2) give the amount in words and print an empty remark as empty.
      */
     @Test
     public void autoPrintAfterSaveAndTheDoneDialogsPrint() throws Exception {
@@ -389,14 +405,19 @@ public class PrintTest {
         BluetoothDevice device = pairPrinter();
         saveSetting(0, true);
         ByteArrayOutputStream received = listen(device);
-        BillBean saved = SaleBills.saveOne(main);
+        BillBean saved = SaleBills.saveOne(main, "80");
         // the save's answer names the logged-in employee as the bill's handler
         String handler = "经手人:" + UserData.getUser().getUserName();
         assertTrue(handler, !handler.endsWith("null"));
 
         waitUntil("the saved bill on the printer", () -> text(received).contains(saved.getBillNo()));
         waitUntil("the handler on the printer", () -> text(received).contains(handler));
-        waitUntil("the done dialog", () -> dialogShows(saved.getBillNo()));
+        waitUntil("the last remark on the printer", () -> text(received).matches("(?s).*结算备注:[^\n]*\n.*"));
+        assertTrue(text(received), text(received).contains("合计金额（大写）:捌拾圆整") && !text(received).contains("null"));
+        // a sale of 44.2, not printed at once, and the preview from its done dialog
+        saveSetting(0, false);
+        BillBean next = SaleBills.saveOne(main, "44.2");
+        waitUntil("the done dialog", () -> dialogShows(next.getBillNo()));
         Dialog done = dialog();
         done.findViewById(R.id.printTV).performClick();
         pick("打印预览");
@@ -405,6 +426,8 @@ public class PrintTest {
         // the receipt of the bill as made (the client picked), not the server's answer
         waitUntil("the receipt", () -> binding.tvTitle.getText().toString().contains("客户名:client"));
         assertTrue(binding.tvTitle.getText().toString(), binding.tvTitle.getText().toString().contains(handler));
+        String preview = binding.tvTitle.getText().toString();
+        assertTrue(preview, preview.contains("合计金额（大写）:肆拾肆圆贰角") && !preview.contains("null"));
         checkScreen(screen, "done-dialog-preview");
     }
 

@@ -261,10 +261,10 @@ public class SaleBillPrinter extends AbstractBillPrinter {
         printLine(wrapToWidth("合计数量:" + DecimalMath.normalizeQuantity(bill.totalQuantity)), "合计数量");
 
         // 单据备注
-        printLine(wrapToWidth("单据备注:" + bill.getComment()), "单据备注");
+        printLine(wrapToWidth("单据备注:" + nullToEmpty(bill.getComment())), "单据备注");
 
         //====结算备注
-        printLine(wrapToWidth("结算备注:" + bill.getClearingComment()), "结算备注");
+        printLine(wrapToWidth("结算备注:" + nullToEmpty(bill.getClearingComment())), "结算备注");
 
         // 自定义页脚
         printTitleLine(wrapToWidth(settings.footerCustom), "自定义页脚");

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class ChineseMoney {
     private static String[] digits = new String[] {"零", "壹", "贰", "叁", "肆", "伍", "陆", "柒", "捌", "玖"};
     private static String[][] units = new String[][] {{"", "万", "亿"}, {"", "拾", "佰", "仟"}};
-    private static String[] decimalUnits = new String[] {"分", "角"};
+    private static String[] decimalUnits = new String[] {"角", "分"};
 
     /**
      * 将数字转换成中文金额
@@ -24,13 +24,11 @@ public class ChineseMoney {
                 num = Math.abs(num);
                 builder.append("负");
             }
-            // The text comes from the amount pattern, so the decimal part exists only when the
-            // configured scale keeps non-zero fraction digits, e.g. 12.5 gives "12.5".
+            // The text comes from the amount pattern, which drops trailing zeros: 12.5 gives "12.5"
+            // and 80 gives "80", whose missing decimal part reads as "00" (圆整).
             String[] part = DecimalMath.formatAmount(num).split("\\.");
             builder.append(formatPart(false, part[0]));
-            if (part.length > 1) {
-                builder.append(formatPart(true, part[1]));
-            }
+            builder.append(formatPart(true, part.length > 1 ? part[1] : "00"));
         }
 
         return builder.toString();
@@ -56,9 +54,8 @@ public class ChineseMoney {
                 for (int t = 0; t < nums.length; t++) {
                     int n = Integer.parseInt(nums[t]) % 10;
                     builder.append(digits[n]);
-                    // The unit index counts from the right, so "5" gets 分 rather than 角, e.g. 12.5
-                    // renders 圆伍分.
-                    builder.append(decimalUnits[nums.length - 1 - t]);
+                    // The first decimal digit takes 角 and the second 分, e.g. 12.5 renders 圆伍角.
+                    builder.append(decimalUnits[t]);
                 }
             }
         } else {
