@@ -262,6 +262,16 @@ public class BillsTest {
         double before = line.quantity;
         sale.get().findViewById(R.id.addIV).performClick();
         waitUntil("one more", () -> lines(sale.get()).getItems().get(0).quantity == before + 1);
+        // the second of two lines shows its arrow, which brings up its + and −
+        pickProduct(sale, WITHOUT_SKUS);
+        tapOnLine(sale.get(), 1, R.id.controlTV);
+        tapOnLine(sale.get(), 1, R.id.addIV);
+        tapOnLine(sale.get(), 1, R.id.addIV);
+        tapOnLine(sale.get(), 1, R.id.deleteIV);
+        BillProduct second = lines(sale.get()).getItems().get(1);
+        waitUntil("one more on the second line", () -> second.quantity == 1);
+        String total = app.util.DecimalMath.formatAmount(line.amount + second.amount);
+        waitUntil("the bar's 金额", () -> visibleTexts(sale.get()).contains("金额\n" + total + "\n"));
         // a sale shows its 结算, not the transfer's 存草稿 (which it does not handle)
         String shown = visibleTexts(sale.get());
         assertTrue(shown, shown.contains(sale.get().getString(R.string.settle)) && !shown.contains(sale.get().getString(R.string.save_draft)));
@@ -273,6 +283,7 @@ public class BillsTest {
         handBack(sale, settle.get());
         BillBean saved = (BillBean) shadowOf(settle.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
         assertEquals(2, saved.status);
+        assertEquals(total, app.util.DecimalMath.formatAmount(saved.getAmount()));
         Dialog done = dialogWith(sale.get().getString(R.string.done));
         checkScreen(done, "sale-done");
         done.findViewById(R.id.doneTV).performClick();
@@ -287,6 +298,15 @@ public class BillsTest {
         android.widget.EditText box = com.welbelor.jdxs.AppTestSupport.firstEditText(lineList(bill).getChildAt(0));
         assertTrue(box.isShown());
         box.setText(quantity);
+    }
+
+    /** Scrolls to the bill's line at this position and taps the view with this id on it, once it shows there. */
+    private static void tapOnLine(Activity bill, int position, int id) {
+        RecyclerView list = lineList(bill);
+        list.scrollToPosition(position);
+        waitUntil("line " + position + "'s " + bill.getResources().getResourceEntryName(id), () -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).isShown());
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
     @Test
@@ -314,7 +334,8 @@ public class BillsTest {
 
     @Test
     public void saleBulkMenuMarksTheChosenLinesAsGifts() {
-        ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
+        confirmLine(sale, saleLineTyped(sale, "3", "12.5").get(), 12.5);
         sale.get().findViewById(R.id.rightIV).performClick();
         pick(sale.get().getString(R.string.gift));
         sale.get().findViewById(R.id.selectIV).performClick();
@@ -324,6 +345,21 @@ public class BillsTest {
         checkScreen(sale.get(), "sale-bulk");
         confirm.performClick();
         waitUntil("the line is a gift", () -> lines(sale.get()).getItemCount() > 0 && lines(sale.get()).getItems().get(0).isDonate());
+        // the gift counts in 合计 only: through a pick priced in the editor, − on the gift and 取消赠品
+        waitUntil("金额 0", () -> visibleTexts(sale.get()).contains("合计\n3\n金额\n0\n"));
+        pickProduct(sale, 0);
+        skuTyped(sale, "2", "10");
+        waitUntil("金额 of the second line", () -> visibleTexts(sale.get()).contains("合计\n5\n金额\n20\n"));
+        tapOnLine(sale.get(), 0, R.id.controlTV);
+        tapOnLine(sale.get(), 0, R.id.deleteIV);
+        waitUntil("one gift less", () -> visibleTexts(sale.get()).contains("合计\n4\n金额\n20\n"));
+        lineList(sale.get()).getChildAt(0).performLongClick();
+        pick("取消赠品");
+        waitUntil("the line counted", () -> visibleTexts(sale.get()).contains("合计\n4\n金额\n45\n"));
+        sale.get().findViewById(R.id.doneCL).performClick();
+        ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
+        waitUntil("45 to settle", () -> visibleTexts(settle.get()).contains("单据金额\n45\n"));
+        checkScreen(settle.get(), "sale-gift-settlement");
     }
 
     @Test
@@ -443,6 +479,7 @@ public class BillsTest {
     public void skuEditorPricesAProductWithoutSkus() {
         ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
         confirmLine(sale, saleLineTyped(sale, "3", "12.5").get(), 12.5);
+        waitUntil("合计 3 金额 37.5", () -> visibleTexts(sale.get()).contains("合计\n3\n金额\n37.5\n"));
         // opened again, the editor shows the line's price and quantity, and + counts one more
         tapRow(lineList(sale.get()), 0);
         ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);

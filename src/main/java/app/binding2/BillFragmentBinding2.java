@@ -264,7 +264,7 @@ public class BillFragmentBinding2 extends BillFragmentBinding {
                 inputWarehouseName = bill.getInputWarehouseName();
                 billDate = bill.getBillDate();
                 quantity = bill.totalQuantity;
-                billAmount = bill.getAmount();
+                billAmount = DecimalMath.parseDecimal(bill.totalMoney);
             }
             totalQuantity = quantity == null ? null : DecimalMath.normalizeQuantity(quantity);
             amount = DecimalMath.formatAmount(billAmount);

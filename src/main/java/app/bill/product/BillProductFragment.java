@@ -223,8 +223,8 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         if (quantity < 0) return;
 
         product.quantity = quantity;
-        // The old amount is captured before fillAmounts so the bill amount can be adjusted by the
-        // difference. For example, old 20 and new 30 add 10 to the bill amount.
+        // The old amount is captured before fillAmounts so the bill total can be adjusted by the
+        // difference. For example, old 20 and new 30 add 10 to the bill total.
         double oldAmount = product.amount;
 
         BillProductHelper.fillAmounts(product);
@@ -234,13 +234,14 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
                 DecimalMath.add2(DecimalMath.parseDecimal(billBean.totalQuantity), deltaQty)
         );
 
-        billBean.setAmount(DecimalMath.add2(
-                DecimalMath.subtract2(billBean.getAmount(), oldAmount),
-                product.amount
-        ));
-        // totalMoney is derived from the amount here, unlike the add and delete paths, which patch
-        // totalMoney directly.
-        billBean.totalMoney = DecimalMath.formatAmount(billBean.getAmount());
+        // totalMoney is patched directly, as on the add and delete paths; a donated line was never
+        // counted in it, so only its quantity changes.
+        if (!product.isDonate()) {
+            billBean.totalMoney = DecimalMath.formatAmount(DecimalMath.add2(
+                    DecimalMath.subtract2(DecimalMath.parseDecimal(billBean.totalMoney), oldAmount),
+                    product.amount
+            ));
+        }
 
         binding.setShowDetail(DecimalMath.parseDecimal(billBean.totalQuantity) > 0);
         binding.setBill(billBean);
@@ -497,15 +498,19 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
     }
 
     /**
-     * Rebuilds the quantity and money totals from scratch by filling each product's amount. This
-     * corrects drift from incremental updates. An empty or null list sets the totals to 0.
+     * Rebuilds the quantity and money totals from scratch by filling each product's amount; donated
+     * lines count in the quantity only. This corrects drift from incremental updates. An empty or
+     * null list sets the totals to 0.
      */
     protected void recalculateTotals(List<BillProduct> products) {
         double qty = 0, amount = 0;
         if (products != null && products.size() > 0) {
             for (BillProduct product : products) {
                 BillProductHelper.fillAmounts(product);
-                amount = DecimalMath.add2(amount, product.amount);
+                //赠品不计金额
+                if (!product.isDonate()) {
+                    amount = DecimalMath.add2(amount, product.amount);
+                }
                 qty = DecimalMath.add2(qty, product.quantity);
             }
         }
@@ -564,7 +569,7 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
                     needsTotalRecalc = false;
                 }
             }
-            binding.setShowDetail(DecimalMath.parseDecimal(bill.totalQuantity) > 0);
+            binding.setShowDetail(DecimalMath.parseDecimal(binding.getBill().totalQuantity) > 0);
             binding.executePendingBindings();
         }
         binding.executePendingBindings();
@@ -989,9 +994,11 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
                 break;
             case R.id.doneCL:
                 BillBean billBean = binding.getBill();
-                // The comment is saved before settlement so the settlement screen reads the
-                // current text.
+                // The comment, and the page's total as the bill's amount (which its print reads),
+                // are saved before settlement so the settlement screen reads the current values.
                 viewModel.updateComment(billBean);
+                billBean.setAmount(DecimalMath.parseDecimal(billBean.totalMoney));
+                viewModel.updateTotal(billBean);
                 SettlementActivity.startWithBillId(this, billBean.getKey());
                 break;
             case R.id.searchET:
