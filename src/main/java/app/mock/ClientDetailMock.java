@@ -1,6 +1,7 @@
 package app.mock;
 
 import app.api2.MockApiHandler;
+import app.util.DecimalMath;
 
 import com.welbelor.jdxs.bean.client.ClientBean;
 import com.welbelor.jdxs.bean.client.ClientDetailResponse;
@@ -33,6 +34,8 @@ public class ClientDetailMock extends MockApiHandler<ClientDetailResponse> {
         bean.setComment("往来单位备注");
         bean.setCreditCode("914400000000000000");
         bean.setCreditLimit(randomString(5));
+        // What is left of the credit limit after the arrears, which the bill settlement shows.
+        bean.setCreditBalance(DecimalMath.formatAmount(DecimalMath.parseAmount(bean.getCreditLimit()) - bean.getArrears()));
         // Several image URLs in one comma-separated string.
         bean.setImages("http://seopic.699pic.com/photo/40010/2001.jpg_wh1200.jpg,http://seopic.699pic.com/photo/40010/2002.jpg_wh1200.jpg,http://seopic.699pic.com/photo/40010/2003.jpg_wh1200.jpg");
         bean.setPhone("13898765432");
