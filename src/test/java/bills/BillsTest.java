@@ -279,6 +279,11 @@ public class BillsTest {
         ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
         BillSettlementFragmentBinding form = field(page(settle.get(), BillSettlementFragment.class), "binding");
         waitUntil("bill to settle", () -> form.getBill() != null);
+        String credit = settle.get().getString(R.string.credit_left) + "\n";
+        waitUntil("the client's credit balance", () -> {
+            String texts = visibleTexts(settle.get());
+            return texts.contains(credit) && !texts.contains(credit + "0\n");
+        });
         settle.get().findViewById(R.id.sureTV).performClick();
         handBack(sale, settle.get());
         BillBean saved = (BillBean) shadowOf(settle.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
