@@ -462,8 +462,36 @@ public class BillsTest {
 
     @Test
     public void batchSplit() {
-        ActivityController<BillSaleActivity> sale = saleWithAProduct();
-        sale.get().findViewById(R.id.batchLL).performClick();
+        MainActivity main = main();
+        // a product with SKUs (split in each batch's SKU editor), then on a new bill one without (typed on the batches)
+        ActivityController<BillSaleActivity> sale = splitOnBatches(tile(main, R.string.bill_sale, BillSaleActivity.class), 0);
+        long left = draft(sale.get()).getKey();
+        sale.get().onBackPressed();
+        sale.pause().stop().destroy();
+        ActivityController<BillSaleActivity> again = tile(main, R.string.bill_sale, BillSaleActivity.class);
+        waitUntil("a new bill", () -> draft(again.get()).getKey() != left);
+        checkScreen(splitOnBatches(again, WITHOUT_SKUS).get(), "bill-batch-split");
+    }
+
+    /** Scrolls the list until its row at this position is laid out, and gives the row's view. */
+    private static View rowOnScreen(RecyclerView list, int position) {
+        waitUntil("row " + position + " on screen", () -> {
+            if (list.findViewHolderForAdapterPosition(position) != null) {
+                return true;
+            }
+            list.scrollToPosition(position);
+            return false;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Gives the bill the picker's row and, through its line's 批次, takes 1 from the first batch and 2 from the second. */
+    private static ActivityController<BillSaleActivity> splitOnBatches(ActivityController<BillSaleActivity> sale, int row) {
+        clientAndWarehouse(sale.get());
+        BillProduct product = pickProduct(sale, row);
+        View batchLine = rowOnScreen(lineList(sale.get()), 0).findViewById(R.id.batchLL);
+        assertTrue(batchLine.isShown());
+        batchLine.performClick();
         // the batch screen covers the bill, which stops until it comes back
         sale.pause().stop();
         ActivityController<BatchActivity> batches = next(BatchActivity.class);
@@ -471,20 +499,44 @@ public class BillsTest {
         RecyclerView rows = form.listView;
         waitUntil("batches", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
         for (int position = 0; position < 2; position++) {
-            int at = position;
-            rows.scrollToPosition(at);
-            waitUntil("batch " + at, () -> rows.findViewHolderForAdapterPosition(at) != null);
-            rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.addIV).performClick();
+            View batch = rowOnScreen(rows, position);
+            if (product.isSku) {
+                batchSkuTyped(batches, batch, String.valueOf(position + 1));
+            } else {
+                android.widget.EditText box = batch.findViewById(R.id.productQuantityTV);
+                assertTrue(box.isShown() && box.requestFocus());
+                box.setText(String.valueOf(position + 1));
+            }
         }
-        checkScreen(batches.get(), "bill-batch");
-        batches.get().findViewById(R.id.rightTV).performClick();
+        waitUntil("3 in all", () -> "3".equals(form.getTitle()));
+        checkScreen(batches.get(), product.isSku ? "bill-batch" : "bill-batch-without-skus");
+        tap(batches.get(), R.id.rightTV);
         waitUntil("the batch screen closes", batches.get()::isFinishing);
         sale.restart();
         shadowOf(sale.get()).receiveResult(batches.get().getIntent(), shadowOf(batches.get()).getResultCode(), shadowOf(batches.get()).getResultIntent());
         sale.resume();
         assertEquals(10022, shadowOf(batches.get()).getResultCode());
-        // one line per batch taken (the two tapped, and any the answer gave a quantity)
-        waitUntil("one line per batch", () -> lines(sale.get()).getItemCount() >= 2);
+        // one line a batch, 1 and 2 at the product's price
+        waitUntil("1 + 2 at " + product.price, () -> {
+            java.util.List<BillProduct> split = lines(sale.get()).getItems();
+            return split.size() == 2 && split.get(0).quantity == 1 && split.get(1).quantity == 2
+                    && split.get(0).price == product.price && split.get(1).price == product.price;
+        });
+        return sale;
+    }
+
+    /** Types the quantity into the first SKU row of the batch's SKU editor (opened by tapping the batch) and confirms. */
+    private static void batchSkuTyped(ActivityController<BatchActivity> batches, View batch, String quantity) {
+        assertTrue(batch.findViewById(R.id.batchLL).isShown());
+        batch.findViewById(R.id.batchLL).performClick();
+        ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);
+        app.binding2.BillProductSkuFragmentBinding form = field(page(editor.get(), bill.sku.ProductEditFragment.class), "binding");
+        waitUntil("the SKU rows", () -> form.skuList.getChildCount() > 0);
+        android.widget.EditText box = form.skuList.getChildAt(0).findViewById(R.id.quantityET);
+        assertTrue(box.isShown() && box.requestFocus());
+        box.setText(quantity);
+        tap(editor.get(), R.id.rightTV);
+        handBack(batches, editor.get());
     }
 
     @Test

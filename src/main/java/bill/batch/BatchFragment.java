@@ -179,7 +179,6 @@ public class BatchFragment extends BaseFragment implements View.OnClickListener,
             case R.id.productQuantityTV:
                 double old = batchBean.getQuantity();
                 double q = DecimalMath.parseDecimal(batchBean.tempString);
-                batchBean.setQuantity(q);
                 double difference = q - old;
                 updateQuantity(difference, batchBean);
                 break;

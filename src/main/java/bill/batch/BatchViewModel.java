@@ -265,7 +265,7 @@ public class BatchViewModel extends AndroidViewModel {
                                                 skuEntity.setSkuId(skuEntity1.getSkuId());
                                                 skuEntity.setPrice(skuEntity1.price);
                                                 quantity = DecimalMath.add2(quantity, skuEntity.quantity);
-                                                price = DecimalMath.add2(price, skuEntity.getPrice());
+                                                price = DecimalMath.add2(price, DecimalMath.multiply2(skuEntity.getPrice(), skuEntity.quantity));
                                             }
                                         } else {
                                             skuEntity.quantity = 0.0;
@@ -276,8 +276,8 @@ public class BatchViewModel extends AndroidViewModel {
                                         }
                                     }
                                 }
-                                // Price is the summed sku prices divided by the summed quantity;
-                                // amount is that summed price.
+                                // Price is the summed sku amounts (price × quantity) divided by the
+                                // summed quantity; amount is that summed amount.
                                 product.price = DecimalMath.divide2(price, quantity);
                                 product.amount = price;
                                 product.quantity = quantity;
