@@ -5,6 +5,7 @@ import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
@@ -110,7 +111,7 @@ public class BillsTest {
 
     /** Brings up the next started screen of this class. */
     private static <T extends Activity> ActivityController<T> next(Class<T> type) {
-        return Robolectric.buildActivity(type, startedIntent(type)).setup();
+        return com.welbelor.jdxs.AppTestSupport.open(type);
     }
 
     /** Taps the 更多 tab, then the tile with this title, and opens the screen it starts. */
@@ -162,14 +163,6 @@ public class BillsTest {
         list.scrollToPosition(position);
         waitUntil("row " + position + " on screen", () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** Hands a closed screen's result back to the screen that started it, which then resumes. */
-    private static void handBack(ActivityController<? extends Activity> caller, Activity child) {
-        waitUntil(child.getClass().getSimpleName() + " closes", child::isFinishing);
-        caller.pause();
-        shadowOf(caller.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        caller.resume();
     }
 
     /** Waits until the latest dialog shows the text, then taps it. */
@@ -464,8 +457,6 @@ public class BillsTest {
     public void batchSplit() {
         ActivityController<BillSaleActivity> sale = saleWithAProduct();
         sale.get().findViewById(R.id.batchLL).performClick();
-        // the batch screen covers the bill, which stops until it comes back
-        sale.pause().stop();
         ActivityController<BatchActivity> batches = next(BatchActivity.class);
         app.binding2.BillBatchFragmentBinding form = field(page(batches.get(), bill.batch.BatchFragment.class), "binding");
         RecyclerView rows = form.listView;
@@ -479,9 +470,7 @@ public class BillsTest {
         checkScreen(batches.get(), "bill-batch");
         batches.get().findViewById(R.id.rightTV).performClick();
         waitUntil("the batch screen closes", batches.get()::isFinishing);
-        sale.restart();
-        shadowOf(sale.get()).receiveResult(batches.get().getIntent(), shadowOf(batches.get()).getResultCode(), shadowOf(batches.get()).getResultIntent());
-        sale.resume();
+        handBack(sale, batches.get());
         assertEquals(10022, shadowOf(batches.get()).getResultCode());
         // one line per batch taken (the two tapped, and any the answer gave a quantity)
         waitUntil("one line per batch", () -> lines(sale.get()).getItemCount() >= 2);
@@ -521,7 +510,7 @@ public class BillsTest {
         checkScreen(products, "reference-lines");
         products.findViewById(R.id.doneButTV).performClick();
         waitUntil("lines confirmed", products::isFinishing);
-        shadowOf(orders.get()).receiveResult(products.getIntent(), shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
+        handBack(orders.get(), products);
         handBack(sale, orders.get());
         waitUntil("referenced lines in the bill", () -> lines(sale.get()).getItemCount() == orderLines.getItemCount());
         assertEquals(rows.getItems().get(0).getId(), lines(sale.get()).getItems().get(0).getOrderId());
@@ -598,7 +587,7 @@ public class BillsTest {
         pick("销售订单");
         form.confirmText.performClick();
         waitUntil("the filter closes", filterPage::isFinishing);
-        shadowOf(main).receiveResult(filterPage.getIntent(), shadowOf(filterPage).getResultCode(), shadowOf(filterPage).getResultIntent());
+        handBack(main, filterPage);
         BindingListAdapter<?, com.welbelor.jdxs.bean.bill.list.BillListBean> rows = field(bills, "adapter");
         waitUntil("sale orders", () -> rows.getItemCount() > 2 && rows.getItems().get(2).getBillType() == 14);
         tapBillRow(bills, 2);

@@ -6,6 +6,7 @@ import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.firstEditText;
+import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.reset;
@@ -209,19 +210,12 @@ public class ClientsTest {
         return null;
     }
 
-    /** Hands a finished activity's result back to the activity that started it. */
-    private static void deliver(Activity caller, Activity finished) {
-        waitUntil("finished", finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-    }
-
     /** Picks the client on the client list's row and hands it back to the caller. */
     private static ClientBean pickClient(Activity caller, int position) {
         ClientActivity picker = nextActivity(ClientActivity.class);
         tapRow(picker, position);
         ClientBean client = (ClientBean) result(picker);
-        deliver(caller, picker);
+        handBack(caller, picker);
         return client;
     }
 
@@ -256,7 +250,7 @@ public class ClientsTest {
         clients.scrollToPosition(0);
         row(clients, 0).performClick();
         ClientBean client = (ClientBean) result(picker);
-        deliver(filter, picker);
+        handBack(filter, picker);
         waitUntil("client shown", () -> texts(filter).contains(client.getName()));
         checkScreen(filter, "pick-client");
     }
@@ -298,7 +292,7 @@ public class ClientsTest {
         assertFalse(categoryName.isEmpty());
         category.findViewById(R.id.classifyCL).performClick();
         tap(classify, R.id.rightTV);
-        deliver(create, classify);
+        handBack(create, classify);
         waitUntil("category shown", () -> texts(create).contains(categoryName));
         checkScreen(create, "create-client");
         tapText(create, "保存");
@@ -368,7 +362,7 @@ public class ClientsTest {
         tapRow(book, 0);
         tapRow(book, 1);
         tap(book, R.id.rightTV);
-        deliver(create, book);
+        handBack(create, book);
         RecyclerView contacts = create.findViewById(R.id.itemRV);
         waitUntil("two contacts on the tab", () -> contacts.getAdapter().getItemCount() == 2);
         row(contacts, 0).findViewById(R.id.editIV).performClick();
@@ -400,7 +394,7 @@ public class ClientsTest {
         waitUntil("region shown", () -> texts(address).contains("四川省-成都市-武侯区"));
         checkScreen(address, "address");
         tap(address, R.id.rightTV);
-        deliver(contact, address);
+        handBack(contact, address);
         waitUntil("address on the contact", () -> texts(contact).contains("建设路1号"));
     }
 
@@ -440,7 +434,7 @@ public class ClientsTest {
         ClientBean client = pickClient(detail, 0);
         waitUntil("client on the fan", () -> texts(detail).contains(client.getName()));
         tap(detail, R.id.rightTV);
-        deliver(fans, detail);
+        handBack(fans, detail);
         type(fans.findViewById(R.id.searchET), "189");
         tap(fans, R.id.searchIV);
         list(fans.getWindow().getDecorView());
@@ -458,7 +452,7 @@ public class ClientsTest {
         tap(pick, R.id.timeTab);
         row(list(pick.getWindow().getDecorView()), 0).findViewById(R.id.selectIV).performClick();
         tap(pick, R.id.bottomLL);
-        deliver(delivery, pick);
+        handBack(delivery, pick);
         list(delivery.getWindow().getDecorView());
         tap(delivery, R.id.bottomLL);
         return nextActivity(WayActivity.class);
@@ -473,7 +467,7 @@ public class ClientsTest {
         list(customers.getWindow().getDecorView());
         checkScreen(customers, "customers");
         tapRow(customers, 1);
-        deliver(way, customers);
+        handBack(way, customers);
         waitUntil("consignee filled", () -> texts(way).contains("收货人1"));
     }
 
@@ -488,7 +482,7 @@ public class ClientsTest {
         tap(way, R.id.selectManIV);
         CustomerActivity customers = nextActivity(CustomerActivity.class);
         tapRow(customers, 0);
-        deliver(way, customers);
+        handBack(way, customers);
         tap(way, R.id.row44LL);
         tapDialogRow("四川省");
         tapDialogRow("成都市");

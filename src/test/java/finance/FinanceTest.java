@@ -6,6 +6,7 @@ import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.firstEditText;
+import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.installWeChat;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
@@ -186,14 +187,7 @@ public class FinanceTest {
 
     /** Waits for the screen the page starts for a result, brings it up and gives it with its intent. */
     private static <A extends Activity> A opened(Class<A> type) {
-        return Robolectric.buildActivity(type, startedIntent(type)).setup().get();
-    }
-
-    /** Hands the result of the finished screen back to the one that started it. */
-    private static void handBack(Activity from, Activity done) {
-        waitUntil(done.getClass().getSimpleName() + " closing", done::isFinishing);
-        shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        return nextActivity(type);
     }
 
     /** A purchase or sale return from its tile, with the second warehouse, the first client and one product. */

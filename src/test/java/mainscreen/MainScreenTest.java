@@ -5,6 +5,7 @@ import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
@@ -227,7 +228,7 @@ public class MainScreenTest {
         assertTrue(filterActivity.isFinishing());
 
         // The system hands the page's result back to the list, which marks itself filtered.
-        bills.onActivityResult(10015, shadowOf(filterActivity).getResultCode(), shadowOf(filterActivity).getResultIntent());
+        handBack(activity, filterActivity);
         BillListFilterBean applied = field(bills, "filter");
         assertEquals(10, applied.getType());
         binding.executePendingBindings();

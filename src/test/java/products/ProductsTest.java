@@ -6,6 +6,7 @@ import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.firstEditText;
+import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
@@ -185,7 +186,7 @@ public class ProductsTest {
     /** The screen a page started for a result, brought up. */
     private static <T extends Activity> T started(Activity caller, Class<T> type, Intent[] intent) {
         intent[0] = startedForResult(caller, type);
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
+        return com.welbelor.jdxs.AppTestSupport.open(type, intent[0]).get();
     }
 
     /** The next start of that screen for a result (earlier starts of other screens are passed over). */
@@ -197,11 +198,6 @@ public class ProductsTest {
             }
         }
         throw new AssertionError("no start of " + type.getSimpleName());
-    }
-
-    /** Hands an activity's result back to the screen that started it. */
-    private static void returnResult(Activity caller, Intent started, Activity callee) {
-        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 
     /** 首页 → long press on a product row → 编辑: the editor, loaded. */
@@ -350,7 +346,7 @@ public class ProductsTest {
         Intent[] crop = new Intent[1];
         CropActivity cropper = pickPicture(editor, Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888), crop);
         tap(cropper.findViewById(R.id.cropSureTV));
-        returnResult(editor, crop[0], cropper);
+        handBack(editor, crop[0], cropper);
         List<String> images = ((ImageListAdapter) field(base, "imageAdapter")).getItems();
         assertTrue(images.get(images.size() - 1).contains("android/local/images"));
         checkScreen(editor, "product-edit");
@@ -390,7 +386,7 @@ public class ProductsTest {
 
         assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
         assertTrue(units.isFinishing());
-        returnResult(editor, start[0], units);
+        handBack(editor, start[0], units);
         ProductBean edited = field(base, "product");
         assertEquals("unit-箱", edited.getGeneralUnitId());
         assertEquals("箱", edited.getPricesTemp().get(1).unitName);
@@ -436,7 +432,7 @@ public class ProductsTest {
         checkScreen(spu, "product-features");
         assertTrue(clickText(spu.getWindow().getDecorView(), "保存"));
         assertTrue(spu.isFinishing());
-        returnResult(editor, start[0], spu);
+        handBack(editor, start[0], spu);
         ProductBean edited = field(base, "product");
         assertTrue(edited.tempSkuBeans.get(0).getDictItems().contains(items.get(20)));
         checkScreen(editor, "product-features-back");
@@ -458,7 +454,7 @@ public class ProductsTest {
         ProductFeatureAdapter features = field(page(spu, ProductFeatureFragment.class), "adapter");
         waitUntil("features", () -> features.getItemCount() > 0);
         assertTrue(clickText(spu.getWindow().getDecorView(), "保存"));
-        returnResult(editor, spuStart[0], spu);
+        handBack(editor, spuStart[0], spu);
         Intent[] unitStart = new Intent[1];
         tap(editor.findViewById(R.id.row3LL));
         UnitActivity units = started(editor, UnitActivity.class, unitStart);
@@ -468,7 +464,7 @@ public class ProductsTest {
             return map != null && map.size() > 1;
         });
         assertTrue(clickText(units.getWindow().getDecorView(), "保存"));
-        returnResult(editor, unitStart[0], units);
+        handBack(editor, unitStart[0], units);
 
         Intent[] start = new Intent[1];
         tap(editor.findViewById(R.id.row8LL));
@@ -500,7 +496,7 @@ public class ProductsTest {
         checkScreen(prices, "product-prices");
 
         assertTrue(clickText(prices.getWindow().getDecorView(), "保存"));
-        returnResult(editor, start[0], prices);
+        handBack(editor, start[0], prices);
         ProductBean edited = field(base, "product");
         assertEquals("6901234567892", edited.getPricesSkuTemp().get(0).getBarCode());
         tap(editor.findViewById(R.id.rightTV));
@@ -626,7 +622,7 @@ public class ProductsTest {
         String picked = pickFromSearch(select, "商品名称8", "product-search-select");
         assertTrue(select.isFinishing());
         assertEquals(picked, ((ProductIndexEntity) shadowOf(select).getResultIntent().getSerializableExtra("OBJECT_TAG")).getName());
-        returnResult(filter, start[0], select);
+        handBack(filter, start[0], select);
         waitText(filter, picked);
         checkScreen(filter, "bill-filter-product");
 
@@ -724,7 +720,7 @@ public class ProductsTest {
         checkScreen(tree, "product-categories");
         tap(tree.findViewById(R.id.rightTV));
         assertTrue(tree.isFinishing());
-        returnResult(editor, start[0], tree);
+        handBack(editor, start[0], tree);
         ProductBean edited = field(base, "product");
         assertEquals(added.getId(), edited.getProductCategoryId());
         waitUntil("category shown", () -> visibleTexts(editor).contains("进口冷饮甜品"));
@@ -748,7 +744,7 @@ public class ProductsTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(qrCode("6901234567892"), "code.png"))));
         waitUntil("scan result", capture::isFinishing);
-        returnResult(editor, scan[0], capture);
+        handBack(editor, scan[0], capture);
         assertEquals("6901234567892", ((ProductBean) field(base, "product")).getBarCode());
         waitUntil("barcode shown", () -> visibleTexts(editor).contains("6901234567892"));
         checkScreen(editor, "product-scanner");
@@ -789,7 +785,7 @@ public class ProductsTest {
         int leftEdge = cropped.getPixel(cropped.getWidth() / 10, cropped.getHeight() / 2);
         assertTrue("the framed part is the blue right half", Color.blue(leftEdge) > 200 && Color.red(leftEdge) < 60);
 
-        returnResult(editor, crop[0], cropper);
+        handBack(editor, crop[0], cropper);
         RecyclerView cells = editor.findViewById(R.id.imageRV);
         List<String> images = ((ImageListAdapter) field(base, "imageAdapter")).getItems();
         tap(row(cells, images.size() - 1).findViewById(R.id.imageCL));
@@ -909,7 +905,7 @@ public class ProductsTest {
         RecyclerView products = homeList(main);
         tap(main.findViewById(R.id.filterProductLL));
         Intent start = startedForResult(main, ClassifyActivity.class);
-        ActivityController<ClassifyActivity> controller = Robolectric.buildActivity(ClassifyActivity.class, start).setup();
+        ActivityController<ClassifyActivity> controller = com.welbelor.jdxs.AppTestSupport.open(ClassifyActivity.class, start);
         ClassifyFragment page = page(controller.get(), ClassifyFragment.class);
         waitUntil("categories", () -> {
             FirstLevelAdapter adapter = field(page, "firstLevelAdapter");
@@ -933,7 +929,7 @@ public class ProductsTest {
         tap(row(second, 0).findViewById(R.id.classifyCL));
         tap(controller.get().findViewById(R.id.rightTV));
         assertTrue(controller.get().isFinishing());
-        returnResult(main, start, controller.get());
+        handBack(main, start, controller.get());
         waitUntil("rows of 二级分类6 (612)", () -> {
             List<?> rows = ((app.ui.BindingListAdapter<?, ?>) products.getAdapter()).getItems();
             return !rows.isEmpty() && "6".equals(((ProductBean) rows.get(0)).getProductCategoryId());

@@ -5,6 +5,7 @@ import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
@@ -204,8 +205,7 @@ public class PrintTest {
         static BillBean saveOne(MainActivity main) {
             tile(main, R.string.bill_sale);
             org.robolectric.android.controller.ActivityController<com.welbelor.jdxs.module.bill.sale.BillSaleActivity> sale =
-                    org.robolectric.Robolectric.buildActivity(com.welbelor.jdxs.module.bill.sale.BillSaleActivity.class,
-                            com.welbelor.jdxs.AppTestSupport.startedIntent(com.welbelor.jdxs.module.bill.sale.BillSaleActivity.class)).setup();
+                    com.welbelor.jdxs.AppTestSupport.open(com.welbelor.jdxs.module.bill.sale.BillSaleActivity.class);
             app.ui.bill.BillSaleFragment page = page(sale.get(), app.ui.bill.BillSaleFragment.class);
             app.binding2.BillFragmentBinding binding = field(page, "binding");
             waitUntil("the draft bill", () -> binding.getBill() != null);
@@ -238,13 +238,6 @@ public class PrintTest {
             settle.findViewById(R.id.sureTV).performClick();
             handBack(sale, settle);
             return (BillBean) shadowOf(settle).getResultIntent().getSerializableExtra("OBJECT_TAG");
-        }
-
-        private static void handBack(org.robolectric.android.controller.ActivityController<? extends Activity> caller, Activity child) {
-            waitUntil(child.getClass().getSimpleName() + " closes", child::isFinishing);
-            caller.pause();
-            shadowOf(caller.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-            caller.resume();
         }
     }
 

@@ -6,6 +6,7 @@ import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.firstEditText;
+import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.installWeChat;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
@@ -296,8 +297,7 @@ public class ScreensTest {
         product.setName("商品名称3");
         filter.onActivityResult(10015, 10015, new Intent().putExtra("OBJECT_TAG", product));
         filter.requireView().findViewById(R.id.sureTV).performClick();
-        shadowOf(statement).receiveResult(filterActivity.getIntent(),
-                shadowOf(filterActivity).getResultCode(), shadowOf(filterActivity).getResultIntent());
+        handBack(statement, filterActivity);
         assertEquals("p3", model.getFilterParams().productId);
         waitUntil("the filtered sales", () -> rows.getItemCount() > 0);
         // the sales page (the report's header above it is the finance part's)

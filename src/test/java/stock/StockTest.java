@@ -5,6 +5,7 @@ import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
@@ -267,12 +268,6 @@ public class StockTest {
         return page.getView().getRootView().findViewById(id);
     }
 
-    /** Hands the closed screen's result back to the screen that opened it. */
-    private static void handBack(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
     private static <T extends Fragment> T pageOf(Class<? extends FragmentActivity> type, Class<T> pageType) {
         return page(nextActivity(type), pageType);
     }
@@ -342,7 +337,7 @@ public class StockTest {
         ((TextView) screen.findViewById(R.id.evenCB)).performClick();
         checkScreen(filterActivity, "stocktake-filter");
         screen.findViewById(R.id.sureTV).performClick();
-        handBack(filterActivity, activity);
+        handBack(activity, filterActivity);
         InventoryParams used = ((inventory2.InventoryViewModel) field(list, "viewModel")).getParams();
         assertEquals(params.warehouseId, used.warehouseId);
         assertEquals(Integer.valueOf(0), used.status);
@@ -400,8 +395,9 @@ public class StockTest {
         tapRow(rows(batches), 0);
         checkScreen(batchActivity, "stocktake-batches");
         batches.getView().findViewById(R.id.doneButTV).performClick();
-        handBack(batchActivity, pickerActivity);
+        handBack(pickerActivity, batchActivity);
         assertTrue(pickerActivity.isFinishing());
+        handBack(editor.getActivity(), pickerActivity);
 
         RecyclerView lines = rows(editor);
         double quantity = DecimalMath.parseDecimal(binding.getBill().totalQuantity);
@@ -457,7 +453,7 @@ public class StockTest {
         rows(page);
         page.getView().findViewById(R.id.saveButTV).performClick();
         waitUntil("the merge screen to close", merge::isFinishing);
-        handBack(merge, bills.getActivity());
+        handBack(bills.getActivity(), merge);
         assertTrue(bills.getActivity().isFinishing());
         checkScreen(merge, "stocktake-merge");
     }
@@ -497,7 +493,7 @@ public class StockTest {
         WarehouseFilterFragment filter = page(filterActivity, WarehouseFilterFragment.class);
         filter.getView().findViewById(R.id.tab3RB).performClick();
         filter.getView().findViewById(R.id.sureTV).performClick();
-        handBack(filterActivity, list.getActivity());
+        handBack(list.getActivity(), filterActivity);
         assertEquals(2, viewModel.getParams().stockStatus);
 
         // The toolbar's menu icon shows, and its menu offers 盘点 and 调拨.
@@ -567,7 +563,7 @@ public class StockTest {
         checkScreen(filterActivity, "transfer-filter");
         firstOf(filter.getView(), EditText.class).setText("M-44");
         filter.getView().findViewById(R.id.sureTV).performClick();
-        handBack(filterActivity, list.getActivity());
+        handBack(list.getActivity(), filterActivity);
         waitUntil("the filtered list", () -> "M-44".equals(viewModel.getParams().billNo));
 
         List<TransferBean> items = (List<TransferBean>) (List<?>) adapterOf(rows).getItems();

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.bean.base.ListStringBean;
@@ -35,10 +37,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.binding2.LoginFragmentBinding;
 import app.util.GsonUtils;
@@ -73,11 +78,76 @@ public final class AppTestSupport {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** The screens brought up by {@link #open}, each with its controller, so they can be covered and come back. */
+    private static final Map<Activity, ActivityController<? extends Activity>> screens = new IdentityHashMap<>();
+
     /**
      * Waits until the app starts an activity of the given class and brings it up.
      */
     public static <T extends Activity> T nextActivity(Class<T> type) {
-        return Robolectric.buildActivity(type, startedIntent(type)).setup().get();
+        return open(type).get();
+    }
+
+    /** Waits for the next start of the given screen and brings it up over the screen that started it. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> type) {
+        return open(type, startedIntent(type));
+    }
+
+    /**
+     * Brings up the started screen full screen, as a phone does: the screen shown so far pauses, the
+     * new one comes up, and the covered one stops until {@link #handBack} restarts it.
+     */
+    public static <T extends Activity> ActivityController<T> open(Class<T> type, Intent started) {
+        // a test's screens go with its application
+        screens.keySet().removeIf(a -> a.getApplication() != RuntimeEnvironment.getApplication());
+        List<ActivityController<? extends Activity>> covered = new ArrayList<>();
+        for (ActivityController<? extends Activity> shown : screens.values()) {
+            if (in(shown.get(), Lifecycle.State.RESUMED)) {
+                covered.add(shown.pause());
+            }
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(type, started).setup();
+        for (ActivityController<? extends Activity> below : covered) {
+            below.stop();
+        }
+        screens.put(screen.get(), screen);
+        return screen;
+    }
+
+    private static boolean in(Activity activity, Lifecycle.State state) {
+        return activity instanceof LifecycleOwner && ((LifecycleOwner) activity).getLifecycle().getCurrentState() == state;
+    }
+
+    /** Hands a closed screen's result back to the screen that started it (see the next). */
+    public static void handBack(ActivityController<? extends Activity> caller, Activity child) {
+        handBack(caller.get(), child);
+    }
+
+    public static void handBack(Activity caller, Activity child) {
+        handBack(caller, child.getIntent(), child);
+    }
+
+    /**
+     * Once the child closes, it pauses; the stopped caller restarts, gets the child's result (for the
+     * start intent) and resumes, and only then does the child stop, as on a phone.
+     */
+    public static void handBack(Activity caller, Intent started, Activity child) {
+        waitUntil(child.getClass().getSimpleName() + " closes", child::isFinishing);
+        ActivityController<? extends Activity> closed = screens.remove(child);
+        if (closed != null && in(child, Lifecycle.State.RESUMED)) {
+            closed.pause();
+        }
+        ActivityController<? extends Activity> back = screens.get(caller);
+        if (back != null && in(caller, Lifecycle.State.CREATED)) {
+            back.restart();
+        }
+        shadowOf(caller).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        if (back != null && in(caller, Lifecycle.State.STARTED)) {
+            back.resume();
+        }
+        if (closed != null && in(child, Lifecycle.State.STARTED)) {
+            closed.stop();
+        }
     }
 
     /**
