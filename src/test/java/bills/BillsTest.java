@@ -5,6 +5,7 @@ import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
 import static com.welbelor.jdxs.AppTestSupport.field;
+import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
@@ -110,7 +111,7 @@ public class BillsTest {
 
     /** Brings up the next started screen of this class. */
     private static <T extends Activity> ActivityController<T> next(Class<T> type) {
-        return Robolectric.buildActivity(type, startedIntent(type)).setup();
+        return com.welbelor.jdxs.AppTestSupport.open(type);
     }
 
     /** Taps the 更多 tab, then the tile with this title, and opens the screen it starts. */
@@ -162,14 +163,6 @@ public class BillsTest {
         list.scrollToPosition(position);
         waitUntil("row " + position + " on screen", () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** Hands a closed screen's result back to the screen that started it, which then resumes. */
-    private static void handBack(ActivityController<? extends Activity> caller, Activity child) {
-        waitUntil(child.getClass().getSimpleName() + " closes", child::isFinishing);
-        caller.pause();
-        shadowOf(caller.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        caller.resume();
     }
 
     /** Waits until the latest dialog shows the text, then taps it. */
@@ -534,8 +527,6 @@ public class BillsTest {
         View batchLine = rowOnScreen(lineList(sale.get()), 0).findViewById(R.id.batchLL);
         assertTrue(batchLine.isShown());
         batchLine.performClick();
-        // the batch screen covers the bill, which stops until it comes back
-        sale.pause().stop();
         ActivityController<BatchActivity> batches = next(BatchActivity.class);
         app.binding2.BillBatchFragmentBinding form = field(page(batches.get(), bill.batch.BatchFragment.class), "binding");
         RecyclerView rows = form.listView;
@@ -554,9 +545,7 @@ public class BillsTest {
         checkScreen(batches.get(), product.isSku ? "bill-batch" : "bill-batch-without-skus");
         tap(batches.get(), R.id.rightTV);
         waitUntil("the batch screen closes", batches.get()::isFinishing);
-        sale.restart();
-        shadowOf(sale.get()).receiveResult(batches.get().getIntent(), shadowOf(batches.get()).getResultCode(), shadowOf(batches.get()).getResultIntent());
-        sale.resume();
+        handBack(sale, batches.get());
         assertEquals(10022, shadowOf(batches.get()).getResultCode());
         // one line a batch, 1 and 2 at the product's price
         waitUntil("1 + 2 at " + product.price, () -> {
@@ -615,7 +604,7 @@ public class BillsTest {
         checkScreen(products, "reference-lines");
         products.findViewById(R.id.doneButTV).performClick();
         waitUntil("lines confirmed", products::isFinishing);
-        shadowOf(orders.get()).receiveResult(products.getIntent(), shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
+        handBack(orders.get(), products);
         handBack(sale, orders.get());
         waitUntil("referenced lines in the bill", () -> lines(sale.get()).getItemCount() == orderLines.getItemCount());
         assertEquals(rows.getItems().get(0).getId(), lines(sale.get()).getItems().get(0).getOrderId());
@@ -692,7 +681,7 @@ public class BillsTest {
         pick("销售订单");
         form.confirmText.performClick();
         waitUntil("the filter closes", filterPage::isFinishing);
-        shadowOf(main).receiveResult(filterPage.getIntent(), shadowOf(filterPage).getResultCode(), shadowOf(filterPage).getResultIntent());
+        handBack(main, filterPage);
         BindingListAdapter<?, com.welbelor.jdxs.bean.bill.list.BillListBean> rows = field(bills, "adapter");
         waitUntil("sale orders", () -> rows.getItemCount() > 2 && rows.getItems().get(2).getBillType() == 14);
         tapBillRow(bills, 2);
