@@ -633,6 +633,8 @@ public class BillsTest {
         assertEquals("10-0-0", saved.getId());
         // the answer is the bill that was sent
         assertEquals("c1", saved.getCustomerId());
+        // the page starts a fresh bill on the disk thread: let it come within this test
+        waitUntil("a fresh bill", () -> lines(sale.get()).getItemCount() == 0);
     }
 
     @Test
