@@ -316,7 +316,7 @@ public class BillsTest {
     public void saleBulkMenuMarksTheChosenLinesAsGifts() {
         ActivityController<BillSaleActivity> sale = saleWithAProduct();
         sale.get().findViewById(R.id.rightIV).performClick();
-        pick(sale.get().getString(R.string.gift));
+        pick("赠品");
         sale.get().findViewById(R.id.selectIV).performClick();
         View confirm = sale.get().findViewById(R.id.selectDoneButTV);
         waitUntil("the select bar", confirm::isShown);

@@ -277,11 +277,11 @@ public class FinanceTest {
         waitUntil("the client's return", () -> binding.getBill() != null && client.getId().equals(binding.getBill().getCustomerId()));
         assertEquals(11, binding.getBill().getBillType());
         assertTrue(visibleTexts(screen).contains(client.getName()));
-        // A product picked (the second, no gift), its line's SKUs opened, 折扣 100 and 4 typed on the first: the return is 4 at its price.
+        // A product picked (the first, 商品名称0, no gift), its line's SKUs opened, 折扣 100 and 4 typed on the first: the return is 4 at its price.
         tap(screen, R.id.searchET);
         BackProductActivity products = opened(BackProductActivity.class);
         tap(products, R.id.searchIV);
-        tapRow(list(products.getWindow().getDecorView()), 1);
+        tapRow(list(products.getWindow().getDecorView()), 0);
         handBack(screen, products);
         lines(binding).getChildAt(0).performClick();
         BillProductSkuActivity skus = opened(BillProductSkuActivity.class);
@@ -674,25 +674,67 @@ public class FinanceTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aReturnOpensOnAPostedBillOfTheBillList() {
         // 退货 takes the bill's products as the return's reference.
         BillBackActivity screen = returnFromPostedBill(R.id.returnLL);
         BillBackFragmentBinding binding = field(page(screen, BackProductFragment.class), "binding");
         list(binding.itemRV);
         assertEquals(11, binding.getBill().getBillType());
-        cancelTheFirstLinesGift(binding);
+        BindingListAdapter<?, BillBean> bills = (BindingListAdapter<?, BillBean>) binding.itemRV.getAdapter();
+        // Line 0 is a gift, line 1 not: the gift icon shows on line 0 only.
+        RecyclerView lines = lines(binding);
+        assertTrue(lines.getChildAt(0).findViewById(R.id.deleteIV).isShown());
+        assertFalse(lines.getChildAt(1).findViewById(R.id.deleteIV).isShown());
+        // Line 1's SKU screen: its first SKU shows its price; +10 on it, 确定: the total is that of the lines.
+        lines.getChildAt(1).performClick();
+        BillProductSkuActivity skus = opened(BillProductSkuActivity.class);
+        View sku = pricedFirstSku(skus);
+        // Scrolled to, as a user scrolls down to it.
+        sku.requestRectangleOnScreen(new android.graphics.Rect(0, 0, sku.getWidth(), sku.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 10; i++) sku.findViewById(R.id.addIV).performClick();
+        tap(skus, R.id.rightTV);
+        handBack(screen, skus);
+        waitUntil("the total of the lines", () -> Double.parseDouble(binding.getStoreName()) == linesTotal(bills.getItem(0)));
+        // ⋯ → 赠品 shows the lines' + : + on the gift line 0 moves its 金额 but not the total.
+        tap(screen, R.id.rightIV);
+        pick("赠品");
+        View plus = lines(binding).getChildAt(0).findViewById(R.id.addIV);
+        assertTrue(plus.isShown());
+        plus.performClick();
+        java.util.List<String> shown = java.util.Arrays.asList(visibleTexts(lines(binding).getChildAt(0)).split("\n"));
+        assertEquals(app.util.DecimalMath.formatAmount(bills.getItem(0).products.get(0).amount), shown.get(shown.indexOf("金额") + 1));
+        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 0);
+        // 全选 and the bar's 赠送 make every line a gift: a total of 0.
+        tap(screen, R.id.selectALLTV);
+        tap(screen, R.id.selectDoneButTV);
+        assertTrue(lines(binding).getChildAt(1).findViewById(R.id.deleteIV).isShown());
+        assertEquals(0, linesTotal(bills.getItem(0)), 0);
+        assertEquals(0, Double.parseDouble(binding.getStoreName()), 0);
+        cancelTheFirstLinesGift(binding, 0);
         checkScreen(screen, "return-on-bill");
     }
 
-    /** 取消赠品 on the return's first line, a gift, held on its row: the line counts from now on, the total stays that of the lines. */
+    /** The first SKU row of the SKU screen, once it shows, with the price it shows above 0. */
+    private static View pricedFirstSku(BillProductSkuActivity skus) {
+        View sku = list(((app.binding2.BillProductSkuFragmentBinding) field(page(skus, bill.sku.ProductEditFragment.class), "binding")).skuList).getChildAt(0);
+        assertTrue("the SKU's price", Double.parseDouble(((EditText) sku.findViewById(R.id.priceET)).getText().toString()) > 0);
+        return sku;
+    }
+
+    /**
+     * 取消赠品 on the return's first line, a gift, held on its row: the line counts from now on, the
+     * total stays that of the lines, within delta.
+     */
     @SuppressWarnings("unchecked")
-    private static void cancelTheFirstLinesGift(BillBackFragmentBinding binding) {
+    private static void cancelTheFirstLinesGift(BillBackFragmentBinding binding, double delta) {
         BindingListAdapter<?, BillBean> bills = (BindingListAdapter<?, BillBean>) binding.itemRV.getAdapter();
         assertTrue(bills.getItem(0).products.get(0).isDonate());
         lines(binding).getChildAt(0).performLongClick();
         pick("取消赠品");
         waitUntil("the line no gift", () -> !bills.getItem(0).products.get(0).isDonate());
-        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 5);
+        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), delta);
     }
 
     /** The bill list's row 1, a posted sale return (row 0 a draft), in its detail; the button opens the return screen. */
@@ -725,20 +767,24 @@ public class FinanceTest {
         String formula = shown.get(shown.indexOf("金额") - 1);
         assertEquals(formula, Double.parseDouble(formula.substring(formula.indexOf("= ¥") + 3)),
                 Double.parseDouble(shown.get(shown.indexOf("金额") + 1)), 1);
+        // To a few units: each shown row's quantity box rounds its quantity to two decimals, and the
+        // total moves by each rounding, itself rounded to the cent.
         assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 5);
-        cancelTheFirstLinesGift(binding);
+        cancelTheFirstLinesGift(binding, 5);
         checkScreen(screen, "return-copy");
+        // The line's SKU screen shows its SKUs at a price.
+        lines(binding).getChildAt(0).performClick();
+        BillProductSkuActivity skus = opened(BillProductSkuActivity.class);
+        pricedFirstSku(skus);
+        checkScreen(skus, "return-copy-skus");
     }
 
-    /**
-     * The amounts the bill's lines show, a gift line at 0: to a few units, since each of its 100 lines
-     * is rounded to the cent and a shown row's quantity box rounds its quantity to two decimals.
-     */
+    /** The sum of the amounts of the bill's lines that are no gifts, to the cent. */
     private static double linesTotal(BillBean bill) {
         double total = 0;
         for (com.welbelor.jdxs.bean.bill.product.BillProduct line : bill.products) {
             if (!line.isDonate()) total = app.util.DecimalMath.add2(total, line.amount);
         }
-        return total;
+        return Double.parseDouble(app.util.DecimalMath.formatAmount(total));
     }
 }

@@ -222,6 +222,7 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
         String amountText = null;
         String quantityText = null;
         int skuVisibility = View.GONE;
+        int giftVisibility = View.GONE;
         if ((dirtyFlags & 0x9L) != 0) {
             double price = 0.0;
             double amount = 0.0;
@@ -243,6 +244,8 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
             quantityText = DecimalMath.formatQuantity(quantity);
             // Only SKU products show their SKU list.
             skuVisibility = isSku ? View.VISIBLE : View.GONE;
+            // Only gift lines show the gift icon.
+            giftVisibility = product != null && product.isDonate() ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindings.setTextIfChanged(this.nameText, name);
@@ -254,6 +257,7 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
             TextViewBindings.setTextIfChanged(this.subtotalText, amountText);
             TextViewBindings.setTextIfChanged(this.searchInput, quantityText);
             this.scrollView.setVisibility(skuVisibility);
+            this.iconView.setVisibility(giftVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindings.setTextIfChanged(this.countText, String.valueOf(this.mCount));

@@ -8,6 +8,7 @@ import app.util.DecimalMath;
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.bill.send.SendBillDetailResponse;
+import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * The bill a return refers to, built by BillDataProvider from the "type-position-status" billId;
  * other ids give type, position and status 0. Its quantity totals its lines, its amount the lines
- * that are no gifts (a gift is worth 0).
+ * that are no gifts (a gift is worth 0); a line's SKUs carry its general unit's price.
  */
 public class ReturnDetailMock extends MockApiHandler<SendBillDetailResponse> {
     @Override
@@ -35,10 +36,14 @@ public class ReturnDetailMock extends MockApiHandler<SendBillDetailResponse> {
         SendBillDetailResponse response = markSuccess(new SendBillDetailResponse());
         List<BillBean> bills = new ArrayList<>();
         BillBean bill = new BillDataProvider().buildBill(billType, position, status, id);
-        // The bill's totals are those of the lines built for it, gifts left out of the amount.
+        // The bill's totals are those of the lines built for it, gifts left out of the amount; each
+        // line's SKUs are priced at its general unit's price, as 641 prices them.
         double amount = 0;
         double quantity = 0;
         for (BillProduct product : bill.products) {
+            for (SkuEntity sku : product.skus) {
+                sku.price = product.units.get(0).getPrice();
+            }
             if (!product.isDonate()) {
                 amount = DecimalMath.add2(amount, product.amount);
             }

@@ -89,7 +89,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Raised on returning from the SKU screen or on result code 10022. The next bills load then
-     * recomputes the totals of the first bill that has no bill number, once only.
+     * recomputes every bill's totals from its lines, numbered or not, once only.
      */
     protected boolean needsBillNoFill = false;
     protected boolean showBillOnly = false;
@@ -211,15 +211,15 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 double qtySum = 0;
                 double priceSum = 0;
                 for (BillBean billBean : bean) {
-                    if (needsBillNoFill && TextUtils.isEmpty(billBean.getBillNo())) {
+                    if (needsBillNoFill) {
                         recalculateTotals(billBean);
-                        needsBillNoFill = false;
                     }
                     // Page totals are the sum of the per-bill stored strings. For example, bills
                     // with "10.50" and "4.25" give 14.75.
                     priceSum = DecimalMath.add2(priceSum, DecimalMath.parseDecimal(billBean.totalMoney));
                     qtySum = DecimalMath.add2(qtySum, DecimalMath.parseDecimal(billBean.totalQuantity));
                 }
+                needsBillNoFill = false;
                 binding.setStoreName(DecimalMath.formatAmount(priceSum));
                 binding.setCustomerName(DecimalMath.formatQuantity(qtySum));
                 binding.appBar.setExpanded(false);
@@ -1267,8 +1267,8 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Applies a quantity delta to one product and keeps four totals in step: bill quantity, bill
-     * money, page quantity and page money. The money change is price × discount/100 × dif, and
-     * gift status is not checked here. A zero delta or a result below zero changes nothing.
+     * money, page quantity and page money. The money change is price × discount/100 × dif, 0 for a
+     * gift. A zero delta or a result below zero changes nothing.
      */
     protected void updateProductQuantity(double dif, BillProduct item, BillBean bean) {
         if (item == null || dif == 0) {
@@ -1289,7 +1289,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
         double discount = item.discount;
         discount = DecimalMath.divide2(discount, 100);
         amount = DecimalMath.multiply2(amount1, discount);
-        amount = DecimalMath.multiply2(amount, dif);
+        amount = item.isDonate() ? 0 : DecimalMath.multiply2(amount, dif);
         total = DecimalMath.parseDecimal(bean.totalMoney);
         total = DecimalMath.add2(total, amount);
         bean.totalMoney = DecimalMath.formatAmount(total);

@@ -88,8 +88,8 @@ public class BillBackProductAdapter extends BindingListAdapter<BillProductBindin
                 if (productCallback == null) {
                     return;
                 }
-                // After notifying, the formula text and the quantity field are refreshed from the
-                // product, which the callback may have changed.
+                // After notifying, the formula and amount texts and the quantity field are
+                // refreshed from the product, which the callback may have changed.
                 productCallback.onPositionChanged(position, index, billProduct);
                 refreshFormula(billProduct, holder);
                 holder.binding.searchInput.setText(DecimalMath.formatQuantity(billProduct.quantity));
@@ -127,6 +127,7 @@ public class BillBackProductAdapter extends BindingListAdapter<BillProductBindin
 
     private void refreshFormula(BillProduct product, ViewHolder<BillProductBinding> holder) {
         holder.binding.unitText.setText(product.formulaShow);
+        holder.binding.subtotalText.setText(DecimalMath.formatAmount(product.amount));
         // Rebinds the SKU rows so their quantities reflect the recalculated product.
         holder.binding.getSelector().notifyDataSetChanged();
     }
