@@ -335,7 +335,7 @@ public class BillsTest {
         ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
         confirmLine(sale, saleLineTyped(sale, "3", "12.5").get(), 12.5);
         sale.get().findViewById(R.id.rightIV).performClick();
-        pick(sale.get().getString(R.string.gift));
+        pick("赠品");
         sale.get().findViewById(R.id.selectIV).performClick();
         View confirm = sale.get().findViewById(R.id.selectDoneButTV);
         waitUntil("the select bar", confirm::isShown);
