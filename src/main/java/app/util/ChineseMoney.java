@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class ChineseMoney {
     private static String[] digits = new String[] {"零", "壹", "贰", "叁", "肆", "伍", "陆", "柒", "捌", "玖"};
     private static String[][] units = new String[][] {{"", "万", "亿"}, {"", "拾", "佰", "仟"}};
-    private static String[] decimalUnits = new String[] {"角", "分"};
+    private static String[] decimalUnits = new String[] {"分", "角"};
 
     /**
      * 将数字转换成中文金额
@@ -55,7 +55,7 @@ public class ChineseMoney {
                     int n = Integer.parseInt(nums[t]) % 10;
                     builder.append(digits[n]);
                     // The first decimal digit takes 角 and the second 分, e.g. 12.5 renders 圆伍角.
-                    builder.append(decimalUnits[t]);
+                    builder.append(decimalUnits[decimalUnits.length - 1 - t]);
                 }
             }
         } else {
