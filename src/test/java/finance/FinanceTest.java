@@ -700,13 +700,22 @@ public class FinanceTest {
         java.util.List<String> shown = java.util.Arrays.asList(visibleTexts(lines(binding).getChildAt(0)).split("\n"));
         assertEquals(app.util.DecimalMath.formatAmount(bills.getItem(0).products.get(0).amount), shown.get(shown.indexOf("金额") + 1));
         assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 0);
-        // 全选 and the bar's 赠送 make every line a gift: a total of 0.
-        tap(screen, R.id.selectALLTV);
+        // The select icons of lines 1 and 3 (no gifts, scrolled to) and the bar's 赠送: those two become
+        // gifts, the others stay as they were (the even lines gifts), the total is that of the lines to the cent
+        // (the page moves its total, kept in cents, by the lines' unrounded amounts: it may differ by one cent).
+        for (int i : new int[] {1, 3}) {
+            View select = lines(binding).getChildAt(i).findViewById(R.id.selectIV);
+            select.requestRectangleOnScreen(new android.graphics.Rect(0, 0, select.getWidth(), select.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(select.isShown());
+            select.performClick();
+        }
         tap(screen, R.id.selectDoneButTV);
-        assertTrue(lines(binding).getChildAt(1).findViewById(R.id.deleteIV).isShown());
-        assertEquals(0, linesTotal(bills.getItem(0)), 0);
-        assertEquals(0, Double.parseDouble(binding.getStoreName()), 0);
-        cancelTheFirstLinesGift(binding, 0);
+        java.util.List<com.welbelor.jdxs.bean.bill.product.BillProduct> products = bills.getItem(0).products;
+        for (int i = 0; i < products.size(); i++) assertEquals("line " + i, i % 2 == 0 || i == 1 || i == 3, products.get(i).isDonate());
+        assertTrue(lines(binding).getChildAt(3).findViewById(R.id.deleteIV).isShown());
+        assertEquals(linesTotal(bills.getItem(0)), Double.parseDouble(binding.getStoreName()), 0.011);
+        cancelTheFirstLinesGift(binding, 0.011);
         checkScreen(screen, "return-on-bill");
     }
 

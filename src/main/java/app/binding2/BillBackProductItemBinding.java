@@ -24,9 +24,9 @@ import ui.binding.TextViewBindings;
 
 /**
  * Binds one product row of a return bill (bill_back_product_item): row number, name, codes, price,
- * stock, amount and quantity, the SKU area for SKU products, and the add, delete, unit and row
- * clicks, which report R.id.addIV, R.id.deleteIV, R.id.unitTV and R.id.constraint with the product
- * to the product list callback.
+ * stock, amount and quantity, the SKU area for SKU products, the select icon while the page selects
+ * lines, and the add, delete, unit, row and select clicks, which report R.id.addIV, R.id.deleteIV,
+ * R.id.unitTV, R.id.constraint and R.id.selectIV with the product to the product list callback.
  */
 public class BillBackProductItemBinding extends BillProductBinding implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,13 +36,15 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
     private final View.OnClickListener deleteClickListener;
     private final View.OnClickListener unitClickListener;
     private final View.OnClickListener rowClickListener;
+    private final View.OnClickListener selectClickListener;
+    private final ImageView selectIcon;
     /**
      * Bits: 0x1 product, 0x2 count, 0x4 selected, 0x8 full rebind.
      */
     private long mDirtyFlags = -1L;
 
     public BillBackProductItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     private BillBackProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -102,11 +104,14 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
         this.amountText.setTag(null);
         this.taxText.setTag(null);
         this.discountText.setTag(null);
+        this.selectIcon = (ImageView) bindings[27];
+        this.selectIcon.setTag(null);
         setRootTag(root);
         this.addClickListener = new PositionClickListener(this, 1);
         this.deleteClickListener = new PositionClickListener(this, 2);
         this.unitClickListener = new PositionClickListener(this, 3);
         this.rowClickListener = new PositionClickListener(this, 4);
+        this.selectClickListener = new PositionClickListener(this, 5);
         invalidateAll();
     }
 
@@ -180,7 +185,8 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
     }
 
     /**
-     * 1 is the add icon, 2 the delete icon, 3 the unit text and 4 the row; the product may be null.
+     * 1 is the add icon, 2 the delete icon, 3 the unit text, 4 the row and 5 the select icon; the
+     * product may be null.
      */
     @Override
     public final void onItemClick(int position, View view) {
@@ -201,6 +207,9 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
                 break;
             case 4:
                 productList.onIndexedItem(R.id.constraint, product);
+                break;
+            case 5:
+                productList.onIndexedItem(R.id.selectIV, product);
                 break;
         }
     }
@@ -258,6 +267,7 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
             TextViewBindings.setTextIfChanged(this.searchInput, quantityText);
             this.scrollView.setVisibility(skuVisibility);
             this.iconView.setVisibility(giftVisibility);
+            this.selectIcon.setImageResource(product != null && product.isSelected ? R.drawable.ic_selected : R.drawable.ic_select_box);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindings.setTextIfChanged(this.countText, String.valueOf(this.mCount));
@@ -265,12 +275,15 @@ public class BillBackProductItemBinding extends BillProductBinding implements Po
         if ((dirtyFlags & 0xcL) != 0) {
             // The add and delete controls show only while the bill is editable.
             this.actionLayout.setVisibility(this.mSelected ? View.VISIBLE : View.GONE);
+            // As on the bill row, the select icon shows only while the page selects lines.
+            this.selectIcon.setVisibility(this.mSelected ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.backIcon.setOnClickListener(this.addClickListener);
             this.deleteIcon.setOnClickListener(this.deleteClickListener);
             this.totalText.setOnClickListener(this.unitClickListener);
             this.rootLayout.setOnClickListener(this.rowClickListener);
+            this.selectIcon.setOnClickListener(this.selectClickListener);
         }
     }
 }

@@ -111,6 +111,7 @@ public class BillBackProductAdapter extends BindingListAdapter<BillProductBindin
                 // Reads the product by bind position at callback time, so the list must not have
                 // shifted since binding.
                 holder.binding.unitText.setText(items.get(count1).formulaShow);
+                holder.binding.subtotalText.setText(DecimalMath.formatAmount(items.get(count1).amount));
             }
         });
         holder.binding.executePendingBindings();
