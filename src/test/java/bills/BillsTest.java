@@ -263,8 +263,13 @@ public class BillsTest {
         tapOnLine(sale.get(), 1, R.id.deleteIV);
         BillProduct second = lines(sale.get()).getItems().get(1);
         waitUntil("one more on the second line", () -> second.quantity == 1);
-        String total = app.util.DecimalMath.formatAmount(line.amount + second.amount);
-        waitUntil("the bar's 金额", () -> visibleTexts(sale.get()).contains("金额\n" + total + "\n"));
+        // the bar shows the bill's total, the lines' sum to the cent (each step's total is kept rounded to cents)
+        waitUntil("the bar's 金额", () -> {
+            double counted = app.util.DecimalMath.parseDecimal(draft(sale.get()).totalMoney);
+            return Math.abs(counted - (line.amount + second.amount)) < 0.011
+                    && visibleTexts(sale.get()).contains("金额\n" + app.util.DecimalMath.formatAmount(counted) + "\n");
+        });
+        String total = app.util.DecimalMath.formatAmount(app.util.DecimalMath.parseDecimal(draft(sale.get()).totalMoney));
         // a sale shows its 结算, not the transfer's 存草稿 (which it does not handle)
         String shown = visibleTexts(sale.get());
         assertTrue(shown, shown.contains(sale.get().getString(R.string.settle)) && !shown.contains(sale.get().getString(R.string.save_draft)));
