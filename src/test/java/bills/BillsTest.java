@@ -158,11 +158,21 @@ public class BillsTest {
         return null;
     }
 
+    /** Scrolls the list until its row at this position is laid out, and gives the row's view. */
+    private static View rowOnScreen(RecyclerView list, int position) {
+        waitUntil("row " + position + " on screen", () -> {
+            if (list.findViewHolderForAdapterPosition(position) != null) {
+                return true;
+            }
+            list.scrollToPosition(position);
+            return false;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Scrolls the list to the row and taps the row's view. */
     private static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position + " on screen", () -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        rowOnScreen(list, position).performClick();
     }
 
     /** Waits until the latest dialog shows the text, then taps it. */
@@ -306,10 +316,8 @@ public class BillsTest {
     /** Scrolls to the bill's line at this position and taps the view with this id on it, once it shows there. */
     private static void tapOnLine(Activity bill, int position, int id) {
         RecyclerView list = lineList(bill);
-        list.scrollToPosition(position);
-        waitUntil("line " + position + "'s " + bill.getResources().getResourceEntryName(id), () -> list.findViewHolderForAdapterPosition(position) != null
-                && list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).isShown());
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        waitUntil("line " + position + "'s " + bill.getResources().getResourceEntryName(id), () -> rowOnScreen(list, position).findViewById(id).isShown());
+        rowOnScreen(list, position).findViewById(id).performClick();
     }
 
     @Test
@@ -511,18 +519,6 @@ public class BillsTest {
         ActivityController<BillSaleActivity> again = tile(main, R.string.bill_sale, BillSaleActivity.class);
         waitUntil("a new bill", () -> draft(again.get()).getKey() != left);
         checkScreen(splitOnBatches(again, WITHOUT_SKUS).get(), "bill-batch-split");
-    }
-
-    /** Scrolls the list until its row at this position is laid out, and gives the row's view. */
-    private static View rowOnScreen(RecyclerView list, int position) {
-        waitUntil("row " + position + " on screen", () -> {
-            if (list.findViewHolderForAdapterPosition(position) != null) {
-                return true;
-            }
-            list.scrollToPosition(position);
-            return false;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Gives the bill the picker's row and, through its line's 批次, takes 1 from the first batch and 2 from the second. */
