@@ -390,7 +390,8 @@ public class PrintTest {
     /**
      * A sale bill saved with 单据保存后自动打印 on goes to the default printer at once; the done
      * dialog's 打印 offers the print menu, whose 打印预览 opens the preview of the saved bill. Both
-     * 58 mm receipts (80, then 44.2) give the amount in words and print an empty remark as empty.
+     * 58 mm receipts (80, then 123.45) give the amount in words, whole across its wrap, and print an
+     * empty remark as empty.
      */
     @Test
     public void autoPrintAfterSaveAndTheDoneDialogsPrint() throws Exception {
@@ -407,9 +408,9 @@ public class PrintTest {
         waitUntil("the handler on the printer", () -> text(received).contains(handler));
         waitUntil("the last remark on the printer", () -> text(received).matches("(?s).*结算备注:[^\n]*\n.*"));
         assertTrue(text(received), text(received).contains("合计金额（大写）:捌拾圆整") && !text(received).contains("null"));
-        // a sale of 44.2, not printed at once, and the preview from its done dialog
+        // a sale of 123.45, not printed at once, and the preview from its done dialog
         saveSetting(0, false);
-        BillBean next = SaleBills.saveOne(main, "44.2");
+        BillBean next = SaleBills.saveOne(main, "123.45");
         waitUntil("the done dialog", () -> dialogShows(next.getBillNo()));
         Dialog done = dialog();
         done.findViewById(R.id.printTV).performClick();
@@ -420,7 +421,7 @@ public class PrintTest {
         waitUntil("the receipt", () -> binding.tvTitle.getText().toString().contains("客户名:client"));
         assertTrue(binding.tvTitle.getText().toString(), binding.tvTitle.getText().toString().contains(handler));
         String preview = binding.tvTitle.getText().toString();
-        assertTrue(preview, preview.contains("合计金额（大写）:肆拾肆圆贰角") && !preview.contains("null"));
+        assertTrue(preview, preview.replace("\n", "").contains("合计金额（大写）:壹佰贰拾叁圆肆角伍分") && !preview.contains("null"));
         checkScreen(screen, "done-dialog-preview");
     }
 

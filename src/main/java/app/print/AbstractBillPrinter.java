@@ -70,13 +70,13 @@ public abstract class AbstractBillPrinter {
         boolean isFirstLine = true;
         for (char c : source.toCharArray()) {
             current.append(c);
-            // The character that overflows is removed and carried to no line; the reset below
-            // drops it, so it is lost from the output.
+            // The character that overflows is removed and starts the next line.
             if (toGbkBytes(current.toString()).length > (isFirstLine ? firstLineWidth : width)) {
                 current.deleteCharAt(current.length() - 1);
                 result.append(current.toString());
                 result.append(style.lineSeparator);
                 current.setLength(0);
+                current.append(c);
                 isFirstLine = false;
             }
         }
