@@ -721,6 +721,13 @@ public class BillsTest {
         pickProduct(transfer, 0);
         pickProduct(transfer, WITHOUT_SKUS);
         assertEquals(2, lines(transfer.get()).getItemCount());
+        // + on the second line, then 删除 of the first from its long-press menu: the amount sent is the bar's 金额
+        tapOnLine(transfer.get(), 1, R.id.controlTV);
+        tapOnLine(transfer.get(), 1, R.id.addIV);
+        lineList(transfer.get()).getChildAt(0).performLongClick();
+        pick("删除");
+        pick(transfer.get().getString(R.string.sure));
+        waitUntil("one line left", () -> lines(transfer.get()).getItemCount() == 1);
         android.widget.TextView save = transfer.get().findViewById(R.id.transferSaveButTV);
         assertTrue(save.isShown());
         assertEquals(transfer.get().getString(R.string.save), save.getText().toString());
@@ -730,6 +737,7 @@ public class BillsTest {
         checkScreen(transfer.get(), "transfer-bill");
         save.performClick();
         waitUntil("fresh bill", () -> draft(transfer.get()) != draft);
+        assertTrue("sent " + draft.getAmount() + ", shown " + shown, shown.contains("金额\n" + app.util.DecimalMath.formatAmount(draft.getAmount()) + "\n"));
         assertEquals(44, draft(transfer.get()).getBillType());
     }
 

@@ -444,9 +444,10 @@ public class TransferFragment
         }
 
         BillBean bill = this.binding.getBill();
-        // The adapter's lines are written into the bill just before sending, so the request
-        // matches the screen.
+        // The adapter's lines, and the bar's total as the bill's amount, are written into the bill
+        // just before sending, so the request matches the screen.
         bill.products = this.adapter.getItems();
+        bill.setAmount(DecimalMath.parseDecimal(bill.totalMoney));
         bill.status = status;
 
         this.saveRepository.saveBill(getContext(), bill, new ResultCallback<BillBean>() {
