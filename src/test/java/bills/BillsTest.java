@@ -58,6 +58,7 @@ import app.binding2.BillSettlementFragmentBinding;
 import app.ui.BindingListAdapter;
 import bill.reference.BillReferenceFragment;
 import billlist.BillListFragment;
+import client.ClientListFragment;
 import com.welbelor.jdxs.module.main.list.filter.BillListFilterActivity;
 
 import com.welbelor.jdxs.R;
@@ -200,20 +201,20 @@ public class BillsTest {
         return field(page((FragmentActivity) bill, BillProductFragment.class), "adapter");
     }
 
-    /** Taps the customer row and answers the client picker with a client, then taps the warehouse row and picks one. */
+    /** Taps the customer row and a row of the client list, then taps the warehouse row and picks one. */
     private static void clientAndWarehouse(Activity bill) {
         BillBean draft = draft(bill);
         bill.findViewById(R.id.clientTV).performClick();
-        ClientBean client = new ClientBean();
-        client.setId("c1");
-        client.setName("客户甲");
-        client.setCreditLimit("0");
-        client.setCreditBalance("0");
-        shadowOf(bill).receiveResult(startedIntent(ClientActivity.class), 10015, new Intent().putExtra("OBJECT_TAG", client));
+        ActivityController<ClientActivity> clients = next(ClientActivity.class);
+        BindingListAdapter<?, ?> rows = field(page(clients.get(), ClientListFragment.class), "adapter");
+        waitUntil("clients", () -> rows.getItemCount() > 1);
+        tapRow(findList(clients.get().getWindow().getDecorView(), rows), 1);
+        ClientBean client = (ClientBean) shadowOf(clients.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
+        handBack(bill, clients.get());
         bill.findViewById(R.id.storageTV).performClick();
         pick("仓库0");
-        waitUntil("client and warehouse shown", () -> visibleTexts(bill).contains("客户甲") && visibleTexts(bill).contains("仓库0"));
-        assertEquals("c1", draft.getCustomerId());
+        waitUntil("client and warehouse shown", () -> visibleTexts(bill).contains(client.getName()) && visibleTexts(bill).contains("仓库0"));
+        assertEquals(client.getId(), draft.getCustomerId());
     }
 
     /** The picker's row of the second product (each product shows once a batch, four batches), one without SKUs. */
@@ -287,11 +288,10 @@ public class BillsTest {
         ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
         BillSettlementFragmentBinding form = field(page(settle.get(), BillSettlementFragment.class), "binding");
         waitUntil("bill to settle", () -> form.getBill() != null);
-        String credit = settle.get().getString(R.string.credit_left) + "\n";
-        waitUntil("the client's credit balance", () -> {
-            String texts = visibleTexts(settle.get());
-            return texts.contains(credit) && !texts.contains(credit + "0\n");
-        });
+        // the client's credit limit less its arrears
+        BillBean bill = form.getBill();
+        String credit = settle.get().getString(R.string.credit_left) + "\n" + app.util.DecimalMath.formatAmount(bill.getCreditLimit() - bill.getArrears()) + "\n";
+        waitUntil("the client's credit balance", () -> visibleTexts(settle.get()).contains(credit));
         settle.get().findViewById(R.id.sureTV).performClick();
         handBack(sale, settle.get());
         BillBean saved = (BillBean) shadowOf(settle.get()).getResultIntent().getSerializableExtra("OBJECT_TAG");
@@ -633,7 +633,7 @@ public class BillsTest {
         assertEquals(0, saved.status);
         assertEquals("10-0-0", saved.getId());
         // the answer is the bill that was sent
-        assertEquals("c1", saved.getCustomerId());
+        assertEquals("id1", saved.getCustomerId());
         // the page starts a fresh bill on the disk thread: let it come within this test
         waitUntil("a fresh bill", () -> lines(sale.get()).getItemCount() == 0);
     }

@@ -2,6 +2,7 @@ package app.mock;
 
 import app.api2.MockApiHandler;
 import app.api2.RowFactory;
+import app.util.DecimalMath;
 
 import com.welbelor.jdxs.bean.client.ClientBean;
 import com.welbelor.jdxs.bean.client.ClientResponse;
@@ -35,6 +36,8 @@ public class ClientListMock
         bean.setComment("往来单位备注");
         bean.setCreditCode("126845312");
         bean.setCreditLimit(randomString(5));
+        // What is left of the credit limit after the arrears, which the bill settlement shows.
+        bean.setCreditBalance(DecimalMath.formatAmount(DecimalMath.parseAmount(bean.getCreditLimit()) - bean.getArrears()));
         bean.setImages("http://seopic.699pic.com/photo/40010/2001.jpg_wh1200.jpg,http://seopic.699pic.com/photo/40010/2002.jpg_wh1200.jpg,http://seopic.699pic.com/photo/40010/2003.jpg_wh1200.jpg");
         bean.setPhone("13898765432");
         bean.setShortSupply(randomInt(5));
