@@ -703,6 +703,15 @@ public class BillsTest {
         BillSaleActivity sale = next(BillSaleActivity.class).get();
         waitUntil("the order's lines", () -> lines(sale).getItemCount() > 0);
         assertEquals(orderId, lines(sale).getItems().get(0).getOrderId());
+        // the order's gift lines count in 合计 only: the bar and 单据金额 are the other lines' sum, to the cent
+        double paid = lines(sale).getItems().stream().filter(p -> !p.isDonate()).mapToDouble(p -> p.amount).sum();
+        String total = app.util.DecimalMath.formatAmount(app.util.DecimalMath.parseDecimal(draft(sale).totalMoney));
+        assertTrue(total + " / " + paid, Math.abs(app.util.DecimalMath.parseDecimal(total) - paid) < 0.011);
+        waitUntil("the bar's 金额", () -> visibleTexts(sale).contains("金额\n" + total + "\n"));
+        sale.findViewById(R.id.doneCL).performClick();
+        ActivityController<SettlementActivity> settle = next(SettlementActivity.class);
+        waitUntil("单据金额 " + total, () -> visibleTexts(settle.get()).contains("单据金额\n" + total + "\n"));
+        checkScreen(settle.get(), "order-turned-settlement");
     }
 
     @Test

@@ -116,7 +116,9 @@ public class BillTurnHelper {
                     // Amounts are worked out after the quantities are final, so the totals match
                     // the adjusted quantities.
                     BillProductHelper.fillAmounts(product);
-                    totalAmount = DecimalMath.add2(totalAmount, product.amount);
+                    if (!product.isDonate()) {
+                        totalAmount = DecimalMath.add2(totalAmount, product.amount);
+                    }
                     totalQuantity = DecimalMath.add2(totalQuantity, product.quantity);
                 }
             }
