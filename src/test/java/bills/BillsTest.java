@@ -273,6 +273,10 @@ public class BillsTest {
         tapOnLine(sale.get(), 1, R.id.deleteIV);
         BillProduct second = lines(sale.get()).getItems().get(1);
         waitUntil("one more on the second line", () -> second.quantity == 1);
+        // the row's 金额 follows its formula after +, − and a typed quantity
+        waitUntil("金额 of 1", () -> amountFollows(sale.get(), 1, "1"));
+        typeQuantity(sale.get(), 1, "3");
+        waitUntil("金额 of 3", () -> amountFollows(sale.get(), 1, "3"));
         // the bar shows the bill's total, the lines' sum to the cent (each step's total is kept rounded to cents)
         waitUntil("the bar's 金额", () -> {
             double counted = app.util.DecimalMath.parseDecimal(draft(sale.get()).totalMoney);
@@ -306,11 +310,18 @@ public class BillsTest {
         waitUntil("the print setting lookup", () -> System.currentTimeMillis() > settled);
     }
 
-    /** Types the quantity into the first line's quantity box, shown while the line is the bill's only one. */
-    private static void typeQuantity(Activity bill, String quantity) {
-        android.widget.EditText box = com.welbelor.jdxs.AppTestSupport.firstEditText(lineList(bill).getChildAt(0));
+    /** Types the quantity into the quantity box of the line at this position, shown while the line is the bill's only or chosen one. */
+    private static void typeQuantity(Activity bill, int position, String quantity) {
+        android.widget.EditText box = com.welbelor.jdxs.AppTestSupport.firstEditText(rowOnScreen(lineList(bill), position));
         assertTrue(box.isShown());
         box.setText(quantity);
+    }
+
+    /** Whether the line's row shows this quantity in its formula (¥price X quantity = ¥amount) and that amount as its 金额. */
+    private static boolean amountFollows(Activity bill, int position, String quantity) {
+        String row = visibleTexts(rowOnScreen(lineList(bill), position)) + "\n";
+        java.util.regex.Matcher formula = java.util.regex.Pattern.compile(" X " + quantity + " = ¥(\\S+)\n").matcher(row);
+        return formula.find() && row.contains("\n" + formula.group(1) + "\n");
     }
 
     /** Scrolls to the bill's line at this position and taps the view with this id on it, once it shows there. */
@@ -326,7 +337,7 @@ public class BillsTest {
         ActivityController<BillSaleActivity> sale = tile(main, R.string.bill_sale, BillSaleActivity.class);
         clientAndWarehouse(sale.get());
         pickProduct(sale, WITHOUT_SKUS);
-        typeQuantity(sale.get(), "3");
+        typeQuantity(sale.get(), 0, "3");
         waitUntil("3 under 合计", () -> visibleTexts(sale.get()).contains("合计\n3\n"));
         long left = draft(sale.get()).getKey();
         // Back leaves the bill unsaved; the tile then opens a new bill in its place, without that line.
@@ -338,7 +349,7 @@ public class BillsTest {
                 && lines(again.get()).getItemCount() == 0);
         clientAndWarehouse(again.get());
         BillProduct line = pickProduct(again, WITHOUT_SKUS);
-        typeQuantity(again.get(), "2");
+        typeQuantity(again.get(), 0, "2");
         waitUntil("合计 of the line", () -> visibleTexts(again.get()).contains("合计\n2\n金额\n" + app.util.DecimalMath.formatAmount(line.amount) + "\n"));
         checkScreen(again.get(), "sale-opened-again");
     }

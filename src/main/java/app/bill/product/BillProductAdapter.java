@@ -68,8 +68,8 @@ public class BillProductAdapter extends BindingListAdapter<BillEditBinding2, Bil
     }
 
     /**
-     * Shows the numeric quantity or the formula text depending on isQuantityShow, then redraws the
-     * nested SKU list.
+     * Shows the numeric quantity or the formula text depending on isQuantityShow, and the line's
+     * amount, then redraws the nested SKU list.
      */
     private void refreshQuantityText(BillProduct item, ViewHolder<BillEditBinding2> holder) {
         if (item.isQuantityShow) {
@@ -77,6 +77,7 @@ public class BillProductAdapter extends BindingListAdapter<BillEditBinding2, Bil
         } else {
             holder.binding.discountView.setText(item.formulaShow);
         }
+        holder.binding.subtotalView.setText(DecimalMath.formatAmount(item.amount));
 
         // 刷新规格列表
         holder.binding.getPresenter().notifyDataSetChanged();
