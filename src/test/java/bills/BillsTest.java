@@ -452,15 +452,28 @@ public class BillsTest {
     @Test
     public void skuEditor() {
         ActivityController<BillSaleActivity> sale = saleWithAProduct();
+        // 折扣 80 and +10 on a SKU, then +10 on it again: the line keeps its SKUs' price
+        tenMoreOfTheFirstSku(sale);
+        double price = lines(sale.get()).getItems().get(0).price;
+        tenMoreOfTheFirstSku(sale);
+        assertEquals(price, lines(sale.get()).getItems().get(0).price, 0.005);
+        checkScreen(sale.get(), "sku-edited-sale");
+    }
+
+    /** In the first line's SKU editor, types 折扣 80 and taps + on the first SKU ten times, then confirms; the bill's total is the line's. */
+    private static void tenMoreOfTheFirstSku(ActivityController<BillSaleActivity> sale) {
         tapRow(lineList(sale.get()), 0);
         ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);
-        bill.sku.ProductEditFragment edit = page(editor.get(), bill.sku.ProductEditFragment.class);
-        app.binding2.BillProductSkuFragmentBinding form = field(edit, "binding");
-        form.nameInput.setText("90");
+        app.binding2.BillProductSkuFragmentBinding form = field(page(editor.get(), bill.sku.ProductEditFragment.class), "binding");
+        form.nameInput.setText("80");
+        View add = rowOnScreen(form.skuList, 0).findViewById(R.id.addIV);
+        assertTrue(add.isShown());
+        for (int i = 0; i < 10; i++) add.performClick();
         checkScreen(editor.get(), "sku-editor");
         editor.get().findViewById(R.id.rightTV).performClick();
         handBack(sale, editor.get());
-        waitUntil("the line's discount", () -> lines(sale.get()).getItems().get(0).discount == 90);
+        waitUntil("the bill's total, the line's", () -> lines(sale.get()).getItems().get(0).discount == 80 && lines(sale.get()).getItems().get(0).amount > 0
+                && app.util.DecimalMath.formatAmount(lines(sale.get()).getItems().get(0).amount).equals(draft(sale.get()).totalMoney));
     }
 
     /**

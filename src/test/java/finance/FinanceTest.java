@@ -680,7 +680,9 @@ public class FinanceTest {
         RecyclerView lines = lines(binding);
         assertTrue(lines.getChildAt(0).findViewById(R.id.deleteIV).isShown());
         assertFalse(lines.getChildAt(1).findViewById(R.id.deleteIV).isShown());
-        // Line 1's SKU screen: its first SKU shows its price; +10 on it, 确定: the total is that of the lines.
+        // Line 1's SKU screen (its SKUs at its price, discount 70): its first SKU shows its price; +10 on it,
+        // 确定: the line keeps its price, the total is that of the lines.
+        double price = bills.getItem(0).products.get(1).price;
         lines.getChildAt(1).performClick();
         BillProductSkuActivity skus = opened(BillProductSkuActivity.class);
         View sku = pricedFirstSku(skus);
@@ -691,6 +693,7 @@ public class FinanceTest {
         tap(skus, R.id.rightTV);
         handBack(screen, skus);
         waitUntil("the total of the lines", () -> Double.parseDouble(binding.getStoreName()) == linesTotal(bills.getItem(0)));
+        assertEquals(price, bills.getItem(0).products.get(1).price, 0.005);
         // ⋯ → 赠品 shows the lines' + : + on the gift line 0 moves its 金额 but not the total.
         tap(screen, R.id.rightIV);
         pick("赠品");

@@ -11,17 +11,17 @@ import java.util.Map;
 
 /**
  * Serves paged bill rows, each built as bill type 11 with status 2, so every row's id has the form
- * "11-position-2"; a line's SKUs carry its general unit's price.
+ * "11-position-2"; a line's SKUs carry the line's price.
  */
 public class BackReferenceBillProvider extends MockApiHandler<BackReferenceBillResponse> implements RowFactory<BillBean> {
 
     @Override
     public BillBean createRow(int position, Map<String, String> params) {
         BillBean bill = new BillDataProvider().createBill(11, position, 2);
-        // Each line's SKUs are priced at its general unit's price, as 641 prices them.
+        // Each line's SKUs are priced at the line's price.
         for (BillProduct product : bill.products) {
             for (SkuEntity sku : product.skus) {
-                sku.price = product.units.get(0).getPrice();
+                sku.price = product.price;
             }
         }
         return bill;

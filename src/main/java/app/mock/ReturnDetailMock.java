@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The bill a return refers to, built by BillDataProvider from the "type-position-status" billId;
  * other ids give type, position and status 0. Its quantity totals its lines, its amount the lines
- * that are no gifts (a gift is worth 0); a line's SKUs carry its general unit's price.
+ * that are no gifts (a gift is worth 0); a line's SKUs carry the line's price.
  */
 public class ReturnDetailMock extends MockApiHandler<SendBillDetailResponse> {
     @Override
@@ -37,12 +37,12 @@ public class ReturnDetailMock extends MockApiHandler<SendBillDetailResponse> {
         List<BillBean> bills = new ArrayList<>();
         BillBean bill = new BillDataProvider().buildBill(billType, position, status, id);
         // The bill's totals are those of the lines built for it, gifts left out of the amount; each
-        // line's SKUs are priced at its general unit's price, as 641 prices them.
+        // line's SKUs are priced at the line's price.
         double amount = 0;
         double quantity = 0;
         for (BillProduct product : bill.products) {
             for (SkuEntity sku : product.skus) {
-                sku.price = product.units.get(0).getPrice();
+                sku.price = product.price;
             }
             if (!product.isDonate()) {
                 amount = DecimalMath.add2(amount, product.amount);

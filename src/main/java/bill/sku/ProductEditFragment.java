@@ -43,8 +43,9 @@ import java.util.Map;
 
 /**
  * Edits one bill line. SKU quantities and prices live in skuEntityMap. Every change to an entity
- * also changes product.quantity and product.amount by the same difference, and product.price is
- * then recomputed as amount divided by quantity.
+ * also changes product.quantity and the line's undiscounted amount (price × quantity) by the same
+ * difference; product.price is then that amount divided by quantity, and fillAmounts puts the
+ * line's discount on it.
  */
 public class ProductEditFragment extends BaseFragment implements View.OnClickListener, IndexedItemCallback, ValueConsumer<String> {
     private BillProduct product;
@@ -484,8 +485,8 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * The amount moves by (new price - old price) × SKU quantity. For example, a SKU with quantity
-     * 4 going from price 5 to 6 adds 4 to product.amount. For two dimensions, the change applies
+     * The undiscounted amount moves by (new price - old price) × SKU quantity. For example, a SKU
+     * with quantity 4 going from price 5 to 6 adds 4 to it. For two dimensions, the change applies
      * to this body under every selected header.
      */
     private void changeSkuPrice(String bodyId, double price) {
@@ -494,8 +495,9 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             if (null != entity) {
                 double difPrice = DecimalMath.subtract2(price, entity.price);
                 double difAmount = DecimalMath.multiply2(difPrice, entity.quantity);
-                product.amount = DecimalMath.add2(product.amount, difAmount);
+                product.amount = DecimalMath.add2(DecimalMath.multiply2(product.price, product.quantity), difAmount);
                 product.price = DecimalMath.normalizePrice(DecimalMath.divide2(product.amount, product.quantity));
+                BillProductHelper.fillAmounts(product);
                 entity.price = price;
             }
         } else {
@@ -506,8 +508,9 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                     if (null != entity) {
                         double difPrice = DecimalMath.subtract2(price, entity.price);
                         double difAmount = DecimalMath.multiply2(difPrice, entity.quantity);
-                        product.amount = DecimalMath.add2(product.amount, difAmount);
+                        product.amount = DecimalMath.add2(DecimalMath.multiply2(product.price, product.quantity), difAmount);
                         product.price = DecimalMath.normalizePrice(DecimalMath.divide2(product.amount, product.quantity));
+                        BillProductHelper.fillAmounts(product);
                         entity.price = price;
                     }
                 }
@@ -617,12 +620,13 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                     }
                     quantity = quantity < 0 ? 0 : quantity;
                     // Only the difference is pushed into the totals. For example, quantity 3 at
-                    // price 5 with delta -1 becomes 2, so product.quantity drops by 1 and
-                    // product.amount by 5.
+                    // price 5 with delta -1 becomes 2, so product.quantity drops by 1 and the
+                    // undiscounted amount by 5.
                     double difQuantity = DecimalMath.subtract2(quantity, totalQuantity);
+                    product.amount = DecimalMath.add2(DecimalMath.multiply2(product.price, product.quantity), DecimalMath.multiply2(difQuantity, entity.price));
                     product.quantity = DecimalMath.add2(product.quantity, difQuantity);
-                    product.amount = DecimalMath.add2(product.amount, DecimalMath.multiply2(difQuantity, entity.price));
                     product.price = DecimalMath.normalizePrice(DecimalMath.divide2(product.amount, product.quantity));
+                    BillProductHelper.fillAmounts(product);
                     entity.quantity = quantity;
                 }
             } else {
@@ -642,9 +646,10 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                             newQuantity = newQuantity < 0 ? 0 : newQuantity;
                             double difQuantity = DecimalMath.subtract2(newQuantity, totalQuantity);
                             item.quantity = DecimalMath.formatQuantity(DecimalMath.add2(headerQuantity, difQuantity));
+                            product.amount = DecimalMath.add2(DecimalMath.multiply2(product.price, product.quantity), DecimalMath.multiply2(difQuantity, entity.price));
                             product.quantity = DecimalMath.add2(product.quantity, difQuantity);
-                            product.amount = DecimalMath.add2(product.amount, DecimalMath.multiply2(difQuantity, entity.price));
                             product.price = DecimalMath.normalizePrice(DecimalMath.divide2(product.amount, product.quantity));
+                            BillProductHelper.fillAmounts(product);
                             entity.quantity = newQuantity;
                         }
                     }
