@@ -622,13 +622,13 @@ public class FinanceTest {
         tap(screen, R.id.clientTV);
         ClientActivity clients = opened(ClientActivity.class);
         tapRow(list(clients.getWindow().getDecorView()), 0);
-        // The picked client has a credit limit but no credit balance.
+        // The picked client's credit balance is its credit limit less its arrears.
         String picking = errDuring(() -> {
             handBack(screen, clients);
             waitUntil("the picked client", () -> binding.getBill().getCustomerId() != null);
         });
         assertFalse(picking, picking.contains("NullPointerException"));
-        assertEquals(0, binding.getBill().getCreditBalance(), 0);
+        assertEquals(binding.getBill().getCreditLimit() - binding.getBill().getArrears(), binding.getBill().getCreditBalance(), 0.005);
         // The sale records (their dates carry a time) load without a ParseException.
         ClientBean client = new ClientBean();
         client.setId("c1");
