@@ -9,12 +9,14 @@ import static com.welbelor.jdxs.AppTestSupport.firstEditText;
 import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.installWeChat;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
+import static com.welbelor.jdxs.AppTestSupport.open;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
 import static com.welbelor.jdxs.AppTestSupport.startedIntent;
 import static com.welbelor.jdxs.AppTestSupport.storeMenus;
 import static com.welbelor.jdxs.AppTestSupport.tab;
 import static com.welbelor.jdxs.AppTestSupport.tap;
+import static com.welbelor.jdxs.AppTestSupport.throughParcel;
 import static com.welbelor.jdxs.AppTestSupport.typeAmount;
 import static com.welbelor.jdxs.AppTestSupport.toWeChat;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
@@ -349,7 +351,8 @@ public class FinanceTest {
         waitUntil("the totals", () -> !"0".equals(binding.getStoreName()));
         double total = Double.parseDouble(binding.getStoreName());
         tap(screen, R.id.doneCL);
-        BackSettlementActivity settle = opened(BackSettlementActivity.class);
+        // The bill reaches the settlement through a Parcel, as on a phone: the settlement settles a copy.
+        BackSettlementActivity settle = open(BackSettlementActivity.class, throughParcel(startedIntent(BackSettlementActivity.class))).get();
         BillBackSettlementFragmentBinding form = field(page(settle, BillSettleFragment.class), "binding");
         waitUntil("the payable amount", () -> form.getCustomer() != null);
         assertEquals(total, Double.parseDouble(form.getCustomer()), 0.001);
@@ -362,6 +365,12 @@ public class FinanceTest {
         assertEquals(total - 5, Double.parseDouble(form.getCustomer()), 0.001);
         assertTrue(visibleTexts(settle).contains(form.getCustomer()));
         double paid = Double.parseDouble(form.getOperator());
+        // 剩余信用额度: the supplier's credit balance (its limit less its arrears) less 本单欠款 with 计算前欠
+        // on; the balance with it off.
+        double balance = form.getBill().getCreditLimit() - form.getBill().getArrears();
+        assertTrue(visibleTexts(settle), visibleTexts(settle).contains("剩余信用额度\n" + app.util.DecimalMath.formatAmount(balance - (total - 5 - paid)) + "\n"));
+        tap(settle, R.id.swipeIncludeTitleTV);
+        assertTrue(visibleTexts(settle), visibleTexts(settle).contains("剩余信用额度\n" + app.util.DecimalMath.formatAmount(balance) + "\n"));
         checkScreen(settle, "return-settlement");
         // 存草稿 saves (697) the bill as a draft with the amounts shown.
         tap(settle, R.id.draftTV);

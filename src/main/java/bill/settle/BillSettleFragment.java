@@ -322,7 +322,7 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
     /**
      * Sums the accounts with a positive amount, for example 30 + 30 = 60 paid. Debt is payable
      * minus paid: 95 - 60 = 35. With countBefore on and arrears of 20, the arrears become 55 and a
-     * credit balance of 100 leaves 45.
+     * credit balance (the limit less the arrears) of 100 leaves 65.
      */
     private void updateAmounts() {
         // Only accounts with an amount are listed; if none has one, the first account is shown
@@ -349,10 +349,10 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
         binding.setBillType(DecimalMath.formatAmount(charge));
         if (countBefore) {
             binding.setRemark(DecimalMath.formatAmount(arrears + charge));
-            binding.setDate(DecimalMath.formatAmount(creditBalance - (arrears + charge)));
+            binding.setDate(DecimalMath.formatAmount(creditBalance - charge));
         } else {
             binding.setRemark(DecimalMath.formatAmount(arrears));
-            binding.setDate(DecimalMath.formatAmount(creditBalance - arrears));
+            binding.setDate(DecimalMath.formatAmount(creditBalance));
         }
         refreshView();
     }
@@ -368,10 +368,10 @@ public class BillSettleFragment extends BaseFragment implements View.OnClickList
         binding.setBillType(DecimalMath.formatAmount(disposeAmount));
         if (countBefore) {
             binding.setRemark(DecimalMath.formatAmount(arrears + disposeAmount));
-            binding.setDate(DecimalMath.formatAmount(creditBalance - (arrears + disposeAmount)));
+            binding.setDate(DecimalMath.formatAmount(creditBalance - disposeAmount));
         } else {
             binding.setRemark(DecimalMath.formatAmount(arrears));
-            binding.setDate(DecimalMath.formatAmount(creditBalance - arrears));
+            binding.setDate(DecimalMath.formatAmount(creditBalance));
         }
         refreshView();
     }

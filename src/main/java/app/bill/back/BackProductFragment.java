@@ -249,9 +249,15 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 BillEntity selectBean = (BillBean) result;
                 BillBean current = binding.getBill();
                 // The settlement's save answered the bill. Its number and handler are copied onto the
-                // current bill, and a fresh empty bill then replaces the screen once the system defaults arrive.
+                // current bill with the products of the page's bills, which the settlement sent (the answer's
+                // lines lack the names the request leaves out), and a fresh empty bill then replaces the
+                // screen once the system defaults arrive.
                 current.setBillNo(selectBean.getBillNo());
                 current.handler = ((BillBean) result).handler;
+                current.products = new ArrayList<>();
+                for (BillBean stored : adapter.getItems()) {
+                    current.products.addAll(stored.products);
+                }
                 BillBean newBill = new BillBean();
                 newBill.setBillType(isBackBuy ? 21 : 11);
                 SystemConfigData.initBill(newBill, customer -> onReferenceBillLoaded(current, customer));

@@ -150,6 +150,16 @@ public final class AppTestSupport {
         }
     }
 
+    /** The intent with its extras passed through a Parcel, as a phone hands them to the screen it starts. */
+    public static Intent throughParcel(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(intent.getExtras());
+        parcel.setDataPosition(0);
+        intent.replaceExtras(parcel.readBundle(AppTestSupport.class.getClassLoader()));
+        parcel.recycle();
+        return intent;
+    }
+
     /**
      * Waits for the next start of the given screen and gives its intent without opening it.
      */
