@@ -12,8 +12,10 @@ import static com.welbelor.jdxs.AppTestSupport.startToLogin;
 import static com.welbelor.jdxs.AppTestSupport.typeLogin;
 import static com.welbelor.jdxs.AppTestSupport.visibleTexts;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
+import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +32,7 @@ import com.welbelor.jdxs.bean.bill.list.BillListBean;
 import com.welbelor.jdxs.bean.bill.list.BillListFilterBean;
 import com.welbelor.jdxs.bean.client.ClientBean;
 import com.welbelor.jdxs.bean.client.ClientParams;
+import com.welbelor.jdxs.bean.product.PriceBean;
 import com.welbelor.jdxs.bean.product.ProductBean;
 import com.welbelor.jdxs.bean.response.ListRequest;
 import com.welbelor.jdxs.internet.polling.UpdateTokenService;
@@ -60,6 +64,7 @@ import app.binding2.HomeFragmentBinding;
 import app.binding2.MainFragmentBinding;
 import app.main.MainFragment;
 import app.ui.BindingListAdapter;
+import app.util.DecimalMath;
 import billlist.BillListFragment;
 import client.ClientListFragment;
 import client.ClientViewModel;
@@ -112,6 +117,23 @@ public class MainScreenTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A row's price text: the lowest~highest of one kind of its units' prices. */
+    private static String range(ProductBean product, java.util.function.ToDoubleFunction<PriceBean> kind) {
+        return DecimalMath.formatPrice(product.getPrices().stream().mapToDouble(kind).min().getAsDouble())
+                + "~" + DecimalMath.formatPrice(product.getPrices().stream().mapToDouble(kind).max().getAsDouble());
+    }
+
+    /** The screen draws frame by frame, as a device's does, till the 首页 filter panel (a MotionLayout: it moves only while drawn) is at that end. */
+    private static void slide(MainActivity activity, MotionLayout panel, float end) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        waitUntil("the panel at " + end, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(canvas);
+            return panel.getProgress() == end;
+        });
+    }
+
     static Dialog shownDialog(Dialog before) {
         waitUntil("a new dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -149,12 +171,21 @@ public class MainScreenTest {
         home.product.HomeFragment home = tab(activity, home.product.HomeFragment.class);
         assertEquals(20, loaded(home, "adapter").size());
         HomeFragmentBinding binding = field(home, "binding");
+        // Row 0 shows its units' lowest~highest 零售价; 价格 → 普通客户价 shows that kind's instead.
+        BindingListAdapter<?, ProductBean> adapter = field(home, "adapter");
+        ProductBean shown = adapter.getItems().get(0);
+        assertThat(visibleTexts(row(binding.listView, 0)), containsString(range(shown, PriceBean::getReferRetailPrice)));
+        com.welbelor.jdxs.AppTestSupport.tap(activity, R.id.priceLL);
+        slide(activity, binding.motionLayout, 1);
+        assertTrue(binding.actionList.isShown() && clickText(binding.actionList, "普通客户价"));
+        slide(activity, binding.motionLayout, 0);
+        assertFalse(binding.actionList.isShown());
+        assertThat(visibleTexts(row(binding.listView, 0)), containsString(range(shown, PriceBean::getGeneralCustomerPrice)));
         // The header's share stands out on its background and hands WeChat the shop (702).
         com.welbelor.jdxs.AppTestSupport.standsOutOnTheToolbar(activity.findViewById(R.id.shareIV));
         com.welbelor.jdxs.AppTestSupport.installWeChat();
         com.welbelor.jdxs.AppTestSupport.tap(activity, R.id.shareIV);
         assertTrue(com.welbelor.jdxs.AppTestSupport.toWeChat().contains("pages/index/index"));
-        BindingListAdapter<?, ProductBean> adapter = field(home, "adapter");
         binding.listView.scrollToPosition(19);
         waitUntil("page 2 (612)", () -> adapter.getItemCount() == 40);
         binding.listView.scrollToPosition(0);

@@ -106,6 +106,16 @@ public class MockProductResponse extends MockApiHandler<ProductResponse> impleme
             priceBean.setWeixinCustomerPrice(randomDecimal(n));
             priceBean.setBarCode(randomString(8));
             prices.add(priceBean);
+            // Each price kind's range on the row runs from the lowest of its units' prices to the highest.
+            boolean first = n == 1;
+            bean.setMinReferRetailPrice(first ? priceBean.getReferRetailPrice() : Math.min(bean.getMinReferRetailPrice(), priceBean.getReferRetailPrice()));
+            bean.setMaxReferRetailPrice(first ? priceBean.getReferRetailPrice() : Math.max(bean.getMaxReferRetailPrice(), priceBean.getReferRetailPrice()));
+            bean.setMinImportantCustomerPrice(first ? priceBean.getImportantCustomerPrice() : Math.min(bean.getMinImportantCustomerPrice(), priceBean.getImportantCustomerPrice()));
+            bean.setMaxImportantCustomerPrice(first ? priceBean.getImportantCustomerPrice() : Math.max(bean.getMaxImportantCustomerPrice(), priceBean.getImportantCustomerPrice()));
+            bean.setMinGeneralCustomerPrice(first ? priceBean.getGeneralCustomerPrice() : Math.min(bean.getMinGeneralCustomerPrice(), priceBean.getGeneralCustomerPrice()));
+            bean.setMaxGeneralCustomerPrice(first ? priceBean.getGeneralCustomerPrice() : Math.max(bean.getMaxGeneralCustomerPrice(), priceBean.getGeneralCustomerPrice()));
+            bean.setMinWeixinCustomerPrice(first ? priceBean.getWeixinCustomerPrice() : Math.min(bean.getMinWeixinCustomerPrice(), priceBean.getWeixinCustomerPrice()));
+            bean.setMaxWeixinCustomerPrice(first ? priceBean.getWeixinCustomerPrice() : Math.max(bean.getMaxWeixinCustomerPrice(), priceBean.getWeixinCustomerPrice()));
         }
         bean.setPrices(prices);
         bean.setLowestStock("100");
