@@ -23,17 +23,21 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.base.ListStringBean;
 import com.welbelor.jdxs.bean.bill.BillBean;
+import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.print.VelmeLioBean;
 import com.welbelor.jdxs.database.entity.RenveMexEntity;
 import com.welbelor.jdxs.database.entity.UserEntity;
+import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 import com.welbelor.jdxs.database.repository.RenveMexData;
 import com.welbelor.jdxs.database.repository.UserData;
 import com.welbelor.jdxs.database.repository.VelmeLioData;
@@ -74,6 +78,7 @@ import app.exec.ThreadUtil;
 import app.print2.PrintPreviewFragment;
 import app.renvemex.RenveMexFragment;
 import app.renvemex.RenveMexSettingAdapter;
+import app.util.DecimalMath;
 import app.util.GsonUtils;
 import app.util.MenuPermissionHolder;
 import printer.BluetoothPrintFragment;
@@ -385,6 +390,67 @@ public class PrintTest {
             checkScreen(screen, "print-preview-" + size);
             screen.finish();
         }
+    }
+
+    /**
+     * 更多 → 打印设置 → 蓝牙打印: 58mm, the body fields 品名 条码 型号 特性 数量 价格 金额; 单据 → the
+     * posted bill → 打印预览: each SKU's row ends with 数量 价格 金额 on a line of its own (the 特性
+     * wrapped in the last cell above it ends its own line), 价格 the line's price and 金额 the
+     * quantity at the line's discount price (价格 × 折扣).
+     */
+    @Test
+    public void previewOf58mmShowsEachSkusPriceBelowItsWrappedFeature() {
+        MainActivity main = main();
+        tile(main, R.string.print_setting);
+        pick("蓝牙打印");
+        BluetoothSettingActivity settings = nextActivity(BluetoothSettingActivity.class);
+        VelmeLioFragmentBinding form = field(page(settings, VelmeLioFragment.class), "binding");
+        waitUntil("the body fields", () -> form.getPrinter() != null && form.deviceList.getChildCount() > 0);
+        settings.findViewById(R.id.paperSizeLL).performClick();
+        pick("58mm");
+        for (String title : new String[]{"品名", "条码", "型号", "特性", "数量", "价格", "金额"}) {
+            toggle(form.deviceList, title);
+        }
+        waitUntil("the saved fields", () -> savedSetting() != null && savedSetting().showDataBody == 0b101010101110);
+        settings.finish();
+
+        BillDetailActivity detail = billDetail(main);
+        BillBean bill = ((app.binding2.BillDetailFragmentBinding) field(page(detail, BillDetailFragment.class), "binding")).getBill();
+        printMenu(detail, "打印预览");
+        BluetoothPreviewActivity screen = nextActivity(BluetoothPreviewActivity.class);
+        VelmeLioPreviewFragmentBinding binding = field(page(screen, PrintPreviewFragment.class), "binding");
+        waitUntil("the receipt", () -> binding.tvTitle.getText().toString().contains("金额"));
+        // the body, between the two ==== lines: the field names, then a block a SKU, − lines between
+        List<List<String>> blocks = new ArrayList<>();
+        int doubles = 0;
+        for (String line : binding.tvTitle.getText().toString().replace('\u2002', ' ').split("\n")) {
+            if (line.startsWith("====")) doubles++;
+            else if (doubles == 1 && line.startsWith("\u2212\u2212")) blocks.add(new ArrayList<>());
+            else if (doubles == 1 && !blocks.isEmpty()) blocks.get(blocks.size() - 1).add(line.trim().replaceAll(" +", " "));
+        }
+        int row = 0;
+        for (BillProduct line : bill.products) {
+            for (SkuEntity sku : line.skus) {
+                List<String> block = blocks.get(row++);
+                assertEquals(block.toString(), DecimalMath.formatQuantity(sku.quantity) + " " + DecimalMath.formatQuantity(line.price)
+                        + " " + DecimalMath.formatAmount(DecimalMath.multiply2(sku.quantity, line.discountPrice)), block.get(block.size() - 1));
+            }
+        }
+        assertEquals(row, blocks.size());
+        checkScreen(screen, "print-preview-58mm-skus");
+    }
+
+    /** Taps the switch row with this title, scrolled onto the screen as a finger does. */
+    static void toggle(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.contentEquals(((TextView) ((ViewGroup) row).getChildAt(0)).getHint())) {
+                row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+                assertTrue(title, row.getGlobalVisibleRect(new Rect()) && row.performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no switch " + title);
     }
 
     /**

@@ -4,8 +4,6 @@ import app.api2.MockApiHandler;
 import app.api2.RowFactory;
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.bill.back.BackReferenceBillResponse;
-import com.welbelor.jdxs.bean.bill.product.BillProduct;
-import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 import java.util.Map;
 
@@ -17,14 +15,7 @@ public class BackReferenceBillProvider extends MockApiHandler<BackReferenceBillR
 
     @Override
     public BillBean createRow(int position, Map<String, String> params) {
-        BillBean bill = new BillDataProvider().createBill(11, position, 2);
-        // Each line's SKUs are priced at the line's price.
-        for (BillProduct product : bill.products) {
-            for (SkuEntity sku : product.skus) {
-                sku.price = product.price;
-            }
-        }
-        return bill;
+        return new BillDataProvider().createBill(11, position, 2);
     }
 
     @Override

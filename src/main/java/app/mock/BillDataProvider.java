@@ -156,10 +156,11 @@ public class BillDataProvider extends MockApiHandler<BillBeanResponse> {
         product.skuNamesTemp = createFeatures();
         List<SkuEntity> skus = product.skus = createSkus();
         // The product quantity is the sum of its ten sku quantities, and the amount is the
-        // discount price times that sum.
+        // discount price times that sum; each sku is priced at the line's price.
         double sum = 0;
         for (SkuEntity sku : skus) {
             sum = DecimalMath.add2(sum, sku.quantity);
+            sku.price = product.price;
         }
         product.quantity = sum;
 

@@ -8,7 +8,6 @@ import app.util.DecimalMath;
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.bill.send.SendBillDetailResponse;
-import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +35,10 @@ public class ReturnDetailMock extends MockApiHandler<SendBillDetailResponse> {
         SendBillDetailResponse response = markSuccess(new SendBillDetailResponse());
         List<BillBean> bills = new ArrayList<>();
         BillBean bill = new BillDataProvider().buildBill(billType, position, status, id);
-        // The bill's totals are those of the lines built for it, gifts left out of the amount; each
-        // line's SKUs are priced at the line's price.
+        // The bill's totals are those of the lines built for it, gifts left out of the amount.
         double amount = 0;
         double quantity = 0;
         for (BillProduct product : bill.products) {
-            for (SkuEntity sku : product.skus) {
-                sku.price = product.price;
-            }
             if (!product.isDonate()) {
                 amount = DecimalMath.add2(amount, product.amount);
             }

@@ -313,9 +313,9 @@ public class ReceiptBillPrinter extends AbstractBillPrinter {
             if (index % columns + 1 < columns) {
                 appendSpaces(sb, (index % columns + 1) * cellWidth);
             } else {
-                // At the last column the trailing separator is dropped, since the row end below
-                // adds one.
-                sb.deleteCharAt(sb.length() - 1);
+                // At the last column the whole trailing separator (the preview's is <br/>) is
+                // dropped, since the row end below adds one.
+                sb.setLength(sb.length() - style.lineSeparator.length());
             }
         } else {
             sb.append(value);

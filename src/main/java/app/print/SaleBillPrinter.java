@@ -498,9 +498,10 @@ public class SaleBillPrinter extends AbstractBillPrinter {
                 // line.
                 appendSpaces(sb, cIndex * sp);
             } else {
-                // At the last column there is no next cell, so the final character appended is
-                // removed. The end-of-row separator below then ends the line.
-                sb.deleteCharAt(sb.length() - 1);
+                // At the last column there is no next cell, so the whole separator the value ends
+                // with (the preview's is <br/>) is taken back. The end-of-row separator below then
+                // ends the line.
+                sb.setLength(sb.length() - style.lineSeparator.length());
             }
         } else {
             sb.append(value);
