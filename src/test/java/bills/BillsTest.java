@@ -468,7 +468,33 @@ public class BillsTest {
         double price = lines(sale.get()).getItems().get(0).price;
         tenMoreOfTheFirstSku(sale);
         assertEquals(price, lines(sale.get()).getItems().get(0).price, 0.005);
+        fourUnderTwoHeaders(sale, price);
         checkScreen(sale.get(), "sku-edited-sale");
+    }
+
+    /** In the first line's SKU editor, 全选 chooses every header and, tapped again, the first alone; with the second header chosen too, 4 typed on the second row counts under each at the line's price. */
+    private static void fourUnderTwoHeaders(ActivityController<BillSaleActivity> sale, double price) {
+        double quantity = lines(sale.get()).getItems().get(0).quantity;
+        tapRow(lineList(sale.get()), 0);
+        ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);
+        app.binding2.BillProductSkuFragmentBinding form = field(page(editor.get(), bill.sku.ProductEditFragment.class), "binding");
+        java.util.List<com.welbelor.jdxs.bean.bill.sku.SkuHeaderItemBean> headers = ((bill.sku.SkuHeaderAdapter) form.unitList.getAdapter()).getItems();
+        tap(editor.get(), R.id.selectALLHeaderIV);
+        assertTrue("全选 chooses every header", headers.size() > 1 && headers.stream().allMatch(header -> header.isSelected));
+        tap(editor.get(), R.id.selectALLHeaderIV);
+        assertEquals("全选 again: the first header alone", 1, headers.stream().filter(header -> header.isSelected).count());
+        tapRow(form.unitList, 1);
+        android.widget.EditText box = rowOnScreen(form.skuList, 1).findViewById(R.id.quantityET);
+        assertTrue(box.isShown() && box.requestFocus());
+        box.setText("4");
+        checkScreen(editor.get(), "sku-editor-two-headers");
+        tap(editor.get(), R.id.rightTV);
+        handBack(sale, editor.get());
+        waitUntil("4 under each of two headers at " + price, () -> {
+            BillProduct line = lines(sale.get()).getItems().get(0);
+            return line.quantity == quantity + 8 && line.price == price
+                    && line.amount == app.util.DecimalMath.multiply2(app.util.DecimalMath.multiply2(price, 0.8), line.quantity);
+        });
     }
 
     /** In the first line's SKU editor, types 折扣 80 and taps + on the first SKU ten times, then confirms; the bill's total is the line's. */

@@ -158,12 +158,17 @@ public abstract class BillProductSkuFragmentBinding extends ViewDataBinding {
   }
 
   /**
-   * Only selected has a getter here; the other bindable values are write-only from outside.
+   * Only selected and showStock have getters here; the other bindable values are write-only from
+   * outside.
    */
   public abstract void setSelected(boolean selected);
 
   public boolean getSelected() {
     return selected;
+  }
+
+  public boolean getShowStock() {
+    return showStock;
   }
 
   public abstract void setProduct(@Nullable BillProduct product);

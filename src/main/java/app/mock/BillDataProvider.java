@@ -200,8 +200,9 @@ public class BillDataProvider extends MockApiHandler<BillBeanResponse> {
         for (int i = 0; i < 10; i++) {
             skuEntity = new SkuEntity();
             skuEntity.quantity = randomDecimal(2);
-            skuEntity.skuShow = "SKU0" + i + "/SKU1" + i;
-            // the sku's spec ids, one per part of skuShow ("SKU01/SKU11" gives "SKU01,SKU11")
+            // a whole grid of the two features' values: SKU00 and SKU01 × SKU10 to SKU14
+            skuEntity.skuShow = "SKU0" + i / 5 + "/SKU1" + i % 5;
+            // the sku's spec ids, one per part of skuShow ("SKU01/SKU13" gives "SKU01,SKU13")
             skuEntity.itemIds = skuEntity.skuShow.replace('/', ',');
             skuEntity.setSkuId("id" + i);
             skuEntity.setSkuStockId("skuStockId" + i);

@@ -444,10 +444,10 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             EditTextUtils.bindTextWatcher(binding.costInput, this);
         } else if (id == R.id.selectALLHeaderTV || id == R.id.selectALLHeaderIV) {
             List<SkuHeaderItemBean> items = skuHeaderAdapter.getItems();
-            // The "selected" flag here toggles select-all, starting from its current value.
+            // showStock, on while every header is selected, toggles select-all.
             // Deselecting all leaves only the first header selected and non-clickable, so the
             // selection is never empty.
-            boolean selectAll = !binding.getSelected();
+            boolean selectAll = !binding.getShowStock();
             if (ListUtils.isNotEmpty(items)) {
                 if (selectAll) {
                     for (SkuHeaderItemBean item : items) {
