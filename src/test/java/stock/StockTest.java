@@ -37,6 +37,7 @@ import com.welbelor.jdxs.bean.inventory.InventoryBillBean;
 import com.welbelor.jdxs.bean.inventory.InventoryParams;
 import com.welbelor.jdxs.bean.transfer.TransferBean;
 import com.welbelor.jdxs.module.bill.sale.BillSaleActivity;
+import com.welbelor.jdxs.module.bill.sku.BillProductSkuActivity;
 import com.welbelor.jdxs.module.bill.transfer.BillTransferActivity;
 import com.welbelor.jdxs.module.book.BookActivity;
 import com.welbelor.jdxs.module.inventory.InventoryActivity;
@@ -380,41 +381,102 @@ public class StockTest {
     @Test
     public void billEditorAddsAProductWithItsBatchAndSaves() {
         InventorySummaryFragment bills = openBills();
-        rows(bills);
+        RecyclerView billRows = rows(bills);
+        int before = billRows.getAdapter().getItemCount();
         toolbar(bills, R.id.right2IV).performClick();
         InventoryBillFragment editor = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         waitUntil("the local bill", () -> binding.getBill() != null);
 
-        editor.getView().findViewById(R.id.searchIV).performClick();
-        InventoryProductActivity pickerActivity = nextActivity(InventoryProductActivity.class);
-        InventoryProductSelectFragment picker = page(pickerActivity, InventoryProductSelectFragment.class);
-        tapRow(rows(picker), 1);    // a product counted as a whole, with no SKUs
-        InventoryBatchActivity batchActivity = nextActivity(InventoryBatchActivity.class);
-        BatchFragment batches = page(batchActivity, BatchFragment.class);
-        tapRow(rows(batches), 0);
-        checkScreen(batchActivity, "stocktake-batches");
-        batches.getView().findViewById(R.id.doneButTV).performClick();
-        handBack(pickerActivity, batchActivity);
-        assertTrue(pickerActivity.isFinishing());
-        handBack(editor.getActivity(), pickerActivity);
+        // A product counted as a whole, with no SKUs (商品名称1), then two with SKUs (商品名称2, 商品名称4).
+        for (int row : new int[] {1, 2, 4}) {
+            editor.getView().findViewById(R.id.searchIV).performClick();
+            InventoryProductActivity pickerActivity = nextActivity(InventoryProductActivity.class);
+            InventoryProductSelectFragment picker = page(pickerActivity, InventoryProductSelectFragment.class);
+            tapRow(rows(picker), row);
+            InventoryBatchActivity batchActivity = nextActivity(InventoryBatchActivity.class);
+            BatchFragment batches = page(batchActivity, BatchFragment.class);
+            tapRow(rows(batches), 0);
+            if (row == 1) checkScreen(batchActivity, "stocktake-batches");
+            batches.getView().findViewById(R.id.doneButTV).performClick();
+            handBack(pickerActivity, batchActivity);
+            assertTrue(pickerActivity.isFinishing());
+            handBack(editor.getActivity(), pickerActivity);
+        }
 
         RecyclerView lines = rows(editor);
+        waitUntil("three lines", () -> lines.getAdapter().getItemCount() == 3);
+        double[] prices = adapterOf(lines).getItems().stream().mapToDouble(line -> ((BillProduct) line).price).toArray();
         double quantity = DecimalMath.parseDecimal(binding.getBill().totalQuantity);
-        View line = openLine(lines, 0);
+        int whole = lineAt(lines, false, 0);
+        View line = openLine(lines, whole);
         tapShown(line.findViewById(R.id.addIV));
         assertEquals(quantity + 1, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
         tapShown(line.findViewById(R.id.deleteIV));
         assertEquals(quantity, DecimalMath.parseDecimal(binding.getBill().totalQuantity), 0.001);
+        typeQuantity(line, "8");
 
         // A long press offers 设为赠品: the line becomes a gift.
-        rowView(lines, 0).findViewById(R.id.constraint).performLongClick();
+        rowView(lines, whole).findViewById(R.id.constraint).performLongClick();
         tapInDialog("设为赠品");
-        waitUntil("the gift line", () -> ((BillProduct) adapterOf(lines).getItem(0)).isDonate());
+        waitUntil("the gift line", () -> ((BillProduct) adapterOf(lines).getItem(whole)).isDonate());
 
+        // Counted on their SKU screens, the lines keep their prices, each its price × its quantity, and
+        // 合计 and the bill's money are the lines'.
+        countSkus(editor, lines, lineAt(lines, true, 0));
+        countSkus(editor, lines, lineAt(lines, true, 1));
+        TextView count = (TextView) ((ViewGroup) editor.getView().findViewById(R.id.inventoryCreateFragment_r2)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            BillProduct shown = (BillProduct) adapterOf(lines).getItem(i);
+            assertEquals(prices[i], shown.price, 0);
+            assertTrue(shown.formulaShow, shown.formulaShow.endsWith(" = ¥" + DecimalMath.formatAmount(DecimalMath.multiply2(prices[i], shown.quantity))));
+        }
+        waitUntil("合计 8 + 6 + 6", () -> "20".contentEquals(count.getText()));
+        assertEquals(linesMoney(lines), binding.getBill().totalMoney);
+
+        // Saved, the draft is listed with the lines' count.
         editor.getView().findViewById(R.id.saveButTV).performClick();
         waitUntil("the editor to close after 687", () -> editor.getActivity().isFinishing());
-        checkScreen(editor.getActivity(), "stocktake-editor");
+        handBack(bills.getActivity(), editor.getActivity());
+        waitUntil("the draft listed with 20", () -> billRows.getAdapter().getItemCount() == before + 1
+                && ((InventoryBillBean) adapterOf(billRows).getItem(before)).quantity == 20);
+
+        // In a bill made by 自动生成 (692's lines, nothing counted yet), a line counted on its SKU screen keeps its price too.
+        bills.getView().findViewById(R.id.createBillButTV).performClick();
+        tapInDialog(R.id.rightTV);
+        tapInDialog(R.id.rightTV);
+        waitUntil("the created bill", () -> billRows.getAdapter().getItemCount() == before + 2);
+        tapRow(billRows, before + 1);
+        InventoryBillFragment again = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
+        RecyclerView made = rows(again);
+        waitUntil("the lines of 692 stored", () -> !((InventoryCreateFragmentBinding) field(again, "binding")).refreshLayout.isRefreshing());
+        toolbar(again, R.id.rightIV).performClick();
+        int withSkus = lineAt(made, true, 0);
+        double price = ((BillProduct) adapterOf(made).getItem(withSkus)).price;
+        countSkus(again, made, withSkus);
+        assertEquals(price, ((BillProduct) adapterOf(made).getItem(withSkus)).price, 0);
+        checkScreen(again.getActivity(), "stocktake-editor");
+    }
+
+    /**
+     * Taps the line, which opens its SKU screen; there types 4 on the first SKU row shown, taps + + + −
+     * on it (6), and confirms; then waits for the line stored.
+     */
+    private static void countSkus(InventoryBillFragment editor, RecyclerView lines, int index) {
+        double before = ((BillProduct) adapterOf(lines).getItem(index)).quantity;
+        tapShown(rowView(lines, index).findViewById(R.id.constraint));
+        BillProductSkuActivity screen = nextActivity(BillProductSkuActivity.class);
+        app.binding2.BillProductSkuFragmentBinding form = field(page(screen, bill.sku.ProductEditFragment.class), "binding");
+        waitUntil("SKU rows", () -> form.skuList.getChildCount() > 0);
+        View sku = form.skuList.getChildAt(0);
+        EditText typed = sku.findViewById(R.id.quantityET);
+        assertTrue(typed.isShown() && typed.requestFocus());
+        typed.setText("4");
+        for (int i = 0; i < 3; i++) tapShown(sku.findViewById(R.id.addIV));
+        tapShown(sku.findViewById(R.id.deleteIV));
+        tapShown(screen.findViewById(R.id.rightTV));
+        handBack(editor.getActivity(), screen);
+        waitUntil("the counted line", () -> ((BillProduct) adapterOf(lines).getItem(index)).quantity != before);
     }
 
     @Test
@@ -661,10 +723,11 @@ public class StockTest {
         throw new AssertionError("no such line");
     }
 
-    /** The lines' money as the lines show it ("¥price X quantity = ¥amount"), added up and shown as an amount. */
+    /** The lines' money as the lines show it ("¥price X quantity = ¥amount"), gifts left out, added up and shown as an amount. */
     private static String linesMoney(RecyclerView lines) {
         double sum = 0;
         for (Object item : adapterOf(lines).getItems()) {
+            if (((BillProduct) item).isDonate()) continue;
             String formula = ((BillProduct) item).formulaShow;
             sum = DecimalMath.add2(sum, DecimalMath.parseDecimal(formula.substring(formula.lastIndexOf('¥') + 1)));
         }

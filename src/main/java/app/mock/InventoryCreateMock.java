@@ -22,9 +22,12 @@ public class InventoryCreateMock extends MockApiHandler<InventoryCreateResponse>
         // Rows are full bill products keyed by the row index.
         BillProduct product = provider.createProduct(i);
         // A stocktake line carries the product's price in cents and no discount, as the editor
-        // builds the lines it adds (686).
+        // builds the lines it adds (686); its SKUs carry the line's price.
         product.price = product.discountPrice = (1 + randomInt(4)) / 100d;
         product.discount = 100;
+        for (SkuEntity sku : product.skus) {
+            sku.price = product.price;
+        }
         // A bill still to be counted (688's) comes with nothing counted: 0 on the line and its SKUs.
         if (InventoryBillListMock.uncounted(p.get("recordId"))) {
             product.quantity = 0;

@@ -39,12 +39,13 @@ public class InventoryProductDetailMock extends MockApiHandler<InventoryProductD
         detail.model = "型号" + index;
         detail.standard = "规格" + index;
         // Odd products are counted as a whole, with no SKUs, as a shop has both kinds. A product
-        // enters the stocktake not yet counted: its SKUs hold 0, as its line does.
+        // enters the stocktake not yet counted: its SKUs hold 0, as its line does, at its line's price.
         if (index % 2 == 0) {
             detail.skuNames = provider.createFeatures();
             for (BatchBean batch : detail.batchList) {
                 for (SkuEntity sku : batch.getSkuMarginStockList()) {
                     sku.quantity = 0;
+                    sku.price = detail.price;
                 }
             }
         } else {

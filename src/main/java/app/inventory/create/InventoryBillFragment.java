@@ -172,8 +172,8 @@ public class InventoryBillFragment
     }
 
     /**
-     * The list is rebuilt only while dataChanged is true. Quantity, price and total edits clear
-     * that flag so a database echo does not reset the adapter under the user.
+     * The list is rebuilt, and the totals counted from it, only while dataChanged is true. Quantity,
+     * price and total edits clear that flag so a database echo does not reset the adapter under the user.
      */
     private void onBillFetched(BillBean liveData) {
         if (liveData != null) {
@@ -190,6 +190,7 @@ public class InventoryBillFragment
                         }
                     }
                     Collections.sort(liveData.products);
+                    countTotals(liveData.products);
                 }
                 adapter.setItems(liveData.products);
                 binding.setLoading(liveData.products != null && liveData.products.size() > 0);
@@ -197,6 +198,29 @@ public class InventoryBillFragment
         }
         binding.executePendingBindings();
         binding.refreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * The bill's totals counted from the stored lines (as the SKU screen stores them), a gift's money
+     * left out, and stored when they differ (storing them echoes the bill back here).
+     */
+    private void countTotals(List<BillProduct> products) {
+        double quantity = 0, money = 0;
+        for (BillProduct product : products) {
+            BillProductHelper.fillAmounts(product);
+            quantity = DecimalMath.add2(quantity, product.quantity);
+            if (!product.isDonate()) {
+                money = DecimalMath.add2(money, product.amount);
+            }
+        }
+        BillBean bill = binding.getBill();
+        if (bill != null && !(DecimalMath.formatQuantity(quantity).equals(bill.totalQuantity)
+                && DecimalMath.formatAmount(money).equals(bill.totalMoney))) {
+            bill.totalQuantity = DecimalMath.formatQuantity(quantity);
+            bill.totalMoney = DecimalMath.formatAmount(money);
+            binding.setBill(bill);
+            viewModel.updateTotal(bill);
+        }
     }
 
     /**
