@@ -364,7 +364,14 @@ public class FinanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(total - 5, Double.parseDouble(form.getCustomer()), 0.001);
         assertTrue(visibleTexts(settle).contains(form.getCustomer()));
+        // 结算账户: 20 of it is paid in cash.
+        tap(settle, R.id.row2LL);
+        Dialog accounts = dialog();
+        typeAmount(list(accounts.getWindow().getDecorView()), "现金", "20");
+        accounts.findViewById(R.id.rightTV).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         double paid = Double.parseDouble(form.getOperator());
+        assertEquals(20, paid, 0.001);
         // 剩余信用额度: the supplier's credit balance (its limit less its arrears) less 本单欠款 with 计算前欠
         // on; the balance with it off.
         double balance = form.getBill().getCreditLimit() - form.getBill().getArrears();
@@ -388,6 +395,9 @@ public class FinanceTest {
         com.welbelor.jdxs.database.repository.VelmeLioData.getInstance().saveData(setting);
         waitUntil("the print setting", () -> setting.key != 0);
         handBack(screen, settle);
+        // The done dialog shows what was paid.
+        String done = visibleTexts(dialog().getWindow().getDecorView());
+        assertTrue(done, done.contains("\n" + app.util.DecimalMath.formatAmount(paid) + "\n"));
         dialog().findViewById(R.id.printTV).performClick();
         pick("打印预览");
         Activity preview = nextActivity(com.welbelor.jdxs.module.print.bluetooth.preview.BluetoothPreviewActivity.class);
@@ -396,6 +406,11 @@ public class FinanceTest {
         assertTrue(receipt.tvTitle.getText().toString(), receipt.tvTitle.getText().toString().contains("经手人:" + UserData.getUser().getUserName()));
         assertTrue(receipt.tvTitle.getText().toString(), receipt.tvTitle.getText().toString().contains(sent.products.get(0).getName()));
         assertTrue(receipt.tvTitle.getText().toString(), receipt.tvTitle.getText().toString().contains("合计金额:" + app.util.DecimalMath.formatAmount(total)));
+        // and what the settlement settled and showed: 抹零 5, the cash paid and 本单欠款 (the preview draws '-' as '−').
+        String printed = receipt.tvTitle.getText().toString().replace('\u2212', '-');
+        for (String settled : new String[]{"抹零金额:5", "已结金额:" + form.getOperator(), "结算账户:现金", "结算账户金额:20", "本单欠款:" + form.getBillType()}) {
+            assertTrue(settled + " in " + printed, printed.contains(settled));
+        }
         checkScreen(preview, "return-print-preview");
     }
 

@@ -248,12 +248,19 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
             } else if (result instanceof BillBean) {
                 BillEntity selectBean = (BillBean) result;
                 BillBean current = binding.getBill();
-                // The settlement's save answered the bill. Its number and handler are copied onto the
-                // current bill with the products of the page's bills, which the settlement sent (the answer's
-                // lines lack the names the request leaves out), and a fresh empty bill then replaces the
-                // screen once the system defaults arrive.
+                // The settlement's save answered the bill it settled (a copy of this one). Its number, handler,
+                // status and settled amounts (抹零, 已结, 本单欠款, payable, accounts) are copied onto the current
+                // bill with the products of the page's bills, which the settlement sent (the answer's lines lack
+                // the names the request leaves out), and a fresh empty bill then replaces the screen once the
+                // system defaults arrive.
                 current.setBillNo(selectBean.getBillNo());
                 current.handler = ((BillBean) result).handler;
+                current.status = ((BillBean) result).status;
+                current.setChange(selectBean.getChange());
+                current.setClearingAmount(selectBean.getClearingAmount());
+                current.setDebtAmount(selectBean.getDebtAmount());
+                current.setPayableAmount(selectBean.getPayableAmount());
+                current.accounts = ((BillBean) result).accounts;
                 current.products = new ArrayList<>();
                 for (BillBean stored : adapter.getItems()) {
                     current.products.addAll(stored.products);
