@@ -692,6 +692,8 @@ public class PrintTest {
         app.bill.back.BackProductFragment page = page((androidx.fragment.app.FragmentActivity) screen, app.bill.back.BackProductFragment.class);
         app.binding2.BillBackFragmentBinding binding = field(page, "binding");
         waitUntil("the new return", () -> binding.getBill() != null);
+        app.bill.back2.BillBackBillAdapter bills = field(page, "adapter");
+        waitUntil("the return's bills", () -> bills.getItems() != null);
         BillBean settled = new BillBean();
         settled.setBillNo("CT-0001");
         // the settlement page's answer
