@@ -241,6 +241,7 @@ public class StockTest {
     }
 
     private static void tapInDialog(int id) {
+        waitUntil("a dialog with its button", () -> dialog().findViewById(id) != null);
         assertTrue(dialog().findViewById(id).performClick());
     }
 
