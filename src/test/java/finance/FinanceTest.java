@@ -411,6 +411,10 @@ public class FinanceTest {
         for (String settled : new String[]{"抹零金额:5", "已结金额:" + form.getOperator(), "结算账户:现金", "结算账户金额:20", "本单欠款:" + form.getBillType()}) {
             assertTrue(settled + " in " + printed, printed.contains(settled));
         }
+        // Its line (a quantity typed on the line, its SKUs left at 0) prints 数量 2 and the line's 金额.
+        String line = printed.replace('\u2002', ' ').replaceAll(" +", " ");
+        assertTrue(line, line.contains(sent.products.get(0).unitName + " 2 \n")
+                && line.contains(" " + app.util.DecimalMath.formatAmount(sent.products.get(0).amount) + " \n"));
         checkScreen(preview, "return-print-preview");
     }
 

@@ -429,11 +429,19 @@ public class ReceiptBillPrinter extends AbstractBillPrinter {
             content.setLength(0);
             List<BillProduct> products = bill.products;
             if (products != null && products.size() > 0) {
-                // Products with SKUs are split into one copy per SKU
+                // Products with a quantity on their SKUs are split into one copy per SKU; the others
+                // (no SKUs, or a quantity typed on the line with its SKUs all at 0) print as the line
                 List<BillProduct> flattened = new ArrayList<>();
                 for (BillProduct product : products) {
                     List<SkuEntity> skus = product.skus;
-                    if (skus == null || skus.size() <= 0) {
+                    boolean skuQuantities = false;
+                    if (skus != null) {
+                        for (SkuEntity sku : skus) {
+                            skuQuantities |= sku.quantity > 0;
+                        }
+                    }
+                    if (!skuQuantities) {
+                        product.isSku = false;
                         flattened.add(product);
                         continue;
                     }

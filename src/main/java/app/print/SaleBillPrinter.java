@@ -130,11 +130,17 @@ public class SaleBillPrinter extends AbstractBillPrinter {
 
                 // 处理多规格商品
                 for (BillProduct product : billProducts) {
-                    // A multi-spec product is split into one printed entry per sku. Each entry is
-                    // a JSON clone holding only that sku, and appendProductCell reads that single
-                    // sku at index 0.
+                    // A multi-spec product with a quantity on its skus is split into one printed
+                    // entry per sku. Each entry is a JSON clone holding only that sku, and
+                    // appendProductCell reads that single sku at index 0.
                     List<SkuEntity> skus = product.skus;
-                    if (skus != null && skus.size() > 0) {
+                    boolean skuQuantities = false;
+                    if (skus != null) {
+                        for (SkuEntity sku : skus) {
+                            skuQuantities |= sku.quantity > 0;
+                        }
+                    }
+                    if (skuQuantities) {
                         product.isSku = true;
 
                         // If several prices share a skuId for this unit, the later one overwrites
@@ -177,8 +183,10 @@ public class SaleBillPrinter extends AbstractBillPrinter {
                             list.add(newProduct);
                         }
                     } else {
-                        // Products without skus are printed as they are, with isSku left as it
-                        // was.
+                        // Products without skus, and lines whose quantity was typed on the line
+                        // with their skus all at 0, are printed as the line: its own quantity and
+                        // amount.
+                        product.isSku = false;
                         list.add(product);
                     }
                 }
