@@ -346,8 +346,13 @@ public class FinanceTest {
     public void aReturnIsSettledAsADraftWithItsDiscount() {
         BillBackBuyActivity screen = tile(main("40022100"), R.string.back_buy, BillBackBuyActivity.class);
         BillBackFragmentBinding binding = returnWithAProduct(screen);
+        // ⋯ → 折扣 shows the lines' quantity boxes: 2 typed on the first line; the toolbar's right button leaves.
+        tap(screen, R.id.rightIV);
+        pick("折扣");
         EditText quantity = lines(binding).getChildAt(0).findViewById(R.id.productQuantityTV);
+        assertTrue(quantity.isShown());
         quantity.setText("2");
+        tap(screen, R.id.rightTV);
         waitUntil("the totals", () -> !"0".equals(binding.getStoreName()));
         double total = Double.parseDouble(binding.getStoreName());
         tap(screen, R.id.doneCL);
