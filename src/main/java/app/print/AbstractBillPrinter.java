@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
+import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.print.VelmeLioBean;
+import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -155,5 +157,16 @@ public abstract class AbstractBillPrinter {
     protected void finishJob() throws Exception {
         printer.connect(address);
         style.printSetup(printer);
+    }
+
+    /** Whether a line holds its quantity on its SKUs, so that it prints a row per SKU. */
+    protected boolean hasSkuQuantities(BillProduct product) {
+        boolean skuQuantities = false;
+        if (product.skus != null) {
+            for (SkuEntity sku : product.skus) {
+                skuQuantities |= sku.quantity > 0;
+            }
+        }
+        return skuQuantities;
     }
 }

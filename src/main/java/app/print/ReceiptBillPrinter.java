@@ -434,13 +434,7 @@ public class ReceiptBillPrinter extends AbstractBillPrinter {
                 List<BillProduct> flattened = new ArrayList<>();
                 for (BillProduct product : products) {
                     List<SkuEntity> skus = product.skus;
-                    boolean skuQuantities = false;
-                    if (skus != null) {
-                        for (SkuEntity sku : skus) {
-                            skuQuantities |= sku.quantity > 0;
-                        }
-                    }
-                    if (!skuQuantities) {
+                    if (!hasSkuQuantities(product)) {
                         product.isSku = false;
                         flattened.add(product);
                         continue;

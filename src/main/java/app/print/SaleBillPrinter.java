@@ -134,13 +134,7 @@ public class SaleBillPrinter extends AbstractBillPrinter {
                     // entry per sku. Each entry is a JSON clone holding only that sku, and
                     // appendProductCell reads that single sku at index 0.
                     List<SkuEntity> skus = product.skus;
-                    boolean skuQuantities = false;
-                    if (skus != null) {
-                        for (SkuEntity sku : skus) {
-                            skuQuantities |= sku.quantity > 0;
-                        }
-                    }
-                    if (skuQuantities) {
+                    if (hasSkuQuantities(product)) {
                         product.isSku = true;
 
                         // If several prices share a skuId for this unit, the later one overwrites
