@@ -472,16 +472,16 @@ public class BillsTest {
         checkScreen(sale.get(), "sku-edited-sale");
     }
 
-    /** In the first line's SKU editor, 全选 chooses every header and, tapped again, the first alone; with the second header chosen too, 4 typed on the second row counts under each at the line's price. */
+    /** In the first line's SKU editor, a tap on the word 全选 chooses every header and, tapped again, the first alone; with the second header chosen too, 4 typed on the second row counts under each at the line's price. */
     private static void fourUnderTwoHeaders(ActivityController<BillSaleActivity> sale, double price) {
         double quantity = lines(sale.get()).getItems().get(0).quantity;
         tapRow(lineList(sale.get()), 0);
         ActivityController<BillProductSkuActivity> editor = next(BillProductSkuActivity.class);
         app.binding2.BillProductSkuFragmentBinding form = field(page(editor.get(), bill.sku.ProductEditFragment.class), "binding");
         java.util.List<com.welbelor.jdxs.bean.bill.sku.SkuHeaderItemBean> headers = ((bill.sku.SkuHeaderAdapter) form.unitList.getAdapter()).getItems();
-        tap(editor.get(), R.id.selectALLHeaderIV);
+        tap(editor.get(), R.id.selectALLHeaderTV);
         assertTrue("全选 chooses every header", headers.size() > 1 && headers.stream().allMatch(header -> header.isSelected));
-        tap(editor.get(), R.id.selectALLHeaderIV);
+        tap(editor.get(), R.id.selectALLHeaderTV);
         assertEquals("全选 again: the first header alone", 1, headers.stream().filter(header -> header.isSelected).count());
         tapRow(form.unitList, 1);
         android.widget.EditText box = rowOnScreen(form.skuList, 1).findViewById(R.id.quantityET);

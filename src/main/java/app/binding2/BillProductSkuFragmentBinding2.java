@@ -231,6 +231,7 @@ public class BillProductSkuFragmentBinding2 extends BillProductSkuFragmentBindin
             this.addIcon.setOnClickListener(clickHandler);
             this.deleteIcon.setOnClickListener(clickHandler);
             this.editIcon.setOnClickListener(clickHandler);
+            getRoot().findViewById(R.id.selectALLHeaderTV).setOnClickListener(clickHandler);
             this.scanIcon.setOnClickListener(clickHandler);
             this.clearIcon.setOnClickListener(clickHandler);
             this.helpIcon.setOnClickListener(clickHandler);
