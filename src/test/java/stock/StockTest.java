@@ -456,7 +456,17 @@ public class StockTest {
         double price = ((BillProduct) adapterOf(made).getItem(withSkus)).price;
         countSkus(again, made, withSkus);
         assertEquals(price, ((BillProduct) adapterOf(made).getItem(withSkus)).price, 0);
-        checkScreen(again.getActivity(), "stocktake-editor");
+
+        // With a line counted on its own field too, saved, the listed bill shows the editor's 合计.
+        typeQuantity(openLine(made, lineAt(made, false, 0)), "8");
+        TextView total = (TextView) ((ViewGroup) again.getView().findViewById(R.id.inventoryCreateFragment_r2)).getChildAt(0);
+        waitUntil("合计 6 + 8", () -> "14".contentEquals(total.getText()));
+        tapShown(again.getView().findViewById(R.id.saveButTV));
+        waitUntil("the editor to close after 687", () -> again.getActivity().isFinishing());
+        handBack(bills.getActivity(), again.getActivity());
+        waitUntil("the bill listed with 14", () -> ((InventoryBillBean) adapterOf(billRows).getItem(before + 1)).quantity == 14);
+        assertEquals("14", ((TextView) ((ViewGroup) rowView(billRows, before + 1).findViewById(R.id.row2LL)).getChildAt(0)).getText().toString());
+        checkScreen(bills.getActivity(), "stocktake-bills-saved");
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * The stocktake bills of a warehouse (warehouseId) or of a stocktake (billId), kept between calls:
  * they start finished (1); a bill saved through 687 takes the status it was saved in (0 while still
- * recording), a new one (687, 688) joins its warehouse's list; 691 takes a bill out. A request naming neither
+ * recording) and its count, a new one (687, 688) joins its warehouse's list; 691 takes a bill out. A request naming neither
  * answers an error.
  */
 public class InventoryBillListMock extends MockApiHandler<InventoryBillResponse> {
@@ -116,7 +116,7 @@ public class InventoryBillListMock extends MockApiHandler<InventoryBillResponse>
     }
 
     /**
-     * A bill saved by 687: its stored copy takes the saved status, a new one joins its warehouse.
+     * A bill saved by 687: its stored copy takes the saved status and count, a new one joins its warehouse.
      */
     static void save(BillBean bill, String id) {
         synchronized (BILLS) {
@@ -127,6 +127,7 @@ public class InventoryBillListMock extends MockApiHandler<InventoryBillResponse>
             for (InventoryBillBean bean : list) {
                 if (id.equals(bean.id)) {
                     bean.status = bill.status;
+                    bean.quantity = DecimalMath.parseDecimal(bill.totalQuantity);
                     return;
                 }
             }
