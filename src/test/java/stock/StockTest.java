@@ -452,15 +452,15 @@ public class StockTest {
         RecyclerView made = rows(again);
         waitUntil("the lines of 692 stored", () -> !((InventoryCreateFragmentBinding) field(again, "binding")).refreshLayout.isRefreshing());
         toolbar(again, R.id.rightIV).performClick();
+        // A line counted on its own field too; saved, the listed bill shows the editor's 合计.
+        typeQuantity(openLine(made, lineAt(made, false, 0)), "8");
+        TextView total = (TextView) ((ViewGroup) again.getView().findViewById(R.id.inventoryCreateFragment_r2)).getChildAt(0);
+        waitUntil("合计 8", () -> "8".contentEquals(total.getText()));
         int withSkus = lineAt(made, true, 0);
         double price = ((BillProduct) adapterOf(made).getItem(withSkus)).price;
         countSkus(again, made, withSkus);
         assertEquals(price, ((BillProduct) adapterOf(made).getItem(withSkus)).price, 0);
-
-        // With a line counted on its own field too, saved, the listed bill shows the editor's 合计.
-        typeQuantity(openLine(made, lineAt(made, false, 0)), "8");
-        TextView total = (TextView) ((ViewGroup) again.getView().findViewById(R.id.inventoryCreateFragment_r2)).getChildAt(0);
-        waitUntil("合计 6 + 8", () -> "14".contentEquals(total.getText()));
+        waitUntil("合计 8 + 6", () -> "14".contentEquals(total.getText()));
         tapShown(again.getView().findViewById(R.id.saveButTV));
         waitUntil("the editor to close after 687", () -> again.getActivity().isFinishing());
         handBack(bills.getActivity(), again.getActivity());
