@@ -214,6 +214,8 @@ public class AddressPickerDialog
             case 1:
                 addressBean.setProvinceName(state.getName());
                 addressBean.setProvinceCode(state.getCode());
+                addressBean.setCityName(null);
+                addressBean.setCityCode(null);
                 binding.radioThree.setText(state.getName());
                 loadCities();
                 break;
