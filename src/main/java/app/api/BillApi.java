@@ -131,9 +131,10 @@ public class BillApi extends ApiClient {
                 url = transferUrl;
                 break;
         }
-        // This check runs after the loading dialog is shown, and this path returns without calling
-        // hideLoading.
+        // This check runs after the loading dialog is shown, so this path calls hideLoading before
+        // returning.
         if (url == null) {
+            DialogHelper.hideLoading();
             notifyUrlError(callback, 657);
             return;
         }
