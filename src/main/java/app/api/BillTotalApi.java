@@ -26,12 +26,14 @@ public class BillTotalApi extends ApiClient {
         getWithAuth(741, statisticsUrl, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // If the body does not parse, no callback fires at all, so a caller waiting on it
-                // is never released.
+                // If the body does not parse, the error callback fires so a caller waiting on it
+                // is released.
                 BillTotalResponse response = GsonUtils.fromJson2(result, BillTotalResponse.class);
                 if (response != null) {
                     // The data may be null even when parsing succeeds.
                     callback.onSuccess(response.getData());
+                } else {
+                    notifyDataError(callback, 741);
                 }
             }
 
