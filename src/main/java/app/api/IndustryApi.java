@@ -71,8 +71,8 @@ public class IndustryApi extends ApiClient {
     public void submitIndustrySettings(IndustrySubmitBean bean, final ResultCallback<String> callback) {
         StringBuilder builder = new StringBuilder();
         List<ConfigBean> data = bean.data;
-        String jsonString = "";
-        // If there are no entries, jsonString stays empty and "settings" receives no value.
+        String jsonString = "{}";
+        // If there are no entries, jsonString stays the empty object "{}".
         if (ListUtils.isNotEmpty(data)) {
             // Build the settings object by hand from the non-title entries
             builder.append("{");
