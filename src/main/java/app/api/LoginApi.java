@@ -52,10 +52,10 @@ public class LoginApi extends ApiClient {
             @Override
             public void onSuccess(String data) {
                 TokenResponse tokenResponse = GsonUtils.fromJson2(data, TokenResponse.class);
-                if (tokenResponse != null) {
+                if (tokenResponse != null && tokenResponse.getData() != null) {
                     TokenBean tokenBean = tokenResponse.getData();
-                    // getData() is not null checked, so a response that parses but has no data
-                    // field throws here.
+                    // getData() is checked above, so a response that parses but has no data
+                    // field is reported as a login failure.
                     user.setAccessToken(tokenBean.getAccessToken());
                     user.setPollingInterval(tokenBean.getPollingInterval());
                     UserExtendInfoBean userExtendInfoBean = tokenBean.getExtendInfo();
