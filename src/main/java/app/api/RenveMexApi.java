@@ -100,11 +100,12 @@ public class RenveMexApi extends ApiClient {
             public void onSuccess(String result) {
                 ResponseBean responseBean = GsonUtils.fromJson2(result, ResponseString.class);
                 // Success means the code "200" in the response body, compared ignoring case. Any
-                // other code sends the server's message to onError.
-                if ("200".equalsIgnoreCase(responseBean.getCode())) {
+                // other code sends the server's message to onError; a body that does not parse
+                // sends the raw body.
+                if (responseBean != null && "200".equalsIgnoreCase(responseBean.getCode())) {
                     callback1.onSuccess(responseBean.getMessage());
                 } else {
-                    callback1.onError(responseBean.getMessage());
+                    callback1.onError(responseBean != null ? responseBean.getMessage() : result);
                 }
             }
 
