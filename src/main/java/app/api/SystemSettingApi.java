@@ -36,8 +36,10 @@ public class SystemSettingApi extends ApiClient {
                     // that parsed.
                     SystemConfigData.initData(response.getData());
                     LocalRepository.getInstance().setSystemConfigJson(result);
-                    // If the body does not parse, neither callback fires.
+                    // If the body does not parse, the cached fallback below applies instead.
                     callback.onSuccess(result);
+                } else {
+                    notifyDataError(this, 665);
                 }
             }
 
