@@ -81,10 +81,12 @@ public class BillTypes {
             case "销订":
             case "销售订单":
                     return 14;
-            // Only the full names are accepted for 15 and 23. The short forms "收款" and "付款" that
-            // billTypeShortName returns for those codes fall through to -1 here.
+            // Both the full names and the short forms "收款" and "付款" that billTypeShortName
+            // returns are accepted for 15 and 23.
+            case "收款":
             case "收款单":
                     return 15;
+            case "付款":
             case "付款单":
                     return 23;
             case "发货单":
@@ -490,8 +492,7 @@ public class BillTypes {
             case 14:
                 shortName = "销订";
                 break;
-            // "收款" and "付款" (code 23 below) are display-only. Passing them to codeOfBillType
-            // returns -1, not 15 or 23.
+            // "收款" and "付款" (code 23 below) parse back to 15 and 23 through codeOfBillType.
             case 15:
                 shortName = "收款";
                 break;
