@@ -117,14 +117,14 @@ public class WeChatShare {
             }
 
             // Thumbnails over 130000 bytes are decoded and re-encoded as JPEG, lowering quality by
-            // 5 each round until the output fits.
+            // 5 each round until the output fits or quality reaches zero.
             if (msg.thumbData.length > 130000) {
                 // 压缩到130000字节以内
                 Bitmap bitmap = BitmapFactory.decodeByteArray(msg.thumbData, 0, msg.thumbData.length);
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 int option = 100;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, option, output);
-                while (output.toByteArray().length > 130000) {
+                while (output.toByteArray().length > 130000 && option > 0) {
                     output.reset();
                     option -= 5;
                     bitmap.compress(Bitmap.CompressFormat.JPEG, option, output);
