@@ -1213,6 +1213,7 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
 
         }
         if (updatePrice) {
+            double oldMoney = productMoney(product);
             if (product.isSku) {
                 product.amount = amount;
                 product.price = DecimalMath.normalizePrice(DecimalMath.divide2(amount, product.quantity));
@@ -1220,11 +1221,27 @@ public class BackProductFragment extends BaseFragment implements View.OnClickLis
                 product.price = unit.getPrice();
             }
             product.discount = unit.getDiscount();
+            double moneyDif = DecimalMath.subtract2(productMoney(product), oldMoney);
+            needsReload = false;
+            bean.totalMoney = DecimalMath.formatAmount(DecimalMath.add2(DecimalMath.parseDecimal(bean.totalMoney), moneyDif));
+            binding.setStoreName(DecimalMath.formatAmount(DecimalMath.add2(DecimalMath.parseDecimal(binding.getStoreName()), moneyDif)));
+            BillProductHelper.fillAmounts(product);
+            viewModel.addProduct(product);
+            viewModel.updateTotal(bean);
+            binding.executePendingBindings();
         }
         // A zero delta returns immediately inside updateProductQuantity, so this call neither
         // refreshes amounts nor saves the product.
         updateProductQuantity(0, product, bean);
         adapter.notifyDataSetChanged();
+    }
+
+    private double productMoney(BillProduct product) {
+        if (product.isDonate()) {
+            return 0;
+        }
+        double money = DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100));
+        return DecimalMath.multiply2(money, product.quantity);
     }
 
     private void onBatchNoEntered(BillProduct item, Dialog dialog, String content) {
