@@ -90,8 +90,9 @@ public class BillViewModel extends AndroidViewModel {
      * 订阅单据列表的变化。
      */
     public void observeBills() {
-        // A new lambda is made on each call, and MediatorLiveData throws if allBills is still
-        // attached with another observer, so call refreshBills first.
+        // A new lambda is made on each call, so any earlier attachment of allBills is
+        // removed before it is attached again.
+        billsLiveData.removeSource(allBills);
         billsLiveData.addSource(allBills, billEntities -> billsLiveData.setValue(billEntities));
     }
 
