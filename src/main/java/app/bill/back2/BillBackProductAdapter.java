@@ -107,7 +107,7 @@ public class BillBackProductAdapter extends BindingListAdapter<BillProductBindin
                 if (skuCallback == null) {
                     return;
                 }
-                skuCallback.onSkuChanged(pos1, pos2, pos3, entity);
+                skuCallback.onSkuChanged(BillBackProductAdapter.this.position, pos2, pos3, entity);
                 // Reads the product by bind position at callback time, so the list must not have
                 // shifted since binding.
                 holder.binding.unitText.setText(items.get(count1).formulaShow);
