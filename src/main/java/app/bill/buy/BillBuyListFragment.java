@@ -162,13 +162,15 @@ public class BillBuyListFragment extends BillProductFragment {
                         adapter.setSelectedProduct(null);
                         adapter.setEditable(donateMode || deleteMode);
                         adapter.notifyDataSetChanged();
-                        // The toolbar switches to Done only while a mode is on. Turning a mode off
-                        // here leaves the toolbar unchanged.
+                        // The toolbar switches to Done only while a mode is on. Turning the last
+                        // mode off here resets the selection state.
                         if (donateMode || deleteMode) {
                             binding.headerBinding.setLeftIcon(null);
                             binding.headerBinding.setLeftText(AppResources.getString(R.string.done));
                             binding.executePendingBindings();
                             binding.setDoneVisible(true);
+                        } else {
+                            resetSelection();
                         }
                         if (donateMode) {
                             // Items already marked as gifts start selected, so the selection
@@ -199,12 +201,12 @@ public class BillBuyListFragment extends BillProductFragment {
             }
             break;
         case R.id.selectDoneButTV:
-            // Gift is checked first, so with both modes on only the gift change is applied. Both
-            // modes are then cleared.
-            if (donateMode) {
-                applyDonateToggle();
-            } else if (deleteMode) {
+            // Delete is checked first, matching the button label, so with both modes on only the
+            // deletion is applied. Both modes are then cleared.
+            if (deleteMode) {
                 deleteSelectedProducts();
+            } else if (donateMode) {
+                applyDonateToggle();
             }
             if (donateMode || deleteMode) {
                 donateMode = false;
