@@ -146,7 +146,9 @@ public class SaleProductBuilder {
                                 }
                                 prices.addAll(saleDetail.getPrices());
                                 units.addAll(saleDetail.getUnits());
-                                skusDetail.addAll(saleDetail.getSkuList());
+                                if (skus != null) {
+                                    skusDetail.addAll(skus);
+                                }
                             }
                         }
 
