@@ -19,6 +19,7 @@ import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 import com.welbelor.jdxs.database.repository.BillData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,9 +54,9 @@ public class BillSelectViewModel extends AndroidViewModel {
      * flag changes on a bean show up here too. A LinkedHashMap keeps the save order the same as
      * the selection order.
      */
-    private Map<String, BillBean> selectedBills = new LinkedHashMap<>();
-    private Map<String, BillProduct> selectedProducts = new LinkedHashMap<>();
-    private Map<String, SkuEntity> selectedSkus = new LinkedHashMap<>();
+    private Map<String, BillBean> selectedBills = Collections.synchronizedMap(new LinkedHashMap<>());
+    private Map<String, BillProduct> selectedProducts = Collections.synchronizedMap(new LinkedHashMap<>());
+    private Map<String, SkuEntity> selectedSkus = Collections.synchronizedMap(new LinkedHashMap<>());
     private List<BillBean> billList;
 
     public BillSelectViewModel(@NonNull Application application) {
