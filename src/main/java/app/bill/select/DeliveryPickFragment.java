@@ -56,6 +56,7 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
 
     private int sortMode = 2;
     private int pickType;
+    private boolean billNoSearch;
 
     private static String clientId, productId, productName;
 
@@ -119,9 +120,9 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
         String searchValue = binding.etSearch.getText().toString();
         PickParams params = viewModel.getPickParams();
         if (!TextUtils.isEmpty(searchValue)) {
-            // In select mode the text searches bill numbers, otherwise products; an empty field
+            // In bill number mode the text searches bill numbers, otherwise products; an empty field
             // clears both.
-            if (binding.isSelectMode()) {
+            if (billNoSearch) {
                 params.billNoSearch = searchValue;
                 params.productSearch = null;
             } else {
@@ -464,10 +465,10 @@ public class DeliveryPickFragment extends BaseFragment implements View.OnClickLi
                 search();
                 break;
             case R.id.switchTV:
-                // The selectMode flag is flipped through setLoading, which decides whether search
-                // text targets bill numbers or products.
-                boolean selectMode = binding.isSelectMode();
-                binding.setLoading(!selectMode);
+                // Flips whether search text targets bill numbers or products; setLoading shows it
+                // as the switch's hint.
+                billNoSearch = !billNoSearch;
+                binding.setLoading(billNoSearch);
                 binding.executePendingBindings();
                 break;
         }
