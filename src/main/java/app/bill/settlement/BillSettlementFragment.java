@@ -150,7 +150,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
 
     private void setAccounts(List<AccountsEntity> accounts) {
         // Stored even when empty, but the list only refreshes for a non-empty one.
-        this.accounts = accounts;
+        this.accounts = accounts != null ? accounts : new ArrayList<>();
         if (accounts != null && accounts.size() > 0) {
             for (AccountsEntity entity : this.accounts) {
                 entity.amountShow = DecimalMath.formatAmount(entity.getAmount());
@@ -372,7 +372,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
                             @Override
                             public void onSuccess(AccountResponse data) {
                                 applyBalance(data, bill);
-                                accounts = data.getData();
+                                accounts = data.getData() != null ? data.getData() : new ArrayList<>();
                                 DialogHelper.hideLoading();
                                 openAccountsDialog();
                             }
