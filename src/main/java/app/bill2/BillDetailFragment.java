@@ -112,6 +112,9 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
             return;
         }
         BillBean value = binding.getBill();
+        if (value == null && v.getId() != R.id.backIV && v.getId() != R.id.right2IV) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.backIV:
                 goBack();
@@ -125,8 +128,6 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.rightIV:
-                // Unlike the account case, these branches use value without a null check, so they
-                // assume the bill has loaded.
                 switch (value.getBillType()) {
                     case 20:
                         BillBuyActivity.openByBill(this, billId);
