@@ -286,8 +286,8 @@ public class ProductSelectFragment extends BaseFragment
         switch (v.getId()) {
             case R.id.rightTV: {
                 if (selectMode) {
-                    // The adapter is used without a null check here.
-                    List list = adapter.getItems();
+                    // No adapter yet means there are no items to read.
+                    List list = adapter != null ? adapter.getItems() : null;
                     boolean hasSelected = false;
                     List<BillProductIndexBean> products = new ArrayList<>();
                     if (list != null && list.size() > 0) {
@@ -324,9 +324,13 @@ public class ProductSelectFragment extends BaseFragment
             }
             case R.id.searchIV:
                 // Checking the all button goes through onCheckedChanged to filter 0, which keeps
-                // the current query. If it is already checked, no change fires and nothing
-                // reloads.
-                binding.radioAll.setChecked(true);
+                // the current query. If it is already checked, no change fires, so filter 0 is
+                // loaded directly.
+                if (binding.radioAll.isChecked()) {
+                    setFilterType(0);
+                } else {
+                    binding.radioAll.setChecked(true);
+                }
                 break;
             case R.id.scanIV:
                 CaptureActivity.open(this);
