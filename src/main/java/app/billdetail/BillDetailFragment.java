@@ -221,14 +221,15 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
         if (context == null) {
             return;
         }
-        // The bill may still be null before the first load. Only the account and phone branches
-        // check for it.
+        // The bill may still be null before the first load. Branches that read its fields check
+        // for it.
         BillBean bean = binding.getBill();
         switch (v.getId()) {
             case R.id.backIV:
                 goBack();
                 break;
             case R.id.turnSaleBillLL:
+                if (bean == null) break;
                 BillTurnHelper.turnToSale(getContext(), billId, bean, new BillHeaderCallback() {
                     @Override
                     public void onComplete() {
@@ -253,6 +254,7 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
                 LogisticsActivity.start(this, logisticsBean);
                 break;
             case R.id.recordLL:
+                if (bean == null) break;
                 viewModel.openWebDetail(context, bean.getId());
                 break;
             case R.id.accountTV:
@@ -264,15 +266,18 @@ public class BillDetailFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.confirmLL:
+                if (bean == null) break;
                 InputDialog.showInputWithTitle(getContext(), AppResources.getFormattedString(R.string.are_you_sure_confirm_order_bill, bean.getBillNo()), R.string.sure, this::confirmBill);
                 break;
             case R.id.freightLL:
+                if (bean == null) break;
                 InputDialog.showNumericInput(getContext(), AppResources.getString(R.string.change_freight),
                         "", bean.carriage,
                         AppResources.getString(R.string.enter_please), R.string.sure,
                         (dialog, input) -> changeFreight(bean, dialog, input));
                 break;
             case R.id.invalidLL:
+                if (bean == null) break;
                 InputDialog.showInputWithTitle(getContext(), AppResources.getFormattedString(R.string.are_you_sure_cancel_order_bill, bean.getBillNo()), R.string.sure, this::cancelBill);
                 break;
             case R.id.callBuilder:
