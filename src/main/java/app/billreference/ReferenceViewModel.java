@@ -96,8 +96,8 @@ public class ReferenceViewModel extends AndroidViewModel {
 			repository.loadOrderProductDetails(bill.getId(), idList, billEntity.getWarehouseId(), new ResultCallback<List<BillProduct>>() {
 				@Override
 				public void onSuccess(List<BillProduct> result) {
-					// An empty or null result leaves the loading dialog shown and calls no
-					// callback.
+					// An empty or null result hides the loading dialog and reports success
+					// with nothing inserted.
 					if (result != null && result.size() > 0) {
 						String orderId = bill.getId();
 						for (BillProduct product : result) {
@@ -155,6 +155,9 @@ public class ReferenceViewModel extends AndroidViewModel {
 						// its completion callback.
 						billEntity.setOrderId(orderId);
 						billData.updateOrderId(billEntity);
+					} else {
+						DialogHelper.hideLoading();
+						callback.onSuccess("");
 					}
 				}
 				
