@@ -355,7 +355,7 @@ public class InventoryDoneBinding3 extends InventoryDoneBinding2 implements Posi
             // and model "A1" give "500ml/A1".
             slashSpecText = slashDirty != 0 ? standardWithSlash + model : null;
             // When either part is empty, the two strings are concatenated with no separator.
-            joinedSpecText = (dirtyFlags & 0x40L) != 0 ? standard + model : null;
+            joinedSpecText = (dirtyFlags & 0x40L) != 0 ? (standard == null ? "" : standard) + (model == null ? "" : model) : null;
         } else {
             joinedSpecText = null;
             slashSpecText = null;
