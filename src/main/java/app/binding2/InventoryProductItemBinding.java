@@ -172,7 +172,7 @@ public class InventoryProductItemBinding extends InventoryProductIndexItemBindin
             }
             standardSlashModel = useSlash ? standardSlash + model : null;
             if ((dirtyFlags & 0x100L) != 0) {
-                standardModel = standard + model;
+                standardModel = TextUtils.isEmpty(standard) ? model : standard;
             } else {
                 standardModel = null;
             }
