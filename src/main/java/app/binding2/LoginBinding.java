@@ -168,7 +168,7 @@ public class LoginBinding extends LoginFragmentBinding {
 				? AppCompatResources.getDrawable(logoView.getContext(), R.drawable.ic_eye)
 				: AppCompatResources.getDrawable(logoView.getContext(), R.drawable.ic_eye_enable);
 			// visible password or hidden password text input type
-			searchEditInputType = visiblePassword ? 0x90 : 0x81;
+			searchEditInputType = visiblePassword ? 0x91 : 0x81;
 			drawableImageViewDrawableStart = remember
 				? AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_selected)
 				: AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_select_box);
