@@ -181,7 +181,7 @@ public class LoginBinding2 extends PassFragmentBinding {
 
       // When secure is true the edit shows plain text; otherwise it masks input as a password.
       if (secure) {
-        secureEditTypeEdit = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+        secureEditTypeEdit = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
       } else {
         secureEditTypeEdit = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
       }
