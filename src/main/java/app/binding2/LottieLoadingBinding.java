@@ -72,7 +72,7 @@ public class LottieLoadingBinding extends ProgressIconBinding {
             stringId = ViewDataBinding.safeUnbox(iconRes);
         }
 
-        if (mask != 0) {
+        if (mask != 0 && stringId != 0) {
             // The value is used as a string resource id for the message text, not as an image.
             this.tvMessage.setText(stringId);
         }
