@@ -166,7 +166,7 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
 
   @Override
   public void setStartDate(String startDate) {
-    this.endDate = startDate;
+    this.startDate = startDate;
     synchronized (this) {
       dirtyFlags |= 128;
     }
@@ -176,7 +176,7 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
 
   @Override
   public void setEndDate(String endDate) {
-    this.startDate = endDate;
+    this.endDate = endDate;
     synchronized (this) {
       dirtyFlags |= 256;
     }
@@ -355,11 +355,11 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
     }
     if ((dirtyFlags & 0x900L) != 0) {
 
-      TextViewBindingAdapter.setText(this.titleView, startDate);
+      TextViewBindingAdapter.setText(this.titleView, endDate);
     }
     if ((dirtyFlags & 0x880L) != 0) {
 
-      this.valueView.setHint(endDate);
+      this.valueView.setHint(startDate);
     }
     // Children flush after their inputs are set, so each gets one consistent pass.
     executeBindingsOn(tabBar);
