@@ -228,7 +228,7 @@ public class ProductDetailBinding5 extends InventoryBatchBinding {
 				standardSlashModel = standardWithSlash + productModel;
 			}
 			if ((dirtyFlags & 0x200L) != 0) {
-				standardModel = productStandard + productModel;
+				standardModel = (productStandard == null ? "" : productStandard) + (productModel == null ? "" : productModel);
 			}
 		}
 		if ((dirtyFlags & 0xaL) != 0) {
