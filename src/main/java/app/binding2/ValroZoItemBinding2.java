@@ -197,9 +197,9 @@ public class ValroZoItemBinding2 extends ValroZoItemBinding implements PositionC
 
             }
             // Reached when standard is empty, so e.g. standard "" and model "A" give "A"; a null
-            // standard is concatenated as the text "null".
+            // value contributes no text.
             if ((dirtyFlags & 0x100L) != 0L) {
-                standardModel = standard + model;
+                standardModel = (standard == null ? "" : standard) + (model == null ? "" : model);
             }
         }
 
