@@ -48,8 +48,8 @@ class ClassifyDeleteCallback implements ResultCallback<String> {
                     return;
                 }
                 for (ClassifyBean bean3 : classifyBean.children) {
-                    // Assumes every second-level item has non-null children.
-                    if (bean3.children.remove(listener.classify)) {
+                    // A second-level item may have no children list.
+                    if (bean3.children != null && bean3.children.remove(listener.classify)) {
                         listener.fragment.refreshAll();
                         return;
                     }
