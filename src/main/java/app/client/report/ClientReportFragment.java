@@ -50,6 +50,9 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
     private boolean purchaseReturnPermission;
     private boolean receiptPermission;
     private boolean paymentPermission;
+    private int accountPage = -1;
+    private int salePage = -1;
+    private int owePage = -1;
 
     private ClientBean client = null;
 
@@ -179,23 +182,23 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
                 break;
             }
             case R.id.searchAccount: {
-                // Tab index is 1-based while the pager page is 0-based. The page number assumes
-                // all three report pages exist, since pages are dropped when a permission is
-                // missing.
+                // Tab index is 1-based while the pager page is 0-based. The page number is the
+                // one recorded when the pages were built, since pages are dropped when a
+                // permission is missing.
                 binding.setTabIndex(1);
-                binding.viewPager.setCurrentItem(0);
+                binding.viewPager.setCurrentItem(accountPage);
                 binding.executePendingBindings();
                 break;
             }
             case R.id.saleRecord: {
                 binding.setTabIndex(2);
-                binding.viewPager.setCurrentItem(1);
+                binding.viewPager.setCurrentItem(salePage);
                 binding.executePendingBindings();
                 break;
             }
             case R.id.oweGoods: {
                 binding.setTabIndex(3);
-                binding.viewPager.setCurrentItem(2);
+                binding.viewPager.setCurrentItem(owePage);
                 binding.executePendingBindings();
                 break;
             }
@@ -279,19 +282,25 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
         }
         binding.setTabs(tabItems);
         List<BaseFragment> fragments = new ArrayList<>();
+        accountPage = -1;
+        salePage = -1;
+        owePage = -1;
         if (permissionGranter.hasMenu("20050004")) {
+            accountPage = fragments.size();
             BaseFragment fragment1 = AccountStatementFragment.newInstance(client.getId());
             fragments.add(fragment1);
         } else {
             binding.dateText.setVisibility(View.INVISIBLE);
         }
         if (permissionGranter.hasMenu("20012004")) {
+            salePage = fragments.size();
             BaseFragment fragment2 = DradaRiaFragment.newInstance(client.getId());
             fragments.add(fragment2);
         } else {
             binding.titleText.setVisibility(View.INVISIBLE);
         }
         if (permissionGranter.hasMenu("30041004")) {
+            owePage = fragments.size();
             BaseFragment fragment3 = OweProductFragment.newInstance(client.getId());
             fragments.add(fragment3);
         } else {
@@ -304,7 +313,7 @@ public class ClientReportFragment extends BaseFragment implements ValueConsumer<
             binding.viewPager.setOffscreenPageLimit(fragmentCount);
             binding.viewPager.setAdapter(pagerAdapter);
             binding.viewPager.setCurrentItem(0);
-            binding.setTabIndex(1);
+            binding.setTabIndex(accountPage == 0 ? 1 : salePage == 0 ? 2 : 3);
         }
     }
 }
