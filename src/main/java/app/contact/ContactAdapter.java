@@ -1,5 +1,7 @@
 package app.contact;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import app.binding2.ContactItemBinding4;
@@ -29,12 +31,12 @@ public class ContactAdapter extends BindingListAdapter<ContactItemBinding4, Cont
     }
 
     /**
-     * Rows count as the same item when their ids match under ==, so a reload that returns the same
+     * Rows count as the same item when their ids are equal strings, so a reload that returns the same
      * contact keeps its row identity.
      */
     @Override
     protected boolean isSameItem(ContactBean oldItem, ContactBean newItem) {
-        return oldItem.id == newItem.id;
+        return TextUtils.equals(oldItem.id, newItem.id);
     }
 
     @Override
