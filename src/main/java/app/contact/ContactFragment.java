@@ -59,6 +59,7 @@ public class ContactFragment extends BaseFragment implements
             list = new ArrayList<>();
         }
         if (list.size() > 1) {
+            binding.contactList.removeItemDecoration(divider);
             binding.contactList.addItemDecoration(divider);
         } else {
             binding.contactList.removeItemDecoration(divider);
