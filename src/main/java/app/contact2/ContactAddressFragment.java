@@ -39,12 +39,12 @@ public class ContactAddressFragment extends BaseFragment
 
     private void showContact(ContactBean foundContact) {
         ContactBean contact = foundContact != null ? foundContact : new ContactBean();
-        // The list is handed to the adapter before a null list is replaced, so the adapter may
-        // hold null while the contact holds an empty list.
-        adapter.setItems(contact.receivingAddressList);
+        // A null list is replaced before it is handed to the adapter, so the adapter and the
+        // contact share the same list.
         if (contact.receivingAddressList == null) {
             contact.receivingAddressList = new ArrayList<>();
         }
+        adapter.setItems(contact.receivingAddressList);
         binding.setContact(contact);
         // Busy is true when at least one address exists.
         binding.setBusy(contact.receivingAddressList.size() > 0);
@@ -142,6 +142,7 @@ public class ContactAddressFragment extends BaseFragment
         if (id == R.id.backIV) {
             goBack();
         } else if (id == R.id.addAddressIV) {
+            editingAddress = null;
             AddressActivity.start(this);
         } else if (id == R.id.rightTV) {
             final Context context = getContext();
