@@ -511,8 +511,8 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
             boolean isSelect = !billBean.isSelected;
             billBean.isSelected = isSelect;
             if (isSelect) {
-                // Selecting a bill adds its whole total. Deselecting subtracts only the SKUs that
-                // were selected, so a non-SKU product selected on its own is not subtracted here.
+                // Selecting a bill adds its whole total. Deselecting subtracts the SKUs that were
+                // selected and each selected product without SKUs.
                 totalQuantity = DecimalMath.add2(totalQuantity,
                         DecimalMath.parseQuantity(billBean.totalQuantity));
                 List<BillProduct> productList = billBean.products;
@@ -531,6 +531,9 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                 List<BillProduct> productList = billBean.products;
                 if (productList != null && productList.size() > 0) {
                     for (BillProduct product : productList) {
+                        if (product.isSelected && (product.skus == null || product.skus.isEmpty())) {
+                            totalQuantity = DecimalMath.subtract2(totalQuantity, product.quantity);
+                        }
                         product.isSelected = false;
                         List<SkuEntity> skus = product.skus;
                         if (skus != null && skus.size() > 0) {
@@ -591,6 +594,8 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
                         }
                         skuEntity.isSelected = false;
                     }
+                } else {
+                    totalQuantity = DecimalMath.subtract2(totalQuantity, product.quantity);
                 }
             }
             deliveryDetailAdapter.notifyDataSetChanged();
@@ -640,6 +645,7 @@ public class DeliveryFragment extends BaseFragment implements View.OnClickListen
             BillRepository.create().getReceiverAddress(billBeans.get(0).getOrderId(), new ResultCallback<AddressBean>() {
                 @Override
                 public void onSuccess(AddressBean bean) {
+                    DialogHelper.hideLoading();
                     WayActivity.start(DeliveryFragment.this,
                             clientId, clientName, DecimalMath.formatQuantity(deliveryViewModel.getShortSupply()), quantityText, billId, bean);
                 }
