@@ -133,8 +133,8 @@ public class DeliveryViewModel extends AndroidViewModel {
                 addBillSource();
 
                 // The quantity copying and the product list refresh run off the main thread. If
-                // the list comes back null or empty, nothing is inserted, the loading dialog stays
-                // up and the source is not attached again.
+                // the list comes back null or empty, nothing is inserted, the loading dialog is
+                // hidden and the source is attached again.
                 ThreadUtil.runOnDiskIo(() -> {
                     if (billBeans != null && billBeans.size() > 0) {
                         for (BillBean billBean : billBeans) {
@@ -165,6 +165,11 @@ public class DeliveryViewModel extends AndroidViewModel {
                             DialogHelper.hideLoading();
 
                             ThreadUtil.runOnMainThread(DeliveryViewModel.this::observeBills);
+                        });
+                    } else {
+                        ThreadUtil.runOnMainThread(() -> {
+                            DialogHelper.hideLoading();
+                            DeliveryViewModel.this.observeBills();
                         });
                     }
                 });
