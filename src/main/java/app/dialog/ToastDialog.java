@@ -36,7 +36,7 @@ public class ToastDialog extends BaseDialog<ConfirmDialogBinding> {
   }
 
   public static void showNotice(Context context, @StringRes int titleId, String message, @StringRes int positive) {
-    show(context, R.string.notification_title, message, R.string.i_know, null);
+    show(context, titleId, message, positive, null);
   }
 
   /**
