@@ -81,15 +81,17 @@ public class TopMenuDialog extends BaseDialog<RecyclerContainerBinding> {
                                ValueConsumer<String> callback) {
         ArrayList<String> showMenu = new ArrayList<>();
         ArrayList<Integer> iconShow = new ArrayList<>();
-        // With flags present, icons[i] is read for every enabled item, so icons must be non-null
-        // and at least as long as selectMenu.
+        // With flags present and icons given, icons[i] is read for every enabled item, so icons
+        // must be at least as long as selectMenu.
         if (selectMenu.size() != 0) {
 
             for (int i = 0; i < selectMenu.size(); i++) {
                 String status = selectMenu.get(i);
                 if (permissions.hasMenu(status)) {
                     showMenu.add(menu.get(i));
-                    iconShow.add(icons[i]);
+                    if (icons != null) {
+                        iconShow.add(icons[i]);
+                    }
                 }
             }
 
