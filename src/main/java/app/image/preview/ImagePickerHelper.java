@@ -82,8 +82,7 @@ public class ImagePickerHelper {
     }
 
     /**
-     * Returns null when no app handles either intent; the caller passes that result on to
-     * startActivityForResult as it is.
+     * Returns null when no app handles either intent; the caller then opens nothing.
      */
     private static Intent buildPickerIntent(boolean isOpeningCamera, Context context) {
         List<Intent> allIntents = new ArrayList<>();
@@ -213,10 +212,12 @@ public class ImagePickerHelper {
             if (isGranted != null) {
                 if (isGranted) {
                     Intent pickImageIntent = buildPickerIntent(true, fragment.getContext());
-                    fragment.startActivityForResult(pickImageIntent, 10020);
+                    if (pickImageIntent != null)
+                        fragment.startActivityForResult(pickImageIntent, 10020);
                 } else {
                     Intent pickImageIntent = buildPickerIntent(false, fragment.getContext());
-                    fragment.startActivityForResult(pickImageIntent, 10020);
+                    if (pickImageIntent != null)
+                        fragment.startActivityForResult(pickImageIntent, 10020);
                 }
 
             }
