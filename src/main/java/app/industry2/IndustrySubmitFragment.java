@@ -35,7 +35,7 @@ public class IndustrySubmitFragment extends BaseFragment implements View.OnClick
     /**
      * Build with newInstance so the bean arrives through the arguments.
      */
-    IndustrySubmitFragment() {
+    public IndustrySubmitFragment() {
     }
 
     public static IndustrySubmitFragment newInstance(IndustrySubmitBean bean) {
