@@ -185,7 +185,7 @@ public class InventoryBillFragment
                     int index = liveData.products.size();
                     for (BillProduct product : liveData.products) {
                         if (product.index == -1) { // 新的产品需要设置索引
-                            product.index = index;
+                            product.index = index++;
                             viewModel.insertProduct(product);
                         }
                     }
@@ -638,7 +638,9 @@ public class InventoryBillFragment
                         viewModel.updateProductSku(sub);
                     }
                     double sub = DecimalMath.subtract2(DecimalMath.multiply2(quantity, skus.size()), quantity2);
-                    updateProductQuantity(sub, product);
+                    if (sub != 0) {
+                        updateProductQuantity(sub, product);
+                    }
                 }
                 break;
             case R.id.addIV: { // 产品数量
@@ -673,7 +675,9 @@ public class InventoryBillFragment
                         viewModel.updateProductSku(sku);
                     }
                 }
-                updateProductQuantity(sub, product);
+                if (sub != 0) {
+                    updateProductQuantity(sub, product);
+                }
                 break;
             }
             // Each sku drops by 1, or to zero when it holds 1 or less, and the total drops by the
@@ -693,7 +697,9 @@ public class InventoryBillFragment
                         viewModel.updateProductSku(sku);
                     }
                 }
-                updateProductQuantity(sub, product);
+                if (sub != 0) {
+                    updateProductQuantity(sub, product);
+                }
                 break;
             }
             case R.id.controlTV:
@@ -761,6 +767,10 @@ public class InventoryBillFragment
             NumberDialog.showNumberInput(getContext(), AppResources.getString(R.string.change_price),
                     name, price, (dialog, content) -> {
                         double sub = 0.0;
+                        BillBean bill = binding.getBill();
+                        if (!product.isDonate()) {
+                            bill.totalMoney = DecimalMath.formatAmount(DecimalMath.subtract2(DecimalMath.parseDecimal(bill.totalMoney), DecimalMath.multiply2(DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100)), product.quantity)));
+                        }
                         product.price = DecimalMath.parsePrice(content);
                         updateProductQuantity(sub, product);
                         viewModel.updateProductPrice(product);
@@ -815,13 +825,13 @@ public class InventoryBillFragment
     }
 
     /**
-     * Changing the unit removes the old price×quantity from the money total.
+     * Changing the unit removes the old discounted amount (none for a gift) from the money total.
      * updateProductQuantity(0) then adds the new discounted amount back. A rate below 1 is forced
      * to 1, so the stock division is never by zero.
      */
     final void applyUnit(final boolean saveAsNewProduct, final UnitsBean unit, final BillProduct product) {
         BillBean bill = binding.getBill();
-        double quantity = DecimalMath.multiply2(product.price, product.quantity);
+        double quantity = product.isDonate() ? 0 : DecimalMath.multiply2(DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100)), product.quantity);
         bill.totalMoney = DecimalMath.formatAmount(DecimalMath.subtract2(DecimalMath.parseDecimal(bill.totalMoney), quantity));
         binding.setBill(bill);
         product.unitId = unit.getId();
@@ -870,7 +880,9 @@ public class InventoryBillFragment
         BillProductHelper.fillAmounts(product);
         BillBean bill = binding.getBill();
         bill.totalQuantity = DecimalMath.formatQuantity(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalQuantity), quantity));
-        if (quantity == 0) {
+        if (product.isDonate()) {
+            // A gift's money is left out of the total.
+        } else if (quantity == 0) {
             double amount = DecimalMath.multiply2(product.price, DecimalMath.divide2(product.discount, 100));
             bill.totalMoney = DecimalMath.formatAmount(DecimalMath.add2(DecimalMath.parseDecimal(bill.totalMoney), DecimalMath.multiply2(amount, product.quantity)));
         } else {
