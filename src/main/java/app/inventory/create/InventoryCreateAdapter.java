@@ -72,8 +72,10 @@ public class InventoryCreateAdapter extends BindingListAdapter<BillProductBindin
         }
         product.tempString = text;
         // The view id is sent as the index so the receiver can tell a typed quantity apart from a
-        // position-based event. No null check is made here.
-        callback.onIndexedItem(R.id.productQuantityTV, product);
+        // position-based event.
+        if (callback != null) {
+            callback.onIndexedItem(R.id.productQuantityTV, product);
+        }
         refreshFormula(product, holder);
     }
 
