@@ -128,14 +128,14 @@ public class InventoryCreateViewModel extends BaseListViewModel<BillProduct
                 if (statistic == null) {
                     statistic = new InventoryCreateStatisticBean();
                 }
-                // The statistic total is published only for pages after the first.
-                if (pageNumber != 1) {
+                // The statistic total is published only for the first page.
+                if (request.getCurrentPage() == 1) {
                     totalQtyLiveData.setValue(statistic.totalQty);
                 }
                 // 先删除旧数据
                 liveData.setValue(new ArrayList<>());
-                // bean is dereferenced here even though it was null-checked above.
-                List<BillProduct> list = bean.getList();
+                // The list is read only when bean is not null.
+                List<BillProduct> list = bean != null ? bean.getList() : null;
                 // Numbering continues after the products already in the bill. For example, with 3
                 // existing products, the first fetched row gets index 4.
                 int index = 1;
@@ -146,8 +146,10 @@ public class InventoryCreateViewModel extends BaseListViewModel<BillProduct
                         index += products.size();
                     }
                 }
-                for (BillProduct product : list) {
-                    product.index = index++;
+                if (list != null) {
+                    for (BillProduct product : list) {
+                        product.index = index++;
+                    }
                 }
                 InventoryCreateViewModel.this.onSuccess(bean);
             }
