@@ -171,7 +171,7 @@ public class ReceiptBillPrinter extends AbstractBillPrinter {
             builder.append(bytesToText(style.boldOffBytes));
         }
         // Short fields stay pending so two of them can share one row
-        boolean continued = body.split(style.lineSeparator).length > 1 || body.length() > half;
+        boolean continued = body.split(style.lineSeparator).length > 1 || toGbkBytes(body).length > half;
         // A multi-line or long field ends its own row; a short one is padded to half width to pair
         // with the next.
         if (continued) {
@@ -480,10 +480,10 @@ public class ReceiptBillPrinter extends AbstractBillPrinter {
                     }
                     if (rem > 0) {
                         int cur = style.charsPerLine / rem;
-                        for (int i = full * 8; i < count; i++) {
-                            appendProductCell(8, visible, content, cur, product, i);
+                        ArrayList<String> tail = new ArrayList<>(visible.subList(full * 8, count));
+                        for (int i = 0; i < rem; i++) {
+                            appendProductCell(rem, tail, content, cur, product, i);
                         }
-                        content.append(style.lineSeparator);
                     }
                     writeWrapped(style.doubleWidth, content.toString());
                     // indexOf finds the first equal element, so the separator rule depends on
