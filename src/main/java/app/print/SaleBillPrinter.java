@@ -479,7 +479,7 @@ public class SaleBillPrinter extends AbstractBillPrinter {
             int cIndex = index % columns;
 
             // For example, at column 1 with sp = 8, the value may take (4 - 1) * 8 = 24 columns.
-            int maxCellWidth = (columns - cIndex) * sp;
+            int maxCellWidth = Math.min((columns - cIndex) * sp, style.charsPerLine - cIndex * sp);
 
             // If it fits in the rest of the row, it is printed there and the line is broken. The
             // next line is then padded over to where the next column starts.
@@ -490,7 +490,7 @@ public class SaleBillPrinter extends AbstractBillPrinter {
                 // If it is longer, it is wrapped against the full line width, with the rest of the
                 // row as the first line's limit.
                 String value0 = wrapText(value, style.charsPerLine,
-                        (columns - cIndex) * sp);
+                        maxCellWidth);
                 sb.append(value0);
             }
 
