@@ -373,8 +373,8 @@ public class ProductCreateFragment extends BaseFragment implements View.OnClickL
         binding.recyclerView.setAdapter(imageAdapter);
 
         // A new product, one with an empty id, takes its costing mode and batch flag from config.
-        // It never gets the costing listener, so radio changes here are not written back to the
-        // product.
+        // It gets the costing listener when taxIncluded is true, so radio changes are written back
+        // to the product.
         if (TextUtils.isEmpty(product.getId())) {
             product.setCosting(costingMode);
             product.setBatch(batchEnabled);
@@ -386,6 +386,10 @@ public class ProductCreateFragment extends BaseFragment implements View.OnClickL
                 binding.radioAll.setClickable(false);
                 binding.radioEnabled.setEnabled(false);
                 binding.radioEnabled.setClickable(false);
+            } else {
+                binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+                    onCostingChecked(group, checkedId);
+                });
             }
         } else {
             // An existing product can change its costing mode only when it is unused and
