@@ -296,6 +296,9 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             // Save. Per the checks below, a true result from validateInput or isImageEditable
             // aborts the save.
             case R.id.rightTV:
+                // Nothing is saved before the child pages have been built.
+                if (baseFragment == null || extendFragment == null)
+                    break;
                 if (baseFragment != null && baseFragment.validateInput())
                     break;
                 if (extendFragment != null && extendFragment.isImageEditable())
@@ -321,23 +324,23 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                                     final StringBuilder sb = new StringBuilder();
                                     String mainImage = "";
                                     int index = 1;
+                                    int dataIndex = 0;
                                     for (String item : images) {
+                                        String url = null;
                                         if (ImageUtils.isRemoteImage(item)) {
+                                            url = item;
+                                        } else if (ImageUtils.isLocalImage(item)
+                                                && dataIndex < data.size()) {
+                                            url = data.get(dataIndex++);
+                                        }
+                                        if (url != null) {
                                             if (index == 1) {
-                                                mainImage = item;
+                                                mainImage = url;
                                             } else {
-                                                sb.append(item).append(",");
+                                                sb.append(url).append(",");
                                             }
                                             index += 1;
                                         }
-                                    }
-                                    for (String item : data) {
-                                        if (index == 1) {
-                                            mainImage = item;
-                                        } else {
-                                            sb.append(item).append(",");
-                                        }
-                                        index += 1;
                                     }
                                     // Drops the trailing comma left by the join. An empty builder
                                     // is left empty.
