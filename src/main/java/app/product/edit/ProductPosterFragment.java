@@ -77,8 +77,9 @@ public class ProductPosterFragment extends BaseFragment implements IndexedItemCa
                 ImagePickerHelper.openImagePicker(this);
                 break;
             case R.id.deleteIV:
-                // Clearing only the displayed text leaves posterUrl set, so savePosterImage still
-                // stores the previous path.
+                // Clearing both posterUrl and the displayed text, so savePosterImage stores no
+                // previous path.
+                posterUrl = null;
                 binding.setText("");
                 binding.executePendingBindings();
                 break;
