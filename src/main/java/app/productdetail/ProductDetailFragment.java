@@ -118,6 +118,9 @@ public class ProductDetailFragment extends BaseFragment
     private void startAutoScroll() {
         // Each call makes a new single-thread scheduler; onPause shuts it down, and onResume
         // starts a fresh one only if one existed before.
+        if (scheduler != null) {
+            scheduler.shutdown();
+        }
         scheduler = Executors.newScheduledThreadPool(1);
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
@@ -195,7 +198,7 @@ public class ProductDetailFragment extends BaseFragment
                 Context context = getContext();
                 // A true result means the permission flow took over; the callback marks the
                 // product for reload on the next resume.
-                if (ProductPermissionUtil.checkSharePermission(context, product, this::markNeedRefresh)) {
+                if (product == null || ProductPermissionUtil.checkSharePermission(context, product, this::markNeedRefresh)) {
                     break;
                 }
                 if (!TextUtils.isEmpty(product.getId()) && context != null) {
