@@ -29,7 +29,7 @@ public class ProductImageAdapter extends BindingListAdapter<ImageItemBinding2, S
     @Override
     public int getItemCount() {
         // No items gives no pages and one item a single page; two or more loop.
-        if (items == null) {
+        if (items == null || items.size() == 0) {
             return 0;
         }
         if (items.size() == 1) {
