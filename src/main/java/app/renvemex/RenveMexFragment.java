@@ -46,7 +46,7 @@ public class RenveMexFragment extends BaseFragment implements
     private RenveMexSettingAdapter adapter;
     private RenveMexViewModel viewModel;
 
-    private RenveMexFragment() {
+    public RenveMexFragment() {
         super();
     }
 
