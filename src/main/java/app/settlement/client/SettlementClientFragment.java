@@ -371,9 +371,10 @@ public class SettlementClientFragment extends BaseFragment implements View.OnCli
         viewModel.loadSettlement(getContext(), billType, clientId, new ResultCallback<ClientBean>() {
             @Override
             public void onSuccess(ClientBean data) {
-                clientBean.customerId = clientId;
-                clientBean.billType = billType;
-                binding.setSettlementClient(clientBean);
+                SettlementClientBean settlementClient = new SettlementClientBean();
+                settlementClient.customerId = clientId;
+                settlementClient.billType = billType;
+                binding.setSettlementClient(settlementClient);
                 binding.setClient(data);
 
                 // Accounts load only after the customer, so calculateClearingAmount finds the
@@ -646,12 +647,16 @@ public class SettlementClientFragment extends BaseFragment implements View.OnCli
                         sumClearingAmount = clearingAmount;
                     }
                     if (bean != null) {
-                        // The header total is written only when the money runs out; if every bill
-                        // fits, clearingBillsAmount stays unchanged here.
+                        // The header total is capped at the money entered when the money runs out;
+                        // the final total is written after the loop.
                         bean.clearingBillsAmount = clearingAmount;
                     }
                 }
             }
+        }
+
+        if (bean != null) {
+            bean.clearingBillsAmount = sumClearingAmount;
         }
 
         billAdapter.notifyDataSetChanged(); // listView刷新显示
@@ -666,6 +671,10 @@ public class SettlementClientFragment extends BaseFragment implements View.OnCli
      */
     private void applyClearingAmount(SettlementClientBillBean item, Dialog dialog, String sClearingAmount) {
         SettlementClientBean settlement = binding.getSettlementClient();
+        if (settlement == null) { // 单据还未加载成功
+            DialogHelper.dismissSafely(dialog);
+            return;
+        }
         // 避免重复计算，先将原结款金额从单据已结款总额中减去
         if (item.isSelected) {
             // The old amount is removed first so re-entering a value does not count twice.
