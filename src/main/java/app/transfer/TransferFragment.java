@@ -328,6 +328,8 @@ public class TransferFragment
 
             binding.setEditable(false);
 
+            binding.setAddVisible(true);
+
             binding.headerBinding.setLeftText(AppResources.getString(R.string.select_more));
 
             binding.executePendingBindings();
