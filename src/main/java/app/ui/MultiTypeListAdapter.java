@@ -77,9 +77,10 @@ public abstract class MultiTypeListAdapter extends RecyclerView.Adapter<Recycler
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPos, int newItemPos) {
-                    // Equal ids count as unchanged, so edits to a row that keeps its id will not
-                    // rebind that row.
-                    return areItemsTheSame(oldItemPos, newItemPos);
+                    // Rows are compared with equals, so a row that keeps its id but differs is rebound.
+                    BillRow oldRow = MultiTypeListAdapter.this.items.get(oldItemPos);
+                    BillRow newRow = (BillRow) items.get(newItemPos);
+                    return oldRow.equals(newRow);
                 }
 
                 @Override
