@@ -71,9 +71,11 @@ public abstract class TypeListAdapter<T extends BaseTypeBean> extends RecyclerVi
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPos, int newItemPos) {
-                    // Index equality is also used as content equality, so a changed bean keeping
-                    // its index is not rebound.
-                    return areItemsTheSame(oldItemPos, newItemPos);
+                    // Content matches only when the beans themselves are equal, so a changed bean
+                    // keeping its index is rebound.
+                    BaseTypeBean oldCommon = TypeListAdapter.this.items.get(oldItemPos);
+                    BaseTypeBean newCommon = (BaseTypeBean) items.get(newItemPos);
+                    return oldCommon.equals(newCommon);
                 }
 
                 @Override
