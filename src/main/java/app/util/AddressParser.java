@@ -113,7 +113,10 @@ public class AddressParser {
                 // argument as a regular expression; the names in the table contain no regex
                 // metacharacters. Because startsWith has already matched, the first occurrence is
                 // the leading one.
-                if (b) {
+                if (codeBean.code.contains("0000") && addr.startsWith((b ? codeBean.name : codeBean.shortName) + "市")) {
+                    // A city named like its province keeps its prefix here, so its city entry (for
+                    // example "北京市" or "吉林市") matches and strips it whole.
+                } else if (b) {
                     addr = addr.replaceFirst(codeBean.name, "");
                 } else {
                     addr = addr.replaceFirst(codeBean.shortName, "");
