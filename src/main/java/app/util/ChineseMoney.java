@@ -71,7 +71,12 @@ public class ChineseMoney {
                 }
                 // Trailing zeros in a group are removed, e.g. 1000 gives 壹仟 rather than 壹仟零佰零拾零.
                 text = text.replaceAll("(零.)*零$", "");
-                text += units[0][i];
+                if (!TextUtils.isEmpty(text)) {
+                    text += units[0][i];
+                } else if (builder.length() > 0) {
+                    // An empty group between two others reads 零, e.g. 100005000 gives 壹亿零伍仟.
+                    text = "零" + units[0][i];
+                }
                 builder.insert(0, text);
             }
         }
