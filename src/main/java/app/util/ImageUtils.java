@@ -129,6 +129,11 @@ public class ImageUtils {
                 sb.append((char) readStreamByte(fileInputStream));
             }
             String type = sb.toString().toUpperCase(Locale.ENGLISH);
+            try {
+                fileInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (type.startsWith("GIF")) {
                 return true;
             }
@@ -198,13 +203,23 @@ public class ImageUtils {
     public static byte[] loadPrinterImage(String imagePath) {
         int maxWidth = 360;
         int maxHeight = 360;
+        FileInputStream fileInputStream = null;
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(new FileInputStream(new File(imagePath))));
+            fileInputStream = new FileInputStream(new File(imagePath));
+            Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(fileInputStream));
             bitmap = scaleBitmap(bitmap, maxWidth, maxHeight);
             return bitmapToPrinterBytes(bitmap);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
