@@ -87,6 +87,7 @@ public class PermissionHelper {
             if (showToast) {
                 ToastUtil.showToast(AppResources.getString(R.string.no_permission));
             }
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 127);
         }
         return granted;
     }
@@ -104,7 +105,7 @@ public class PermissionHelper {
                 isPermissionGranted(Manifest.permission.ACCESS_WIFI_STATE);
         if (!granted) {
             // If any one of the permissions wants a rationale, a toast is shown instead of the
-            // dialog.
+            // dialog and the permissions are requested directly.
             boolean rationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_WIFI_STATE);
@@ -118,6 +119,14 @@ public class PermissionHelper {
                         (dialog, inputText) -> onLocationSure(activity, dialog, inputText));
             } else {
                 ToastUtil.showToast(AppResources.getString(R.string.no_permission));
+                ActivityCompat.requestPermissions(activity,
+                        new String[]{
+                                Manifest.permission.ACCESS_COARSE_LOCATION,
+                                Manifest.permission.ACCESS_FINE_LOCATION,
+                                Manifest.permission.ACCESS_WIFI_STATE
+                        },
+                        128
+                );
             }
         }
 
