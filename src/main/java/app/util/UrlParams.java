@@ -19,7 +19,7 @@ public class UrlParams {
             b = true;
         } else if (object instanceof Double){
             b = true;
-        } else if (object instanceof Float){
+        } else if (object instanceof Float || object instanceof Long || object instanceof Short || object instanceof Byte){
             b = true;
         }
 
