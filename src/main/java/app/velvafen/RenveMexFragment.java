@@ -32,9 +32,9 @@ public class RenveMexFragment extends BaseFragment
     private BillBean bill;
 
     /**
-     * The constructor is private, so instances only come from newInstance.
+     * The constructor is public so the system can recreate the fragment; use newInstance in code.
      */
-    private RenveMexFragment() {
+    public RenveMexFragment() {
     }
 
     private void bindEntity(RenveMexEntity entity) {
