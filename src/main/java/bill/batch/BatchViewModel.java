@@ -152,11 +152,12 @@ public class BatchViewModel extends AndroidViewModel {
                                                     // Takes the whole lack only when stock strictly
                                                     // exceeds it; equal stock uses the else branch,
                                                     // leaving a zero lack that later skips.
-                                                    if (skuEntity.getStock() > lack) {
+                                                    double skuStock = DecimalMath.divide2(skuEntity.getStock(), product.unitRate);
+                                                    if (skuStock > lack) {
                                                         skuEntity.quantity = lack;
                                                         skuLackMap.remove(skuId);
                                                     } else {
-                                                        skuEntity.quantity = skuEntity.getStock();
+                                                        skuEntity.quantity = skuStock;
                                                         skuLackMap.put(skuId, lack - skuEntity.quantity);
                                                     }
                                                 }
