@@ -141,6 +141,8 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         // The map is rebuilt on each view creation, so entities always come from product.skus as
         // delivered in the arguments.
         skuEntityMap = new LinkedHashMap<>();
+        skuHeaderItems.clear();
+        skuBodyItems.clear();
         List<UnitsBean> units = product.units;
         if (!ListUtils.isEmpty(units)) {
             // The units are sorted before the pre-selection is marked, so the adapter shows them
@@ -490,7 +492,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
      * to this body under every selected header.
      */
     private void changeSkuPrice(String bodyId, double price) {
-        if (skuDimension == 1) {
+        if (skuDimension != 2) {
             SkuEntity entity = skuEntityMap.get(bodyId);
             if (null != entity) {
                 double difPrice = DecimalMath.subtract2(price, entity.price);
@@ -548,7 +550,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             }
 
             // Stock columns are shown only when every header is selected.
-            binding.setShowStock(selectedHeaders.size() == headerItemBeans.size());
+            binding.setShowStock(!selectedHeaders.isEmpty() && selectedHeaders.size() == headerItemBeans.size());
         }
 
         List<SkuBodyItemBean> bodyItems = skuBodyAdapter.getItems();
@@ -578,8 +580,10 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
                             sumSaleableQuantity = DecimalMath.add2(sumSaleableQuantity, entity.getOpenableStock());
                         }
                     }
-                    item.quantityStore = DecimalMath.formatQuantity(DecimalMath.divide2(sumStockQuantity, product.unitRate));
-                    item.quantitySaleable = DecimalMath.formatQuantity(DecimalMath.divide2(sumSaleableQuantity, product.unitRate));
+                    if (!selectedHeaders.isEmpty()) {
+                        item.quantityStore = DecimalMath.formatQuantity(DecimalMath.divide2(sumStockQuantity, product.unitRate));
+                        item.quantitySaleable = DecimalMath.formatQuantity(DecimalMath.divide2(sumSaleableQuantity, product.unitRate));
+                    }
                     if (del != 0) {
                         // The shown quantity is shifted by del and clamped at 0. It is not read
                         // back from the entities.
@@ -605,13 +609,16 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             List<SkuBodyItemBean> beans = skuBodyAdapter.getItems();
             for (SkuBodyItemBean itemBean : beans) {
                 applySkuQuantity(itemBean.id, quantity, del);
+                if (!del) {
+                    itemBean.quantity = DecimalMath.formatQuantity(quantity < 0 ? 0 : quantity);
+                }
             }
 
-            // After the whole-list update, the rows are redrawn and their shown quantities are
-            // shifted by the same value.
-            refreshSkuList(quantity);
+            // After the whole-list update, the rows are redrawn. A delta shifts their shown
+            // quantities by the same value; an absolute value has already been set on them.
+            refreshSkuList(del ? quantity : 0);
         } else {
-            if (skuDimension == 1) {
+            if (skuDimension != 2) {
                 SkuEntity entity = skuEntityMap.get(bodyId);
                 if (null != entity) {
                     double totalQuantity = entity.quantity;
@@ -697,9 +704,15 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
             for (SkuEntity entity : skuEntityMap.values()) {
                 Double price = priceMap.get(entity.getSkuId());
                 if (null != price) {
-                    entity.price = DecimalMath.normalizePrice(price);
+                    double newPrice = DecimalMath.normalizePrice(price);
+                    double difAmount = DecimalMath.multiply2(DecimalMath.subtract2(newPrice, entity.price), entity.quantity);
+                    product.amount = DecimalMath.add2(DecimalMath.multiply2(product.price, product.quantity), difAmount);
+                    product.price = DecimalMath.normalizePrice(DecimalMath.divide2(product.amount, product.quantity));
+                    entity.price = newPrice;
                 }
             }
+            BillProductHelper.fillAmounts(product);
+            binding.setProduct(product);
             refreshSkuAmounts();
         } else {
             // Without SKUs, the line takes the unit's own price.
@@ -765,6 +778,7 @@ public class ProductEditFragment extends BaseFragment implements View.OnClickLis
         // Negative discounts are stored as 0.
         discount = discount < 0 ? 0 : discount;
         product.discount = discount;
+        BillProductHelper.fillAmounts(product);
         binding.setProduct(product);
         binding.executePendingBindings();
     }
