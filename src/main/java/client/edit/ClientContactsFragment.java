@@ -217,14 +217,17 @@ public class ClientContactsFragment extends BaseFragment implements View.OnClick
 
     /**
      * This marks the selected contact as default and writes the list into the given client. An
-     * empty list leaves the client's list untouched. Other contacts keep whatever defaultStaff
-     * value they already had.
+     * empty list leaves the client's list untouched. When a contact is selected, the other
+     * contacts have their defaultStaff cleared.
      */
     public void fillContacts(ClientBean client) {
         List<ContactBean> addressList = adapter.getItems();
         if (null != addressList && addressList.size() > 0) {
             ContactBean selectedContact = adapter.getSelectedContact();
             if (null != selectedContact) {
+                for (ContactBean contact : addressList) {
+                    contact.defaultStaff = 0;
+                }
                 selectedContact.defaultStaff = 1;
             }
             client.setAddressBookList(addressList);
