@@ -232,6 +232,8 @@ public class ClientEditFragment extends BaseFragment implements View.OnClickList
      */
     private void saveClient() {
         DialogHelper.hideLoading();
+        if (null == contactFragment)
+            return;
         DialogHelper.showLoadingMessage(getContext(), R.string.saving, clientService.getRequestTag());
         contactFragment.fillContacts(client);
         clientService.saveCustomer(client, new ResultCallback<String>() {
