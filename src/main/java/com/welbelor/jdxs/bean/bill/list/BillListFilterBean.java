@@ -78,7 +78,7 @@ public class BillListFilterBean extends BillListParams {
                 default:
                     // Reached only when d is non-null or s was set, but d may still be null here
                     // when s is set yet unmatched.
-                    return d ? "已作废" : "";
+                    return Boolean.TRUE.equals(d) ? "已作废" : "";
             }
         } else {
             if (s == null) return "";
