@@ -63,10 +63,10 @@ public class OweProductBean extends BaseBean implements Comparable<OweProductBea
             case 4:
                 return Long.compare(o.saleDateMs, saleDateMs);
             case 5:
-                // The double difference is cast to int, so 3.7 - 1.2 gives 2.
-                return (int) (lackQty - o.lackQty);
+                // The doubles are compared directly, so values closer than one still order correctly.
+                return Double.compare(lackQty, o.lackQty);
             case 6:
-                return (int) (o.lackQty - lackQty);
+                return Double.compare(o.lackQty, lackQty);
         }
     }
 }
