@@ -43,14 +43,14 @@ public class SaleProductBean extends BaseBean implements Comparable<SaleProductB
       case 2:
         return CollatorHelper.compareChinese(name, o.name);
       case 3:
-        // The double difference is cast to int, so 5.9 - 5.1 gives 0 and ranks them equal.
-        return (int) (amount - o.amount);
+        // The doubles are compared directly, so 5.9 and 5.1 rank as distinct.
+        return Double.compare(amount, o.amount);
       case 4:
-        return (int) (o.amount - amount);
+        return Double.compare(o.amount, amount);
       case 5:
-        return (int) (sales - o.sales);
+        return Double.compare(sales, o.sales);
       case 6:
-        return (int) (o.sales - sales);
+        return Double.compare(o.sales, sales);
       case 7:
         return Long.compare(saleDateMs, o.saleDateMs);
       case 8:
