@@ -52,6 +52,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     }
                 })
                 .allowMainThreadQueries()
+                .addMigrations(MIGRATION_1_2)
                 .build();
     }
 
@@ -97,13 +98,14 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /**
-     * Version 1 to 2 adds the ProductIndex table with id as a non-null integer primary key.
+     * Version 1 to 2 adds the ProductIndex table with id as a non-null integer primary key and the
+     * barcode column the DAO reads.
      */
     static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("CREATE TABLE ProductIndex" + " (id INTEGER not Null,"
-                    + " p_id TEXT, name TEXT, PRIMARY KEY(id))");
+                    + " p_id TEXT, name TEXT, barcode TEXT, PRIMARY KEY(id))");
         }
     };
 }
