@@ -21,6 +21,7 @@ import app.listener.BillHeaderCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.exec.ThreadUtil;
 
@@ -214,14 +215,20 @@ public abstract class BillDao {
                 entity.setKey(key);
             }
         }
-        // Price keys are not reset here and their recent prices are not written, unlike the other
-        // children.
         List<PricesBean> prices = product.prices;
         if (null != prices && prices.size() > 0) {
             for (PricesBean entity : prices) {
+                entity.setKey(0);
                 entity.setProductKey(productKey);
                 long key = insert(entity);
                 entity.setKey(key);
+                if (null != entity.recentPrices && entity.recentPrices.size() > 0) {
+                    for (RecentPriceEntity price : entity.recentPrices) {
+                        price.setKey(0);
+                        price.setPriceKey(key);
+                        price.setKey(insert(price));
+                    }
+                }
             }
         }
     }
@@ -233,7 +240,7 @@ public abstract class BillDao {
     public void updateProducts(long billKey, List<BillProduct> products,
                                BillHeaderCallback callback) {
         if (null != products && products.size() > 0) {
-            List<Integer> updated = new ArrayList<>();
+            AtomicInteger updated = new AtomicInteger(products.size());
             int index = 0;
             for (BillProduct product : products) {
                 // Products without an index get the next running number
@@ -241,10 +248,8 @@ public abstract class BillDao {
                     index++;
                     product.index = index;
                 }
-                // One counter entry per product, removed as each job finishes; the list size is
+                // The counter starts at the product count and drops as each job finishes; it is
                 // the count of pending writes.
-                updated.add(0);
-
                 ThreadUtil.runOnDiskIo(() -> {
                     try {
                         product.setBillKey(billKey);
@@ -254,12 +259,9 @@ public abstract class BillDao {
                         e.printStackTrace();
                     }
 
-                    // The entry is removed even when the write failed, so the callback still
+                    // The count drops even when the write failed, so the callback still
                     // fires.
-                    updated.remove(0);
-                    // Several workers share this plain ArrayList without locking, so its count can
-                    // be wrong.
-                    if (updated.size() <= 0 && null != callback) {
+                    if (updated.decrementAndGet() <= 0 && null != callback) {
                         callback.onComplete();
                     }
                 });
