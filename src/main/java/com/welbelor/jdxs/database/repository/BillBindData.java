@@ -36,8 +36,8 @@ public class BillBindData {
     public void getBillBindData(int billType,ValueConsumer<BillBindEntity> consumer){
         ThreadUtil.runOnDiskIo(() -> {
             UserEntity userEntity = UserData.getUser();
-            // UserData.getUser() is not null-checked here, unlike in updateBillBindData.
-            BillBindEntity data = getTable().loadBillBindingData(userEntity.getUserId(), userEntity.getEmpId(),billType);
+            // UserData.getUser() returns null when no user is stored; the consumer then receives null.
+            BillBindEntity data = userEntity == null ? null : getTable().loadBillBindingData(userEntity.getUserId(), userEntity.getEmpId(),billType);
             ThreadUtil.runOnMainThread(() -> consumer.accept(data));
         });
     }
