@@ -34,7 +34,7 @@ public class IndustryFragment extends BaseFragment implements View.OnClickListen
     private IndustryAdapter adapter;
     private IndustrySubmitBean submitBean;
 
-    IndustryFragment() {
+    public IndustryFragment() {
     }
 
     public static IndustryFragment newInstance() {
