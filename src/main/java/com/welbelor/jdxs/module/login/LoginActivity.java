@@ -32,12 +32,12 @@ public class LoginActivity extends ContainerActivity implements DialogConfirmCal
     private int autoAction = 0;
 
     /**
-     * FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK; the two flags 10010 and
+     * FLAG_ACTIVITY_CLEAR_TASK is set together with FLAG_ACTIVITY_NEW_TASK; the two flags 10010 and
      * 10011 are sentinels that createContentFragment compares against exactly.
      */
     public static void start(Context context, boolean setFinishAction, boolean setAutoAction) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (setFinishAction) {
             intent.putExtra("LOGIN_FINISH_ACTION", 10010);
         }
