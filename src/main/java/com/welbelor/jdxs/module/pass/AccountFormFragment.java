@@ -177,7 +177,7 @@ public abstract class AccountFormFragment extends BaseFragment implements View.O
                 if (TextUtils.isEmpty(phone)) {
                     // 手机号
                     binding.eyeIcon.setEnabled(false);
-                    binding.remarkEdit.setEditMode(1, 1, this::disableAuthCodeButton);
+                    binding.remarkEdit.setEditMode(1, 1, this::enableAuthCodeButton);
                     return;
                 }
 
