@@ -18,11 +18,11 @@ import net.ResultCallback;
  */
 public class ChangePasswordFragment extends AccountFormFragment {
 
-    private ChangePasswordFragment() {
+    public ChangePasswordFragment() {
     }
 
     /**
-     * Factory is the only way in, since the constructor is private; the phone goes into arguments
+     * Factory for callers; the phone goes into arguments
      * so it survives fragment recreation.
      */
     static ChangePasswordFragment newInstance(String phone) {
