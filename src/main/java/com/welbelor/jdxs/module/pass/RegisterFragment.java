@@ -20,9 +20,10 @@ import net.ResultCallback;
  */
 public class RegisterFragment extends AccountFormFragment {
     /**
-     * Private so instances come only from newInstance, which sets the phone argument.
+     * Public and empty so the system can recreate the fragment; create instances with newInstance,
+     * which sets the phone argument.
      */
-    private RegisterFragment() {
+    public RegisterFragment() {
     }
 
     private void enableSubmitButton(Integer extra) {
