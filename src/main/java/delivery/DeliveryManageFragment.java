@@ -27,6 +27,8 @@ import java.util.List;
 public class DeliveryManageFragment extends BaseListFragment<DeliveryManageAdapter
         , DeliveryManageViewModel, DeliveryManageFragmentBinding> implements IndexedItemCallback<DeliveryManageBean> {
 
+    private boolean doingTab = true;
+
     public DeliveryManageFragment() {
     }
 
@@ -75,12 +77,21 @@ public class DeliveryManageFragment extends BaseListFragment<DeliveryManageAdapt
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) doingTab = savedInstanceState.getBoolean("doingTab", true);
+        doingTab = viewModel.switchDoing(doingTab);
+        binding.setSelectable(doingTab);
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so the
         // binding is not touched after that.
         viewModel.getLiveData().observe(getViewLifecycleOwner(), this::showList);
 
         onRefresh();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("doingTab", doingTab);
     }
 
     @Override
@@ -123,6 +134,7 @@ public class DeliveryManageFragment extends BaseListFragment<DeliveryManageAdapt
 
     private void switchTab(boolean doing) {
         boolean tabDoing = viewModel.switchDoing(doing);
+        doingTab = tabDoing;
         // Uses the tab the view model reports, which is unchanged when the same tab is tapped
         // again.
         binding.setSelectable(tabDoing);
