@@ -603,7 +603,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 StoreBean sb = SystemConfigData.getStore();
                 // The store is switched and the list reloaded only when a different store is
                 // picked. Picking the current store does nothing.
-                if (sb != null && !storeId.equals(sb.getStoreId())) {
+                if (sb == null || !storeId.equals(sb.getStoreId())) {
                     SystemConfigData.setStore(storeBean);
                     viewModel.setStore(storeBean);
                     binding.setKeyword(storeBean.getStoreName());
