@@ -42,7 +42,7 @@ public class IndustrySubmitFragment extends BaseFragment implements View.OnClick
     private IndustrySubmitBean submitBean;
     private IndustryMonthViewModel viewModel;
 
-    IndustrySubmitFragment() {
+    public IndustrySubmitFragment() {
     }
 
     public static IndustrySubmitFragment newInstance(IndustrySubmitBean bean) {
