@@ -49,7 +49,7 @@ public class InventoryDoneViewModel extends BaseListViewModel<InventoryDoneProdu
                                     InventoryDoneProduct> bean) {
                         InventoryDoneStatisticBean s = null;
                         // The statistic falls back to an empty bean so observers never receive
-                        // null; bean.getList below still assumes bean is non-null.
+                        // null; a null bean yields no list below.
                         if (bean != null) {
                             s = bean.getStatistic();
                         }
@@ -57,7 +57,8 @@ public class InventoryDoneViewModel extends BaseListViewModel<InventoryDoneProdu
                             s = new InventoryDoneStatisticBean();
                         }
                         statistic.setValue(s);
-                        List<InventoryDoneProduct> inventoryDoneProductList = bean.getList();
+                        List<InventoryDoneProduct> inventoryDoneProductList =
+                                bean != null ? bean.getList() : null;
                         if (inventoryDoneProductList != null && inventoryDoneProductList.size() > 0) {
                             for (final InventoryDoneProduct product :
                                     inventoryDoneProductList) {
