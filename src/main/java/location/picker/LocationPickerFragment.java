@@ -232,6 +232,7 @@ public class LocationPickerFragment extends BaseFragment implements View.OnClick
       baiduMap.setMyLocationEnabled(false);
       //销毁监听器
       locationListener.release();
+      geoCoder.destroy();
       //地图销毁
       binding.mapView.onDestroy();
    }
@@ -281,7 +282,11 @@ public class LocationPickerFragment extends BaseFragment implements View.OnClick
 
    @Override
    public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
-      // A result is used without checking its error, so a failed search may pass a null location.
+      // A failed search keeps the current list and sends no reverse geocode.
+      if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR
+            || geoCodeResult.getLocation() == null) {
+         return;
+      }
       locations = null;
       geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(geoCodeResult.getLocation()));
    }

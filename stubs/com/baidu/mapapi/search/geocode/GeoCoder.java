@@ -35,6 +35,10 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean geocode(GeoCodeOption option) {
         LatLng point = null;
         for (Object[] centre : CENTRES) {
