@@ -21,8 +21,9 @@ class ResponseHandler {
     private String dispatchResponse(String url, int parentHashCode
             , String response, ResultCallback<String> callback) {
         String responseMsg = "";
-        // An empty response or a null callback produces no notification at all.
+        // A null callback produces no notification; an empty response is reported as an error.
         if (TextUtils.isEmpty(response) || callback == null) {
+            notifyError(callback, "服务端返回信息错误");
             return responseMsg;
         }
 
