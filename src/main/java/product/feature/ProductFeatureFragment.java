@@ -254,9 +254,13 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
      * @param skuBeans List of SkuBean
      */
     private void showSkus(List<SkuBean> skuBeans) {
+        selectedCounts.clear();
+
         if (ListUtils.isEmpty(skuBeans)) {
             binding.setEditable(false);
             binding.setType(R.string.product_feature_none_classify);
+            this.skuBeans = null;
+            product.tempSkuBeans = null;
         } else {
             this.skuBeans = skuBeans;
 
@@ -315,6 +319,10 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                 int count = 0;
 
                 List<SkuItemBean> children = bean.getDictItems();
+                if (children == null) {
+                    // An empty list lets saving and the product screens read the group.
+                    bean.setDictItems(new ArrayList<>());
+                }
                 if (!ListUtils.isEmpty(children)) {
                     for (SkuItemBean dictItem : children) {
                         dictItem.layoutType = 2;
@@ -328,11 +336,9 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                             count++;
                         }
                     }
-                }
 
-                // When children is null, addAll throws NullPointerException, so each SKU is
-                // expected to carry a dict item list.
-                items.addAll(children);
+                    items.addAll(children);
+                }
 
                 SkuItemBean addItem = new SkuItemBean(true);
                 addItem.setDictCode(bean.getDictCode());
@@ -387,7 +393,6 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                             removes.clear();
 
                             List<SkuItemBean> items = bean.getDictItems();
-                            // getDictItems must be non-null here, or the loop throws.
                             for (SkuItemBean item : items) {
                                 if (!item.isSelected) {
                                     removes.add(item);
@@ -470,10 +475,11 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
                                 String code = skuBean.getDictCode();
                                 if (code != null && code.equals(parent.getDictCode())) {
                                     List<SkuItemBean> items = skuBean.getDictItems();
-                                    // A fresh list made here is never attached to skuBean, so the
-                                    // added bean is only kept when items already existed.
+                                    // A fresh list made here is attached to skuBean, so the
+                                    // added bean is kept even when no items existed.
                                     if (ListUtils.isEmpty(items)) {
                                         items = new ArrayList<>();
+                                        skuBean.setDictItems(items);
                                     }
 
                                     items.add(bean);
@@ -633,18 +639,21 @@ public class ProductFeatureFragment extends BaseFragment implements View.OnClick
         // 关闭弹窗
         DialogHelper.dismissSafely(dialog);
 
+        String oldLabel = item.getLabel();
+        item.setLabel(label);
+
         productRepository.saveDictItem(getContext(), item, new ResultCallback<String>() {
             @Override
             public void onSuccess(String msg) {
-                // The label is only applied after the server accepts the item. The item is sent
-                // with its old label, since setLabel runs afterwards.
-                item.setLabel(label);
-
+                // The item is sent with its new label; the old one is restored if the server
+                // refuses it.
                 adapter.notifyItemChanged(position);
             }
 
             @Override
             public void onError(String error) {
+                item.setLabel(oldLabel);
+
                 ToastDialog.showMessage(getContext(), error);
             }
         });
