@@ -58,9 +58,9 @@ public class ProductSearchAdapter extends ArrayAdapter<ProductIndexEntity> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                // filteredItems is shared with getView, so clearing it here on the filter thread
-                // also changes what rows show while this runs.
-                filteredItems.clear();
+                // Matches are collected in a new list here; getView keeps reading the published
+                // one until publishResults swaps it in on the UI thread.
+                ArrayList<ProductIndexEntity> matches = new ArrayList<>();
                 constraint = constraint.toString().toLowerCase();
                 for (ProductIndexEntity product : allItems) {
                     String name = product.getName();
@@ -69,17 +69,17 @@ public class ProductSearchAdapter extends ArrayAdapter<ProductIndexEntity> {
                     String barCode = product.getBarcode();
                     barCode = barCode != null ? barCode.toLowerCase() : "";
                     if (name.contains(constraint) || barCode.contains(constraint)) {
-                        filteredItems.add(product);
+                        matches.add(product);
                     }
                     // Stop at 50 matches so a short query does not fill the dropdown with the
                     // whole catalog.
-                    if (filteredItems.size() >= 50) {
+                    if (matches.size() >= 50) {
                         break;
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
-                filterResults.count = filteredItems.size();
+                filterResults.values = matches;
+                filterResults.count = matches.size();
                 return filterResults;
             } else {
                 // A null constraint gives count 0, so publishResults leaves the current list
@@ -93,6 +93,7 @@ public class ProductSearchAdapter extends ArrayAdapter<ProductIndexEntity> {
             ArrayList<ProductIndexEntity> pdaList = (ArrayList<ProductIndexEntity>) results.values;
             // With no matches the list is not cleared, so the previous suggestions stay visible.
             if (results.count > 0) {
+                filteredItems = pdaList;
                 clear();
                 for (ProductIndexEntity others : pdaList) {
                     add(others);
