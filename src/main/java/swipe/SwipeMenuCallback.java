@@ -154,12 +154,13 @@ public class SwipeMenuCallback extends ItemTouchHelper.Callback {
 
 		View itemView = viewHolder.itemView;
 		Paint paint = new Paint();
+		firstButtonRect = secondButtonRect = thirdButtonRect = null;
 
 		// Button count follows the label count, capped to one for child rows; other counts draw
 		// nothing.
 		int size = labels.size();
 		int type = viewHolder.getItemViewType();
-		if (type == 2){		//子节点type
+		if (type == 2 && size > 0){		//子节点type
 			size = 1;
 		}
 
