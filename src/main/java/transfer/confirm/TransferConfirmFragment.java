@@ -170,9 +170,8 @@ public class TransferConfirmFragment extends BaseFragment implements View.OnClic
             case R.id.itemLL:
                 BillBean bill = binding.getBill();
                 if (bill != null && bill.status == 3) {
-                    // Reads the text stored on the product, though the sku adapter writes typed
-                    // text to sku.tempString.
-                    double qty = DecimalMath.parseDecimal(product.tempString);
+                    // Reads the typed text that the sku adapter writes to sku.tempString.
+                    double qty = DecimalMath.parseDecimal(sku.tempString);
                     adjustQuantity(DecimalMath.subtract2(qty, sku.quantity), product);
                     sku.quantity = qty;
                 }
