@@ -57,7 +57,7 @@ public class VelmeLioFragment
     private PrintSwitchAdapter bodyAdapter;
     private PrintSwitchAdapter boldAdapter;
 
-    private VelmeLioFragment() {}
+    public VelmeLioFragment() {}
 
     public static VelmeLioFragment newInstance() {
         return new VelmeLioFragment();
