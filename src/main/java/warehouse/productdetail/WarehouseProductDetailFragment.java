@@ -91,6 +91,8 @@ public class WarehouseProductDetailFragment extends BaseFragment implements View
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = WarehouseProductDetailFragmentBinding.inflate(inflater, container, false);
         binding.setKeyword(productName);
+        // Each new view loads the product again, which the view model builds with the filter on.
+        stockFilter = true;
         // The loading flag mirrors the stock filter and is kept in step with it on every toggle.
         binding.setLoading(stockFilter);
         binding.setClickListener(this);
