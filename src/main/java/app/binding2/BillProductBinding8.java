@@ -310,9 +310,9 @@ public class BillProductBinding8 extends BillProductBinding7 implements Position
                 formatQuantityBillProductQuantity = DecimalMath.formatQuantity(billProductQuantity);
 
 
-                // Java concatenation turns a null standard or model into "null". For example,
-                // "500g" and "box" give "500g/box", and a null product gives "null/null".
-                packageList = billProductStandard + "/";
+                // A null standard or model counts as empty. For example, "500g" and "box" give
+                // "500g/box", and a null product gives "/".
+                packageList = (billProductStandard == null ? "" : billProductStandard) + "/";
 
 
                 if (billProductIsDonate) {
@@ -322,7 +322,7 @@ public class BillProductBinding8 extends BillProductBinding7 implements Position
                 }
 
 
-                packageList = packageList + billProductModel;
+                packageList = packageList + (billProductModel == null ? "" : billProductModel);
             }
             if ((dirtyFlags & 0x105) != 0) {
                 if (billProduct != null) {
