@@ -310,6 +310,22 @@ public class BillsTest {
         waitUntil("the print setting lookup", () -> System.currentTimeMillis() > settled);
     }
 
+    /** The picker with 全部 chosen: a typed search reloads the list for it. */
+    @Test
+    public void pickerSearchesUnderAll() {
+        ActivityController<BillSaleActivity> sale = tile(R.string.bill_sale, BillSaleActivity.class);
+        clientAndWarehouse(sale.get());
+        ActivityController<BillProductActivity> picker = openPicker(sale.get());
+        tap(picker.get(), R.id.filter0RB);
+        android.widget.EditText box = picker.get().findViewById(R.id.searchET);
+        assertTrue(box.isShown());
+        box.setText("名称1");
+        tap(picker.get(), R.id.searchIV);
+        com.welbelor.jdxs.bean.bill.BillProductParams params = field(field(page(picker.get(), app.bill3.ProductSelectFragment.class), "viewModel"), "productParams");
+        waitUntil("the search sent", () -> "名称1".equals(params.getSearchValue()));
+        checkScreen(picker.get(), "picker-search");
+    }
+
     /** Types the quantity into the quantity box of the line at this position, shown while the line is the bill's only or chosen one. */
     private static void typeQuantity(Activity bill, int position, String quantity) {
         android.widget.EditText box = com.welbelor.jdxs.AppTestSupport.firstEditText(rowOnScreen(lineList(bill), position));
