@@ -201,11 +201,10 @@ public class SaleBillPrinter extends AbstractBillPrinter {
                     if (remainder > 0) {
                         int tailSP = style.charsPerLine / remainder;
                         int base = 4 * row;
-                        for (int i = base; i < lineCount; i++) {
-                            appendProductCell(4, showBodyLines, sb, tailSP, product, i);
+                        ArrayList<String> tail = new ArrayList<>(showBodyLines.subList(base, lineCount));
+                        for (int i = 0; i < remainder; i++) {
+                            appendProductCell(remainder, tail, sb, tailSP, product, i);
                         }
-
-                        sb.append(style.lineSeparator);
                     }
 
                     // 打印商品信息
@@ -515,8 +514,7 @@ public class SaleBillPrinter extends AbstractBillPrinter {
             sb.append(style.boldOffText);
         }
 
-        // A line break is added only after column 3. A partial tail row relies on the caller to
-        // end the line.
+        // A line break is added after the row's last column.
         if (index % columns == columns - 1) {
             sb.append(style.lineSeparator);
         }
