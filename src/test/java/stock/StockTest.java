@@ -772,6 +772,33 @@ public class StockTest {
         checkScreen(editor.getActivity(), "stocktake-editor-total");
     }
 
+    /** A line's new price, and + on a gift, keep a stocktake's money the sum of its lines. */
+    @Test
+    public void stocktakeMoneyFollowsANewPriceAndLeavesGiftsOut() {
+        InventoryBillFragment editor = openNewStocktake();
+        InventoryCreateFragmentBinding binding = field(editor, "binding");
+        RecyclerView lines = rows(editor);
+        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing());
+        toolbar(editor, R.id.rightIV).performClick();
+        int whole = lineAt(lines, false, 0);
+        typeQuantity(openLine(lines, whole), "4");
+
+        rowView(lines, whole).findViewById(R.id.constraint).performLongClick();
+        tapInDialog("修改价格");
+        waitForDialogText(editor.getString(R.string.change_price));
+        firstOf(dialog().getWindow().getDecorView(), EditText.class).setText("7");
+        tapInDialog(R.id.rightTV);
+        assertEquals(linesMoney(lines), binding.getBill().totalMoney);
+
+        rowView(lines, whole).findViewById(R.id.constraint).performLongClick();
+        tapInDialog("设为赠品");
+        waitUntil("the gift line", () -> ((BillProduct) adapterOf(lines).getItem(whole)).isDonate());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapShown(rowView(lines, whole).findViewById(R.id.addIV));
+        assertEquals(linesMoney(lines), binding.getBill().totalMoney);
+        checkScreen(editor.getActivity(), "stocktake-editor-price");
+    }
+
     /** The product stock page comes back after the activity is re-created. */
     @Test
     public void productStockPageSurvivesRecreation() {
