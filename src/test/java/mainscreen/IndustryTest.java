@@ -29,6 +29,7 @@ import com.welbelor.jdxs.module.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -100,6 +101,8 @@ public class IndustryTest {
 
         // Done submits (750) and opens the main screen.
         IndustryDoneActivity done = nextActivity(IndustryDoneActivity.class);
+        // The page comes back when its screen is re-created (turned, or restored after the app was away).
+        Robolectric.buildActivity(IndustryDoneActivity.class, done.getIntent()).setup().recreate();
         done.findViewById(R.id.sureTV).performClick();
         nextActivity(MainActivity.class);
         checkScreen(done, "industry-done");
