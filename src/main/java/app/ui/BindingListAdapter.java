@@ -96,9 +96,9 @@ public abstract class BindingListAdapter<T extends ViewDataBinding, K>
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPos, int newItemPos) {
-                    // Contents count as equal whenever identity matches, so an item kept at the
-                    // same identity but with edited fields raises no change event.
-                    return areItemsTheSame(oldItemPos, newItemPos);
+                    // Contents match only when the items themselves are equal, so an item kept at
+                    // the same identity but with edited fields is rebound.
+                    return BindingListAdapter.this.items.get(oldItemPos).equals(items.get(newItemPos));
                 }
 
                 @Override
