@@ -511,11 +511,13 @@ public class FinanceTest {
         // On the page an account's amount is set through its pencil (the number dialog): its box takes no typing.
         assertFalse(firstEditText(screen.findViewById(R.id.accountRV)).isFocusable());
         checkScreen(screen, "settle-client-collection");
-        // 全选 then 结款 sends the two accounts with their money.
+        // 全选 then 结款 sends the two accounts with their money; the page then starts a new settlement.
         tap(screen, R.id.selectAllLL);
+        com.welbelor.jdxs.bean.settlement.SettlementClientBean sending = form.getSettlementClient();
         tap(screen, R.id.rightTV);
-        waitUntil("the sent settlement", () -> form.getSettlementClient().accounts != null);
-        java.util.List<com.welbelor.jdxs.database.entity.bill.AccountsEntity> sent = form.getSettlementClient().accounts;
+        waitUntil("a new settlement", () -> form.getSettlementClient() != sending);
+        assertEquals(0, form.getSettlementClient().clearingBillsAmount, 0.001);
+        java.util.List<com.welbelor.jdxs.database.entity.bill.AccountsEntity> sent = sending.accounts;
         assertEquals(2, sent.size());
         assertEquals("现金", sent.get(0).getName());
         assertEquals(300, sent.get(0).getAmount(), 0.001);
