@@ -49,7 +49,7 @@ public class PrintPreviewFragment extends BaseFragment implements View.OnClickLi
 
     private BillBean bill;
 
-    private PrintPreviewFragment() {
+    public PrintPreviewFragment() {
     }
 
     /**
