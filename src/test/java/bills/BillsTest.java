@@ -432,6 +432,30 @@ public class BillsTest {
         checkScreen(dialogWith(buy.get().getString(R.string.done)), "purchase-done");
     }
 
+    /** 赠品 on and off again leaves select mode; with 赠品 and 删除 on, the 删除 button deletes the chosen lines. */
+    @Test
+    public void purchaseMenuModesEndAndDeleteWhatTheButtonSays() {
+        ActivityController<BillBuyActivity> buy = tile(R.string.bill_buy, BillBuyActivity.class);
+        clientAndWarehouse(buy.get());
+        pickProduct(buy, 0);
+        View confirm = buy.get().findViewById(R.id.selectDoneButTV);
+        buy.get().findViewById(R.id.rightIV).performClick();
+        pick("赠品");
+        waitUntil("the select bar", confirm::isShown);
+        buy.get().findViewById(R.id.rightIV).performClick();
+        pick("赠品");
+        waitUntil("no select bar", () -> !confirm.isShown());
+        buy.get().findViewById(R.id.rightIV).performClick();
+        pick("赠品");
+        buy.get().findViewById(R.id.rightIV).performClick();
+        pick("删除");
+        buy.get().findViewById(R.id.selectIV).performClick();
+        assertEquals(buy.get().getString(R.string.delete), ((android.widget.TextView) confirm).getText().toString());
+        confirm.performClick();
+        waitUntil("the line deleted", () -> lines(buy.get()).getItemCount() == 0);
+        checkScreen(buy.get(), "purchase-modes");
+    }
+
     /** Taps the bill's last line, types 折扣 100 (none) and the quantity and price of its first SKU in the editor, then confirms. */
     private static void skuTyped(ActivityController<? extends Activity> screen, String quantity, String price) {
         tapRow(lineList(screen.get()), lines(screen.get()).getItemCount() - 1);
