@@ -423,6 +423,35 @@ public class FinanceTest {
         checkScreen(preview, "return-print-preview");
     }
 
+    /** A line switched to another unit with its price (是) moves the return's total to the line's money at that price. */
+    @Test
+    public void aReturnLineTakesAnotherUnitsPriceIntoTheTotal() {
+        BillBackBuyActivity screen = tile(main("40022100"), R.string.back_buy, BillBackBuyActivity.class);
+        BillBackFragmentBinding binding = returnWithAProduct(screen);
+        tap(screen, R.id.rightIV);
+        pick("折扣");
+        EditText quantity = lines(binding).getChildAt(0).findViewById(R.id.productQuantityTV);
+        quantity.setText("2");
+        tap(screen, R.id.rightTV);
+        waitUntil("the totals", () -> !"0".equals(binding.getStoreName()));
+        java.util.List<BillBean> bills = ((app.ui.BindingListAdapter<?, BillBean>) field(page(screen, BackProductFragment.class), "adapter")).getItems();
+        com.welbelor.jdxs.bean.bill.product.BillProduct line = bills.get(0).products.get(0);
+        double oldPrice = line.price;
+        // back in ⋯ → 折扣, the unit's name beside the quantity box opens the unit menu
+        tap(screen, R.id.rightIV);
+        pick("折扣");
+        View unit = lines(binding).getChildAt(0).findViewById(R.id.unitSelectIV);
+        unit = ((android.view.ViewGroup) unit.getParent()).getChildAt(((android.view.ViewGroup) unit.getParent()).indexOfChild(unit) - 1);
+        assertTrue(unit.isShown());
+        unit.performClick();
+        pick(line.units.stream().filter(u -> !u.getName().equals(line.unitName)).findFirst().get().getName());
+        pick(screen.getString(R.string.yes));
+        waitUntil("the line's new price", () -> line.price != oldPrice);
+        String money = app.util.DecimalMath.formatAmount(app.util.DecimalMath.multiply2(app.util.DecimalMath.multiply2(line.price, app.util.DecimalMath.divide2(line.discount, 100)), line.quantity));
+        waitUntil("the total at the new price", () -> money.equals(binding.getStoreName()) && money.equals(bills.get(0).totalMoney));
+        checkScreen(screen, "return-unit-price");
+    }
+
     @Test
     public void theSettlementListSearchesScansAndFiltersByDate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
