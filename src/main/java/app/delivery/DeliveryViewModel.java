@@ -294,8 +294,9 @@ public class DeliveryViewModel extends AndroidViewModel {
 
     public void observeBills() {
         // Must run on the main thread, which is why the storage callbacks post it through
-        // ThreadUtil.runOnMain. Adding the same source twice without removing it first is rejected
-        // by MediatorLiveData when the observer differs.
+        // ThreadUtil.runOnMain. An earlier attachment is removed first, as MediatorLiveData rejects
+        // the same source added again with another observer (two loads finishing one after another).
+        bills.removeSource(allBills);
         bills.addSource(allBills, bills::setValue);
     }
 
