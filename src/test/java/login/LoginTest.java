@@ -102,6 +102,20 @@ public class LoginTest {
     }
 
     @Test
+    public void theEyeShowsThePasswordAsText() {
+        LoginActivity activity = startToLogin();
+        latestDialog().findViewById(R.id.rightTV).performClick();
+        android.view.View eye = activity.findViewById(R.id.eyeIV);
+        assertTrue(eye.isShown());
+        eye.performClick();
+        LoginFragmentBinding binding = loginBinding(activity);
+        waitUntil("the shown password", () -> (binding.searchEdit.getInputType() & android.text.InputType.TYPE_MASK_VARIATION)
+                == android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, binding.searchEdit.getInputType() & android.text.InputType.TYPE_MASK_CLASS);
+        checkScreen(activity, "login-password-shown");
+    }
+
+    @Test
     public void aWrongPasswordShowsTheFailureAndStoresNothing() {
         LoginActivity activity = startToLogin();
         latestDialog().findViewById(R.id.rightTV).performClick();
