@@ -377,6 +377,21 @@ public class ClientsTest {
         checkScreen(contact, "contacts");
     }
 
+    /** Searching the address book again keeps one divider between its rows. */
+    @Test
+    public void aSecondSearchKeepsOneDividerInTheAddressBook() {
+        ClientCreateActivity create = clientEditor();
+        tap(create, R.id.extendTab);
+        tap(create, R.id.contactsRL);
+        ClientContactActivity book = nextActivity(ClientContactActivity.class);
+        RecyclerView rows = list(book.getWindow().getDecorView());
+        Object first = ((app.ui.BindingListAdapter<?, ?>) rows.getAdapter()).getItems();
+        tap(book, R.id.searchIV);
+        waitUntil("the searched rows", () -> ((app.ui.BindingListAdapter<?, ?>) rows.getAdapter()).getItems() != first);
+        assertEquals(1, rows.getItemDecorationCount());
+        checkScreen(book, "contacts-searched");
+    }
+
     /** Address: a contact's new address is pasted and recognised, then its region picked. */
     @Test
     public void addsAnAddressByPasteAndRegionPicker() {
