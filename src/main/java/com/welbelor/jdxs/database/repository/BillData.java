@@ -17,8 +17,8 @@ import com.welbelor.jdxs.database.entity.bill.SkuEntity;
 import app.listener.BillHeaderCallback;
 import app.listener.ValueConsumer;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.exec.ThreadUtil;
 
@@ -102,24 +102,20 @@ public class BillData {
     }
 
     /**
-     * Calls dao.initBill on the caller's thread. Each bill adds one entry to flag, and each
-     * callback removes one. onDone fires only when the list is empty, which works only if each
-     * bill's callback runs after the loop has added every entry, or all callbacks happen in order.
-     * An empty or null list calls onDone at once.
+     * Calls dao.initBill on the caller's thread. The count starts at the number of bills and each
+     * callback takes one off; onDone fires once, when it reaches zero. An empty or null list calls
+     * onDone at once.
      */
     public void insertBills(List<BillBean> billItems, BillHeaderCallback listener) {
         if (billItems != null && billItems.size() > 0) {
             BillDao dao = getTable();
 
             // 每条单据占一个标记，全部初始化完成后回调
-            List<Integer> flag = new ArrayList<>();
+            AtomicInteger flag = new AtomicInteger(billItems.size());
             for (BillBean billItem : billItems) {
 
-                flag.add(0);
                 dao.initBill(billItem, billEntity -> {
-                    flag.remove(0);
-
-                    if (flag.size() <= 0 && listener != null) {
+                    if (flag.decrementAndGet() <= 0 && listener != null) {
                         listener.onComplete();
                     }
                 });
