@@ -356,6 +356,12 @@ public class ClientsTest {
 
     /** The contact editor of the first contact picked from the address book on the editor's second tab. */
     private static ContactEditActivity contactEditor(ClientCreateActivity create) {
+        row(twoContacts(create), 0).findViewById(R.id.editIV).performClick();
+        return nextActivity(ContactEditActivity.class);
+    }
+
+    /** The editor's contacts tab with the address book's first two people picked. */
+    private static RecyclerView twoContacts(ClientCreateActivity create) {
         tap(create, R.id.extendTab);
         tap(create, R.id.contactsRL);
         ClientContactActivity book = nextActivity(ClientContactActivity.class);
@@ -365,8 +371,7 @@ public class ClientsTest {
         handBack(create, book);
         RecyclerView contacts = create.findViewById(R.id.itemRV);
         waitUntil("two contacts on the tab", () -> contacts.getAdapter().getItemCount() == 2);
-        row(contacts, 0).findViewById(R.id.editIV).performClick();
-        return nextActivity(ContactEditActivity.class);
+        return contacts;
     }
 
     /** Contacts: the address book picks two people for a new client; a contact opens its editor. */
@@ -390,6 +395,24 @@ public class ClientsTest {
         waitUntil("the searched rows", () -> ((app.ui.BindingListAdapter<?, ?>) rows.getAdapter()).getItems() != first);
         assertEquals(1, rows.getItemDecorationCount());
         checkScreen(book, "contacts-searched");
+    }
+
+    /** The second contact made the default is the new client's one default when it is saved. */
+    @Test
+    public void savesOneDefaultContact() {
+        ClientCreateActivity create = clientEditor();
+        type(firstField(create, R.id.row1LL), "13900000000");
+        type(firstField(create, R.id.row2LL), "新客户");
+        RecyclerView contacts = twoContacts(create);
+        java.util.List<com.welbelor.jdxs.bean.contact.ContactBean> picked = ((app.ui.BindingListAdapter<?, com.welbelor.jdxs.bean.contact.ContactBean>) contacts.getAdapter()).getItems();
+        View makeDefault = row(contacts, 1).findViewById(R.id.defaultAddressLL);
+        assertTrue(makeDefault.isShown());
+        makeDefault.performClick();
+        tapText(create, "保存");
+        waitUntil("saved: blank form", () -> firstEditText(create.findViewById(R.id.row2LL)).length() == 0);
+        assertEquals("defaults", 1, picked.stream().filter(contact -> contact.defaultStaff == 1).count());
+        assertEquals(1, picked.get(1).defaultStaff);
+        checkScreen(create, "client-saved-with-a-default-contact");
     }
 
     /** Address: a contact's new address is pasted and recognised, then its region picked. */
