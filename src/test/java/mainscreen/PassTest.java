@@ -4,6 +4,7 @@ import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.loginBinding;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
+import static com.welbelor.jdxs.AppTestSupport.open;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
 import static com.welbelor.jdxs.AppTestSupport.waitUntil;
@@ -21,6 +22,7 @@ import com.welbelor.jdxs.module.pass.RegisterFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,5 +97,19 @@ public class PassTest {
         tap(form, R.id.submitBut);
         waitUntil("password changed", activity::isFinishing);
         checkScreen(activity, "change-password");
+    }
+
+    /** The change-password page comes back, with its phone, after the screen is re-created. */
+    @Test
+    public void changePasswordPageSurvivesRecreation() {
+        LoginActivity login = loginScreen();
+        loginBinding(login).passwordEdit.setText("13900000000");
+        loginBinding(login).getRoot().findViewById(R.id.forgetTV).performClick();
+        ActivityController<PassActivity> screen = open(PassActivity.class);
+        page(screen.get(), ChangePasswordFragment.class);
+        screen.recreate();
+        PassFragmentBinding form = field(page(screen.get(), ChangePasswordFragment.class), "binding");
+        assertEquals("13900000000", form.remarkEdit.getTextString());
+        checkScreen(screen.get(), "change-password-recreated");
     }
 }
