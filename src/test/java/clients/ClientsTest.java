@@ -8,6 +8,7 @@ import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.firstEditText;
 import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
+import static com.welbelor.jdxs.AppTestSupport.open;
 import static com.welbelor.jdxs.AppTestSupport.page;
 import static com.welbelor.jdxs.AppTestSupport.reset;
 import static com.welbelor.jdxs.AppTestSupport.startToLogin;
@@ -35,6 +36,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -83,6 +85,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -552,6 +555,22 @@ public class ClientsTest {
         DeliveryManageFilterActivity filter = nextActivity(DeliveryManageFilterActivity.class);
         tap(filter, R.id.sureTV);
         assertNotNull((DeliveryManageParams) result(filter));
+    }
+
+    /** Delivery management re-created on its 已完成 tab still shows that tab checked. */
+    @Test
+    public void deliveriesDoneTabSurvivesRecreation() {
+        MainActivity main = main();
+        tapText(main, "更多");
+        tapText(main, "发货管理");
+        ActivityController<DeliveryManageActivity> manage = open(DeliveryManageActivity.class);
+        list(manage.get().getWindow().getDecorView());
+        tap(manage.get(), R.id.doneCB);
+        manage.recreate();
+        list(page(manage.get(), DeliveryManageFragment.class).getView());
+        assertTrue(((CheckBox) manage.get().findViewById(R.id.doneCB)).isChecked());
+        assertFalse(((CheckBox) manage.get().findViewById(R.id.doingCB)).isChecked());
+        checkScreen(manage.get(), "deliveries-done-recreated");
     }
 
     /** Person: the 更多 tab's user row; bill type, client, comment of the bill binding. */
