@@ -205,12 +205,9 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         super.requestRebind();
     }
 
-    /**
-     * setCustomer stores into date, which is shown in divider2 under mask 0x804.
-     */
     @Override
-    public void setCustomer(@Nullable String customer) {
-        this.date = customer;
+    public void setChange(@Nullable String change) {
+        this.change = change;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -261,7 +258,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             this.mDirtyFlags = 0L;
         }
         java.lang.String number_1 = this.orderNumber;
-        java.lang.String customer_1 = this.date;
+        java.lang.String change = this.change;
         boolean checkedFlag = this.checkedFlag;
         java.lang.String remark = this.remark;
         java.lang.String total_1 = this.total;
@@ -397,7 +394,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             this.includeBar.setClickHandler(clickListener_1);
         }
         if ((0x804L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextIfChanged(this.footerText, customer_1);
+            TextViewBindings.setTextIfChanged(this.footerText, change);
         }
         if ((0x900L & dirtyFlags) != 0L) {
             TextViewBindings.setTextIfChanged(this.statusTV, remark_text);

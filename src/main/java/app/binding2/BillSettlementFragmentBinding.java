@@ -106,7 +106,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     protected String remark;
 
     @Bindable
-    protected String date;
+    protected String change;
 
     @Bindable
     protected String orderNumber;
@@ -144,7 +144,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
         this.includeBar = includeBar;
     }
 
-    public abstract void setCustomer(@Nullable String customer);
+    public abstract void setChange(@Nullable String change);
 
     public abstract void setChecked(boolean checked);
 
@@ -183,8 +183,8 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public String getDate() {
-        return date;
+    public String getChange() {
+        return change;
     }
 
     public boolean isSelected() {

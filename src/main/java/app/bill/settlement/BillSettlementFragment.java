@@ -78,7 +78,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             binding.setBill(bill);
             countBefore = bill.isCountBefore();
             binding.setChecked(countBefore);
-            binding.setCustomer(DecimalMath.formatAmount(bill.getChange()));
+            binding.setChange(DecimalMath.formatAmount(bill.getChange()));
             binding.setOrderNumber(DecimalMath.formatAmount(bill.getClearingAmount()));
             binding.setRemark(DecimalMath.formatAmount(bill.getDebtAmount()));
             binding.setHint(DecimalMath.formatAmount(bill.getPayableAmount()));
@@ -115,7 +115,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
     }
 
     private void applyChange(Dialog dialog, String value) {
-        binding.setCustomer(value);
+        binding.setChange(value);
         recalcTotals();
         DialogHelper.dismissSafely(dialog);
     }
@@ -192,7 +192,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         } else {
             bill.status = 2;
         }
-        bill.setChange(DecimalMath.parseDecimal(binding.getDate()));
+        bill.setChange(DecimalMath.parseDecimal(binding.getChange()));
         bill.setClearingAmount(DecimalMath.parseDecimal(binding.getRemark()));
         bill.setDebtAmount(DecimalMath.parseDecimal(binding.getTotal()));
         bill.setPayableAmount(DecimalMath.parseDecimal(binding.getNumber()));
@@ -258,9 +258,9 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
     }
 
     private void recalcTotals() {
-        // Amount is totalMoney minus the value in the date binding, e.g. 100 - 5 = 95, and then
+        // Amount is totalMoney minus the change, e.g. 100 - 5 = 95, and then
         // minus the value in the remark binding.
-        double amount = totalMoney - DecimalMath.parseDecimal(binding.getDate());
+        double amount = totalMoney - DecimalMath.parseDecimal(binding.getChange());
         binding.setHint(DecimalMath.formatAmount(amount));
 
         amount -= DecimalMath.parseDecimal(binding.getRemark());
@@ -390,7 +390,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.deleteLL:
                 NumberDialog.showNumberInput(getContext(), AppResources.getString(R.string.delete_money),
-                        "", binding.getDate(), (dialog, data) -> applyChange(dialog, data));
+                        "", binding.getChange(), (dialog, data) -> applyChange(dialog, data));
                 break;
             case R.id.creditLimitIV:
                 ToastDialog.showMessageRes(getContext(), R.string.credit_limit_info);
