@@ -176,8 +176,8 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
     }
 
     @Override
-    public void setOrderNumber(@Nullable String remark) {
-        this.remark = remark;
+    public void setClearingAmount(@Nullable String clearingAmount) {
+        this.clearingAmount = clearingAmount;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -260,7 +260,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         java.lang.String number_1 = this.orderNumber;
         java.lang.String change = this.change;
         boolean checkedFlag = this.checkedFlag;
-        java.lang.String remark = this.remark;
+        java.lang.String clearingAmount = this.clearingAmount;
         java.lang.String total_1 = this.total;
         java.lang.String hint_1 = this.customer;
         android.view.View.OnClickListener clickListener_1 = this.clickListener;
@@ -403,7 +403,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             ImageViewBindingAdapter.setImageDrawable(this.arrowIV, arrowDrawable);
         }
         if ((0x810L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextIfChanged(this.contactTV, remark);
+            TextViewBindings.setTextIfChanged(this.contactTV, clearingAmount);
         }
         if ((0x820L & dirtyFlags) != 0L) {
             TextViewBindings.setTextIfChanged(this.typeTV, total_1);

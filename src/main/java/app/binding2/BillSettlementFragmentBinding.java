@@ -103,7 +103,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     protected String total;
 
     @Bindable
-    protected String remark;
+    protected String clearingAmount;
 
     @Bindable
     protected String change;
@@ -160,7 +160,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
 
     public abstract void setHint(@Nullable String hint);
 
-    public abstract void setOrderNumber(@Nullable String orderNumber);
+    public abstract void setClearingAmount(@Nullable String clearingAmount);
 
     public abstract void setNumber(@Nullable String number);
 
@@ -178,8 +178,8 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public String getRemark() {
-        return remark;
+    public String getClearingAmount() {
+        return clearingAmount;
     }
 
     @Nullable

@@ -79,7 +79,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             countBefore = bill.isCountBefore();
             binding.setChecked(countBefore);
             binding.setChange(DecimalMath.formatAmount(bill.getChange()));
-            binding.setOrderNumber(DecimalMath.formatAmount(bill.getClearingAmount()));
+            binding.setClearingAmount(DecimalMath.formatAmount(bill.getClearingAmount()));
             binding.setRemark(DecimalMath.formatAmount(bill.getDebtAmount()));
             binding.setHint(DecimalMath.formatAmount(bill.getPayableAmount()));
             recalcTotals();
@@ -193,7 +193,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             bill.status = 2;
         }
         bill.setChange(DecimalMath.parseDecimal(binding.getChange()));
-        bill.setClearingAmount(DecimalMath.parseDecimal(binding.getRemark()));
+        bill.setClearingAmount(DecimalMath.parseDecimal(binding.getClearingAmount()));
         bill.setDebtAmount(DecimalMath.parseDecimal(binding.getTotal()));
         bill.setPayableAmount(DecimalMath.parseDecimal(binding.getNumber()));
         bill.setCountBefore(countBefore);
@@ -241,7 +241,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         adapter.notifyDataSetChanged();
 
         final String total = binding.getNumber();
-        binding.setOrderNumber(DecimalMath.formatAmount(clearing));
+        binding.setClearingAmount(DecimalMath.formatAmount(clearing));
         // Remainder is the total minus clearing, e.g. total 100 and clearing 70 gives 30.
         clearing = DecimalMath.parseDecimal(total) - clearing;
         binding.setRemark(DecimalMath.formatAmount(clearing));
@@ -259,11 +259,11 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
 
     private void recalcTotals() {
         // Amount is totalMoney minus the change, e.g. 100 - 5 = 95, and then
-        // minus the value in the remark binding.
+        // minus the clearing amount.
         double amount = totalMoney - DecimalMath.parseDecimal(binding.getChange());
         binding.setHint(DecimalMath.formatAmount(amount));
 
-        amount -= DecimalMath.parseDecimal(binding.getRemark());
+        amount -= DecimalMath.parseDecimal(binding.getClearingAmount());
         binding.setRemark(DecimalMath.formatAmount(amount));
         if (countBefore) {//勾选了计算前欠
             binding.setTotal(DecimalMath.formatAmount(amount + arrears));
