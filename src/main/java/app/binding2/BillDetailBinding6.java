@@ -161,13 +161,9 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         super.requestRebind();
     }
 
-    /**
-     * setRemark stores into total, which ends up in typeTV. setRemarkText stores into remark,
-     * which ends up in contactTV.
-     */
     @Override
-    public void setRemark(@Nullable String remark) {
-        this.total = remark;
+    public void setDebtAmount(@Nullable String debtAmount) {
+        this.debtAmount = debtAmount;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -261,7 +257,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         java.lang.String change = this.change;
         boolean checkedFlag = this.checkedFlag;
         java.lang.String clearingAmount = this.clearingAmount;
-        java.lang.String total_1 = this.total;
+        java.lang.String debtAmount = this.debtAmount;
         java.lang.String hint_1 = this.customer;
         android.view.View.OnClickListener clickListener_1 = this.clickListener;
         java.lang.String remark_text = this.number;
@@ -406,7 +402,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             TextViewBindings.setTextIfChanged(this.contactTV, clearingAmount);
         }
         if ((0x820L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextIfChanged(this.typeTV, total_1);
+            TextViewBindings.setTextIfChanged(this.typeTV, debtAmount);
         }
         if ((0x802L & dirtyFlags) != 0L) {
             TextViewBindings.setTextIfChanged(this.dateTV, number_1);

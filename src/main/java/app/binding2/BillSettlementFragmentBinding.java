@@ -100,7 +100,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     protected View.OnClickListener clickListener;
 
     @Bindable
-    protected String total;
+    protected String debtAmount;
 
     @Bindable
     protected String clearingAmount;
@@ -156,7 +156,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
 
     public abstract void setTotal(@Nullable String total);
 
-    public abstract void setRemark(@Nullable String remark);
+    public abstract void setDebtAmount(@Nullable String debtAmount);
 
     public abstract void setHint(@Nullable String hint);
 
@@ -173,8 +173,8 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public String getTotal() {
-        return total;
+    public String getDebtAmount() {
+        return debtAmount;
     }
 
     @Nullable

@@ -80,7 +80,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             binding.setChecked(countBefore);
             binding.setChange(DecimalMath.formatAmount(bill.getChange()));
             binding.setClearingAmount(DecimalMath.formatAmount(bill.getClearingAmount()));
-            binding.setRemark(DecimalMath.formatAmount(bill.getDebtAmount()));
+            binding.setDebtAmount(DecimalMath.formatAmount(bill.getDebtAmount()));
             binding.setHint(DecimalMath.formatAmount(bill.getPayableAmount()));
             recalcTotals();
             // Accounts stored on the bill are used as they are; otherwise they are loaded from the
@@ -194,7 +194,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         }
         bill.setChange(DecimalMath.parseDecimal(binding.getChange()));
         bill.setClearingAmount(DecimalMath.parseDecimal(binding.getClearingAmount()));
-        bill.setDebtAmount(DecimalMath.parseDecimal(binding.getTotal()));
+        bill.setDebtAmount(DecimalMath.parseDecimal(binding.getDebtAmount()));
         bill.setPayableAmount(DecimalMath.parseDecimal(binding.getNumber()));
         bill.setCountBefore(countBefore);
         // Only accounts with a positive amount go onto the bill, while all of them are stored
@@ -244,7 +244,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         binding.setClearingAmount(DecimalMath.formatAmount(clearing));
         // Remainder is the total minus clearing, e.g. total 100 and clearing 70 gives 30.
         clearing = DecimalMath.parseDecimal(total) - clearing;
-        binding.setRemark(DecimalMath.formatAmount(clearing));
+        binding.setDebtAmount(DecimalMath.formatAmount(clearing));
         // With countBefore the remainder is added to arrears, e.g. 30 + 20 = 50; otherwise arrears
         // alone is shown.
         if (countBefore) {//勾选了计算前欠
@@ -264,7 +264,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         binding.setHint(DecimalMath.formatAmount(amount));
 
         amount -= DecimalMath.parseDecimal(binding.getClearingAmount());
-        binding.setRemark(DecimalMath.formatAmount(amount));
+        binding.setDebtAmount(DecimalMath.formatAmount(amount));
         if (countBefore) {//勾选了计算前欠
             binding.setTotal(DecimalMath.formatAmount(amount + arrears));
             binding.setNumber(DecimalMath.formatAmount(creditBalance));
@@ -409,9 +409,9 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.sureTV: {
                 BillBean bill = binding.getBill();
-                String total = binding.getTotal();
-                double value = DecimalMath.parseAmount(total);
-                // Scan pay runs only when it is selected and the total is positive; otherwise the
+                String debt = binding.getDebtAmount();
+                double value = DecimalMath.parseAmount(debt);
+                // Scan pay runs only when it is selected and the debt is positive; otherwise the
                 // bill is submitted directly.
                 if (!(binding.isSelected() && value > 0)) {
                     submitBill(false);
@@ -425,7 +425,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
                                 bill.setBillNo(billNo);
                                 binding.setBill(bill);
                                 viewModel.updateBill(bill);
-                                startCollection(bill, total);
+                                startCollection(bill, debt);
                             }
 
                             @Override
@@ -434,7 +434,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
                             }
                         });
                     } else {
-                        startCollection(bill, total);
+                        startCollection(bill, debt);
                     }
                 }
                 break;
