@@ -231,12 +231,9 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         super.requestRebind();
     }
 
-    /**
-     * setHint stores into number, which is shown in statusTV under mask 0x900.
-     */
     @Override
-    public void setHint(@Nullable String hint) {
-        this.number = hint;
+    public void setPayableAmount(@Nullable String payableAmount) {
+        this.payableAmount = payableAmount;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
@@ -260,7 +257,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         java.lang.String debtAmount = this.debtAmount;
         java.lang.String hint_1 = this.customer;
         android.view.View.OnClickListener clickListener_1 = this.clickListener;
-        java.lang.String remark_text = this.number;
+        java.lang.String payableAmount = this.payableAmount;
         boolean selected_1 = this.selected;
         com.welbelor.jdxs.database.entity.bill.BillEntity bill = this.bill;
         // 0x8 is the checked bit and 0x800 is the full refresh bit. The bits OR'd in below (0x4000
@@ -393,7 +390,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             TextViewBindings.setTextIfChanged(this.footerText, change);
         }
         if ((0x900L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextIfChanged(this.statusTV, remark_text);
+            TextViewBindings.setTextIfChanged(this.statusTV, payableAmount);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.arrowIV, arrowDrawable);

@@ -112,7 +112,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     protected String orderNumber;
 
     @Bindable
-    protected String number;
+    protected String payableAmount;
 
     protected BillSettlementFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView titleView, LinearLayout topLayout, TextView amountView, ConstraintLayout container,
@@ -158,7 +158,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
 
     public abstract void setDebtAmount(@Nullable String debtAmount);
 
-    public abstract void setHint(@Nullable String hint);
+    public abstract void setPayableAmount(@Nullable String payableAmount);
 
     public abstract void setClearingAmount(@Nullable String clearingAmount);
 
@@ -192,8 +192,8 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public String getNumber() {
-        return number;
+    public String getPayableAmount() {
+        return payableAmount;
     }
 
     /**

@@ -81,7 +81,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             binding.setChange(DecimalMath.formatAmount(bill.getChange()));
             binding.setClearingAmount(DecimalMath.formatAmount(bill.getClearingAmount()));
             binding.setDebtAmount(DecimalMath.formatAmount(bill.getDebtAmount()));
-            binding.setHint(DecimalMath.formatAmount(bill.getPayableAmount()));
+            binding.setPayableAmount(DecimalMath.formatAmount(bill.getPayableAmount()));
             recalcTotals();
             // Accounts stored on the bill are used as they are; otherwise they are loaded from the
             // server and given the balance note first.
@@ -101,8 +101,8 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
                     }
                 });
             }
-            // Spoken text uses the current number binding, which recalcTotals has just set.
-            SpeechPlayer.speak("应收合计" + binding.getNumber() + "元");
+            // Spoken text uses the current payable amount, which recalcTotals has just set.
+            SpeechPlayer.speak("应收合计" + binding.getPayableAmount() + "元");
         } else {
             goBack();
         }
@@ -195,7 +195,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         bill.setChange(DecimalMath.parseDecimal(binding.getChange()));
         bill.setClearingAmount(DecimalMath.parseDecimal(binding.getClearingAmount()));
         bill.setDebtAmount(DecimalMath.parseDecimal(binding.getDebtAmount()));
-        bill.setPayableAmount(DecimalMath.parseDecimal(binding.getNumber()));
+        bill.setPayableAmount(DecimalMath.parseDecimal(binding.getPayableAmount()));
         bill.setCountBefore(countBefore);
         // Only accounts with a positive amount go onto the bill, while all of them are stored
         // locally by billKey.
@@ -240,10 +240,10 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         adapter.setItems(data);
         adapter.notifyDataSetChanged();
 
-        final String total = binding.getNumber();
+        final String payable = binding.getPayableAmount();
         binding.setClearingAmount(DecimalMath.formatAmount(clearing));
-        // Remainder is the total minus clearing, e.g. total 100 and clearing 70 gives 30.
-        clearing = DecimalMath.parseDecimal(total) - clearing;
+        // Remainder is payable minus clearing, e.g. payable 100 and clearing 70 gives 30.
+        clearing = DecimalMath.parseDecimal(payable) - clearing;
         binding.setDebtAmount(DecimalMath.formatAmount(clearing));
         // With countBefore the remainder is added to arrears, e.g. 30 + 20 = 50; otherwise arrears
         // alone is shown.
@@ -261,7 +261,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         // Amount is totalMoney minus the change, e.g. 100 - 5 = 95, and then
         // minus the clearing amount.
         double amount = totalMoney - DecimalMath.parseDecimal(binding.getChange());
-        binding.setHint(DecimalMath.formatAmount(amount));
+        binding.setPayableAmount(DecimalMath.formatAmount(amount));
 
         amount -= DecimalMath.parseDecimal(binding.getClearingAmount());
         binding.setDebtAmount(DecimalMath.formatAmount(amount));
