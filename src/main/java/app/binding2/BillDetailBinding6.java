@@ -137,13 +137,9 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         this.invalidateAll();
     }
 
-    /**
-     * The names do not line up: setTotal stores into customer, and executeBindings shows that
-     * field in amount under mask 0x840.
-     */
     @Override
-    public void setTotal(@Nullable String total) {
-        this.customer = total;
+    public void setArrearsTotal(@Nullable String arrearsTotal) {
+        this.arrearsTotal = arrearsTotal;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -255,7 +251,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         boolean checkedFlag = this.checkedFlag;
         java.lang.String clearingAmount = this.clearingAmount;
         java.lang.String debtAmount = this.debtAmount;
-        java.lang.String hint_1 = this.customer;
+        java.lang.String arrearsTotal = this.arrearsTotal;
         android.view.View.OnClickListener clickListener_1 = this.clickListener;
         java.lang.String payableAmount = this.payableAmount;
         boolean selected_1 = this.selected;
@@ -361,7 +357,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             totalMoney = null;
         }
         if ((dirtyFlags & 0x840L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.amountView, hint_1);
+            TextViewBindings.setTextIfChanged(this.amountView, arrearsTotal);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
             TextViewBindings.setTextIfChanged(this.titleView, customerName);

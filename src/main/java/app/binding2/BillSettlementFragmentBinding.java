@@ -85,7 +85,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     public final ToolbarBinding includeBar;
 
     @Bindable
-    protected String customer;
+    protected String arrearsTotal;
 
     @Bindable
     protected boolean checkedFlag;
@@ -154,7 +154,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-    public abstract void setTotal(@Nullable String total);
+    public abstract void setArrearsTotal(@Nullable String arrearsTotal);
 
     public abstract void setDebtAmount(@Nullable String debtAmount);
 

@@ -248,10 +248,10 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         // With countBefore the remainder is added to arrears, e.g. 30 + 20 = 50; otherwise arrears
         // alone is shown.
         if (countBefore) {//勾选了计算前欠
-            binding.setTotal(DecimalMath.formatAmount(clearing + arrears));
+            binding.setArrearsTotal(DecimalMath.formatAmount(clearing + arrears));
             binding.setNumber(DecimalMath.formatAmount(creditBalance));
         } else {
-            binding.setTotal(DecimalMath.formatAmount(arrears));
+            binding.setArrearsTotal(DecimalMath.formatAmount(arrears));
             binding.setNumber(DecimalMath.formatAmount(creditBalance));
         }
         refreshLayout();
@@ -266,10 +266,10 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         amount -= DecimalMath.parseDecimal(binding.getClearingAmount());
         binding.setDebtAmount(DecimalMath.formatAmount(amount));
         if (countBefore) {//勾选了计算前欠
-            binding.setTotal(DecimalMath.formatAmount(amount + arrears));
+            binding.setArrearsTotal(DecimalMath.formatAmount(amount + arrears));
             binding.setNumber(DecimalMath.formatAmount(creditBalance));
         } else {
-            binding.setTotal(DecimalMath.formatAmount(arrears));
+            binding.setArrearsTotal(DecimalMath.formatAmount(arrears));
             binding.setNumber(DecimalMath.formatAmount(creditBalance));
         }
 
