@@ -188,8 +188,8 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
     }
 
     @Override
-    public void setNumber(@Nullable String number) {
-        this.orderNumber = number;
+    public void setCreditBalance(@Nullable String creditBalance) {
+        this.creditBalance = creditBalance;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -246,7 +246,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        java.lang.String number_1 = this.orderNumber;
+        java.lang.String creditBalance = this.creditBalance;
         java.lang.String change = this.change;
         boolean checkedFlag = this.checkedFlag;
         java.lang.String clearingAmount = this.clearingAmount;
@@ -398,7 +398,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
             TextViewBindings.setTextIfChanged(this.typeTV, debtAmount);
         }
         if ((0x802L & dirtyFlags) != 0L) {
-            TextViewBindings.setTextIfChanged(this.dateTV, number_1);
+            TextViewBindings.setTextIfChanged(this.dateTV, creditBalance);
         }
         if ((0x800L & dirtyFlags) != 0L) {
             // The watcher is attached only on a full refresh. It writes edits from input back into

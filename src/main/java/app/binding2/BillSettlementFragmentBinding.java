@@ -109,7 +109,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
     protected String change;
 
     @Bindable
-    protected String orderNumber;
+    protected String creditBalance;
 
     @Bindable
     protected String payableAmount;
@@ -162,7 +162,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
 
     public abstract void setClearingAmount(@Nullable String clearingAmount);
 
-    public abstract void setNumber(@Nullable String number);
+    public abstract void setCreditBalance(@Nullable String creditBalance);
 
     /**
      * Returns the value last passed to setBill, or null if none was set yet.

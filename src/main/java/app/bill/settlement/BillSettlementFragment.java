@@ -249,10 +249,10 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         // alone is shown.
         if (countBefore) {//勾选了计算前欠
             binding.setArrearsTotal(DecimalMath.formatAmount(clearing + arrears));
-            binding.setNumber(DecimalMath.formatAmount(creditBalance));
+            binding.setCreditBalance(DecimalMath.formatAmount(creditBalance));
         } else {
             binding.setArrearsTotal(DecimalMath.formatAmount(arrears));
-            binding.setNumber(DecimalMath.formatAmount(creditBalance));
+            binding.setCreditBalance(DecimalMath.formatAmount(creditBalance));
         }
         refreshLayout();
     }
@@ -267,10 +267,10 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
         binding.setDebtAmount(DecimalMath.formatAmount(amount));
         if (countBefore) {//勾选了计算前欠
             binding.setArrearsTotal(DecimalMath.formatAmount(amount + arrears));
-            binding.setNumber(DecimalMath.formatAmount(creditBalance));
+            binding.setCreditBalance(DecimalMath.formatAmount(creditBalance));
         } else {
             binding.setArrearsTotal(DecimalMath.formatAmount(arrears));
-            binding.setNumber(DecimalMath.formatAmount(creditBalance));
+            binding.setCreditBalance(DecimalMath.formatAmount(creditBalance));
         }
 
         refreshLayout();
