@@ -218,8 +218,8 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        this.selected = enabled;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }

@@ -148,7 +148,7 @@ public abstract class BillSettlementFragmentBinding extends ViewDataBinding {
 
     public abstract void setChecked(boolean checked);
 
-    public abstract void setEnabled(boolean enabled);
+    public abstract void setSelected(boolean selected);
 
     public abstract void setBill(@Nullable BillBean bill);
 

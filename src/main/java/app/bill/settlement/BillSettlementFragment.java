@@ -441,7 +441,7 @@ public class BillSettlementFragment extends BaseFragment implements View.OnClick
             }
             case R.id.scanPayLL: {
                 boolean selected = !binding.isSelected();
-                binding.setEnabled(selected);
+                binding.setSelected(selected);
                 binding.executePendingBindings();
                 break;
             }
