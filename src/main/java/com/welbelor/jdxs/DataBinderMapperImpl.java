@@ -60,7 +60,7 @@ import app.binding2.BillListBinding3;
 import app.binding2.BillOrderHeaderBinding2;
 import app.binding2.BillOrderSelectBinding;
 import app.binding2.OrderProductItemBindingImpl;
-import app.binding2.BillDetailBinding6;
+import app.binding2.BillSettlementFragmentBindingImpl;
 import app.binding2.SkuItemBinding21;
 import app.binding2.InputItemBinding;
 import app.binding2.ProductSearchBinding;
@@ -1424,7 +1424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(layoutId) {
       case LAYOUT_BILLSETTLEMENTFRAGMENT: {
         if("layout/bill_settlement_fragment_0".equals(tag)) {
-          return new BillDetailBinding6(component, view);
+          return new BillSettlementFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bill_settlement_fragment is invalid. Received: " + tag);
       }

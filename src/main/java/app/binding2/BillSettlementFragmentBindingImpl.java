@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * and asks for a rebind. executeBindings then pushes only the values whose bits are set to the
  * views.
  */
-public class BillDetailBinding6 extends BillSettlementFragmentBinding {
+public class BillSettlementFragmentBindingImpl extends BillSettlementFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,7 +44,7 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         @Override
         public void onChange() {
             String textString = TextViewBindings.getTextString(inputView);
-            com.welbelor.jdxs.database.entity.bill.BillEntity bill = BillDetailBinding6.this.bill;
+            com.welbelor.jdxs.database.entity.bill.BillEntity bill = BillSettlementFragmentBindingImpl.this.bill;
             boolean hasBill = bill != null;
             if (hasBill) {
                 bill.setClearingComment(textString);
@@ -70,11 +70,11 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         sViewsWithIds.put(R.id.bottomLL, 27);
     }
 
-    public BillDetailBinding6(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BillSettlementFragmentBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
-    private BillDetailBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BillSettlementFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.LinearLayout) bindings[27]
