@@ -41,7 +41,7 @@ public abstract class ClassifyFragmentBinding extends ViewDataBinding {
    * Boxed Boolean, so null is a third state besides true and false; the setter accepts null.
    */
   @Bindable
-  protected Boolean loading;
+  protected Boolean editing;
 
   @Bindable
   protected ClassifyBean classify;
@@ -59,7 +59,7 @@ public abstract class ClassifyFragmentBinding extends ViewDataBinding {
 
   public abstract void setClassifyObservable(@Nullable IndexedItemCallback<ClassifyBean> classifyObservable);
 
-  public abstract void setLoading(@Nullable Boolean loading);
+  public abstract void setEditing(@Nullable Boolean editing);
 
   public abstract void setClassify(@Nullable ClassifyBean classify);
 

@@ -18,7 +18,7 @@ import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.product.ClassifyBean;
 
 /**
- * Binding for the classify screen with an included toolbar. Dirty bits: 2 is loading, 4 is
+ * Binding for the classify screen with an included toolbar. Dirty bits: 2 is editing, 4 is
  * classify, 8 is classifyObservable, 16 is clickHandler and 32 is the full pass.
  */
 public class ClassifyListBinding extends ClassifyFragmentBinding implements PositionClickListener.OnItemClickListener {
@@ -82,8 +82,8 @@ public class ClassifyListBinding extends ClassifyFragmentBinding implements Posi
     }
 
     @Override
-    public void setLoading(@Nullable Boolean loading) {
-        this.loading = loading;
+    public void setEditing(@Nullable Boolean editing) {
+        this.editing = editing;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -123,30 +123,30 @@ public class ClassifyListBinding extends ClassifyFragmentBinding implements Posi
             this.mDirtyFlags = 0L;
         }
 
-        Boolean loading = this.loading;
+        Boolean editing = this.editing;
         ClassifyBean classify = this.classify;
         View.OnClickListener clickHandler = this.clickHandler;
-        boolean loadingSafeUnbox = false;
-        String nameGetRootGetResourcesGetStringLoadingSafeUnboxLoadingItemVIEWLeftText = null;
+        boolean editingUnboxed = false;
+        String leftText = null;
         boolean classifyNotNull = false;
         int classifyGoneVISIBLE = 0;
-        // 34 is 32 | 2. The left text depends only on loading.
+        // 34 is 32 | 2. The left text depends only on editing.
         long j1 = dirtyFlags & 34L;
         if (j1 != 0L) {
-            // safeUnbox treats a null Boolean as false, so a null loading shows the "save" text.
-            loadingSafeUnbox = ViewDataBinding.safeUnbox(loading);
+            // safeUnbox treats a null Boolean as false, so a null editing shows the "save" text.
+            editingUnboxed = ViewDataBinding.safeUnbox(editing);
             if (j1 != 0L) {
-                if (loadingSafeUnbox) {
+                if (editingUnboxed) {
                     dirtyFlags |= 128L;
                 } else {
                     dirtyFlags |= 64L;
                 }
             }
 
-            nameGetRootGetResourcesGetStringLoadingSafeUnboxLoadingItemVIEWLeftText = getRoot().getResources().getString(loadingSafeUnbox ? R.string.done : R.string.save);
+            leftText = getRoot().getResources().getString(editingUnboxed ? R.string.done : R.string.save);
         }
 
-        // 38 is 32 | 4 | 2 because the icon's visibility depends on both classify and loading.
+        // 38 is 32 | 4 | 2 because the icon's visibility depends on both classify and editing.
         long j2 = dirtyFlags & 38L;
         if (j2 != 0L) {
             classifyNotNull = classify != null;
@@ -160,12 +160,12 @@ public class ClassifyListBinding extends ClassifyFragmentBinding implements Posi
         }
 
         // This tests bit 512, which is set just above only when classify is non-null. It
-        // recomputes loading so that loadingSafeUnbox is valid even when the 34 block was skipped,
+        // recomputes editing so that editingUnboxed is valid even when the 34 block was skipped,
         // for example when only classify changed.
         if ((dirtyFlags & 512L) != 0L) {
-            loadingSafeUnbox = ViewDataBinding.safeUnbox(loading);
+            editingUnboxed = ViewDataBinding.safeUnbox(editing);
             if ((dirtyFlags & 34L) != 0L) {
-                if (loadingSafeUnbox) {
+                if (editingUnboxed) {
                     dirtyFlags |= 128L;
                 } else {
                     dirtyFlags |= 64L;
@@ -175,8 +175,8 @@ public class ClassifyListBinding extends ClassifyFragmentBinding implements Posi
 
         long j3 = dirtyFlags & 38L;
         if (j3 != 0L) {
-            // The icon is shown only while a classify is set and loading is true
-            boolean showEmptyIcon = classifyNotNull ? loadingSafeUnbox : false;
+            // The icon is shown only while a classify is set and editing is true
+            boolean showEmptyIcon = classifyNotNull ? editingUnboxed : false;
             if (j3 != 0L) {
                 if (showEmptyIcon) {
                     dirtyFlags |= 2048L;
@@ -205,7 +205,7 @@ public class ClassifyListBinding extends ClassifyFragmentBinding implements Posi
         }
 
         if ((dirtyFlags & 34L) != 0L) {
-            toolbarBinding.setLeftText(nameGetRootGetResourcesGetStringLoadingSafeUnboxLoadingItemVIEWLeftText);
+            toolbarBinding.setLeftText(leftText);
         }
 
         // Runs the toolbar's pending bindings now so both update in the same frame.

@@ -52,7 +52,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
      * everything.
      */
     final void refreshAll() {
-        binding.setLoading(editing);
+        binding.setEditing(editing);
         firstLevelAdapter.setAllOption(editing);
         firstLevelAdapter.notifyDataSetChanged();
         secondLevelAdapter.setAllOption(editing);
