@@ -112,35 +112,32 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView countText;
 
-    /**
-     * showAll is a boolean while showAll2 is a String; each has its own setter and variable.
-     */
     @Bindable
-    protected boolean showAll;
+    protected boolean statusActive;
 
     @Bindable
-    protected boolean loading;
+    protected boolean orderActive;
 
     @Bindable
-    protected String title;
+    protected String storeName;
 
     @Bindable
-    protected String subtitle;
+    protected String focusTotal;
 
     @Bindable
     protected View.OnClickListener clickListener;
 
     @Bindable
-    protected String date;
+    protected String focusLast;
 
     @Bindable
-    protected String status;
+    protected String orderTitle;
 
     @Bindable
-    protected String keyword;
+    protected String statusTitle;
 
     @Bindable
-    protected String showAll2;
+    protected String priceTitle;
 
     protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout headerLayout,
             ImageView bannerIcon, LinearLayout bannerLayout, TextView bannerText, ConstraintLayout rootLayout,
@@ -183,28 +180,28 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.countText = countText;
     }
 
-    public abstract void setShowAll(boolean showAll);
+    public abstract void setOrderActive(boolean orderActive);
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setStatusActive(boolean statusActive);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-    public abstract void setTitle(@Nullable String title);
+    public abstract void setFocusLast(@Nullable String focusLast);
 
-    public abstract void setSubtitle(@Nullable String subtitle);
+    public abstract void setOrderTitle(@Nullable String orderTitle);
 
-    public abstract void setDate(@Nullable String date);
+    public abstract void setStatusTitle(@Nullable String statusTitle);
 
-    public abstract void setStatus(@Nullable String status);
+    public abstract void setPriceTitle(@Nullable String priceTitle);
 
     /**
      * The count is taken only through this setter; there is no field or getter for it here.
      */
     public abstract void setCount(int count);
 
-    public abstract void setKeyword(@Nullable String keyword);
+    public abstract void setStoreName(@Nullable String storeName);
 
-    public abstract void setShowAll2(@Nullable String showAll2);
+    public abstract void setFocusTotal(@Nullable String focusTotal);
 
     /**
      * Inflates with the default binding component; root supplies layout parameters and is the

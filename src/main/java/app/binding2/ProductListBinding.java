@@ -56,11 +56,8 @@ public class ProductListBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setShowAll(boolean ShowAll) {
-        // Setters write crossed fields: setShowAll into loading, setLoading into showAll,
-        // setTitle into date, setSubtitle into status, setDate into keyword, setStatus into
-        // showAll2, setKeyword into title, setShowAll2 into subtitle. The views below follow the fields.
-        this.loading = ShowAll;
+    public void setOrderActive(boolean orderActive) {
+        this.orderActive = orderActive;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -69,8 +66,8 @@ public class ProductListBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setLoading(boolean Loading) {
-        this.showAll = Loading;
+    public void setStatusActive(boolean statusActive) {
+        this.statusActive = statusActive;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -89,8 +86,8 @@ public class ProductListBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.date = Title;
+    public void setFocusLast(@Nullable String focusLast) {
+        this.focusLast = focusLast;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -99,8 +96,8 @@ public class ProductListBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
-        this.status = Subtitle;
+    public void setOrderTitle(@Nullable String orderTitle) {
+        this.orderTitle = orderTitle;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -109,8 +106,8 @@ public class ProductListBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setDate(@Nullable String Date) {
-        this.keyword = Date;
+    public void setStatusTitle(@Nullable String statusTitle) {
+        this.statusTitle = statusTitle;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -119,8 +116,8 @@ public class ProductListBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setStatus(@Nullable String Status) {
-        this.showAll2 = Status;
+    public void setPriceTitle(@Nullable String priceTitle) {
+        this.priceTitle = priceTitle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -136,8 +133,8 @@ public class ProductListBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setKeyword(@Nullable String Keyword) {
-        this.title = Keyword;
+    public void setStoreName(@Nullable String storeName) {
+        this.storeName = storeName;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -146,8 +143,8 @@ public class ProductListBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void setShowAll2(@Nullable String SubtitleText) {
-        this.subtitle = SubtitleText;
+    public void setFocusTotal(@Nullable String focusTotal) {
+        this.focusTotal = focusTotal;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -163,29 +160,29 @@ public class ProductListBinding extends HomeFragmentBinding {
             mDirtyFlags = 0;
         }
         // Bind Data
-        String KEYWORD = this.keyword;
-        String SHOW_ALL = this.showAll2;
-        boolean LOADING = this.showAll;
-        String SUBTITLE_TEXT = this.subtitle;
-        String DATE = this.date;
+        String statusTitle = this.statusTitle;
+        String priceTitle = this.priceTitle;
+        boolean statusActive = this.statusActive;
+        String focusTotal = this.focusTotal;
+        String focusLast = this.focusLast;
         View.OnClickListener CLICK_LISTENER = this.clickListener;
-        boolean LOADING1 = this.loading;
-        String STATUS = this.status;
-        String TITLE = this.title;
+        boolean orderActive = this.orderActive;
+        String orderTitle = this.orderTitle;
+        String storeName = this.storeName;
         Drawable cardIconDrawable;
         int panelTextColor;
-        // refreshing chooses between the blue arrow with app_theme text and the grey arrow with
+        // statusActive chooses between the blue arrow with app_theme text and the grey arrow with
         // text colour for cardIcon and panelText.
         if ((dirtyFlags & 0x404L) != 0) {
-            if (LOADING) {
+            if (statusActive) {
                 dirtyFlags |= 0x4000L | 0x40000L;
             } else {
                 dirtyFlags |= 0x2000L | 0x20000L;
             }
             Context context = cardIcon.getContext();
-            cardIconDrawable = LOADING ? AppCompatResources.getDrawable(context, com.welbelor.jdxs.R.drawable.ic_arrow_blue)
+            cardIconDrawable = statusActive ? AppCompatResources.getDrawable(context, com.welbelor.jdxs.R.drawable.ic_arrow_blue)
                     : AppCompatResources.getDrawable(context, com.welbelor.jdxs.R.drawable.ic_arrow_grey);
-            panelTextColor = getColorFromResource(panelText, LOADING ? com.welbelor.jdxs.R.color.app_theme : com.welbelor.jdxs.R.color.text);
+            panelTextColor = getColorFromResource(panelText, statusActive ? com.welbelor.jdxs.R.color.app_theme : com.welbelor.jdxs.R.color.text);
         } else {
             cardIconDrawable = null;
             panelTextColor = 0;
@@ -203,16 +200,16 @@ public class ProductListBinding extends HomeFragmentBinding {
         }
         int cardTextColor;
         Drawable badgeIconDrawable;
-        // loading applies the same choice to badgeIcon and cardText.
+        // orderActive applies the same choice to badgeIcon and cardText.
         if ((dirtyFlags & 0x440L) != 0) {
-            if (LOADING1) {
+            if (orderActive) {
                 dirtyFlags |= 0x1000L | 0x10000L;
             } else {
                 dirtyFlags |= 0x800L | 0x8000L;
             }
-            cardTextColor = getColorFromResource(cardText, LOADING1 ? com.welbelor.jdxs.R.color.app_theme : com.welbelor.jdxs.R.color.text);
+            cardTextColor = getColorFromResource(cardText, orderActive ? com.welbelor.jdxs.R.color.app_theme : com.welbelor.jdxs.R.color.text);
             Context context = badgeIcon.getContext();
-            badgeIconDrawable = LOADING1 ? AppCompatResources.getDrawable(context, com.welbelor.jdxs.R.drawable.ic_arrow_blue)
+            badgeIconDrawable = orderActive ? AppCompatResources.getDrawable(context, com.welbelor.jdxs.R.drawable.ic_arrow_blue)
                     : AppCompatResources.getDrawable(context, com.welbelor.jdxs.R.drawable.ic_arrow_grey);
         } else {
             badgeIconDrawable = null;
@@ -237,32 +234,32 @@ public class ProductListBinding extends HomeFragmentBinding {
             this.countText.setOnClickListener(clickWrapper);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            TextViewBindingAdapter.setText(this.codeView, DATE);
+            TextViewBindingAdapter.setText(this.codeView, focusLast);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            TextViewBindingAdapter.setText(this.menuText, SHOW_ALL);
+            TextViewBindingAdapter.setText(this.menuText, priceTitle);
         }
-        // cardText gets its colour here and its text from status below; the two are driven by
+        // cardText gets its colour here and its text from orderTitle below; the two are driven by
         // separate dirty bits.
         if ((dirtyFlags & 0x440L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.badgeIcon, badgeIconDrawable);
             this.cardText.setTextColor(cardTextColor);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            TextViewBindingAdapter.setText(this.cardText, STATUS);
+            TextViewBindingAdapter.setText(this.cardText, orderTitle);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.cardIcon, cardIconDrawable);
             this.panelText.setTextColor(panelTextColor);
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            TextViewBindingAdapter.setText(this.panelText, KEYWORD);
+            TextViewBindingAdapter.setText(this.panelText, statusTitle);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            TextViewBindingAdapter.setText(this.emptyText, TITLE);
+            TextViewBindingAdapter.setText(this.emptyText, storeName);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            TextViewBindingAdapter.setText(this.countText, SUBTITLE_TEXT);
+            TextViewBindingAdapter.setText(this.countText, focusTotal);
         }
     }
 

@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         // Without a saved store nothing is loaded at start.
         if (store != null) {
             viewModel.setStore(store);
-            binding.setKeyword(store.getStoreName());
+            binding.setStoreName(store.getStoreName());
             binding.executePendingBindings();
             if (!TextUtils.isEmpty(store.getImageUrl())) {
                 ImageUtils.loadImageWithDefault(store.getImageUrl(), binding.logoView);
@@ -447,15 +447,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
     private void onFocusCountLoaded(FocusCountBean bean) {
         focusCount = bean;
-        binding.setShowAll2(DecimalMath.formatCount(bean.getTotal()));
-        binding.setTitle(DecimalMath.formatCount(bean.getLast()));
+        binding.setFocusTotal(DecimalMath.formatCount(bean.getTotal()));
+        binding.setFocusLast(DecimalMath.formatCount(bean.getLast()));
         binding.executePendingBindings();
     }
 
     private void onFocusCountChanged(FocusCountBean bean) {
         focusCount = bean;
-        binding.setShowAll2(DecimalMath.formatCount(bean.getTotal()));
-        binding.setTitle(DecimalMath.formatCount(bean.getLast()));
+        binding.setFocusTotal(DecimalMath.formatCount(bean.getTotal()));
+        binding.setFocusLast(DecimalMath.formatCount(bean.getLast()));
         binding.executePendingBindings();
     }
 
@@ -606,7 +606,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 if (sb == null || !storeId.equals(sb.getStoreId())) {
                     SystemConfigData.setStore(storeBean);
                     viewModel.setStore(storeBean);
-                    binding.setKeyword(storeBean.getStoreName());
+                    binding.setStoreName(storeBean.getStoreName());
                     binding.executePendingBindings();
                     if (!TextUtils.isEmpty(storeBean.getImageUrl())) {
                         ImageUtils.loadImageWithDefault(storeBean.getImageUrl(),
@@ -664,7 +664,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     private void initOrderSort() {
         String title = AppResources.getString(R.string.home_order1);
-        binding.setSubtitle(title);
+        binding.setOrderTitle(title);
         orderSortDialog = new ProductFilterSingleAdapter(filterBean.getOrderTag(), true,
                 (pos, item) -> onOrderSelected(title, pos, item));
         ArrayList<String> typeList = AppResources.getStringList(R.array.home_sort1_item);
@@ -681,7 +681,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     private void initStatusSort() {
         String title = AppResources.getString(R.string.home_order2);
-        binding.setDate(title);
+        binding.setStatusTitle(title);
         statusSortDialog = new ProductFilterFlagAdapter(filterBean.getProductStatusTag(),
                 (i) -> onStatusSelected(title, i));
         ArrayList<String> typeList = AppResources.getStringList(R.array.home_sort2_item);
@@ -699,7 +699,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     private void initPriceSort() {
         String title = AppResources.getString(R.string.home_order3);
-        binding.setStatus(title);
+        binding.setPriceTitle(title);
         priceSortDialog = new ProductFilterSingleAdapter(filterBean.getPriceTag(),
                 false,
                 this::onPriceSelected);
@@ -719,12 +719,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     private void onOrderSelected(String title, int index, ProductFilterItem item) {
         if (item.isSelected()) {
             filterBean.setOrderTag(item.getLabel());
-            binding.setSubtitle(item.getName());
-            binding.setShowAll(true);
+            binding.setOrderTitle(item.getName());
+            binding.setOrderActive(true);
         } else {
             filterBean.setOrderTag(0);
-            binding.setSubtitle(title);
-            binding.setShowAll(false);
+            binding.setOrderTitle(title);
+            binding.setOrderActive(false);
         }
         binding.motionLayout.transitionToState(R.id.start_state);
         binding.setCount(0);
@@ -736,7 +736,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         filterBean.setProductStatusTag(item);
         // Status selection only records the mask and updates the title. The reload happens when
         // the filter panel is closed.
-        binding.setLoading(item != 0);
+        binding.setStatusActive(item != 0);
         if (item != 0) {
             int c = 0;
             // Only the lowest six bits are counted, so options past the sixth never add to the
@@ -746,9 +746,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     c++;
                 }
             }
-            binding.setDate(title + "(" + c + ")");
+            binding.setStatusTitle(title + "(" + c + ")");
         } else {
-            binding.setDate(title);
+            binding.setStatusTitle(title);
         }
     }
 
@@ -756,7 +756,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         // Changing the price type does not fetch data. It only re-stamps and rebinds the rows
         // already loaded.
         filterBean.setPriceTag(item.getLabel());
-        binding.setStatus(item.getName());
+        binding.setPriceTitle(item.getName());
         binding.motionLayout.transitionToState(R.id.start_state);
         binding.setCount(0);
         filterShown = false;
