@@ -66,7 +66,7 @@ import app.binding2.InputItemBinding;
 import app.binding2.ProductSearchBinding;
 import app.binding2.BookItemBinding2;
 import app.binding2.ClassifyFirstItemBinding;
-import app.binding2.ClassifyListBinding;
+import app.binding2.ClassifyFragmentBindingImpl;
 import app.binding2.ClassifyBinding2;
 import app.binding2.ClassifyItemBinding;
 import app.binding2.ClassifyItemBinding2;
@@ -1460,7 +1460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_CLASSIFYFRAGMENT: {
         if("layout/classify_fragment_0".equals(tag)) {
-          return new ClassifyListBinding(component, view);
+          return new ClassifyFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for classify_fragment is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import com.welbelor.jdxs.bean.product.ClassifyBean;
  * Binding for the classify screen with an included toolbar. Dirty bits: 2 is editing, 4 is
  * classify, 8 is classifyObservable, 16 is clickHandler and 32 is the full pass.
  */
-public class ClassifyListBinding extends ClassifyFragmentBinding implements PositionClickListener.OnItemClickListener {
+public class ClassifyFragmentBindingImpl extends ClassifyFragmentBinding implements PositionClickListener.OnItemClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
     @Nullable
@@ -41,11 +41,11 @@ public class ClassifyListBinding extends ClassifyFragmentBinding implements Posi
         VIEWS_WITH_IDS.put(R.id.classify2RV, 4);
     }
 
-    public ClassifyListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ClassifyFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, (Object[]) ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ClassifyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClassifyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of local fields observed. The indexes passed here must match the
         // include and id maps above.
         super(bindingComponent, root, 1, (RecyclerView) bindings[3], (RecyclerView) bindings[4], (ImageView) bindings[1], (ToolbarBinding) bindings[2]);
