@@ -138,7 +138,7 @@ import app.binding2.FansItemBinding2;
 import app.binding2.BarcodeBinding;
 import app.binding2.FlowBinding;
 import app.binding2.FunctionItemBinding4;
-import app.binding2.ProductListBinding;
+import app.binding2.HomeFragmentBindingImpl;
 import app.binding2.ProductDetailBinding7;
 import app.binding2.SearchBarBinding;
 import app.binding2.BarcodeItemBinding;
@@ -2502,7 +2502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_HOMEFRAGMENT: {
         if("layout/home_fragment_0".equals(tag)) {
-          return new ProductListBinding(component, view);
+          return new HomeFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
       }

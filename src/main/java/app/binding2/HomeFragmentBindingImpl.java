@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Binding for the home product list screen: click handling on many views, plus two
  * highlighted-or-grey arrow and text pairs.
  */
-public class ProductListBinding extends HomeFragmentBinding {
+public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class ProductListBinding extends HomeFragmentBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ProductListBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
+    public HomeFragmentBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 34, sIncludes, sViewsWithIds));
     }
 
@@ -282,7 +282,7 @@ public class ProductListBinding extends HomeFragmentBinding {
         requestRebind();
     }
 
-    private ProductListBinding(
+    private HomeFragmentBindingImpl(
             @androidx.annotation.NonNull DataBindingComponent bindingComponent,
              @androidx.annotation.NonNull View view, Object[] bindings) {
         super(bindingComponent, view, 0
