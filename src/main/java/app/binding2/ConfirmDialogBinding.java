@@ -26,9 +26,9 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     public abstract void setMessage(@Nullable String message);
 
     /**
-     * Icon and title are resource ids held as Integer. Null is allowed.
+     * The positive button text and the title are resource ids held as Integer. Null is allowed.
      */
-    public abstract void setIconRes(@Nullable Integer iconRes);
+    public abstract void setPositiveTextRes(@Nullable Integer positiveTextRes);
 
     public abstract void setTitleRes(@Nullable Integer titleRes);
 
@@ -39,7 +39,7 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
 
     protected String mMessage;
 
-    protected Integer mIconRes;
+    protected Integer mPositiveTextRes;
 
     protected Integer mTitleRes;
 

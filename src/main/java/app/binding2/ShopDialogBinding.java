@@ -69,22 +69,20 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements PositionC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The field names cross over. iconRes is filled by setTitleRes and drives okView, while
-        // titleRes is filled by setIconRes and drives priceText.
-        java.lang.Integer callbackRes = this.mIconRes;
-        java.lang.String messageRes = this.mMessage;
         java.lang.Integer titleRes = this.mTitleRes;
-        int javaLangObjectOkViewandroidStringOkViewAndroidColorWhite = 0;
-        int okViewAndroidColorGrayCheckStateWhiteCheckStateAndroidStringCancel = 0;
+        java.lang.String messageRes = this.mMessage;
+        java.lang.Integer positiveTextRes = this.mPositiveTextRes;
+        int titleText = 0;
+        int positiveText = 0;
 
         // Mask 0x11 is bit 0x1 (setTitleRes) or bit 0x10 (invalidateAll). A null Integer unboxes
         // to 0.
         if ((dirtyFlags & 0x11L) != 0) {
-            javaLangObjectOkViewandroidStringOkViewAndroidColorWhite = ViewDataBinding.safeUnbox(callbackRes);
+            titleText = ViewDataBinding.safeUnbox(titleRes);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            okViewAndroidColorGrayCheckStateWhiteCheckStateAndroidStringCancel = ViewDataBinding.safeUnbox(titleRes);
+            positiveText = ViewDataBinding.safeUnbox(positiveTextRes);
         }
         // The listener is attached only on a full invalidate, because it is final and never
         // changes.
@@ -94,7 +92,7 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements PositionC
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.priceText.setText(okViewAndroidColorGrayCheckStateWhiteCheckStateAndroidStringCancel);
+            this.priceText.setText(positiveText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -102,7 +100,7 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements PositionC
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.okView.setText(javaLangObjectOkViewandroidStringOkViewAndroidColorWhite);
+            this.okView.setText(titleText);
         }
     }
 
@@ -127,8 +125,8 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements PositionC
     }
 
     @Override
-    public void setIconRes(@Nullable java.lang.Integer IconRes) {
-        this.mTitleRes = IconRes;
+    public void setPositiveTextRes(@Nullable java.lang.Integer PositiveTextRes) {
+        this.mPositiveTextRes = PositiveTextRes;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -156,7 +154,7 @@ public class ShopDialogBinding extends ConfirmDialogBinding implements PositionC
     }
     @Override
     public void setTitleRes(@Nullable java.lang.Integer TitleRes) {
-        this.mIconRes = TitleRes;
+        this.mTitleRes = TitleRes;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

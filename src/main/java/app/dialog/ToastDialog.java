@@ -70,8 +70,7 @@ public class ToastDialog extends BaseDialog<ConfirmDialogBinding> {
   public Dialog setup(int title, String message, int positive, DialogInterface.OnDismissListener listener) {
     binding.setTitleRes(title);
     binding.setMessage(message);
-    // The positive resource id goes to the icon field of the binding, not to a button label.
-    binding.setIconRes(positive);
+    binding.setPositiveTextRes(positive);
     binding.setDialog(dialog);
 
     dialog.setOnDismissListener(listener);
