@@ -33,7 +33,7 @@ public class InventorySummaryAdapter extends BindingListAdapter<InventorySummary
         // the current item and reports clicks to this adapter's callback.
         final InventorySummaryBean current = items.get(position);
         holder.binding.setSummary(current);
-        holder.binding.setSelector(callback);
+        holder.binding.setCallback(callback);
         holder.binding.executePendingBindings();
     }
 }

@@ -31,7 +31,7 @@ public abstract class InventorySummaryItemBinding extends ViewDataBinding {
     protected InventorySummaryBean summary;
 
     /**
-     * Called with the row's summary when the row is picked; set through setSelector.
+     * Called with the row's summary when the row is picked; set through setCallback.
      */
     @Bindable
     protected IndexedItemCallback<InventorySummaryBean> callback;
@@ -48,5 +48,5 @@ public abstract class InventorySummaryItemBinding extends ViewDataBinding {
 
     public abstract void setSummary(@Nullable InventorySummaryBean summary);
 
-    public abstract void setSelector(@Nullable IndexedItemCallback<InventorySummaryBean> selector);
+    public abstract void setCallback(@Nullable IndexedItemCallback<InventorySummaryBean> callback);
 }

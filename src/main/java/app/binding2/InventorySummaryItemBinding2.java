@@ -19,7 +19,7 @@ import ui.binding.TextViewBindings;
 import androidx.databinding.DataBindingComponent;
 import app.util.DecimalMath;
 /**
- * Dirty bits: 1 summary, 2 selector, 4 full rebind; bits from 8 upward are only set within executeBindings().
+ * Dirty bits: 1 summary, 2 callback, 4 full rebind; bits from 8 upward are only set within executeBindings().
  */
 public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding implements PositionClickListener.OnItemClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -232,10 +232,10 @@ public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding im
     }
 
     @Override
-    public void setSelector(IndexedItemCallback<InventorySummaryBean> Selector) {
-        this.callback = Selector;
+    public void setCallback(IndexedItemCallback<InventorySummaryBean> Callback) {
+        this.callback = Callback;
         synchronized (this) {
-            // The selector is not read in executeBindings(), so this bit triggers a pass that writes nothing; it
+            // The callback is not read in executeBindings(), so this bit triggers a pass that writes nothing; it
             // is read at click time instead.
             this.mDirtyFlags |= 2;
         }
@@ -246,13 +246,13 @@ public class InventorySummaryItemBinding2 extends InventorySummaryItemBinding im
     @Override
     public final void onItemClick(int position, View view) {
         // Reads the current fields at click time, so a null summary is passed through to the
-        // selector as is.
+        // callback as is.
         InventorySummaryBean localClientSummary = this.summary;
-        IndexedItemCallback<InventorySummaryBean> localClientSelector = this.callback;
-        boolean callbackNotNull = localClientSelector != null;
+        IndexedItemCallback<InventorySummaryBean> localCallback = this.callback;
+        boolean callbackNotNull = localCallback != null;
         if (callbackNotNull) {
-            // Nothing happens when no selector is set.
-            localClientSelector.onIndexedItem(R.id.constraint, localClientSummary);
+            // Nothing happens when no callback is set.
+            localCallback.onIndexedItem(R.id.constraint, localClientSummary);
         }
     }
 }
