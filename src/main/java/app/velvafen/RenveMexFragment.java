@@ -28,7 +28,7 @@ public class RenveMexFragment extends BaseFragment
         implements View.OnClickListener {
 
     private RenveMexPreviewBinding binding;
-    private RenveMexViewModel viewModel;
+    private RenveMexPreviewViewModel viewModel;
     private BillBean bill;
 
     /**
@@ -63,7 +63,7 @@ public class RenveMexFragment extends BaseFragment
         // before this screen runs.
         bill = RenveMexPreviewActivity.bill;
         viewModel = new ViewModelProvider(this)
-                .get(RenveMexViewModel.class);
+                .get(RenveMexPreviewViewModel.class);
         viewModel.getEntity().observe(getViewLifecycleOwner(), this::bindEntity);
         // Called when no print cloud address is stored.
         viewModel.loadRenveMexAddress(bill.getBillType(),

@@ -16,7 +16,7 @@ import app.bill.BillTypes;
 import app.listener.BillHeaderCallback;
 import net.ResultCallback;
 
-public class RenveMexViewModel extends AndroidViewModel {
+public class RenveMexPreviewViewModel extends AndroidViewModel {
 
     /**
      * Data for print cloud.
@@ -33,7 +33,7 @@ public class RenveMexViewModel extends AndroidViewModel {
      */
     private final MutableLiveData<RenveMexEntity> entityLiveData = new MutableLiveData<>();
 
-    public RenveMexViewModel(Application application) {
+    public RenveMexPreviewViewModel(Application application) {
         super(application);
         // Observers first get null until an address loads.
         entityLiveData.setValue(null);
