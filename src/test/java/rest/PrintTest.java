@@ -564,7 +564,7 @@ public class PrintTest {
 
         printMenu(detail, "云打印");
         RenveMexPreviewActivity screen = nextActivity(RenveMexPreviewActivity.class);
-        RenveMexPreviewBinding binding = field(page(screen, app.velvafen.RenveMexFragment.class), "binding");
+        RenveMexPreviewBinding binding = field(page(screen, app.velvafen.RenveMexPreviewFragment.class), "binding");
         waitUntil("the saved address", () -> binding.getEntity() != null
                 && "printer.local".equals(binding.getEntity().getPrinterIp()));
         String template = app.bill.BillTypes.billTypeName(type) + "-测试1";

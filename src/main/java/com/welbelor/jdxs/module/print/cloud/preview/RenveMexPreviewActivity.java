@@ -8,7 +8,7 @@ import app.ui.BaseFragment;
 import com.welbelor.jdxs.bean.bill.BillBean;
 import com.welbelor.jdxs.module.base.activity.ContainerActivity;
 
-import app.velvafen.RenveMexFragment;
+import app.velvafen.RenveMexPreviewFragment;
 
 public class RenveMexPreviewActivity extends ContainerActivity {
 
@@ -36,6 +36,6 @@ public class RenveMexPreviewActivity extends ContainerActivity {
 
     @Override
     protected BaseFragment createContentFragment() {
-        return RenveMexFragment.newInstance();
+        return RenveMexPreviewFragment.newInstance();
     }
 }

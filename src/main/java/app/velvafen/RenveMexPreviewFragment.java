@@ -24,7 +24,7 @@ import app.ui.BaseFragment;
 import app.util.AppResources;
 import net.ResultCallback;
 
-public class RenveMexFragment extends BaseFragment
+public class RenveMexPreviewFragment extends BaseFragment
         implements View.OnClickListener {
 
     private RenveMexPreviewBinding binding;
@@ -34,7 +34,7 @@ public class RenveMexFragment extends BaseFragment
     /**
      * The constructor is public so the system can recreate the fragment; use newInstance in code.
      */
-    public RenveMexFragment() {
+    public RenveMexPreviewFragment() {
     }
 
     private void bindEntity(RenveMexEntity entity) {
@@ -52,8 +52,8 @@ public class RenveMexFragment extends BaseFragment
                 this::closeDialog);
     }
 
-    public static RenveMexFragment newInstance() {
-        return new RenveMexFragment();
+    public static RenveMexPreviewFragment newInstance() {
+        return new RenveMexPreviewFragment();
     }
 
     @Override
