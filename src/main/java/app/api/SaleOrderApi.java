@@ -3,7 +3,7 @@ package app.api;
 import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderParams;
-import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderPresonse;
+import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderResponse;
 import com.welbelor.jdxs.bean.bill.order.BillOrderProductBean;
 import com.welbelor.jdxs.bean.bill.order.BillOrderProductResponse;
 import com.welbelor.jdxs.bean.bill.product.BillProduct;
@@ -54,7 +54,7 @@ public class SaleOrderApi extends ApiClient {
                 // The loading dialog is hidden on both success and error, so a dialog shown by the
                 // caller is always closed.
                 DialogHelper.hideLoading();
-                ResponseBean responses = GsonUtils.fromJson2(result, BillOrderHeaderPresonse.class);
+                ResponseBean responses = GsonUtils.fromJson2(result, BillOrderHeaderResponse.class);
                 if (responses != null) {
                     callback0.onSuccess((ResponseListBean<BillOrderHeaderBean>) responses.getData());
                 } else {

@@ -5,12 +5,12 @@ import app.api2.RowFactory;
 import app.util.DateUtil;
 import app.util.DecimalMath;
 import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderBean;
-import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderPresonse;
+import com.welbelor.jdxs.bean.bill.order.BillOrderHeaderResponse;
 
 import java.util.Date;
 import java.util.Map;
 
-public class BillOrderHeaderProvider extends MockApiHandler<BillOrderHeaderPresonse> implements RowFactory<BillOrderHeaderBean> {
+public class BillOrderHeaderProvider extends MockApiHandler<BillOrderHeaderResponse> implements RowFactory<BillOrderHeaderBean> {
 
 
     @Override
@@ -32,7 +32,7 @@ public class BillOrderHeaderProvider extends MockApiHandler<BillOrderHeaderPreso
     }
 
     @Override
-    protected BillOrderHeaderPresonse createData() {
-        return paginate(new BillOrderHeaderPresonse(),params,this);
+    protected BillOrderHeaderResponse createData() {
+        return paginate(new BillOrderHeaderResponse(),params,this);
     }
 }

@@ -6,5 +6,5 @@ import com.welbelor.jdxs.bean.response.ResponseListBean;
 /**
  * 订货申请列表
  */
-public class BillOrderHeaderPresonse extends ResponseBean<ResponseListBean<BillOrderHeaderBean>> {
+public class BillOrderHeaderResponse extends ResponseBean<ResponseListBean<BillOrderHeaderBean>> {
 }
