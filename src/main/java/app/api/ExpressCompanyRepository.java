@@ -1,7 +1,7 @@
 package app.api;
 
 import com.welbelor.jdxs.bean.express.ExpressCompanyBean;
-import com.welbelor.jdxs.bean.express.ExpressCompanyReponse;
+import com.welbelor.jdxs.bean.express.ExpressCompanyResponse;
 import com.welbelor.jdxs.bean.logistics.LogisticsBean;
 import com.welbelor.jdxs.bean.response.ResponseData;
 
@@ -62,7 +62,7 @@ public class ExpressCompanyRepository extends ApiClient {
         getWithAuth(716, COMPANY_LIST_URL, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                ExpressCompanyReponse reponse = GsonUtils.fromJson2(result, ExpressCompanyReponse.class);
+                ExpressCompanyResponse reponse = GsonUtils.fromJson2(result, ExpressCompanyResponse.class);
                 // The list is passed on without a null check, so the callback can receive null.
                 if (reponse != null) {
                     callback.onSuccess(reponse.getData());

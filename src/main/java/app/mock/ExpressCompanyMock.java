@@ -3,7 +3,7 @@ package app.mock;
 import app.api2.MockApiHandler;
 
 import com.welbelor.jdxs.bean.express.ExpressCompanyBean;
-import com.welbelor.jdxs.bean.express.ExpressCompanyReponse;
+import com.welbelor.jdxs.bean.express.ExpressCompanyResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Fixed list of twenty express companies, the same on every call apart from its contents.
  */
-public class ExpressCompanyMock extends MockApiHandler<ExpressCompanyReponse> {
+public class ExpressCompanyMock extends MockApiHandler<ExpressCompanyResponse> {
     @Override
-    protected ExpressCompanyReponse createData() {
-        ExpressCompanyReponse result = markSuccess(new ExpressCompanyReponse());
+    protected ExpressCompanyResponse createData() {
+        ExpressCompanyResponse result = markSuccess(new ExpressCompanyResponse());
         List<ExpressCompanyBean> data = new ArrayList<>();
         for (int index = 0; index < 20; index++) {
             ExpressCompanyBean response = new ExpressCompanyBean();

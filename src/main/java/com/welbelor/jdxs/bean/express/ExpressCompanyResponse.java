@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Response whose payload is a list of express companies.
  */
-public class ExpressCompanyReponse extends ResponseBean<List<ExpressCompanyBean>> {
+public class ExpressCompanyResponse extends ResponseBean<List<ExpressCompanyBean>> {
 }
