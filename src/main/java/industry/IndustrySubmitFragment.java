@@ -117,13 +117,13 @@ public class IndustrySubmitFragment extends BaseFragment implements View.OnClick
                 Calendar calendar = Calendar.getInstance();
                 int yearNow = calendar.get(Calendar.YEAR);
                 int yearMax;
-                int yearDafault;
+                int yearDefault;
                 // A year that does not parse gives 0, which falls back to the current year.
                 int yearValue = DecimalMath.parseIntPart(submitBean.year);
                 if (yearValue == 0) {
-                    yearDafault = yearNow;
+                    yearDefault = yearNow;
                 } else {
-                    yearDafault = yearValue;
+                    yearDefault = yearValue;
                 }
                 // with a start date set, the picker ends one year after that date's year
                 if (TextUtils.isEmpty(submitBean.date)) {
@@ -135,7 +135,7 @@ public class IndustrySubmitFragment extends BaseFragment implements View.OnClick
                     yearMax = DecimalMath.parseIntPart(orderDateStr) + 1;
                 }
                 NumberPickerDialog.showNumberPicker(getContext(),
-                        "\u9009\u62e9\u4f1a\u8ba1\u5e74", yearMax, 1900, yearDafault,
+                        "\u9009\u62e9\u4f1a\u8ba1\u5e74", yearMax, 1900, yearDefault,
                         this::onYearSet);
                 break;
             case R.id.dateSelectLL:

@@ -62,10 +62,10 @@ public class ExpressCompanyRepository extends ApiClient {
         getWithAuth(716, COMPANY_LIST_URL, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                ExpressCompanyResponse reponse = GsonUtils.fromJson2(result, ExpressCompanyResponse.class);
+                ExpressCompanyResponse response = GsonUtils.fromJson2(result, ExpressCompanyResponse.class);
                 // The list is passed on without a null check, so the callback can receive null.
-                if (reponse != null) {
-                    callback.onSuccess(reponse.getData());
+                if (response != null) {
+                    callback.onSuccess(response.getData());
                 } else {
                     notifyDataError(callback, 716);
                 }

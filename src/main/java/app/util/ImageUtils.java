@@ -234,8 +234,8 @@ public class ImageUtils {
             int red = (pixel & 0x00ff0000) >> 16;
             int green = (pixel & 0x0000ff00) >> 8;
             int blue = pixel & 0x000000ff;
-            int threshhold = 128;
-            if (toGray(red, green, blue) < threshhold) {
+            int threshold = 128;
+            if (toGray(red, green, blue) < threshold) {
                 return 0x01;
             } else {
                 return 0x00;
