@@ -181,9 +181,8 @@ public class ImagePickerHelper {
                 break;
             }
             // result of the crop screen
-            case 6709: {
-                // 6709 is the crop screen's result code. Delivered only if the crop did not cancel
-                // and the output file exists.
+            case CropBuilder.REQUEST_CROP: {
+                // Delivered only if the crop did not cancel and the output file exists.
                 if (resultCode != Activity.RESULT_CANCELED && !TextUtils.isEmpty(cropOutputPath)) {
                     File file = new File(cropOutputPath);
                     if (file.exists() && pathConsumer != null) {
