@@ -14,7 +14,7 @@ public class ApiConfig {
     public static final String COURIER_API = HOST + "/saas/api/courier/";
     public static final String OSS_FILE_API = HOST + "/saas/api/oss-file/";
 
-    private static final String ROOT_HOST = "https://api.backend.example";
+    private static final String ROOT_HOST = HOST;
     public static final String OAUTH_API = ROOT_HOST + "/oauth/api/";
     public static final String PAY_API = OAUTH_API + "pay/";
 
