@@ -187,8 +187,7 @@ public class AppResources {
             String regex = "\t|\r|\n";
             Pattern compile = Pattern.compile(regex);
             Matcher matcher = compile.matcher(str);
-            String trim = matcher.replaceAll("");
-            return trim;
+            return matcher.replaceAll("");
         }
         return "";
     }

@@ -7,8 +7,7 @@ final public class ColorBlender {
 
     private static int combineAlpha(int foregroundAlpha, int backgroundAlpha) {
         // Example: 128 over 128 gives 255 - 127*127/255 = 255 - 63 = 192.
-        int a = 255 - (255 - backgroundAlpha) * (255 - foregroundAlpha) / 255;
-        return a;
+        return 255 - (255 - backgroundAlpha) * (255 - foregroundAlpha) / 255;
     }
 
     // Draws src over dst (source-over compositing) and returns the resulting ARGB color.

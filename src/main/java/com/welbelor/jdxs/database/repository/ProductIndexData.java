@@ -34,8 +34,7 @@ public class ProductIndexData {
      * Runs the query on the calling thread, unlike the background-threaded repositories here.
      */
     public int checkExist(String barCode) {
-        int count = getTable().checkExist(barCode);
-        return count;
+        return getTable().checkExist(barCode);
     }
 
     public void deleteAll() {
