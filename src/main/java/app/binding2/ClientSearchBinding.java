@@ -161,7 +161,7 @@ public class ClientSearchBinding extends ClientFragmentBinding {
         boolean editable = this.mEditable;
         // Mask 18 is the selected index (2) or a full rebind (16); the three sort headers are only
         // recomputed then.
-        long j1 = dirtyFlags & (long) 18; // 010 010
+        long j1 = dirtyFlags & 18L; // 010 010
         if (j1 != 0L)
         {
             // Each header takes an ascending and a descending index: with selectedIndex 5 the

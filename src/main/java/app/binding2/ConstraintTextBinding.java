@@ -106,8 +106,8 @@ public class ConstraintTextBinding extends TextFilterBinding implements Position
         if ((dirtyFlags & 0x9L) != 0) {
             // These extra bits are only ORed into the local copy and are never read afterwards.
             if ((dirtyFlags & 0x9L) != 0) {
-                dirtyFlags |= enabled ? (long) 0x20L : 0x10L;
-                dirtyFlags |= enabled ? (long) 0x80L : 0x40L;
+                dirtyFlags |= enabled ? 0x20L : 0x10L;
+                dirtyFlags |= enabled ? 0x80L : 0x40L;
             }
             labelBackground = AppCompatResources.getDrawable(label.getContext(),
                     enabled ? R.drawable.shape_blue_bg : R.drawable.shape_grey_bg);

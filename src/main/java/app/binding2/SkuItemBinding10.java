@@ -140,7 +140,7 @@ public class SkuItemBinding10 extends SkuItemBinding9 implements PositionClickLi
         // The bits set here and at the isSelected step are only ORed into the local copy and are
         // never read later.
         if ((dirtyFlags & 0x9L) != 0 && (dirtyFlags & 0x9L) != 0) {
-            dirtyFlags |= shown ? (long) 0x20L : 0x10L;
+            dirtyFlags |= shown ? 0x20L : 0x10L;
         }
         // Only VISIBLE or GONE is used, so a hidden icon takes no space in the layout.
         int visibility = shown ? View.VISIBLE : View.GONE;
@@ -158,7 +158,7 @@ public class SkuItemBinding10 extends SkuItemBinding9 implements PositionClickLi
                 isSelected = sku.isSelected;
             }
             if ((dirtyFlags & 0xaL) != 0) {
-                dirtyFlags |= isSelected ? (long) 0x80L : 0x40L;
+                dirtyFlags |= isSelected ? 0x80L : 0x40L;
             }
             qtyText = DecimalMath.formatQuantity(quantity);
             lackQtyText = DecimalMath.formatQuantity(lackQty);
