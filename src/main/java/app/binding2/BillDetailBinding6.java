@@ -104,15 +104,15 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         // constructor.
         this.mDirtyFlags = -1L;
 
-        this.amountView.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.container.setTag((Object) null);
-        this.dateView.setTag((Object) null);
-        this.remarkView.setTag((Object) null);
-        this.headerLayout.setTag((Object) null);
-        this.footerText.setTag((Object) null);
-        this.hintView.setTag((Object) null);
-        this.helpIcon.setTag((Object) null);
+        this.amountView.setTag(null);
+        this.titleView.setTag(null);
+        this.container.setTag(null);
+        this.dateView.setTag(null);
+        this.remarkView.setTag(null);
+        this.headerLayout.setTag(null);
+        this.footerText.setTag(null);
+        this.hintView.setTag(null);
+        this.helpIcon.setTag(null);
         statusTV = (TextView) bindings[12];
         statusTV.setTag(null);
         arrowIV = (ImageView) bindings[15];
@@ -125,12 +125,12 @@ public class BillDetailBinding6 extends BillSettlementFragmentBinding {
         dateTV.setTag(null);
         totalTV = (TextView) bindings[9];
         totalTV.setTag(null);
-        this.inputView.setTag((Object) null);
-        this.footerLayout.setTag((Object) null);
-        this.leftLayout.setTag((Object) null);
-        this.rightLayout.setTag((Object) null);
-        this.iconView.setTag((Object) null);
-        this.arrowView.setTag((Object) null);
+        this.inputView.setTag(null);
+        this.footerLayout.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
+        this.iconView.setTag(null);
+        this.arrowView.setTag(null);
         this.setContainedBinding(this.includeBar);
 
         this.setRootTag(root);

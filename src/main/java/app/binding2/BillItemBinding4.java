@@ -59,15 +59,15 @@ public class BillItemBinding4 extends BillItemBinding3 implements PositionClickL
         this.mCallback8 = new PositionClickListener(this, 2);
         this.mCallback9 = new PositionClickListener(this, 3);
         this.mCallback10 = new PositionClickListener(this, 4);
-        this.nameView.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
-        this.detailLayout.setTag((Object) null);
-        this.avatarView.setTag((Object) null);
+        this.nameView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.detailLayout.setTag(null);
+        this.avatarView.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
-        this.mboundView5.setTag((Object) null);
+        this.mboundView5.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
-        this.mboundView6.setTag((Object) null);
-        this.arrowView.setTag((Object) null);
+        this.mboundView6.setTag(null);
+        this.arrowView.setTag(null);
         this.setRootTag(root);
         // Queues a first binding pass that also attaches the click listeners.
         this.invalidateAll();

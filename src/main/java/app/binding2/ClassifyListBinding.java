@@ -50,9 +50,9 @@ public class ClassifyListBinding extends ClassifyFragmentBinding implements Posi
         // include and id maps above.
         super(bindingComponent, root, 1, (RecyclerView) bindings[3], (RecyclerView) bindings[4], (ImageView) bindings[1], (ToolbarBinding) bindings[2]);
         this.mCallback4 = new PositionClickListener(this, 1);
-        this.emptyIcon.setTag((Object) null);
+        this.emptyIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Registers the toolbar as a child binding so its lifecycle follows this one.
         this.setContainedBinding(this.toolbarBinding);
         this.setRootTag(root);

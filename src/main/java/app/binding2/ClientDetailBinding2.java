@@ -196,27 +196,27 @@ public class ClientDetailBinding2 extends ClientCreateExtendFragmentBinding {
         // All bits set until invalidateAll in the constructor replaces them with only 0x4.
         this.mDirtyFlags = -1L;
 
-        this.actionLayout.setTag((Object) null);
-        this.infoLayout.setTag((Object) null);
+        this.actionLayout.setTag(null);
+        this.infoLayout.setTag(null);
         this.bankEdit = (android.widget.EditText) bindings[10];
-        this.bankEdit.setTag((Object) null);
+        this.bankEdit.setTag(null);
         this.bankAccountEdit = (android.widget.EditText) bindings[11];
-        this.bankAccountEdit.setTag((Object) null);
+        this.bankAccountEdit.setTag(null);
         this.creditCodeEdit = (android.widget.EditText) bindings[12];
-        this.creditCodeEdit.setTag((Object) null);
+        this.creditCodeEdit.setTag(null);
         this.arTotalIniEdit = (android.widget.EditText) bindings[2];
-        this.arTotalIniEdit.setTag((Object) null);
+        this.arTotalIniEdit.setTag(null);
         this.apTotalIniEdit = (android.widget.EditText) bindings[3];
-        this.apTotalIniEdit.setTag((Object) null);
+        this.apTotalIniEdit.setTag(null);
         this.totalReceivableTV = (android.widget.TextView) bindings[5];
-        this.totalReceivableTV.setTag((Object) null);
+        this.totalReceivableTV.setTag(null);
         this.totalPayableTV = (android.widget.TextView) bindings[6];
-        this.totalPayableTV.setTag((Object) null);
+        this.totalPayableTV.setTag(null);
         this.creditLimitEdit = (android.widget.EditText) bindings[7];
-        this.creditLimitEdit.setTag((Object) null);
-        this.scrollView.setTag((Object) null);
-        this.bottomLayout.setTag((Object) null);
-        this.topLayout.setTag((Object) null);
+        this.creditLimitEdit.setTag(null);
+        this.scrollView.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.topLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -41,11 +41,11 @@ public class ClientItemBinding2 extends ClientSummaryBinding implements Position
     private ClientItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[1]);
         this.mCallback1 = new PositionClickListener(this, 1);
-        this.nameText.setTag((Object) null);
-        this.summaryRoot.setTag((Object) null);
-        this.balanceText.setTag((Object) null);
-        this.creditText.setTag((Object) null);
-        this.avatarImage.setTag((Object) null);
+        this.nameText.setTag(null);
+        this.summaryRoot.setTag(null);
+        this.balanceText.setTag(null);
+        this.creditText.setTag(null);
+        this.avatarImage.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -70,22 +70,22 @@ public class ClientRowBinding extends ClientItemBinding implements PositionClick
         // ConstraintLayout kept here as rootLayout.
         super(bindingComponent, root, 0, (ImageView) bindings[10], (ConstraintLayout) bindings[0], (ImageView) bindings[2], (RelativeLayout) bindings[9], (LinearLayout) bindings[11], (LinearLayout) bindings[12], (LinearLayout) bindings[13]);
         this.mCallback13 = new PositionClickListener(this, 1);
-        this.clientRoot.setTag((Object) null);
+        this.clientRoot.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.nameTV = (TextView) bindings[3];
-        this.nameTV.setTag((Object) null);
+        this.nameTV.setTag(null);
         this.arrearsTV = (TextView) bindings[4];
-        this.arrearsTV.setTag((Object) null);
+        this.arrearsTV.setTag(null);
         this.supplyTV = (TextView) bindings[5];
-        this.supplyTV.setTag((Object) null);
+        this.supplyTV.setTag(null);
         this.phoneTV = (TextView) bindings[6];
-        this.phoneTV.setTag((Object) null);
+        this.phoneTV.setTag(null);
         this.liaisonTV = (TextView) bindings[7];
-        this.liaisonTV.setTag((Object) null);
+        this.liaisonTV.setTag(null);
         this.addressTV = (TextView) bindings[8];
-        this.addressTV.setTag((Object) null);
-        this.selectIcon.setTag((Object) null);
+        this.addressTV.setTag(null);
+        this.selectIcon.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -53,16 +53,16 @@ public class DialogListBinding extends SummaryBinding2 {
 
     private DialogListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[10], (TextView) bindings[6], (View) bindings[13], (View) bindings[8], (RecyclerView) bindings[12], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[1], (LinearLayout) bindings[11], (TextView) bindings[9], (TextView) bindings[5]);
-        this.priceText.setTag((Object) null);
+        this.priceText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.titleTV = (TextView) bindings[4];
-        this.titleTV.setTag((Object) null);
-        this.amountText.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.countText.setTag((Object) null);
-        this.codeText.setTag((Object) null);
-        this.totalText.setTag((Object) null);
+        this.titleTV.setTag(null);
+        this.amountText.setTag(null);
+        this.nameText.setTag(null);
+        this.countText.setTag(null);
+        this.codeText.setTag(null);
+        this.totalText.setTag(null);
         setRootTag(root);
 
         invalidateAll();

@@ -60,13 +60,13 @@ public class RenveMexSettingBinding3 extends RenveMexSettingBinding2 {
         // The third argument, 1, is the count of observed fields the base class tracks.
         super(bindingComponent, root, 1, (RecyclerView) bindings[7], (TextView) bindings[4], (LinearLayout) bindings[1], (LinearLayout) bindings[6], (ToolbarBinding) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.printerIpTV = (TextView) bindings[2];
-        this.printerIpTV.setTag((Object) null);
+        this.printerIpTV.setTag(null);
         this.printerPortTV = (TextView) bindings[3];
-        this.printerPortTV.setTag((Object) null);
-        this.container.setTag((Object) null);
-        this.nameText.setTag((Object) null);
+        this.printerPortTV.setTag(null);
+        this.container.setTag(null);
+        this.nameText.setTag(null);
         // This registers the toolbar as a child binding so its pending state and lifecycle follow
         // this binding.
         setContainedBinding(this.toolbar);

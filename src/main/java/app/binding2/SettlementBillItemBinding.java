@@ -69,23 +69,23 @@ public class SettlementBillItemBinding extends SettlementClientBillBinding imple
 
     private SettlementBillItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[10], (ConstraintLayout) bindings[0], (LinearLayout) bindings[7], (ImageView) bindings[1]);
-        this.rootLayout.setTag((Object) null);
-        this.clientLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.clientLayout.setTag(null);
         this.billTypeTV = (TextView) bindings[2];
-        this.billTypeTV.setTag((Object) null);
+        this.billTypeTV.setTag(null);
         this.billNoTV = (TextView) bindings[3];
-        this.billNoTV.setTag((Object) null);
+        this.billNoTV.setTag(null);
         this.amountLayout = (LinearLayout) bindings[4];
-        this.amountLayout.setTag((Object) null);
+        this.amountLayout.setTag(null);
         this.amountTV = (TextView) bindings[5];
-        this.amountTV.setTag((Object) null);
+        this.amountTV.setTag(null);
         this.payableTV = (TextView) bindings[6];
-        this.payableTV.setTag((Object) null);
+        this.payableTV.setTag(null);
         this.clearingTV = (TextView) bindings[8];
-        this.clearingTV.setTag((Object) null);
+        this.clearingTV.setTag(null);
         this.statusTV = (TextView) bindings[9];
-        this.statusTV.setTag((Object) null);
-        this.arrowIcon.setTag((Object) null);
+        this.statusTV.setTag(null);
+        this.arrowIcon.setTag(null);
         setRootTag(root);
         this.billClickListener = new PositionClickListener(this, 1);
         this.enterMoneyClickListener = new PositionClickListener(this, 2);

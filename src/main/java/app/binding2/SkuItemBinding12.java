@@ -55,12 +55,12 @@ public class SkuItemBinding12 extends SkuItemBinding11 implements PositionClickL
     private SkuItemBinding12(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (ImageView) bindings[1], (LinearLayout) bindings[0]);
         this.nameTV = (TextView) bindings[2];
-        this.nameTV.setTag((Object) null);
+        this.nameTV.setTag(null);
         this.priceTV = (TextView) bindings[3];
-        this.priceTV.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.imageView.setTag((Object) null);
-        this.container.setTag((Object) null);
+        this.priceTV.setTag(null);
+        this.titleView.setTag(null);
+        this.imageView.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
 
         // The ids 1 and 2 let onItemClick tell the select icon from the quantity text, so they

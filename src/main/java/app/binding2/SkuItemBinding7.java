@@ -51,12 +51,12 @@ public class SkuItemBinding7 extends SkuCountBinding implements PositionClickLis
         this.mCallback5 = new PositionClickListener(this, 1);
         this.mCallback6 = new PositionClickListener(this, 2);
         this.mboundView2 = (TextView) bindings[2];
-        this.mboundView2.setTag((Object) null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag((Object) null);
-        this.countText.setTag((Object) null);
-        this.plusIcon.setTag((Object) null);
-        this.rowContainer.setTag((Object) null);
+        this.mboundView3.setTag(null);
+        this.countText.setTag(null);
+        this.plusIcon.setTag(null);
+        this.rowContainer.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -60,22 +60,22 @@ public class WarehouseProductItemBinding extends WarehouseProductBinding impleme
 
     private WarehouseProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (LinearLayout) bindings[10], (LinearLayout) bindings[3], (LinearLayout) bindings[6], (LinearLayout) bindings[7]);
-        this.itemLayout.setTag((Object) null);
+        this.itemLayout.setTag(null);
         this.nameTV = (TextView) bindings[1];
-        this.nameTV.setTag((Object) null);
+        this.nameTV.setTag(null);
         this.unitTV = (TextView) bindings[2];
-        this.unitTV.setTag((Object) null);
+        this.unitTV.setTag(null);
         this.subtitleTV = (TextView) bindings[4];
-        this.subtitleTV.setTag((Object) null);
+        this.subtitleTV.setTag(null);
         this.titleTV = (TextView) bindings[5];
-        this.titleTV.setTag((Object) null);
+        this.titleTV.setTag(null);
         this.stockTV = (TextView) bindings[8];
-        this.stockTV.setTag((Object) null);
+        this.stockTV.setTag(null);
         this.lackTV = (TextView) bindings[9];
-        this.lackTV.setTag((Object) null);
-        this.leftLayout.setTag((Object) null);
-        this.centerLayout.setTag((Object) null);
-        this.rightLayout.setTag((Object) null);
+        this.lackTV.setTag(null);
+        this.leftLayout.setTag(null);
+        this.centerLayout.setTag(null);
+        this.rightLayout.setTag(null);
         setRootTag(root);
         this.selectClickListener = new PositionClickListener(this, 1);
         invalidateAll();
