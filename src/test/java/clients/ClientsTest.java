@@ -104,7 +104,7 @@ import fans.FansFragment;
 
 /**
  * The clients and delivery jobs, each from the main screen by tapping what a user sees, ending with
- * the screen check; then the faults mended in this part.
+ * the screen check; then the rules the screens keep.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -603,7 +603,7 @@ public class ClientsTest {
         checkScreen(person, "person");
     }
 
-    // ---- faults mended ----
+    // ---- rules the screens keep ----
 
     /** A contact editor without a contact id closes instead of crashing. */
     @Test

@@ -104,7 +104,7 @@ import search.ProductSearchFragment;
 
 /**
  * The products part's jobs, each from the main screen by tapping what a user sees, each ending with
- * the screen check; then the rules and mended faults they rest on.
+ * the screen check; then the rules the screens keep.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -806,7 +806,7 @@ public class ProductsTest {
         checkScreen(viewer, "picture-viewer");
     }
 
-    // ---- rules and mended faults ----------------------------------------------------------------
+    // ---- rules the screens keep ----------------------------------------------------------------
 
     /** Editing rules: save stops on an empty name; back with changes asks before closing. */
     @Test

@@ -371,7 +371,7 @@ public class PrintTest {
     }
 
     /**
-     * 单据 → a bill → print icon → 打印预览 (the restored third item) shows the bill on every paper
+     * 单据 → a bill → print icon → 打印预览 (the third item) shows the bill on every paper
      * size (the receipt names the customer): the sale layout for 0-1, the receipt layout (small text) for 2-3.
      */
     @Test
@@ -576,11 +576,11 @@ public class PrintTest {
         waitUntil("the print answer (736)", () -> dialogShows("成功"));
     }
 
-    // ---- faults ----
+    // ---- rules the screens keep ----
 
     /**
      * Importing a scanned setup over a saved one keeps every imported template: the copies saved
-     * per bill type no longer carry the saved row's key (which made each replace the one before).
+     * per bill type do not carry the saved row's key, so none replaces another.
      */
     @Test
     public void scannedSetupOverASavedOneKeepsEveryTemplate() {
@@ -667,7 +667,7 @@ public class PrintTest {
         }
     }
 
-    /** The sale order detail's print menu: its third item (restored) opens the print preview. */
+    /** The sale order detail's print menu: its third item opens the print preview. */
     @Test
     public void orderDetailPrintMenuOpensThePreview() {
         main();
@@ -683,7 +683,7 @@ public class PrintTest {
         page(screen, PrintPreviewFragment.class);
     }
 
-    /** A return's done dialog: 打印 → 打印预览 (restored third item) opens the preview of the return. */
+    /** A return's done dialog: 打印 → 打印预览 (the third item) opens the preview of the return. */
     @Test
     public void returnDoneDialogPrintMenuOpensThePreview() {
         main();

@@ -702,7 +702,7 @@ public class StockTest {
         checkScreen(again, "transfer-confirm");
     }
 
-    // ---------------------------------------------------------------- mended faults
+    // ---------------------------------------------------------------- rules the screens keep
 
     /** Taps the view, which must show on screen. */
     private static void tapShown(View view) {
