@@ -24,17 +24,17 @@ import app.ui.BaseFragment;
 import app.util.AppResources;
 import net.ResultCallback;
 
-public class RenveMexFragment extends BaseFragment
+public class RenveMexPreviewFragment extends BaseFragment
         implements View.OnClickListener {
 
     private RenveMexPreviewBinding binding;
-    private RenveMexViewModel viewModel;
+    private RenveMexPreviewViewModel viewModel;
     private BillBean bill;
 
     /**
      * The constructor is public so the system can recreate the fragment; use newInstance in code.
      */
-    public RenveMexFragment() {
+    public RenveMexPreviewFragment() {
     }
 
     private void bindEntity(RenveMexEntity entity) {
@@ -52,8 +52,8 @@ public class RenveMexFragment extends BaseFragment
                 this::closeDialog);
     }
 
-    public static RenveMexFragment newInstance() {
-        return new RenveMexFragment();
+    public static RenveMexPreviewFragment newInstance() {
+        return new RenveMexPreviewFragment();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class RenveMexFragment extends BaseFragment
         // before this screen runs.
         bill = RenveMexPreviewActivity.bill;
         viewModel = new ViewModelProvider(this)
-                .get(RenveMexViewModel.class);
+                .get(RenveMexPreviewViewModel.class);
         viewModel.getEntity().observe(getViewLifecycleOwner(), this::bindEntity);
         // Called when no print cloud address is stored.
         viewModel.loadRenveMexAddress(bill.getBillType(),
