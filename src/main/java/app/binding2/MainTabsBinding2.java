@@ -35,7 +35,7 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
   private final TextView titleView3;
   private final ImageView indicatorView;
   /**
-   * Bits: 16 = tab listener, 32 = loading, 64 = tab index, 128 and 256 = the date setters, 512 =
+   * Bits: 16 = tab listener, 32 = loading, 64 = tab index, 128 = bar code, 256 = product name, 512 =
    * click listener, 1024 = tab items; 0x800 = full rebind.
    */
   private long dirtyFlags = -1L;
@@ -165,8 +165,8 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
   }
 
   @Override
-  public void setStartDate(String startDate) {
-    this.startDate = startDate;
+  public void setBarCode(String barCode) {
+    this.barCode = barCode;
     synchronized (this) {
       dirtyFlags |= 128;
     }
@@ -175,8 +175,8 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
   }
 
   @Override
-  public void setEndDate(String endDate) {
-    this.endDate = endDate;
+  public void setProductName(String productName) {
+    this.productName = productName;
     synchronized (this) {
       dirtyFlags |= 256;
     }
@@ -212,8 +212,8 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
     boolean tabIndexIsTwo = false;
     int subtitleViewTextColor = 0;
     int tabIndex = this.tabIndex;
-    java.lang.String endDate = this.endDate;
-    java.lang.String startDate = this.startDate;
+    java.lang.String productName = this.productName;
+    java.lang.String barCode = this.barCode;
     android.view.View.OnClickListener clickListener = this.clickListener;
     java.util.List<com.welbelor.jdxs.bean.main.MainTabItem> tabItems = this.tabItems;
     boolean tabIndexIsOne = false;
@@ -355,11 +355,11 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
     }
     if ((dirtyFlags & 0x900L) != 0) {
 
-      TextViewBindingAdapter.setText(this.titleView, endDate);
+      TextViewBindingAdapter.setText(this.titleView, productName);
     }
     if ((dirtyFlags & 0x880L) != 0) {
 
-      this.valueView.setHint(startDate);
+      this.valueView.setHint(barCode);
     }
     // Children flush after their inputs are set, so each gets one consistent pass.
     executeBindingsOn(tabBar);

@@ -54,13 +54,13 @@ public abstract class ProductReportFragmentBinding extends ViewDataBinding {
 
   protected ValueConsumer<MainTabItem> tabListener;
 
-  protected String endDate;
+  protected String productName;
 
   protected View.OnClickListener clickListener;
 
   protected List<MainTabItem> tabItems;
 
-  protected String startDate;
+  protected String barCode;
 
   protected int tabIndex;
 
@@ -99,13 +99,13 @@ public abstract class ProductReportFragmentBinding extends ViewDataBinding {
    */
   public abstract void setTabListener(ValueConsumer<MainTabItem> tabListener);
 
-  public abstract void setEndDate(String endDate);
+  public abstract void setProductName(String productName);
 
   public abstract void setClickListener(View.OnClickListener clickListener);
 
   public abstract void setTabItems(List<MainTabItem> tabItems);
 
-  public abstract void setStartDate(String startDate);
+  public abstract void setBarCode(String barCode);
 
   public abstract void setTabIndex(int tabIndex);
 

@@ -245,8 +245,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
         if (serializable instanceof ProductBean) {
             // Returning from the edit screen replaces the product and refreshes the header.
             product = (ProductBean) serializable;
-            binding.setEndDate(product.getName());
-            binding.setStartDate(product.getBarCode());
+            binding.setProductName(product.getName());
+            binding.setBarCode(product.getBarCode());
             ImageUtils.loadImageWithDefault(product.getImageUrl(), binding.iconView);
         } else if (serializable instanceof ClientBean) {
             ClientBean client = (ClientBean) serializable;
@@ -383,8 +383,8 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        binding.setEndDate(product.getName());
-        binding.setStartDate(product.getBarCode());
+        binding.setProductName(product.getName());
+        binding.setBarCode(product.getBarCode());
         binding.setTabIndex(1);
         ImageUtils.loadImageWithDefault(product.getImageUrl(), binding.iconView);
     }
