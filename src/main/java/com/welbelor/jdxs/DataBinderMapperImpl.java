@@ -215,7 +215,7 @@ import app.binding2.ProductDetailBinding4;
 import app.binding2.ImageItemBinding3;
 import app.binding2.PriceItemBinding2;
 import app.binding2.ProductFilterItemBinding2;
-import app.binding2.MainTabsBinding2;
+import app.binding2.ProductReportFragmentBindingImpl;
 import app.binding2.ListHeaderBinding;
 import app.binding2.ProductOweItemBinding2;
 import app.binding2.ProductStockFragmentBinding;
@@ -2076,7 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_PRODUCTREPORTFRAGMENT: {
         if("layout/product_report_fragment_0".equals(tag)) {
-          return new MainTabsBinding2(component, view);
+          return new ProductReportFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for product_report_fragment is invalid. Received: " + tag);
       }

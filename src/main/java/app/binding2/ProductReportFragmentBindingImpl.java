@@ -25,7 +25,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binding with a toolbar and three tab item bindings: the tab index picks which label gets the
  * theme color and bold, and the tab list fills the three tab items.
  */
-public class MainTabsBinding2 extends ProductReportFragmentBinding {
+public class ProductReportFragmentBindingImpl extends ProductReportFragmentBinding {
 
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
   private static final SparseIntArray VIEWS_WITH_IDS;
@@ -55,11 +55,11 @@ public class MainTabsBinding2 extends ProductReportFragmentBinding {
     VIEWS_WITH_IDS.put(R.id.pager,  19);
   }
 
-  public MainTabsBinding2(DataBindingComponent bindingComponent, View root) {
+  public ProductReportFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS));
   }
 
-  private MainTabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ProductReportFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(
         bindingComponent,
         root,
