@@ -68,22 +68,22 @@ public abstract class ClientStatementSaleFragmentBinding extends ViewDataBinding
     protected int pageIndex;
 
     @Bindable
-    protected String startDate;
+    protected String dateLabel;
 
     @Bindable
-    protected String endDate;
+    protected String dateBegin;
 
     @Bindable
-    protected String keyword;
+    protected String dateEnd;
 
     @Bindable
     protected boolean checked;
 
     @Bindable
-    protected String clientName;
+    protected String salesTotal;
 
     @Bindable
-    protected String sortOrder;
+    protected String amountTotal;
 
     @Bindable
     protected View.OnClickListener clickListener;
@@ -114,17 +114,17 @@ public abstract class ClientStatementSaleFragmentBinding extends ViewDataBinding
         this.emptyView = emptyView;
     }
 
-    public abstract void setStartDate(@Nullable String startDate);
+    public abstract void setDateBegin(@Nullable String dateBegin);
 
-    public abstract void setEndDate(@Nullable String endDate);
+    public abstract void setDateEnd(@Nullable String dateEnd);
 
-    public abstract void setKeyword(@Nullable String keyword);
+    public abstract void setDateLabel(@Nullable String dateLabel);
 
     public abstract void setChecked(boolean checked);
 
-    public abstract void setClientName(@Nullable String clientName);
+    public abstract void setAmountTotal(@Nullable String amountTotal);
 
-    public abstract void setSortOrder(@Nullable String sortOrder);
+    public abstract void setSalesTotal(@Nullable String salesTotal);
 
     public abstract void setPageIndex(int pageIndex);
 

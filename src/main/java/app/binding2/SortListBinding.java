@@ -72,12 +72,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setStartDate(@Nullable String StartDate) {
-        // Fields are crossed here: setStartDate stores into endDate, setEndDate into keyword,
-        // setKeyword into startDate, setClientName into sortOrder and setSortOrder into
-        // clientName. executeBindings reads the fields, so each label shows whatever the crossed
-        // setter stored.
-        this.endDate = StartDate;
+    public void setDateBegin(@Nullable String DateBegin) {
+        this.dateBegin = DateBegin;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -86,8 +82,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setEndDate(@Nullable String EndDate) {
-        this.keyword = EndDate;
+    public void setDateEnd(@Nullable String DateEnd) {
+        this.dateEnd = DateEnd;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -96,8 +92,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setKeyword(@Nullable String Keyword) {
-        this.startDate = Keyword;
+    public void setDateLabel(@Nullable String DateLabel) {
+        this.dateLabel = DateLabel;
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
@@ -116,8 +112,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setClientName(@Nullable String ClientName) {
-        this.sortOrder = ClientName;
+    public void setAmountTotal(@Nullable String AmountTotal) {
+        this.amountTotal = AmountTotal;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -126,8 +122,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setSortOrder(@Nullable String SortOrder) {
-        this.clientName = SortOrder;
+    public void setSalesTotal(@Nullable String SalesTotal) {
+        this.salesTotal = SalesTotal;
         synchronized (this) {
             mDirtyFlags |= 128L;
         }
@@ -166,17 +162,17 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
         }
         // Bind Data
         ResultCallback FILTER = this.filter;
-        String END_DATE = this.endDate;
-        String START_DATE = this.startDate;
-        String CLIENT_NAME = this.clientName;
+        String DATE_BEGIN = this.dateBegin;
+        String DATE_LABEL = this.dateLabel;
+        String SALES_TOTAL = this.salesTotal;
         int PAGE_INDEX = this.pageIndex;
-        String KEYWORD = this.keyword;
+        String DATE_END = this.dateEnd;
         View.OnClickListener CLICK_LISTENER = this.clickListener;
         boolean CHECKED = this.checked;
-        String SORT_ORDER = this.sortOrder;
+        String AMOUNT_TOTAL = this.amountTotal;
         // 0x2000 is the bit invalidateAll sets, so every mask below includes it and a full refresh
         // rebinds every view.
-        String normalizedClientName = ((dirtyFlags & 0x2080L) != 0) ? DecimalMath.normalizeQuantity(CLIENT_NAME) : null;
+        String normalizedSalesTotal = ((dirtyFlags & 0x2080L) != 0) ? DecimalMath.normalizeQuantity(SALES_TOTAL) : null;
         SortClickListener clickWrapper = null;
         // A null listener leaves clickWrapper null, so the views lose their click handler; the
         // wrapper object is reused across rebinds and never reallocated.
@@ -203,7 +199,7 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
         } else {
             emptyVisibility = 0;
         }
-        String formattedSortOrder = ((dirtyFlags & 0x3000L) != 0) ? AppResources.formatMoney(SORT_ORDER) : null;
+        String formattedAmountTotal = ((dirtyFlags & 0x3000L) != 0) ? AppResources.formatMoney(AMOUNT_TOTAL) : null;
         if ((dirtyFlags & 0x2400L) != 0) {
             this.headerLayout.setOnClickListener(clickWrapper);
             this.totalView.setOnClickListener(clickWrapper);
@@ -213,19 +209,19 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
             this.emptyView.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel1, START_DATE);
+            TextViewBindingAdapter.setText(this.tvLabel1, DATE_LABEL);
         }
         if ((dirtyFlags & 0x2020L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel2, END_DATE);
+            TextViewBindingAdapter.setText(this.tvLabel2, DATE_BEGIN);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel3, KEYWORD);
+            TextViewBindingAdapter.setText(this.tvLabel3, DATE_END);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel4, normalizedClientName);
+            TextViewBindingAdapter.setText(this.tvLabel4, normalizedSalesTotal);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel5, formattedSortOrder);
+            TextViewBindingAdapter.setText(this.tvLabel5, formattedAmountTotal);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             this.firstBar.setModel(FILTER);

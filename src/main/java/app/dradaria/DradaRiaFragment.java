@@ -108,20 +108,20 @@ public class DradaRiaFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void showSalesTotal(String sales) {
-        binding.setSortOrder(sales);
+        binding.setSalesTotal(sales);
     }
 
     private void showAmountTotal(String amount) {
-        binding.setClientName(amount);
+        binding.setAmountTotal(amount);
     }
 
     private void applyDateFilter(int dateLabelIndex, String dateBegin, String dateEnd) {
         // Labels come from dateMenuItems, so dateLabelIndex must be inside that array.
         binding.setPageIndex(sortType);
-        binding.setKeyword(dateMenuItems.get(dateLabelIndex));
+        binding.setDateLabel(dateMenuItems.get(dateLabelIndex));
         viewModel.setDateRange(dateBegin, dateEnd);
-        binding.setStartDate(dateBegin);
-        binding.setEndDate(dateEnd);
+        binding.setDateBegin(dateBegin);
+        binding.setDateEnd(dateEnd);
         binding.executePendingBindings();
         // The spinner is shown here and cleared by onSaleListLoaded or by the error callback.
         binding.refreshLayout.setRefreshing(true);
