@@ -47,15 +47,15 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    private final TextView tvLabel1;
+    private final TextView dateLabelText;
 
-    private final TextView tvLabel2;
+    private final TextView dateBeginText;
 
-    private final TextView tvLabel3;
+    private final TextView dateEndText;
 
-    private final TextView tvLabel4;
+    private final TextView salesTotalText;
 
-    private final TextView tvLabel5;
+    private final TextView amountTotalText;
 
     public SortListBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
@@ -209,19 +209,19 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
             this.emptyView.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel1, DATE_LABEL);
+            TextViewBindingAdapter.setText(this.dateLabelText, DATE_LABEL);
         }
         if ((dirtyFlags & 0x2020L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel2, DATE_BEGIN);
+            TextViewBindingAdapter.setText(this.dateBeginText, DATE_BEGIN);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel3, DATE_END);
+            TextViewBindingAdapter.setText(this.dateEndText, DATE_END);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel4, normalizedSalesTotal);
+            TextViewBindingAdapter.setText(this.salesTotalText, normalizedSalesTotal);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel5, formattedAmountTotal);
+            TextViewBindingAdapter.setText(this.amountTotalText, formattedAmountTotal);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             this.firstBar.setModel(FILTER);
@@ -329,16 +329,16 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
         this.contentLayout.setTag(null);
         this.totalView.setTag(null);
         this.listView.setTag(null);
-        this.tvLabel1 = (TextView) bindings[2];
-        this.tvLabel1.setTag(null);
-        this.tvLabel2 = (TextView) bindings[3];
-        this.tvLabel2.setTag(null);
-        this.tvLabel3 = (TextView) bindings[4];
-        this.tvLabel3.setTag(null);
-        this.tvLabel4 = (TextView) bindings[5];
-        this.tvLabel4.setTag(null);
-        this.tvLabel5 = (TextView) bindings[6];
-        this.tvLabel5.setTag(null);
+        this.dateLabelText = (TextView) bindings[2];
+        this.dateLabelText.setTag(null);
+        this.dateBeginText = (TextView) bindings[3];
+        this.dateBeginText.setTag(null);
+        this.dateEndText = (TextView) bindings[4];
+        this.dateEndText.setTag(null);
+        this.salesTotalText = (TextView) bindings[5];
+        this.salesTotalText.setTag(null);
+        this.amountTotalText = (TextView) bindings[6];
+        this.amountTotalText.setTag(null);
         setContainedBinding(this.firstBar);
         setContainedBinding(this.secondBar);
         setContainedBinding(this.thirdBar);
