@@ -86,7 +86,7 @@ import app.binding2.SaleProductFilterBinding;
 import app.binding2.ClientViewBinding;
 import app.binding2.SortPageBinding;
 import app.binding2.OweProductItemBinding2;
-import app.binding2.SortListBinding;
+import app.binding2.ClientStatementSaleFragmentBindingImpl;
 import app.binding2.SaleProductItemBinding2;
 import app.binding2.CollectionItemBinding;
 import app.binding2.ContactEditBinding;
@@ -1580,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_CLIENTSTATEMENTSALEFRAGMENT: {
         if("layout/client_statement_sale_fragment_0".equals(tag)) {
-          return new SortListBinding(component, view);
+          return new ClientStatementSaleFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for client_statement_sale_fragment is invalid. Received: " + tag);
       }

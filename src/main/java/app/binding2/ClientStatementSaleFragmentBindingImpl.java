@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * label text views; every setter marks a dirty bit, and executeBindings pushes only the changed
  * values to views.
  */
-public class SortListBinding extends ClientStatementSaleFragmentBinding {
+public class ClientStatementSaleFragmentBindingImpl extends ClientStatementSaleFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +57,7 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
 
     private final TextView amountTotalText;
 
-    public SortListBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
+    public ClientStatementSaleFragmentBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
@@ -303,7 +303,7 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
         requestRebind();
     }
 
-    private SortListBinding(
+    private ClientStatementSaleFragmentBindingImpl(
             @androidx.annotation.NonNull DataBindingComponent bindingComponent,
              @androidx.annotation.NonNull View view, Object[] bindings) {
         // The 4 is the count of observed locals passed to the base class; the casts must match the
