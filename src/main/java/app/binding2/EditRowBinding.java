@@ -49,8 +49,8 @@ public class EditRowBinding extends InputFormBinding2 {
     public void setClickListener(View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized (this) {
-            // Flag bits: 0x1 is endDate, 0x2 is startDate, 0x4 is the click listener, 0x8 is
-            // keyword, and 0x10 is set by invalidateAll.
+            // Flag bits: 0x1 is subtitle, 0x2 is title, 0x4 is the click listener, 0x8 is
+            // inputValue, and 0x10 is set by invalidateAll.
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(17);
@@ -58,8 +58,8 @@ public class EditRowBinding extends InputFormBinding2 {
     }
 
     @Override
-    public void setStartDate(String keyword) {
-        this.keyword = keyword;
+    public void setInputValue(String InputValue) {
+        this.inputValue = InputValue;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -68,8 +68,8 @@ public class EditRowBinding extends InputFormBinding2 {
     }
 
     @Override
-    public void setEndDate(String EndDate) {
-        this.endDate = EndDate;
+    public void setSubtitle(String Subtitle) {
+        this.subtitle = Subtitle;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -78,8 +78,8 @@ public class EditRowBinding extends InputFormBinding2 {
     }
 
     @Override
-    public void setKeyword(String StartDate) {
-        this.startDate = StartDate;
+    public void setTitle(String Title) {
+        this.title = Title;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -96,19 +96,19 @@ public class EditRowBinding extends InputFormBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String endDate = this.endDate;
+        String subtitle = this.subtitle;
         ClickForwarder clickListenerForwarder = null;
-        String startDate = this.startDate;
+        String title = this.title;
         View.OnClickListener clickListener = this.clickListener;
-        String keyword = this.keyword;
-        int endDateVisibility = 0;
+        String inputValue = this.inputValue;
+        int subtitleVisibility = 0;
 
-        // The mask 0x11 matches the endDate bit or the invalidate-all bit.
-        long endDateDirty = dirtyFlags & 0x11L;
-        if (endDateDirty != 0) {
-            boolean endDateEmpty = TextUtils.isEmpty(endDate);
-            if (endDateDirty != 0) {
-                if (endDateEmpty) {
+        // The mask 0x11 matches the subtitle bit or the invalidate-all bit.
+        long subtitleDirty = dirtyFlags & 0x11L;
+        if (subtitleDirty != 0) {
+            boolean subtitleEmpty = TextUtils.isEmpty(subtitle);
+            if (subtitleDirty != 0) {
+                if (subtitleEmpty) {
                     // Bits 0x40 and 0x20 only record which branch was taken. Nothing later in this
                     // method reads them.
                     dirtyFlags |= 0x40L;
@@ -116,14 +116,14 @@ public class EditRowBinding extends InputFormBinding2 {
                     dirtyFlags |= 0x20L;
                 }
             }
-            if (endDateEmpty) {
-                // A null or empty end date hides submitText. Otherwise the visibility stays 0,
+            if (subtitleEmpty) {
+                // A null or empty subtitle hides submitText. Otherwise the visibility stays 0,
                 // which is View.VISIBLE.
-                endDateVisibility = View.GONE;
+                subtitleVisibility = View.GONE;
             }
         }
 
-        long startDateDirty = dirtyFlags & 0x12L;
+        long titleDirty = dirtyFlags & 0x12L;
         long clickListenerDirty = dirtyFlags & 0x14L;
 
         // One forwarder is reused across passes. A null listener leaves clickListenerForwarder
@@ -138,22 +138,22 @@ public class EditRowBinding extends InputFormBinding2 {
                     clickListener
             );
         }
-        long keywordDirty = dirtyFlags & 0x18L;
+        long inputValueDirty = dirtyFlags & 0x18L;
 
         if (clickListenerDirty != 0) {
             this.titleText.setOnClickListener(clickListenerForwarder);
             hintText.setOnClickListener(clickListenerForwarder);
         }
-        if (keywordDirty != 0) {
-            TextViewBindings.setTextIfChanged(this.inputEdit, keyword);
+        if (inputValueDirty != 0) {
+            TextViewBindings.setTextIfChanged(this.inputEdit, inputValue);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindings.setTextIfChanged(this.submitText, endDate);
-            submitText.setVisibility(endDateVisibility);
+            TextViewBindings.setTextIfChanged(this.submitText, subtitle);
+            submitText.setVisibility(subtitleVisibility);
         }
 
-        if (startDateDirty != 0) {
-            TextViewBindings.setTextIfChanged(this.cancelText, startDate);
+        if (titleDirty != 0) {
+            TextViewBindings.setTextIfChanged(this.cancelText, title);
         }
     }
 

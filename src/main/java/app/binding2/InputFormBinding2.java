@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for an input form dialog with keyword, date range and click listener variables.
+ * Base binding for the number input dialog with title, subtitle, input value and click listener.
  */
 public abstract class InputFormBinding2 extends ViewDataBinding {
 
-    protected String keyword;
-    protected String startDate;
-    protected String endDate;
+    protected String inputValue;
+    protected String title;
+    protected String subtitle;
     protected View.OnClickListener clickListener;
     public final TextView titleText;
     public final TextView hintText;
@@ -40,10 +40,10 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     }
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
 
-    public abstract void setKeyword(String Keyword);
+    public abstract void setTitle(String Title);
 
-    public abstract void setStartDate(String StartDate);
+    public abstract void setInputValue(String InputValue);
 
-    public abstract void setEndDate(String EndDate);
+    public abstract void setSubtitle(String Subtitle);
 
 }

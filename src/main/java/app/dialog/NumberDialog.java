@@ -17,7 +17,7 @@ import app.ui.BaseDialog;
 import app.util.KeyboardUtils;
 
 /**
- * Number entry dialog: keyword is the label, and the optional end string enables the submit text.
+ * Number entry dialog: title is the label, and the optional subtitle is shown under it.
  */
 public class NumberDialog extends BaseDialog<InputFormBinding2> implements View.OnClickListener {
     private DialogConfirmCallback<String> callback;
@@ -32,20 +32,20 @@ public class NumberDialog extends BaseDialog<InputFormBinding2> implements View.
         }
     }
 
-    private Dialog setupNumberDialog(String keyword,
-                                     String end,
-                                     String start,
+    private Dialog setupNumberDialog(String title,
+                                     String subtitle,
+                                     String value,
                                      final DialogConfirmCallback<String> callback) {
         this.callback = callback;
 
-        binding.setKeyword(keyword);
-        // An empty or null end hides the submit text completely.
-        if (!TextUtils.isEmpty(end)) {
-            binding.setEndDate(end);
+        binding.setTitle(title);
+        // An empty or null subtitle hides the subtitle text completely.
+        if (!TextUtils.isEmpty(subtitle)) {
+            binding.setSubtitle(subtitle);
         } else {
             binding.submitText.setVisibility(View.GONE);
         }
-        binding.setStartDate(start);
+        binding.setInputValue(value);
         binding.setClickListener(this);
         dialog.show();
 
@@ -66,12 +66,12 @@ public class NumberDialog extends BaseDialog<InputFormBinding2> implements View.
     }
 
     public static Dialog showNumberInput(Context context,
-                                         String keyword,
-                                         String end,
-                                         String start,
+                                         String title,
+                                         String subtitle,
+                                         String value,
                                          DialogConfirmCallback<String> callback) {
         NumberDialog dialog = new NumberDialog(context);
-        return dialog.setupNumberDialog(keyword, end, start, callback);
+        return dialog.setupNumberDialog(title, subtitle, value, callback);
     }
 
     @Override
