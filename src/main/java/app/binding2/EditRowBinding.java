@@ -117,7 +117,7 @@ public class EditRowBinding extends InputFormBinding2 {
                 }
             }
             if (subtitleEmpty) {
-                // A null or empty subtitle hides submitText. Otherwise the visibility stays 0,
+                // A null or empty subtitle hides subtitleText. Otherwise the visibility stays 0,
                 // which is View.VISIBLE.
                 subtitleVisibility = View.GONE;
             }
@@ -141,19 +141,19 @@ public class EditRowBinding extends InputFormBinding2 {
         long inputValueDirty = dirtyFlags & 0x18L;
 
         if (clickListenerDirty != 0) {
-            this.titleText.setOnClickListener(clickListenerForwarder);
-            hintText.setOnClickListener(clickListenerForwarder);
+            this.cancelButton.setOnClickListener(clickListenerForwarder);
+            confirmButton.setOnClickListener(clickListenerForwarder);
         }
         if (inputValueDirty != 0) {
             TextViewBindings.setTextIfChanged(this.inputEdit, inputValue);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindings.setTextIfChanged(this.submitText, subtitle);
-            submitText.setVisibility(subtitleVisibility);
+            TextViewBindings.setTextIfChanged(this.subtitleText, subtitle);
+            subtitleText.setVisibility(subtitleVisibility);
         }
 
         if (titleDirty != 0) {
-            TextViewBindings.setTextIfChanged(this.cancelText, title);
+            TextViewBindings.setTextIfChanged(this.titleText, title);
         }
     }
 
@@ -185,13 +185,13 @@ public class EditRowBinding extends InputFormBinding2 {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.titleText.setTag(null);
+        this.cancelButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.hintText.setTag(null);
+        this.confirmButton.setTag(null);
         this.inputEdit.setTag(null);
-        this.submitText.setTag(null);
-        this.cancelText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

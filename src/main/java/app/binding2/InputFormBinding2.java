@@ -15,28 +15,27 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     protected String title;
     protected String subtitle;
     protected View.OnClickListener clickListener;
-    public final TextView titleText;
-    public final TextView hintText;
+    public final TextView cancelButton;
+    public final TextView confirmButton;
     public final EditText inputEdit;
-    public final TextView submitText;
-    public final TextView cancelText;
+    public final TextView subtitleText;
+    public final TextView titleText;
 
     /**
-     * The two line views are dropped. enEdit becomes submitText and thumbnailImage becomes
-     * cancelText.
+     * The two line views are dropped.
      */
     protected InputFormBinding2(Object component, View root
             , int localFieldCount
-            , android.widget.TextView titleText, android.view.View bootomLine
-            , android.view.View topLine, android.widget.TextView hintText
-            , android.widget.EditText inputEdit, android.widget.TextView enEdit
-            , android.widget.TextView thumbnailImage) {
+            , android.widget.TextView cancelButton, android.view.View buttonLine
+            , android.view.View bottomLine, android.widget.TextView confirmButton
+            , android.widget.EditText inputEdit, android.widget.TextView subtitleText
+            , android.widget.TextView titleText) {
         super(component, root, localFieldCount);
-        this.titleText = titleText;
-        this.hintText = hintText;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
         this.inputEdit = inputEdit;
-        this.submitText = enEdit;
-        this.cancelText = thumbnailImage;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
 

@@ -43,7 +43,7 @@ public class NumberDialog extends BaseDialog<InputFormBinding2> implements View.
         if (!TextUtils.isEmpty(subtitle)) {
             binding.setSubtitle(subtitle);
         } else {
-            binding.submitText.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.GONE);
         }
         binding.setInputValue(value);
         binding.setClickListener(this);
