@@ -121,7 +121,7 @@ import app.binding2.ListCountBinding;
 import app.binding2.HtmlTextBinding;
 import app.binding2.SimpleListBinding2;
 import app.binding2.SelectableCountItemBinding;
-import app.binding2.EditRowBinding;
+import app.binding2.InputFormBinding2Impl;
 import app.binding2.YearPickerBinding;
 import app.binding2.TextListBinding;
 import app.binding2.SelectItemBinding4;
@@ -2400,7 +2400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGNUMBER: {
         if("layout/dialog_number_0".equals(tag)) {
-          return new EditRowBinding(component, view);
+          return new InputFormBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_number is invalid. Received: " + tag);
       }

@@ -15,10 +15,10 @@ import com.welbelor.jdxs.R;
 import ui.binding.TextViewBindings;
 
 /**
- * Binds the edit-row layout. The views are fields inherited from InputFormBinding2, filled from
+ * Binds the number dialog. The views are fields inherited from InputFormBinding2, filled from
  * the array that mapBindings builds.
  */
-public class EditRowBinding extends InputFormBinding2 {
+public class InputFormBinding2Impl extends InputFormBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -39,7 +39,7 @@ public class EditRowBinding extends InputFormBinding2 {
      */
     private long dirtyFlags = -1;
 
-    public EditRowBinding(DataBindingComponent bindingComponent, View root) {
+    public InputFormBinding2Impl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdsWithIds));
     }
 
@@ -175,7 +175,7 @@ public class EditRowBinding extends InputFormBinding2 {
         requestRebind();
     }
 
-    private EditRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InputFormBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[4]
                 , (View) bindings[7]
