@@ -23,9 +23,9 @@ public abstract class FormPanelBinding extends ViewDataBinding {
     public final TextView noteView;
     @NonNull
     public final TextView actionView;
-    protected String firstText;
-    protected String secondText;
-    protected String thirdText;
+    protected String message;
+    protected String suggestion;
+    protected String inputValue;
     protected View.OnClickListener clickHandler;
 
     /**
@@ -46,11 +46,11 @@ public abstract class FormPanelBinding extends ViewDataBinding {
     /**
      * A null text is allowed. How null is shown depends on the layout's binding expressions.
      */
-    public abstract void setFirstText(@Nullable String firstText);
+    public abstract void setInputValue(@Nullable String inputValue);
 
-    public abstract void setSecondText(@Nullable String secondText);
+    public abstract void setSuggestion(@Nullable String suggestion);
 
-    public abstract void setThirdText(@Nullable String thirdText);
+    public abstract void setMessage(@Nullable String message);
 
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 }

@@ -38,27 +38,27 @@ public class InputItemBinding extends FormPanelBinding {
     protected void executeBindings() {
 
         long flags;
-        String firstValue;
-        String secondValue;
+        String message;
+        String suggestion;
         View.OnClickListener clickHandler;
-        String thirdValue;
+        String inputValue;
 
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        secondValue = this.secondText;
-        firstValue = this.firstText;
+        suggestion = this.suggestion;
+        message = this.message;
         clickHandler = this.clickHandler;
-        thirdValue = this.thirdText;
+        inputValue = this.inputValue;
         ClickListenerWrapper clickListenerWrapper = null;
         // A value is used only when its own bit or the full-rebind bit 16 is set; otherwise it is
         // nulled, and its view is not touched below.
         if ((flags & 17) == 0) {
-            secondValue = null;
+            suggestion = null;
         }
         if ((flags & 18) == 0) {
-            firstValue = null;
+            message = null;
         }
         // Mask 20 is bit 4 (click handler) plus bit 16; a null handler clears the listeners on
         // both views.
@@ -70,7 +70,7 @@ public class InputItemBinding extends FormPanelBinding {
         }
         // Mask 24 is bit 8 plus bit 16.
         if ((flags & 24) == 0) {
-            thirdValue = null;
+            inputValue = null;
         }
         if ((flags & 20) != 0) {
             this.labelView.setOnClickListener(clickListenerWrapper);
@@ -78,13 +78,13 @@ public class InputItemBinding extends FormPanelBinding {
         }
         // Each text view is updated only under the same mask that kept its value above.
         if ((flags & 24) != 0) {
-            TextViewBindingAdapter.setText(this.inputView, thirdValue);
+            TextViewBindingAdapter.setText(this.inputView, inputValue);
         }
         if ((flags & 17) != 0) {
-            TextViewBindingAdapter.setText(this.noteView, secondValue);
+            TextViewBindingAdapter.setText(this.noteView, suggestion);
         }
         if ((flags & 18) != 0) {
-            TextViewBindingAdapter.setText(this.actionView, firstValue);
+            TextViewBindingAdapter.setText(this.actionView, message);
         }
     }
 
@@ -115,8 +115,8 @@ public class InputItemBinding extends FormPanelBinding {
     }
 
     @Override
-    public void setFirstText(String firstText) {
-        this.thirdText = firstText;
+    public void setInputValue(String inputValue) {
+        this.inputValue = inputValue;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -125,8 +125,8 @@ public class InputItemBinding extends FormPanelBinding {
     }
 
     @Override
-    public void setSecondText(String secondText) {
-        this.secondText = secondText;
+    public void setSuggestion(String suggestion) {
+        this.suggestion = suggestion;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -135,8 +135,8 @@ public class InputItemBinding extends FormPanelBinding {
     }
 
     @Override
-    public void setThirdText(String thirdText) {
-        this.firstText = thirdText;
+    public void setMessage(String message) {
+        this.message = message;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

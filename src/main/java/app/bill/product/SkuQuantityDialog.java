@@ -39,13 +39,13 @@ public class SkuQuantityDialog extends BaseDialog<FormPanelBinding> implements V
                                DialogConfirmCallback<String> callback) {
         this.callback = callback;
 
-        binding.setThirdText(message);
+        binding.setMessage(message);
         if (!TextUtils.isEmpty(suggest)) {
-            binding.setSecondText(suggest);
+            binding.setSuggestion(suggest);
         } else {
             binding.noteView.setVisibility(View.GONE);
         }
-        binding.setFirstText(input);
+        binding.setInputValue(input);
         binding.setClickHandler(this);
         dialog.show();
         dialog.show();
