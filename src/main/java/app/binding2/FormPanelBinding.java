@@ -9,38 +9,38 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A generic form row driven by three text values and one click handler.
+ * The SKU quantity dialog: a message, a suggestion, an input value and one click handler.
  */
 public abstract class FormPanelBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView labelView;
+    public final TextView cancelButton;
     @NonNull
-    public final TextView valueView;
+    public final TextView confirmButton;
     @NonNull
     public final EditText inputView;
     @NonNull
-    public final TextView noteView;
+    public final TextView suggestionView;
     @NonNull
-    public final TextView actionView;
+    public final TextView messageView;
     protected String message;
     protected String suggestion;
     protected String inputValue;
     protected View.OnClickListener clickHandler;
 
     /**
-     * firstLayout and secondLayout are taken as parameters but not kept, so they are only
+     * topLine and bottomLine are taken as parameters but not kept, so they are only
      * reachable through the root view.
      */
     protected FormPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               TextView labelView, View firstLayout, View secondLayout, TextView valueView,
-                               EditText inputView, TextView noteView, TextView actionView) {
+                               TextView cancelButton, View topLine, View bottomLine, TextView confirmButton,
+                               EditText inputView, TextView suggestionView, TextView messageView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelView = labelView;
-        this.valueView = valueView;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
         this.inputView = inputView;
-        this.noteView = noteView;
-        this.actionView = actionView;
+        this.suggestionView = suggestionView;
+        this.messageView = messageView;
     }
 
     /**

@@ -73,18 +73,18 @@ public class InputItemBinding extends FormPanelBinding {
             inputValue = null;
         }
         if ((flags & 20) != 0) {
-            this.labelView.setOnClickListener(clickListenerWrapper);
-            this.valueView.setOnClickListener(clickListenerWrapper);
+            this.cancelButton.setOnClickListener(clickListenerWrapper);
+            this.confirmButton.setOnClickListener(clickListenerWrapper);
         }
         // Each text view is updated only under the same mask that kept its value above.
         if ((flags & 24) != 0) {
             TextViewBindingAdapter.setText(this.inputView, inputValue);
         }
         if ((flags & 17) != 0) {
-            TextViewBindingAdapter.setText(this.noteView, suggestion);
+            TextViewBindingAdapter.setText(this.suggestionView, suggestion);
         }
         if ((flags & 18) != 0) {
-            TextViewBindingAdapter.setText(this.actionView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 
@@ -154,13 +154,13 @@ public class InputItemBinding extends FormPanelBinding {
         super(bindingComponent, root, 0, (TextView) bindings[4], (View) bindings[7], (View) bindings[6], (TextView) bindings[5], (EditText) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         // All bits set until invalidateAll replaces them with bit 16.
         this.dirtyFlags = -1;
-        this.labelView.setTag(null);
+        this.cancelButton.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.valueView.setTag(null);
+        this.confirmButton.setTag(null);
         this.inputView.setTag(null);
-        this.noteView.setTag(null);
-        this.actionView.setTag(null);
+        this.suggestionView.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

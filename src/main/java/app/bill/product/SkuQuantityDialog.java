@@ -43,7 +43,7 @@ public class SkuQuantityDialog extends BaseDialog<FormPanelBinding> implements V
         if (!TextUtils.isEmpty(suggest)) {
             binding.setSuggestion(suggest);
         } else {
-            binding.noteView.setVisibility(View.GONE);
+            binding.suggestionView.setVisibility(View.GONE);
         }
         binding.setInputValue(input);
         binding.setClickHandler(this);
