@@ -62,7 +62,7 @@ import app.binding2.BillOrderSelectBinding;
 import app.binding2.OrderProductItemBindingImpl;
 import app.binding2.BillDetailBinding6;
 import app.binding2.SkuItemBinding21;
-import app.binding2.InputItemBinding;
+import app.binding2.FormPanelBindingImpl;
 import app.binding2.ProductSearchBinding;
 import app.binding2.BookItemBinding2;
 import app.binding2.ClassifyFirstItemBinding;
@@ -1436,7 +1436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_BILLSKUQUANTIYDIALOG: {
         if("layout/bill_sku_quantiy_dialog_0".equals(tag)) {
-          return new InputItemBinding(component, view);
+          return new FormPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bill_sku_quantiy_dialog is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-public class InputItemBinding extends FormPanelBinding {
+public class FormPanelBindingImpl extends FormPanelBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private ClickListenerWrapper clickHandlerAndroidViewViewOnClickListener;
@@ -145,12 +145,12 @@ public class InputItemBinding extends FormPanelBinding {
     }
 
     
-    public InputItemBinding(DataBindingComponent bindingComponent, View root) {
+    public FormPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout holds 8 bound views; indices 6 and 7 are the two divider lines.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    private InputItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FormPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (View) bindings[7], (View) bindings[6], (TextView) bindings[5], (EditText) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         // All bits set until invalidateAll replaces them with bit 16.
         this.dirtyFlags = -1;
