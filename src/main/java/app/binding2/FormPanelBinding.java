@@ -9,48 +9,48 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A generic form row driven by three text values and one click handler.
+ * The SKU quantity dialog: a message, a suggestion, an input value and one click handler.
  */
 public abstract class FormPanelBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView labelView;
+    public final TextView cancelButton;
     @NonNull
-    public final TextView valueView;
+    public final TextView confirmButton;
     @NonNull
     public final EditText inputView;
     @NonNull
-    public final TextView noteView;
+    public final TextView suggestionView;
     @NonNull
-    public final TextView actionView;
-    protected String firstText;
-    protected String secondText;
-    protected String thirdText;
+    public final TextView messageView;
+    protected String message;
+    protected String suggestion;
+    protected String inputValue;
     protected View.OnClickListener clickHandler;
 
     /**
-     * firstLayout and secondLayout are taken as parameters but not kept, so they are only
+     * topLine and bottomLine are taken as parameters but not kept, so they are only
      * reachable through the root view.
      */
     protected FormPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               TextView labelView, View firstLayout, View secondLayout, TextView valueView,
-                               EditText inputView, TextView noteView, TextView actionView) {
+                               TextView cancelButton, View topLine, View bottomLine, TextView confirmButton,
+                               EditText inputView, TextView suggestionView, TextView messageView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelView = labelView;
-        this.valueView = valueView;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
         this.inputView = inputView;
-        this.noteView = noteView;
-        this.actionView = actionView;
+        this.suggestionView = suggestionView;
+        this.messageView = messageView;
     }
 
     /**
      * A null text is allowed. How null is shown depends on the layout's binding expressions.
      */
-    public abstract void setFirstText(@Nullable String firstText);
+    public abstract void setInputValue(@Nullable String inputValue);
 
-    public abstract void setSecondText(@Nullable String secondText);
+    public abstract void setSuggestion(@Nullable String suggestion);
 
-    public abstract void setThirdText(@Nullable String thirdText);
+    public abstract void setMessage(@Nullable String message);
 
     public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 }

@@ -62,7 +62,7 @@ import app.binding2.BillOrderSelectBinding;
 import app.binding2.OrderProductItemBindingImpl;
 import app.binding2.BillSettlementFragmentBindingImpl;
 import app.binding2.SkuItemBinding21;
-import app.binding2.InputItemBinding;
+import app.binding2.FormPanelBindingImpl;
 import app.binding2.ProductSearchBinding;
 import app.binding2.BookItemBinding2;
 import app.binding2.ClassifyFirstItemBinding;
@@ -86,7 +86,7 @@ import app.binding2.SaleProductFilterBinding;
 import app.binding2.ClientViewBinding;
 import app.binding2.SortPageBinding;
 import app.binding2.OweProductItemBinding2;
-import app.binding2.SortListBinding;
+import app.binding2.ClientStatementSaleFragmentBindingImpl;
 import app.binding2.SaleProductItemBinding2;
 import app.binding2.CollectionItemBinding;
 import app.binding2.ContactEditBinding;
@@ -121,7 +121,7 @@ import app.binding2.ListCountBinding;
 import app.binding2.HtmlTextBinding;
 import app.binding2.SimpleListBinding2;
 import app.binding2.SelectableCountItemBinding;
-import app.binding2.EditRowBinding;
+import app.binding2.InputFormBinding2Impl;
 import app.binding2.YearPickerBinding;
 import app.binding2.TextListBinding;
 import app.binding2.SelectItemBinding4;
@@ -215,7 +215,7 @@ import app.binding2.ProductDetailBinding4;
 import app.binding2.ImageItemBinding3;
 import app.binding2.PriceItemBinding2;
 import app.binding2.ProductFilterItemBinding2;
-import app.binding2.MainTabsBinding2;
+import app.binding2.ProductReportFragmentBindingImpl;
 import app.binding2.ListHeaderBinding;
 import app.binding2.ProductOweItemBinding2;
 import app.binding2.ProductStockFragmentBinding;
@@ -1436,7 +1436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_BILLSKUQUANTIYDIALOG: {
         if("layout/bill_sku_quantiy_dialog_0".equals(tag)) {
-          return new InputItemBinding(component, view);
+          return new FormPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bill_sku_quantiy_dialog is invalid. Received: " + tag);
       }
@@ -1580,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_CLIENTSTATEMENTSALEFRAGMENT: {
         if("layout/client_statement_sale_fragment_0".equals(tag)) {
-          return new SortListBinding(component, view);
+          return new ClientStatementSaleFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for client_statement_sale_fragment is invalid. Received: " + tag);
       }
@@ -2076,7 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_PRODUCTREPORTFRAGMENT: {
         if("layout/product_report_fragment_0".equals(tag)) {
-          return new MainTabsBinding2(component, view);
+          return new ProductReportFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for product_report_fragment is invalid. Received: " + tag);
       }
@@ -2400,7 +2400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGNUMBER: {
         if("layout/dialog_number_0".equals(tag)) {
-          return new EditRowBinding(component, view);
+          return new InputFormBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_number is invalid. Received: " + tag);
       }

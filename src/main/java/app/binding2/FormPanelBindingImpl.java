@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welbelor.jdxs.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-public class InputItemBinding extends FormPanelBinding {
+public class FormPanelBindingImpl extends FormPanelBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     private ClickListenerWrapper clickHandlerAndroidViewViewOnClickListener;
@@ -38,27 +38,27 @@ public class InputItemBinding extends FormPanelBinding {
     protected void executeBindings() {
 
         long flags;
-        String firstValue;
-        String secondValue;
+        String message;
+        String suggestion;
         View.OnClickListener clickHandler;
-        String thirdValue;
+        String inputValue;
 
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        secondValue = this.secondText;
-        firstValue = this.firstText;
+        suggestion = this.suggestion;
+        message = this.message;
         clickHandler = this.clickHandler;
-        thirdValue = this.thirdText;
+        inputValue = this.inputValue;
         ClickListenerWrapper clickListenerWrapper = null;
         // A value is used only when its own bit or the full-rebind bit 16 is set; otherwise it is
         // nulled, and its view is not touched below.
         if ((flags & 17) == 0) {
-            secondValue = null;
+            suggestion = null;
         }
         if ((flags & 18) == 0) {
-            firstValue = null;
+            message = null;
         }
         // Mask 20 is bit 4 (click handler) plus bit 16; a null handler clears the listeners on
         // both views.
@@ -70,21 +70,21 @@ public class InputItemBinding extends FormPanelBinding {
         }
         // Mask 24 is bit 8 plus bit 16.
         if ((flags & 24) == 0) {
-            thirdValue = null;
+            inputValue = null;
         }
         if ((flags & 20) != 0) {
-            this.labelView.setOnClickListener(clickListenerWrapper);
-            this.valueView.setOnClickListener(clickListenerWrapper);
+            this.cancelButton.setOnClickListener(clickListenerWrapper);
+            this.confirmButton.setOnClickListener(clickListenerWrapper);
         }
         // Each text view is updated only under the same mask that kept its value above.
         if ((flags & 24) != 0) {
-            TextViewBindingAdapter.setText(this.inputView, thirdValue);
+            TextViewBindingAdapter.setText(this.inputView, inputValue);
         }
         if ((flags & 17) != 0) {
-            TextViewBindingAdapter.setText(this.noteView, secondValue);
+            TextViewBindingAdapter.setText(this.suggestionView, suggestion);
         }
         if ((flags & 18) != 0) {
-            TextViewBindingAdapter.setText(this.actionView, firstValue);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 
@@ -115,8 +115,8 @@ public class InputItemBinding extends FormPanelBinding {
     }
 
     @Override
-    public void setFirstText(String firstText) {
-        this.thirdText = firstText;
+    public void setInputValue(String inputValue) {
+        this.inputValue = inputValue;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -125,8 +125,8 @@ public class InputItemBinding extends FormPanelBinding {
     }
 
     @Override
-    public void setSecondText(String secondText) {
-        this.secondText = secondText;
+    public void setSuggestion(String suggestion) {
+        this.suggestion = suggestion;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -135,8 +135,8 @@ public class InputItemBinding extends FormPanelBinding {
     }
 
     @Override
-    public void setThirdText(String thirdText) {
-        this.firstText = thirdText;
+    public void setMessage(String message) {
+        this.message = message;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -145,22 +145,22 @@ public class InputItemBinding extends FormPanelBinding {
     }
 
     
-    public InputItemBinding(DataBindingComponent bindingComponent, View root) {
+    public FormPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout holds 8 bound views; indices 6 and 7 are the two divider lines.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    private InputItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FormPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (View) bindings[7], (View) bindings[6], (TextView) bindings[5], (EditText) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         // All bits set until invalidateAll replaces them with bit 16.
         this.dirtyFlags = -1;
-        this.labelView.setTag(null);
+        this.cancelButton.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.valueView.setTag(null);
+        this.confirmButton.setTag(null);
         this.inputView.setTag(null);
-        this.noteView.setTag(null);
-        this.actionView.setTag(null);
+        this.suggestionView.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * label text views; every setter marks a dirty bit, and executeBindings pushes only the changed
  * values to views.
  */
-public class SortListBinding extends ClientStatementSaleFragmentBinding {
+public class ClientStatementSaleFragmentBindingImpl extends ClientStatementSaleFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,17 +47,17 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    private final TextView tvLabel1;
+    private final TextView dateLabelText;
 
-    private final TextView tvLabel2;
+    private final TextView dateBeginText;
 
-    private final TextView tvLabel3;
+    private final TextView dateEndText;
 
-    private final TextView tvLabel4;
+    private final TextView salesTotalText;
 
-    private final TextView tvLabel5;
+    private final TextView amountTotalText;
 
-    public SortListBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
+    public ClientStatementSaleFragmentBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
     }
 
@@ -72,12 +72,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setStartDate(@Nullable String StartDate) {
-        // Fields are crossed here: setStartDate stores into endDate, setEndDate into keyword,
-        // setKeyword into startDate, setClientName into sortOrder and setSortOrder into
-        // clientName. executeBindings reads the fields, so each label shows whatever the crossed
-        // setter stored.
-        this.endDate = StartDate;
+    public void setDateBegin(@Nullable String DateBegin) {
+        this.dateBegin = DateBegin;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -86,8 +82,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setEndDate(@Nullable String EndDate) {
-        this.keyword = EndDate;
+    public void setDateEnd(@Nullable String DateEnd) {
+        this.dateEnd = DateEnd;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -96,8 +92,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setKeyword(@Nullable String Keyword) {
-        this.startDate = Keyword;
+    public void setDateLabel(@Nullable String DateLabel) {
+        this.dateLabel = DateLabel;
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
@@ -116,8 +112,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setClientName(@Nullable String ClientName) {
-        this.sortOrder = ClientName;
+    public void setAmountTotal(@Nullable String AmountTotal) {
+        this.amountTotal = AmountTotal;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -126,8 +122,8 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
     }
 
     @Override
-    public void setSortOrder(@Nullable String SortOrder) {
-        this.clientName = SortOrder;
+    public void setSalesTotal(@Nullable String SalesTotal) {
+        this.salesTotal = SalesTotal;
         synchronized (this) {
             mDirtyFlags |= 128L;
         }
@@ -166,17 +162,17 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
         }
         // Bind Data
         ResultCallback FILTER = this.filter;
-        String END_DATE = this.endDate;
-        String START_DATE = this.startDate;
-        String CLIENT_NAME = this.clientName;
+        String DATE_BEGIN = this.dateBegin;
+        String DATE_LABEL = this.dateLabel;
+        String SALES_TOTAL = this.salesTotal;
         int PAGE_INDEX = this.pageIndex;
-        String KEYWORD = this.keyword;
+        String DATE_END = this.dateEnd;
         View.OnClickListener CLICK_LISTENER = this.clickListener;
         boolean CHECKED = this.checked;
-        String SORT_ORDER = this.sortOrder;
+        String AMOUNT_TOTAL = this.amountTotal;
         // 0x2000 is the bit invalidateAll sets, so every mask below includes it and a full refresh
         // rebinds every view.
-        String normalizedClientName = ((dirtyFlags & 0x2080L) != 0) ? DecimalMath.normalizeQuantity(CLIENT_NAME) : null;
+        String normalizedSalesTotal = ((dirtyFlags & 0x2080L) != 0) ? DecimalMath.normalizeQuantity(SALES_TOTAL) : null;
         SortClickListener clickWrapper = null;
         // A null listener leaves clickWrapper null, so the views lose their click handler; the
         // wrapper object is reused across rebinds and never reallocated.
@@ -203,7 +199,7 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
         } else {
             emptyVisibility = 0;
         }
-        String formattedSortOrder = ((dirtyFlags & 0x3000L) != 0) ? AppResources.formatMoney(SORT_ORDER) : null;
+        String formattedAmountTotal = ((dirtyFlags & 0x3000L) != 0) ? AppResources.formatMoney(AMOUNT_TOTAL) : null;
         if ((dirtyFlags & 0x2400L) != 0) {
             this.headerLayout.setOnClickListener(clickWrapper);
             this.totalView.setOnClickListener(clickWrapper);
@@ -213,19 +209,19 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
             this.emptyView.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel1, START_DATE);
+            TextViewBindingAdapter.setText(this.dateLabelText, DATE_LABEL);
         }
         if ((dirtyFlags & 0x2020L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel2, END_DATE);
+            TextViewBindingAdapter.setText(this.dateBeginText, DATE_BEGIN);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel3, KEYWORD);
+            TextViewBindingAdapter.setText(this.dateEndText, DATE_END);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel4, normalizedClientName);
+            TextViewBindingAdapter.setText(this.salesTotalText, normalizedSalesTotal);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel5, formattedSortOrder);
+            TextViewBindingAdapter.setText(this.amountTotalText, formattedAmountTotal);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             this.firstBar.setModel(FILTER);
@@ -307,7 +303,7 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
         requestRebind();
     }
 
-    private SortListBinding(
+    private ClientStatementSaleFragmentBindingImpl(
             @androidx.annotation.NonNull DataBindingComponent bindingComponent,
              @androidx.annotation.NonNull View view, Object[] bindings) {
         // The 4 is the count of observed locals passed to the base class; the casts must match the
@@ -333,16 +329,16 @@ public class SortListBinding extends ClientStatementSaleFragmentBinding {
         this.contentLayout.setTag(null);
         this.totalView.setTag(null);
         this.listView.setTag(null);
-        this.tvLabel1 = (TextView) bindings[2];
-        this.tvLabel1.setTag(null);
-        this.tvLabel2 = (TextView) bindings[3];
-        this.tvLabel2.setTag(null);
-        this.tvLabel3 = (TextView) bindings[4];
-        this.tvLabel3.setTag(null);
-        this.tvLabel4 = (TextView) bindings[5];
-        this.tvLabel4.setTag(null);
-        this.tvLabel5 = (TextView) bindings[6];
-        this.tvLabel5.setTag(null);
+        this.dateLabelText = (TextView) bindings[2];
+        this.dateLabelText.setTag(null);
+        this.dateBeginText = (TextView) bindings[3];
+        this.dateBeginText.setTag(null);
+        this.dateEndText = (TextView) bindings[4];
+        this.dateEndText.setTag(null);
+        this.salesTotalText = (TextView) bindings[5];
+        this.salesTotalText.setTag(null);
+        this.amountTotalText = (TextView) bindings[6];
+        this.amountTotalText.setTag(null);
         setContainedBinding(this.firstBar);
         setContainedBinding(this.secondBar);
         setContainedBinding(this.thirdBar);
