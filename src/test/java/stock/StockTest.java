@@ -450,7 +450,8 @@ public class StockTest {
         tapRow(billRows, before + 1);
         InventoryBillFragment again = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
         RecyclerView made = rows(again);
-        waitUntil("the lines of 692 stored", () -> !((InventoryCreateFragmentBinding) field(again, "binding")).refreshLayout.isRefreshing());
+        waitUntil("the lines of 692 stored", () -> !((InventoryCreateFragmentBinding) field(again, "binding")).refreshLayout.isRefreshing()
+                && !adapterOf(made).getItems().isEmpty());
         toolbar(again, R.id.rightIV).performClick();
         // A line counted on its own field too; saved, the listed bill shows the editor's 合计.
         typeQuantity(openLine(made, lineAt(made, false, 0)), "8");
