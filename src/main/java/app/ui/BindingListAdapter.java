@@ -96,8 +96,8 @@ public abstract class BindingListAdapter<T extends ViewDataBinding, K>
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPos, int newItemPos) {
-                    // Contents match only when the items themselves are equal, so an item kept at
-                    // the same identity but with edited fields is rebound.
+                    // Contents match only when the items themselves are equal, so an item reloaded
+                    // under the same identity with other content is rebound.
                     return BindingListAdapter.this.items.get(oldItemPos).equals(items.get(newItemPos));
                 }
 
