@@ -245,9 +245,12 @@ public class ClientsTest {
         tapText(filter, "客户");
         ClientActivity picker = nextActivity(ClientActivity.class);
         RecyclerView clients = list(picker.getWindow().getDecorView());
+        waitUntil("first page", () -> clients.getAdapter().getItemCount() == 20);
+        Object unsearched = ((app.ui.BindingListAdapter<?, ?>) clients.getAdapter()).getItems();
         type(picker.findViewById(R.id.searchET), "往来单位");
         tap(picker, R.id.searchIV);
-        waitUntil("first page", () -> clients.getAdapter().getItemCount() == 20);
+        waitUntil("searched first page", () -> ((app.ui.BindingListAdapter<?, ?>) clients.getAdapter()).getItems() != unsearched
+                && clients.getAdapter().getItemCount() == 20);
         clients.scrollToPosition(19);
         waitUntil("next page", () -> clients.getAdapter().getItemCount() == 40);
         clients.scrollToPosition(0);
