@@ -30,6 +30,10 @@ public class PermissionHelper {
     private static void onCameraSure(final Activity activity, Dialog dialog, String inputText) {
         // 请求相机权限
         DialogHelper.dismissSafely(dialog);
+        requestCamera(activity);
+    }
+
+    private static void requestCamera(Activity activity) {
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 127);
     }
 
@@ -45,6 +49,10 @@ public class PermissionHelper {
      */
     private static void onLocationSure(final Activity activity, Dialog dialog, String inputText) {
         DialogHelper.dismissSafely(dialog);
+        requestLocation(activity);
+    }
+
+    private static void requestLocation(Activity activity) {
         ActivityCompat.requestPermissions(activity,
                 new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION,// 网络定位
@@ -87,7 +95,7 @@ public class PermissionHelper {
             if (showToast) {
                 ToastUtil.showToast(AppResources.getString(R.string.no_permission));
             }
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 127);
+            requestCamera(activity);
         }
         return granted;
     }
@@ -119,14 +127,7 @@ public class PermissionHelper {
                         (dialog, inputText) -> onLocationSure(activity, dialog, inputText));
             } else {
                 ToastUtil.showToast(AppResources.getString(R.string.no_permission));
-                ActivityCompat.requestPermissions(activity,
-                        new String[]{
-                                Manifest.permission.ACCESS_COARSE_LOCATION,
-                                Manifest.permission.ACCESS_FINE_LOCATION,
-                                Manifest.permission.ACCESS_WIFI_STATE
-                        },
-                        128
-                );
+                requestLocation(activity);
             }
         }
 
