@@ -509,6 +509,14 @@ public class BillsTest {
         tenMoreOfTheFirstSku(sale);
         assertEquals(price, lines(sale.get()).getItems().get(0).price, 0.005);
         fourUnderTwoHeaders(sale, price);
+        // another unit, taken with its price (是): the bill's total follows the line's new amount
+        BillProduct line = lines(sale.get()).getItems().get(0);
+        String unit = line.units.stream().map(u -> u.getName()).filter(name -> !name.equals(line.unitName)).findFirst().get();
+        tapOnLine(sale.get(), 0, R.id.unitTV);
+        pick(unit);
+        pick(sale.get().getString(R.string.yes));
+        waitUntil("the bill's total, the line's in " + unit, () -> unit.equals(line.unitName)
+                && app.util.DecimalMath.formatAmount(line.amount).equals(draft(sale.get()).totalMoney));
         checkScreen(sale.get(), "sku-edited-sale");
     }
 

@@ -886,7 +886,6 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
         }
         if (isChangePrice) {
             if (item.isSku) {
-                item.amount = amount;
                 // The product price becomes the average SKU price: the summed SKU amount divided
                 // by the product quantity.
                 item.price = DecimalMath.normalizePrice(DecimalMath.divide2(amount, item.quantity));
