@@ -380,15 +380,15 @@ public abstract class BillProductFragment extends BaseFragment implements View.O
                 break;
             case R.id.deleteIV:
                 boolean needChange = true;
-                // Decrementing from 0 clamps the SKU quantity back to 0 and leaves the product
-                // unchanged. A fractional quantity below 1 still decrements the product by a full
-                // 1.
-                if ((sku.quantity = sku.quantity - 1) < 0) {
+                double before = sku.quantity;
+                // Decrementing clamps the SKU quantity at 0, and the product drops by what the SKU
+                // lost: a fractional quantity below 1 only its fraction, 0 nothing.
+                if ((sku.quantity = DecimalMath.subtract2(sku.quantity, 1)) < 0) {
                     sku.quantity = 0;
-                    needChange = false;
+                    needChange = before > 0;
                 }
                 if (needChange) {
-                    changeProductQuantity(-1, product);
+                    changeProductQuantity(DecimalMath.subtract2(sku.quantity, before), product);
                 }
                 viewModel.updateProductSku(sku);
                 break;
