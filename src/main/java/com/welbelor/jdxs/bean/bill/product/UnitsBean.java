@@ -9,10 +9,10 @@ import java.util.List;
 
 public class UnitsBean extends UnitEntity implements Comparable<UnitsBean> {
     /**
-     * Unlike PricesBean, this list is exposed both ways under "recentPrices".
+     * Unlike PricesBean, this list is exposed both ways, under "recentBuyPrices".
      */
     @Expose
-    @SerializedName("recentPrices")
+    @SerializedName("recentBuyPrices")
     public List<RecentBuyPriceEntity> recentBuyPrices;
 
     public boolean isSelected = false;
