@@ -550,16 +550,17 @@ public class InventoryBillFragment
             }
             case R.id.deleteIV: {
                 boolean change = true;
-                // Stepping below zero is clamped to zero, and the total is left unchanged in that
-                // case. The product total only drops when there was a unit to remove.
-                sub.quantity--;
+                double before = sub.quantity;
+                // Stepping below zero is clamped to zero, and the product total drops by what the
+                // SKU lost: a fractional quantity below 1 only its fraction, 0 nothing.
+                sub.quantity = DecimalMath.subtract2(sub.quantity, 1.0);
                 if (sub.quantity < 0.0) {
                     sub.quantity = 0;
-                    change = false;
+                    change = before > 0;
                 }
                 SpeechPlayer.speak(DecimalMath.formatQuantity(sub.quantity));
                 if (change) {
-                    updateProductQuantity(-1.0, product);
+                    updateProductQuantity(DecimalMath.subtract2(sub.quantity, before), product);
                 }
                 viewModel.updateProductSku(sub);
                 break;
