@@ -847,6 +847,19 @@ public class FinanceTest {
         BillProductSkuActivity skus = opened(BillProductSkuActivity.class);
         pricedFirstSku(skus);
         checkScreen(skus, "return-copy-skus");
+        // Back on the return, every line deleted (⋯ → 删除, 全选, 删除), then the screen turned: with
+        // no bill left to load, it says so.
+        tap(skus, R.id.rightTV);
+        handBack(screen, skus);
+        tap(screen, R.id.rightIV);
+        pick("删除");
+        waitUntil("全选", () -> screen.findViewById(R.id.selectALLTV).isShown());
+        tap(screen, R.id.selectALLTV);
+        tap(screen, R.id.selectDoneButTV);
+        waitUntil("no bill stored", () -> com.welbelor.jdxs.database.repository.BillData.getInstance().getAllBill().isEmpty());
+        screen.recreate();
+        waitUntil("获取单据失败", () -> dialogTexts().contains(screen.getString(R.string.get_bill_error)));
+        checkScreen(dialog(), "return-copy-emptied-turned");
     }
 
     /** The sum of the amounts of the bill's lines that are no gifts, to the cent. */

@@ -1,8 +1,12 @@
 package app.bill.back;
 
+import com.welbelor.jdxs.R;
 import com.welbelor.jdxs.bean.bill.BillBean;
 
 import java.util.List;
+
+import app.exec.ThreadUtil;
+import app.util.AppResources;
 
 import net.ResultCallback;
 
@@ -22,8 +26,12 @@ class LoadBillsTask implements Runnable {
     @Override
     public void run() {
         List<BillBean> bills = viewModel.billData.getAllBill();
-        // With no stored bills it returns without calling the callback.
+        // With no stored bills the list is attached again and the callback told of the error.
         if (bills == null || bills.size() <= 0) {
+            ThreadUtil.runOnMainThread(() -> {
+                viewModel.observeBills();
+                callback.onError(AppResources.getString(R.string.get_bill_error));
+            });
             return;
         }
 
