@@ -131,8 +131,7 @@ public class BillHelper {
                 ToastDialog.showMessage(context, msg);
             }
 
-            // When the list is null or empty the method returns without hiding the loading dialog
-            // or calling the callback. Only a null response shows the error.
+            // A null response, or one with no bills, hides the loading dialog and shows the error.
             private static void onBillLoaded(ResponseListBean<BillBean> data, BillBean bill, BillHeaderCallback callback, Context context) {
                 if (data != null) {
                     List<BillBean> billBeans = data.getList();
@@ -194,8 +193,8 @@ public class BillHelper {
                         refBill.totalMoney = DecimalMath.formatAmount(totalAmount);
                         refBill.totalQuantity = DecimalMath.formatQuantity(totalNumber);
                         saveBill(refBill, callback);
+                        return;
                     }
-                    return;
                 }
                 ThreadUtil.runOnMainThread(() -> showLoadError(context));
             }
@@ -258,8 +257,8 @@ public class BillHelper {
                             }
                         }
                         saveBill(deliveryBill, callback);
+                        return;
                     }
-                    return;
                 }
                 ThreadUtil.runOnMainThread(() -> showLoadError(context));
             }
