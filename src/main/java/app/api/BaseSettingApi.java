@@ -114,16 +114,12 @@ public class BaseSettingApi extends ApiClient {
     public void fetchValues(int type, final List<String> keys, final ResultCallback<List<String>> callback) {
         final List<String> values = new ArrayList<>();
         final int size = keys.size();
-        // Reports once every requested key has delivered a distinct value
+        // Reports once every requested key has delivered a value
         ResultCallback<String> innerCallback = new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // Equal values from different keys are stored once, so with duplicates the count
-                // never reaches size and success is never reported. An empty key list also never
-                // reports.
-                if (!values.contains(result)) {
-                    values.add(result);
-                }
+                // Equal values from different keys are each kept. An empty key list never reports.
+                values.add(result);
                 if (values.size() == size) {
                     callback.onSuccess(values);
                 }
