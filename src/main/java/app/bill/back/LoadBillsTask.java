@@ -5,7 +5,6 @@ import com.welbelor.jdxs.bean.bill.BillBean;
 
 import java.util.List;
 
-import app.exec.ThreadUtil;
 import app.util.AppResources;
 
 import net.ResultCallback;
@@ -26,12 +25,10 @@ class LoadBillsTask implements Runnable {
     @Override
     public void run() {
         List<BillBean> bills = viewModel.billData.getAllBill();
-        // With no stored bills the list is attached again and the callback told of the error.
+        // With no stored bills the error goes the load's error path: the list is attached again and
+        // the callback told.
         if (bills == null || bills.size() <= 0) {
-            ThreadUtil.runOnMainThread(() -> {
-                viewModel.observeBills();
-                callback.onError(AppResources.getString(R.string.get_bill_error));
-            });
+            new LoadCallback(this, null).onError(AppResources.getString(R.string.get_bill_error));
             return;
         }
 
