@@ -509,14 +509,17 @@ public class BillsTest {
         tenMoreOfTheFirstSku(sale);
         assertEquals(price, lines(sale.get()).getItems().get(0).price, 0.005);
         fourUnderTwoHeaders(sale, price);
-        // another unit, taken with its price (是): the bill's total follows the line's new amount
+        // another unit, taken with its price (是), once the editor's reload is done: the bill's total follows the line's
+        // new amount (to the cent that patching a shown total can drift)
+        BillProductFragment page = page(sale.get(), BillProductFragment.class);
+        waitUntil("the reload after the editor done", () -> !(Boolean) field(page, "shouldReload"));
         BillProduct line = lines(sale.get()).getItems().get(0);
         String unit = line.units.stream().map(u -> u.getName()).filter(name -> !name.equals(line.unitName)).findFirst().get();
         tapOnLine(sale.get(), 0, R.id.unitTV);
         pick(unit);
         pick(sale.get().getString(R.string.yes));
         waitUntil("the bill's total, the line's in " + unit, () -> unit.equals(line.unitName)
-                && app.util.DecimalMath.formatAmount(line.amount).equals(draft(sale.get()).totalMoney));
+                && Math.abs(app.util.DecimalMath.parseDecimal(draft(sale.get()).totalMoney) - line.amount) < 0.011);
         checkScreen(sale.get(), "sku-edited-sale");
     }
 

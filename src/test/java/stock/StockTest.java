@@ -496,7 +496,7 @@ public class StockTest {
         InventoryBillFragment editor = openNewStocktake();
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
-        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing());
+        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing() && !adapterOf(lines).getItems().isEmpty());
         toolbar(editor, R.id.rightIV).performClick();
 
         // A line without a price, not given away, opens its price editor instead of finishing.
@@ -752,7 +752,7 @@ public class StockTest {
         InventoryBillFragment editor = openNewStocktake();
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
-        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing());
+        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing() && !adapterOf(lines).getItems().isEmpty());
         toolbar(editor, R.id.rightIV).performClick();
 
         // On a line with SKUs, a tap on a SKU row sets the SKU to its typed count (none: 0); again, it changes nothing.
@@ -779,7 +779,7 @@ public class StockTest {
         InventoryBillFragment editor = openNewStocktake();
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
-        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing());
+        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing() && !adapterOf(lines).getItems().isEmpty());
         toolbar(editor, R.id.rightIV).performClick();
         int whole = lineAt(lines, false, 0);
         typeQuantity(openLine(lines, whole), "4");
