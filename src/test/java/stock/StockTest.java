@@ -36,6 +36,8 @@ import com.welbelor.jdxs.bean.bill.product.BillProduct;
 import com.welbelor.jdxs.bean.inventory.InventoryBillBean;
 import com.welbelor.jdxs.bean.inventory.InventoryParams;
 import com.welbelor.jdxs.bean.transfer.TransferBean;
+import com.welbelor.jdxs.database.base.AppDatabase;
+import com.welbelor.jdxs.module.TSApplication;
 import com.welbelor.jdxs.module.bill.sale.BillSaleActivity;
 import com.welbelor.jdxs.module.bill.sku.BillProductSkuActivity;
 import com.welbelor.jdxs.module.bill.transfer.BillTransferActivity;
@@ -72,9 +74,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import app.binding2.InventoryCreateFragmentBinding;
 import app.binding2.TransferConfirmBinding;
+import app.exec.AppExecutors;
 import app.inventory.InventorySummaryFragment;
 import app.inventory.batch.BatchFragment;
 import app.inventory.create.InventoryBillFragment;
@@ -450,8 +456,7 @@ public class StockTest {
         tapRow(billRows, before + 1);
         InventoryBillFragment again = pageOf(InventoryCreateActivity.class, InventoryBillFragment.class);
         RecyclerView made = rows(again);
-        waitUntil("the lines of 692 stored", () -> !((InventoryCreateFragmentBinding) field(again, "binding")).refreshLayout.isRefreshing()
-                && !adapterOf(made).getItems().isEmpty());
+        waitForStoredLines(again);
         toolbar(again, R.id.rightIV).performClick();
         // A line counted on its own field too; saved, the listed bill shows the editor's 合计.
         typeQuantity(openLine(made, lineAt(made, false, 0)), "8");
@@ -496,7 +501,7 @@ public class StockTest {
         InventoryBillFragment editor = openNewStocktake();
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
-        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing() && !adapterOf(lines).getItems().isEmpty());
+        waitForStoredLines(editor);
         toolbar(editor, R.id.rightIV).performClick();
 
         // A line without a price, not given away, opens its price editor instead of finishing.
@@ -718,6 +723,30 @@ public class StockTest {
         return rowView(lines, index);
     }
 
+    /**
+     * Waits until the editor lists the lines its bill holds in the store once 692's pages are in: no answer on its
+     * way, the disk thread through the inserts (one task a line) and the list as many lines as the store.
+     */
+    private static void waitForStoredLines(InventoryBillFragment editor) {
+        InventoryCreateFragmentBinding binding = field(editor, "binding");
+        RecyclerView lines = rows(editor);
+        AppExecutors executors = TSApplication.getInstance().getCacheManager();
+        ThreadPoolExecutor network = (ThreadPoolExecutor) executors.getNetworkExecutor();
+        waitUntil("the lines of 692 stored", () -> {
+            if (binding.refreshLayout.isRefreshing() || network.getActiveCount() > 0 || !network.getQueue().isEmpty()) return false;
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            CountDownLatch drained = new CountDownLatch(1);
+            executors.getDiskIoExecutor().execute(drained::countDown);
+            try {
+                drained.await(15, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            List<BillProduct> stored = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).billDao().getBill(binding.getBill().getKey()).products;
+            return stored != null && !stored.isEmpty() && adapterOf(lines).getItems().size() == stored.size();
+        });
+    }
+
     /** Types the quantity into the open line's own field. */
     private static void typeQuantity(View line, String quantity) {
         EditText field = line.findViewById(R.id.productQuantityTV);
@@ -752,7 +781,7 @@ public class StockTest {
         InventoryBillFragment editor = openNewStocktake();
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
-        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing() && !adapterOf(lines).getItems().isEmpty());
+        waitForStoredLines(editor);
         toolbar(editor, R.id.rightIV).performClick();
 
         // On a line with SKUs, a tap on a SKU row sets the SKU to its typed count (none: 0); again, it changes nothing.
@@ -779,7 +808,7 @@ public class StockTest {
         InventoryBillFragment editor = openNewStocktake();
         InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
-        waitUntil("the lines of 692 stored", () -> !binding.refreshLayout.isRefreshing() && !adapterOf(lines).getItems().isEmpty());
+        waitForStoredLines(editor);
         toolbar(editor, R.id.rightIV).performClick();
         int whole = lineAt(lines, false, 0);
         typeQuantity(openLine(lines, whole), "4");
