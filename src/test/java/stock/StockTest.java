@@ -4,6 +4,7 @@ import static com.welbelor.jdxs.AppTestSupport.PASSWORD;
 import static com.welbelor.jdxs.AppTestSupport.PHONE;
 import static com.welbelor.jdxs.AppTestSupport.checkScreen;
 import static com.welbelor.jdxs.AppTestSupport.clickText;
+import static com.welbelor.jdxs.AppTestSupport.drainDiskThread;
 import static com.welbelor.jdxs.AppTestSupport.field;
 import static com.welbelor.jdxs.AppTestSupport.handBack;
 import static com.welbelor.jdxs.AppTestSupport.nextActivity;
@@ -74,9 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import app.binding2.InventoryCreateFragmentBinding;
 import app.binding2.TransferConfirmBinding;
@@ -735,13 +734,7 @@ public class StockTest {
         waitUntil("the lines of 692 stored", () -> {
             if (binding.refreshLayout.isRefreshing() || network.getActiveCount() > 0 || !network.getQueue().isEmpty()) return false;
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            CountDownLatch drained = new CountDownLatch(1);
-            executors.getDiskIoExecutor().execute(drained::countDown);
-            try {
-                drained.await(15, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            drainDiskThread(executors);
             List<BillProduct> stored = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).billDao().getBill(binding.getBill().getKey()).products;
             return stored != null && !stored.isEmpty() && adapterOf(lines).getItems().size() == stored.size();
         });

@@ -209,6 +209,17 @@ public final class AppTestSupport {
         return type.cast(found[0]);
     }
 
+    /** Waits until the app's disk thread has run what was handed to it so far. */
+    public static void drainDiskThread(app.exec.AppExecutors executors) {
+        java.util.concurrent.CountDownLatch drained = new java.util.concurrent.CountDownLatch(1);
+        executors.getDiskIoExecutor().execute(drained::countDown);
+        try {
+            drained.await(15, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Robolectric gives each test a new application but keeps the classes, so the app's process-wide
      * singletons (database, preferences, cached user and settings) are dropped before a test starts.
@@ -218,13 +229,7 @@ public final class AppTestSupport {
         // first, while its user is still there.
         com.welbelor.jdxs.module.TSApplication last = com.welbelor.jdxs.module.TSApplication.getInstance();
         if (last != null && last.getCacheManager() != null) {
-            java.util.concurrent.CountDownLatch drained = new java.util.concurrent.CountDownLatch(1);
-            last.getCacheManager().getDiskIoExecutor().execute(drained::countDown);
-            try {
-                drained.await(15, java.util.concurrent.TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            drainDiskThread(last.getCacheManager());
         }
         String[][] statics = {
                 {"com.welbelor.jdxs.database.LocalRepository", "mInstance"},
