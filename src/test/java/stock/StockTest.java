@@ -498,7 +498,6 @@ public class StockTest {
     @Test
     public void finishingAStocktakeAsksForTheMissingPrice() {
         InventoryBillFragment editor = openNewStocktake();
-        InventoryCreateFragmentBinding binding = field(editor, "binding");
         RecyclerView lines = rows(editor);
         waitForStoredLines(editor);
         toolbar(editor, R.id.rightIV).performClick();
