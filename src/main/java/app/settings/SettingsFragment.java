@@ -27,12 +27,13 @@ import app.listener.IndexedItemCallback;
 import app.ui.BaseFragment;
 import app.util.AppResources;
 import app.util.DialogHelper;
+import app.util.ImageUtils;
 
 /**
  * System settings list (707); 编辑 lets a row be changed (options from a menu, numbers within the
- * row's range, text, images from the picker) and 保存 sends the values. Pull to refresh reloads
- * it. IndustryParamFragment builds on it: with an industry in the arguments the list is that
- * industry's parameters (609).
+ * row's range, text, images from the picker) and 保存 uploads the picked images (624), then sends
+ * the values. Pull to refresh reloads it. IndustryParamFragment builds on it: with an industry in
+ * the arguments the list is that industry's parameters (609).
  */
 public class SettingsFragment extends BaseFragment
         implements View.OnClickListener, IndexedItemCallback<ConfigBean> {
@@ -153,7 +154,27 @@ public class SettingsFragment extends BaseFragment
             goBack();
         } else if (id == R.id.rightTV) {
             if (editing) {
-                saveConfigs(adapter.getItems());
+                // Images picked for image rows are local files: they are uploaded (624) first and
+                // the rows saved with the addresses answered.
+                List<ConfigBean> data = adapter.getItems();
+                List<String> paths = new ArrayList<>();
+                for (ConfigBean bean : data) {
+                    if ("image".equals(bean.getValueType()) && ImageUtils.isLocalImage(bean.getValue())) {
+                        paths.add(bean.getValue());
+                    }
+                }
+                if (paths.isEmpty()) {
+                    saveConfigs(data);
+                } else {
+                    viewModel.uploadImages(getContext(), paths, urls -> {
+                        for (ConfigBean bean : data) {
+                            if (urls.containsKey(bean.getValue())) {
+                                bean.setValue(urls.get(bean.getValue()));
+                            }
+                        }
+                        saveConfigs(data);
+                    });
+                }
             } else {
                 editing = true;
                 adapter.setEditing(true);
