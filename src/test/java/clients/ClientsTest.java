@@ -400,6 +400,10 @@ public class ClientsTest {
         tap(book, R.id.searchIV);
         waitUntil("the searched rows", () -> ((app.ui.BindingListAdapter<?, ?>) rows.getAdapter()).getItems() != first);
         assertEquals(1, rows.getItemDecorationCount());
+        // A row's initial sits on a round badge, as wide as it is high.
+        row(rows, 0);
+        View initial = ((app.ui.BindingListAdapter.ViewHolder<app.binding2.ContactItemBinding4>) rows.findViewHolderForAdapterPosition(0)).binding.nameText;
+        assertEquals(initial.getHeight(), initial.getWidth());
         checkScreen(book, "contacts-searched");
     }
 
