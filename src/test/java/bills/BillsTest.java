@@ -281,7 +281,8 @@ public class BillsTest {
         // the bar shows the bill's total, the lines' sum to the cent (each step's total is kept rounded to cents)
         waitUntil("the bar's 金额", () -> {
             double counted = app.util.DecimalMath.parseDecimal(draft(sale.get()).totalMoney);
-            return Math.abs(counted - (line.amount + second.amount)) < 0.011
+            java.util.List<BillProduct> shownLines = lines(sale.get()).getItems();
+            return Math.abs(counted - (shownLines.get(0).amount + shownLines.get(1).amount)) < 0.011
                     && visibleTexts(sale.get()).contains("金额\n" + app.util.DecimalMath.formatAmount(counted) + "\n");
         });
         String total = app.util.DecimalMath.formatAmount(app.util.DecimalMath.parseDecimal(draft(sale.get()).totalMoney));
