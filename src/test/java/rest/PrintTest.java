@@ -222,6 +222,7 @@ public class PrintTest {
                     10015, new Intent().putExtra("OBJECT_TAG", client));
             sale.get().findViewById(R.id.storageTV).performClick();
             pick("仓库0");
+            waitUntil("client and warehouse shown", () -> visibleTexts(sale.get()).contains("client") && visibleTexts(sale.get()).contains("仓库0"));
 
             page.getView().findViewById(R.id.searchET).performClick();
             com.welbelor.jdxs.module.bill.product.BillProductActivity picker = nextActivity(com.welbelor.jdxs.module.bill.product.BillProductActivity.class);
