@@ -208,12 +208,18 @@ public class PrintTest {
     /** A sale bill made from the 销售开单 tile: a client, a warehouse, one product at the typed price, then settled. */
     static class SaleBills {
         static BillBean saveOne(MainActivity main, String price) {
+            // the page stores a new bill of its own; one stored before (the last sale's next bill) may show first
+            long before = com.welbelor.jdxs.database.base.AppDatabase.getInstance(RuntimeEnvironment.getApplication()).billDao()
+                    .getAllBill().stream().mapToLong(BillBean::getKey).max().orElse(0);
             tile(main, R.string.bill_sale);
             org.robolectric.android.controller.ActivityController<com.welbelor.jdxs.module.bill.sale.BillSaleActivity> sale =
                     com.welbelor.jdxs.AppTestSupport.open(com.welbelor.jdxs.module.bill.sale.BillSaleActivity.class);
             app.ui.bill.BillSaleFragment page = page(sale.get(), app.ui.bill.BillSaleFragment.class);
             app.binding2.BillFragmentBinding binding = field(page, "binding");
-            waitUntil("the draft bill", () -> binding.getBill() != null);
+            waitUntil("the draft bill", () -> binding.getBill() != null && binding.getBill().getKey() > before);
+            // and binds it once the init that stored it has ended
+            com.welbelor.jdxs.AppTestSupport.drainDiskThread(com.welbelor.jdxs.module.TSApplication.getInstance().getCacheManager());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
             sale.get().findViewById(R.id.clientTV).performClick();
             com.welbelor.jdxs.bean.client.ClientBean client = new com.welbelor.jdxs.bean.client.ClientBean();
             client.setId("c1");
